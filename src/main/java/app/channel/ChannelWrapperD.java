@@ -1,0 +1,12 @@
+package app.channel;
+
+import app.bridge2.Payload;
+
+public final class ChannelWrapperD extends ChannelWrapper {
+  /**
+   * This only forwards both arguments to ChannelWrapper; the subclass adds no state.
+   */
+  public ChannelWrapperD(Session session, Payload payload) {
+    super(session, payload);
+  }
+}

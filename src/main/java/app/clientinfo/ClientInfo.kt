@@ -1,0 +1,19 @@
+package app.clientinfo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so a payload missing any key fails to decode.
+ */
+@Serializable
+data class Value (
+    val operatingSystemVersion:String,
+    val channelName:String,
+    val multiConvoEnabled:Boolean,
+    val canUserCreateMoreConversations: Boolean,
+    val canUserSeeConversationList: Boolean,
+    val device:String,
+    val userType:String,
+    val source:String,
+    val valueType:SerializableValue
+)

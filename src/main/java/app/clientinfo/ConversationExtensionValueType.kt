@@ -1,0 +1,18 @@
+/*
+ * Analytics value holding a launch type and a size, encoded by
+ * ConversationExtensionValueTypeSerializer.
+ */
+package app.clientinfo
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ConversationExtensionValueTypeSerializer::class)
+data class ConversationExtensionValueType(
+    val launchType: String,
+    val size: String
+) : AnalyticsValue() {
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Analytics value recording an exit action, encoded by MessagingScreenValueTypeSerializer.
+ */
+package app.clientinfo
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = MessagingScreenValueTypeSerializer::class)
+data class MessagingScreenValueType(
+    val exitAction: String
+) : AnalyticsValue() {
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.form
+
+import androidx.annotation.ColorInt
+
+data class FieldResponseState(
+    val title: String,
+    val response: String,
+    @ColorInt val textColor: Int
+)

@@ -1,0 +1,28 @@
+package app.form;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import zendesk.ui.android.conversation.form.FormView;
+
+public final class FormEditorActionListener implements TextView.OnEditorActionListener {
+    public final FormSubmitAction submitAction;
+
+    public final FormView formView;
+
+    public FormEditorActionListener(FormView formView, FormSubmitAction formSubmitAction) {
+        this.formView = formView;
+        this.submitAction = formSubmitAction;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = FormView.i;
+        // 5 is EditorInfo.IME_ACTION_NEXT
+        if (i == 5 && this.formView.d()) {
+            this.submitAction.invoke();
+        }
+        // Returning false lets the editor still apply its default handling for the action.
+        return false;
+    }
+}

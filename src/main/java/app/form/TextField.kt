@@ -1,0 +1,28 @@
+package app.form
+
+import android.text.InputType
+import app.field.DynamicField
+
+/**
+ * FieldHolder receives the normalized state, while the state property keeps the value exactly as
+ * passed in.
+ */
+data class TextField(
+    val state: TextFieldState,
+    val onStateChanged: (TextFieldState) -> Unit = {},
+    val onTextChanged: (String) -> Unit = {},
+    val normalize: (TextFieldState) -> TextFieldState,
+    val onFieldFocusChanged: (Boolean) -> Unit = {},
+    val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+) : FieldHolder(normalize(state)) {
+    override val descriptor: DynamicField
+        get() = state
+
+    // position reports inputType, which defaults to the capitalize-words flag.
+    override val position: Int
+        get() = inputType
+
+    override fun toString(): String =
+        "Text(state=$state, onStateChanged=$onStateChanged, onTextChanged=$onTextChanged, " +
+            "normalize=$normalize, onFieldFocusChanged=$onFieldFocusChanged, inputType=$inputType)"
+}

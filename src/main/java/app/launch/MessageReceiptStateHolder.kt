@@ -1,0 +1,9 @@
+package app.launch
+
+internal class StateHolder(builder: Builder) {
+    /**
+     * Captured once at construction, so later builder calls leave this value alone. Throws if
+     * state was never assigned.
+     */
+    val state: MessageReceiptState = builder.state
+}

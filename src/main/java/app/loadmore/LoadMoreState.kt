@@ -1,0 +1,11 @@
+package app.loadmore
+
+/**
+ * Equality compares all four fields, including the nullable retry text.
+ */
+data class LoadMoreState(
+    val failedRetryText: String?,
+    val progressBarColor: Int,
+    val failedRetryTextColor: Int,
+    val status: LoadState,
+)

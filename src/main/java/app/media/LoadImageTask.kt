@@ -1,0 +1,46 @@
+package app.media
+
+import android.net.Uri
+import android.os.CancellationSignal
+import android.widget.ImageView
+import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+class LoadImageTask(
+    private val fromRepository: Boolean,
+    private val repository: ThumbnailLoader,
+    private val mediaId: String,
+    private val uri: Uri,
+    private val mediaType: ElneTiaMediaType,
+    private val target: ImageView
+) {
+    /**
+     * Loads through the repository, or through ThumbnailLoadCoroutine on loadDispatcher, then
+     * shows the bitmap on target.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        val cancellationSignal = CancellationSignal()
+        // Cancel the platform load when the coroutine finishes or is cancelled
+        scope.coroutineContext[Job]?.invokeOnCompletion { cancellationSignal.cancel() }
+        val result = if (fromRepository) {
+            repository.fetchThumbnail(mediaId, uri, mediaType, cancellationSignal)
+        } else {
+            withContext(repository.loadDispatcher) {
+                ThumbnailLoadCoroutine(
+                    repository,
+                    mediaId,
+                    uri,
+                    mediaType,
+                    cancellationSignal
+                ).run()
+            }
+        }
+        // A cancelled scope never writes into target. Non-success results leave the image
+        // unchanged.
+        if (!scope.isActive) return
+        if (result is LoadResult.Success) target.setImageBitmap(result.bitmap)
+    }
+}

@@ -1,0 +1,35 @@
+package app.messaging2;
+
+import zendesk.ui.android.R$string;
+
+/**
+ * Wait time of about upperDays days; equals and hashCode compare upperDays only.
+ */
+public final class WaitTimeAboutDays extends WaitTime {
+    public final int upperDays;
+
+    public WaitTimeAboutDays(int upperDays) {
+        // The resource id is fixed for this class, so equality can ignore it.
+        super(R$string.zuia_static_wait_time_banner_join_about_days);
+        this.upperDays = upperDays;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WaitTimeAboutDays)) {
+            return false;
+        }
+        return this.upperDays == ((WaitTimeAboutDays) obj).upperDays;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.upperDays);
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.foundation.b_2.o(this.upperDays, "AboutDays(upperDays=", ")");
+    }
+}

@@ -1,0 +1,35 @@
+package app.messaging2;
+
+import zendesk.ui.android.R$string;
+
+/**
+ * Wait time of about upperMinutes minutes; equals and hashCode compare upperMinutes only.
+ */
+public final class WaitTimeAboutMinutes extends WaitTime {
+    public final int upperMinutes;
+
+    public WaitTimeAboutMinutes(int upperMinutes) {
+        // The resource id is fixed for this class, so equality can ignore it.
+        super(R$string.zuia_static_wait_time_banner_join_about_minutes);
+        this.upperMinutes = upperMinutes;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WaitTimeAboutMinutes)) {
+            return false;
+        }
+        return this.upperMinutes == ((WaitTimeAboutMinutes) obj).upperMinutes;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.upperMinutes);
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.foundation.b_2.o(this.upperMinutes, "AboutMinutes(upperMinutes=", ")");
+    }
+}

@@ -1,0 +1,16 @@
+package app.metadata
+
+import flags.BooleanFlagField
+import flags.FlagField
+
+class FieldRange(val first: Int, val second: Int, val third: Int) {
+    /**
+     * A boolean field always gets 1 as its third value.
+     */
+    constructor(field: BooleanFlagField) : this(field, 1)
+
+    /**
+     * first and second are copied from the field; third is the caller's.
+     */
+    constructor(field: FlagField, i: Int) : this(field.first, field.second, i)
+}

@@ -1,0 +1,82 @@
+package app.providers
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.StatFs
+import android.widget.TextView
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import app.memory.CacheFactory
+import coil.disk.i_2
+import concurrency.CoroutineContextRef
+import io.trtc.tuikit.atomicx.foregroundservice.AudioForegroundService
+import io.trtc.tuikit.atomicx.foregroundservice.VideoForegroundService
+import org.slf4j.helpers.f_2
+import security.IntegrityChecker
+import security.ScanMode
+import storage.FileSystems
+import zendesk.ui.android.R
+import zendesk.ui.android.conversation.bottomsheet.BottomSheetView
+
+/**
+ * kind selects what invoke builds; any value outside 0..11 yields a BottomSheetView.
+ */
+class ComponentFactory(val context: Context, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> AudioForegroundService.a(context)
+        1 -> VideoForegroundService.a(context)
+        2 -> AnimatedVectorDrawableCompat.create(context, R.drawable.zuia_skeleton_loader_inbound)
+        3 -> AnimatedVectorDrawableCompat.create(context, R.drawable.zuia_skeleton_loader_outbound)
+        4 -> {
+            // A null cache directory is an error, not a fallback; mkdirs makes sure it exists
+            // before callers use it.
+            val cacheDir = context.cacheDir
+                ?: throw IllegalStateException("cacheDir == null")
+            cacheDir.mkdirs()
+            cacheDir
+        }
+        5 -> {
+            val cacheDir = context.cacheDir
+                ?: throw IllegalStateException("cacheDir == null")
+            cacheDir.mkdirs()
+            cacheDir
+        }
+        6 -> TextView(context)
+        // True only when the FLAG_DEBUGGABLE bit is set in the application flags.
+        7 -> (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        8 -> {
+            val checker = IntegrityChecker.getInstance(context)
+            // The full scan runs once; later calls reuse the cached report.
+            val report = synchronized(checker) {
+                // Holding the checker's lock keeps concurrent callers from each starting a full
+                // scan.
+                checker.cachedReport ?: checker.scan(ScanMode.FULL).also { checker.cachedReport = it }
+            }
+            mapOf("compromised" to report.compromised, "signals" to report.signals)
+        }
+        9 -> {
+            val directory = f_2.i(context.cacheDir.resolve("zendesk_conversationkit_image_cache"))
+            val maxSizePercent = 0.0
+            var budget: Long
+            // With maxSizePercent at 0.0 this branch is skipped and the budget is a flat
+            // 20,000,000 bytes.
+            if (maxSizePercent > 0) {
+                budget = 10L * 1024 * 1024 // 10mib min
+                val maximum = 250L * 1024 * 1024 // 250mib max
+                try {
+                    val placeholder = directory.toFile()
+                    placeholder.mkdir()
+                    val stats = StatFs(placeholder.absolutePath)
+                    // Example: 0.02 of a 64 GiB volume is about 1.28 GiB, clamped down to 250 MiB.
+                    val factor = maxSizePercent * stats.blockCountLong * stats.blockSizeLong
+                    budget = factor.toLong().coerceIn(10L * 1024 * 1024, maximum)
+                } catch (err: Exception) {}
+            } else {
+                budget = 20_000_000
+            }
+            i_2(budget, CoroutineContextRef, FileSystems.SYSTEM, directory)
+        }
+        10 -> CacheFactory(context = context).createCache()
+        11 -> AnimatedVectorDrawableCompat.create(context, R.drawable.zuia_skeleton_loader_inbound)
+        else -> BottomSheetView(context)
+    }
+}

@@ -1,0 +1,37 @@
+package app.push;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.c_2;
+import com.selsaren.app.DecodeApplication;
+
+import unnamed.ComposeHelpers;
+
+public abstract class LaunchHelper {
+
+    public static boolean initialized;
+
+    public static int activityCount;
+
+    public static boolean inForeground;
+
+    public static DecodeApplication application;
+
+    public static final PushMessageListener pushListener = new PushMessageListener();
+
+    public static void launchAppActivity(Application app) {
+        PackageManager pm = app.getPackageManager();
+        // This is null when the package has no launcher activity.
+        Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            // The missing intent is logged and ignored, and no activity starts.
+            c_2.b("TimPushWiring", ComposeHelpers.concat("no launch intent for ", app.getPackageName()));
+            return;
+        }
+        // Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        launch.addFlags(131072);
+        app.startActivity(launch);
+    }
+}

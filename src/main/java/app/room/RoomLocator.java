@@ -1,0 +1,17 @@
+package app.room;
+
+import android.os.Handler;
+
+public final class RoomLocator {
+    /**
+     * This is the handler that every room listener posts its work to.
+     */
+    public static final Handler getHandler() {
+        RoomLocator companion = AwayStateMachine.companion;
+        return (Handler) AwayStateMachine.lazyTaskOne.getValue();
+    }
+
+    public static AwayStateMachine getRoom() {
+        return (AwayStateMachine) AwayStateMachine.lazyTaskTwo.getValue();
+    }
+}

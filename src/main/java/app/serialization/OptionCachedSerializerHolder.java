@@ -1,0 +1,16 @@
+package app.serialization;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OptionCachedSerializerHolder {
+    public OptionCachedSerializerHolder() {
+    }
+
+    /**
+     * Reads the lazy delegate, built on first use; the cast expects a Serializer.
+     */
+    @NotNull
+    public final serial.Serializer serializer() {
+        return (serial.Serializer) ConversationType2.cachedSerializerDelegate.getValue();
+    }
+}

@@ -1,0 +1,102 @@
+package basicchannel
+
+import android.widget.Toast
+import app.account.UserAccountStore
+import app.device.AppContextProvider
+import com.blankj.utilcode.util.c_2
+import com.selsaren.lib.config.ActivityTracker
+import com.selsaren.lib.flutter.ColorScheme
+import com.selsaren.lib.flutter.FlutterState
+import com.selsaren.lib.flutter.KLineColorConfig
+import pa.b_2
+import ya.o
+import ya.p
+import ya.q
+import ya.r_2
+
+class BasicChannelHandler(dartExecutor: b_2) : p {
+
+    val channel = r_2(dartExecutor, "com.zalribex/basic_channel")
+
+    /**
+     * Initializers run in textual order, so channel must stay declared above this block to be set
+     * here.
+     */
+    init {
+        channel.b(this)
+    }
+
+    override fun onMethodCall(call: o, result: q) {
+        when (call.a) {
+            "show" -> {
+                // With no current activity no toast is shown, but the call still succeeds.
+                ActivityTracker.getCurrentActivity()?.apply {
+                    Toast.makeText(this, call.a<String>("content"), Toast.LENGTH_SHORT).show()
+                }
+                result.success(null)
+            }
+
+            "getDeviceId" -> {
+                // Replies null when there is no current activity. Otherwise it replies a map under
+                // "deviceId".
+                ActivityTracker.getCurrentActivity()?.apply {
+                    val deviceId = AppContextProvider.getDeviceId(this)
+                    result.success(mapOf<String, String>("deviceId" to deviceId))
+                } ?: result.success(null)
+            }
+
+            // 隐藏资产模式开关
+            "changeHideAssets" -> {
+                val type = call.a<Boolean>("type")
+                c_2.a("HideAssetsUtil", "value $type")
+                // A missing or null "type" is stored as false. The reply is always true.
+                FlutterState.loadingState.value = type ?: false
+
+                result.success(true)
+            }
+
+            "getCookie" -> {
+                val cookie = UserAccountStore.cookie
+                result.success(mapOf("cookie" to cookie))
+            }
+
+            "message" -> {
+                when (call.a<String>("action")) {
+                    "favorite" -> {
+                        val params = call.a<String>("params")
+                        params?.let {
+                            // Splits on the ASCII comma or the full-width comma and drops empty
+                            // pieces. For example, "a,,b，c" gives [a, b, c]. A null params leaves
+                            // favorites unchanged.
+                            val list = params.split("[,，]".toRegex()).filter { it.isNotEmpty() }
+                            UserAccountStore.favorites = list
+                        }
+                        result.success(null)
+                    }
+
+                    else -> result.success(null)
+                }
+            }
+
+            "changeKLineColor" -> {
+                val type = call.a<Int>("type")
+                // A null type keeps the current scheme. An unknown type falls back to
+                // GreenUpRedDown. The reply is true either way.
+                if (type != null) {
+                    KLineColorConfig.colorScheme =
+                        ColorScheme.values().firstOrNull { it.type == type } ?: ColorScheme.GreenUpRedDown
+                }
+
+                result.success(true)
+            }
+
+            "getProxy" -> {
+                // Missing properties become empty strings. With no proxy set the result is ":".
+                // Host "proxy" with port "8080" gives "proxy:8080".
+                val proxy = "${System.getProperty("http.proxyHost") ?: ""}:${System.getProperty("http.proxyPort") ?: ""}"
+                result.success(mapOf("proxy" to proxy))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package bd;
+
+import pc.InvokerBase;
+
+/**
+ * Function with exactly six arguments that returns any Object.
+ */
+public interface Invoker6 extends InvokerBase {
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
+}

@@ -1,0 +1,217 @@
+package com.selsaren.business.live
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.os.Build
+import android.util.Rational
+import button.FormButtonRendering
+import com.selsaren.business.live.mini.LiveMiniWindow
+import com.selsaren.lib.eventbus.EventBus
+import app.ui.divider.DividerStateHolder
+import files.FileUtils
+import chat.item.ItemGroupHolder
+import chat.item.ItemRendering
+import json.JsonSettings
+import app.quickreply.QuickReplyOptionRendering
+import app.quickreply.QuickReplyRendering
+import app.launch.MessageReceiptStateHolder
+import app.room.AnchorAwayState
+import security.IntegrityChecker
+import app.util.AppUtils2
+import java.io.File
+import java.io.FileReader
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlin.text.MatchResult
+
+/**
+ * One-argument callbacks selected by [kind]. Many do nothing or hand their argument back unchanged.
+ */
+class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each cast below throws ClassCastException when p has another type.
+     */
+    override fun invoke(p: Any?): Any? =
+        when (kind) {
+            0 -> Unit
+            1 -> Unit
+            2 -> {
+                val value = p as Float
+                com.blankj.utilcode.util.l_2.b(value)
+            }
+            // Enters picture-in-picture when background play is on and the mini window belongs to this activity
+            3 -> {
+                val hostActivity = p as Activity
+
+                val windowSingleton = LiveMiniWindow
+                val appContext = windowSingleton.applicationContext
+                if (appContext != null) {
+                    val prefs = appContext.getSharedPreferences(
+                        "FlutterSharedPreferences", Context.MODE_PRIVATE
+                    )
+                    // Null when the key is absent. Only an explicit true enables
+                    // picture-in-picture.
+                    val toggleOn = if (prefs.contains("flutter.live_background_play")) {
+                        prefs.getBoolean("flutter.live_background_play", false)
+                    } else null
+                    val windowActive = windowSingleton.isShowing() && windowSingleton.windowShowing
+                    val streamDead = windowSingleton.streamEnded
+                    val subset = AppUtils2.isPipAvailable(appContext)
+                    val windowRef = windowSingleton.activityRef
+                    val windowActivity = windowRef?.get()
+                    // Identity check. A cleared weak reference gives null, which never matches.
+                    val matchesHost = windowActivity === hostActivity
+                    // Picture-in-picture with params needs API 26 or higher.
+                    val eligibleForPip = (toggleOn == true) && windowActive && !streamDead && subset && matchesHost && Build.VERSION.SDK_INT >= 26
+                    if (eligibleForPip) {
+                        // Any failure is caught, and its message is discarded.
+                        runCatching {
+                            androidx.webkit.internal.a_2.D()
+                            val pictureInPictureParams = androidx.webkit.internal.a_2.d()
+                                .setAspectRatio(Rational(16, 9))
+                                .setSourceRectHint(
+                                    Rect(
+                                        windowSingleton.windowX,
+                                        windowSingleton.windowY,
+                                        windowSingleton.getWidthPx() + windowSingleton.windowX,
+                                        windowSingleton.windowY + windowSingleton.getHeightPx()
+                                    )
+                                )
+                                .build()
+                            hostActivity.enterPictureInPictureMode(pictureInPictureParams)
+                        }.exceptionOrNull()?.message
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                val awayState = p as AnchorAwayState
+                val container = LiveMiniWindow.containerView
+                if (container != null) {
+                    container.setAnchorAway(awayState.isAway)
+                }
+                Unit
+            }
+            5 -> Unit
+            6 -> {
+                p as Result<*>
+                Unit
+            }
+            7 -> {
+                // Only a Boolean true posts. Any other value does nothing.
+                if (p == true) {
+                    EventBus.post(p, "SHOW_FOREX_OPEN_DIALOG")
+                }
+                Unit
+            }
+            8 -> {
+                p as Result<*>
+                Unit
+            }
+            9 -> {
+                p as Result<*>
+                Unit
+            }
+            10 -> {
+                p as Result<*>
+                Unit
+            }
+            11 -> {
+                p as Result<*>
+                Unit
+            }
+            12 -> {
+                val result = p as MatchResult
+                // Newlines become a literal backslash-n and each space becomes &nbsp;.
+                result.value.replace("\n", "\\n").replace(" ", "&nbsp;")
+            }
+            13 -> {
+                val holder = p as ItemGroupHolder
+                holder
+            }
+            14 -> {
+                val rendering = p as ItemRendering
+                rendering
+            }
+            15 -> {
+                val b = p as Byte
+                "%02x".format(b)
+            }
+            16 -> {
+                val holder = p as DividerStateHolder
+                holder
+            }
+            17 -> {
+                val reader = p as FileReader
+                AppUtils2.readAll(reader)
+            }
+            18 -> {
+                val holder = p as QuickReplyOptionRendering
+                holder
+            }
+            19 -> {
+                val holder = p as QuickReplyOptionRendering
+                holder
+            }
+            20 -> {
+                val holder = p as QuickReplyOptionRendering
+                holder
+            }
+            21 -> {
+                val holder = p as QuickReplyRendering
+                holder
+            }
+            22 -> {
+                val candidatePath = p as String
+                File(candidatePath).exists()
+            }
+            23 -> {
+                val candidatePath = p as String
+                val file = File(candidatePath)
+                // Null when the file can't be read, including when it does not exist.
+                if (file.canRead()) FileUtils.readFile(file) else null
+            }
+            // True when the class can be loaded
+            24 -> {
+                val className = p as String
+                IntegrityChecker.detector.runCatching {
+                    // With initialize false, static initializers don't run. Success only means the
+                    // class was found.
+                    Class.forName(className, false, ClassLoader.getSystemClassLoader())
+                }.isSuccess
+            }
+            // True when something accepts connections on the local port
+            25 -> {
+                val port = p as Int
+                // use closes the socket on both outcomes. The 100 ms timeout bounds the wait on a
+                // silent port.
+                Socket().use { socket ->
+                    IntegrityChecker.detector.runCatching {
+                        socket.connect(InetSocketAddress("127.0.0.1", port), 100)
+                    }.isSuccess
+                }
+            }
+            26 -> {
+                val b = p as JsonSettings
+                b.ignoreUnknownKeys = true
+                b.lenient = true
+                b.explicitNulls = false
+                b.encodeDefaults = true
+                Unit
+            }
+            27 -> {
+                val holder = p as MessageReceiptStateHolder
+                holder
+            }
+            28 -> {
+                val holder = p as FormButtonRendering
+                holder
+            }
+            else -> {
+                // Unknown kinds still demand a String argument.
+                p as String
+                Unit
+            }
+        }
+}

@@ -1,0 +1,22 @@
+package com.selsaren.business.live.barrage;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum RelativeTimeUnit {
+    JUST_NOW,
+    MINUTES,
+    HOURS,
+    DAYS;
+
+    /**
+     * Built once from values(), so getEntries always returns the same shared instance.
+     */
+    private static final EnumEntries<RelativeTimeUnit> $ENTRIES = com.bumptech.glide.c_2.n(values());
+
+    @NotNull
+    public static EnumEntries<RelativeTimeUnit> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,21 @@
+package com.selsaren.client.base.api
+
+import androidx.multidex.MultiDexApplication
+import com.selsaren.lib.config.ActivityTracker
+
+open class BaseApplication: MultiDexApplication() {
+
+    companion object {
+        /**
+         * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var mInstance: BaseApplication
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mInstance = this
+        registerActivityLifecycleCallbacks(ActivityTracker)
+    }
+
+}

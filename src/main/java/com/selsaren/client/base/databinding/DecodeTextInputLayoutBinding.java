@@ -1,0 +1,15 @@
+package com.selsaren.client.base.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding that keeps no view references of its own.
+ */
+public final class DecodeTextInputLayoutBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,1404 @@
+/*
+ * Holds integer ids as public static int fields in a final class that cannot be instantiated. Code
+ * passes these ids wherever Android takes an id, for example View.findViewById or View.setTag(int,
+ * Object). There is no behaviour and no required call order. Every field gets its value when the
+ * class is initialized on first use, and every reader shares that one copy. Values rise strictly
+ * from 2131296257 to 2131297102 in the order the names sort as strings. So no two names share a
+ * value, but the run has gaps and must never be treated as one contiguous block.
+ */
+package com.selsaren.lib.compose;
+
+/**
+ * Being final with a private constructor, the class can be neither subclassed nor instantiated.
+ * The '$' in its name is an ordinary identifier character, so callers write R$id in full to reach
+ * the fields.
+ */
+public final class R$id {
+
+    /**
+     * Nothing in the class calls this constructor, so no instance is created here. The fields are
+     * meant to be read through the class name.
+     */
+    private R$id() {
+    }
+
+    /**
+     * None of these fields is final, so none is a compile-time constant. Callers read the field at
+     * run time instead of having its value copied into them. A field also can't be used as a case
+     * label in a switch, which needs constant expressions, so comparisons against these ids must
+     * use if/else chains. At 2131296257, this first field holds the smallest value in the class.
+     */
+    public static int BOTTOM_END = 2131296257;
+
+    /**
+     * The step from BOTTOM_END to BOTTOM_START is exactly one, 2131296257 to 2131296258, but that
+     * step isn't kept throughout the class. Don't compute one field's value from another's.
+     */
+    public static int BOTTOM_START = 2131296258;
+
+    /**
+     * Class initialization assigns every field before any reader can see it, and the language
+     * guarantees other threads see those initial values once initialization completes. After that,
+     * each field is a single shared slot, so an assignment from anywhere changes what all later
+     * readers get.
+     */
+    public static int BaseQuickAdapter_databinding_support = 2131296259;
+
+    public static int BaseQuickAdapter_dragging_support = 2131296260;
+
+    public static int BaseQuickAdapter_swiping_support = 2131296261;
+
+    public static int BaseQuickAdapter_viewholder_support = 2131296262;
+
+    /**
+     * No field holds 2131296263, which lies between BaseQuickAdapter_viewholder_support
+     * (2131296262) and ChasingDots (2131296264). Adding or subtracting one from a neighbour's id
+     * can therefore land on a value with no name in this class.
+     */
+    public static int ChasingDots = 2131296264;
+
+    public static int Circle = 2131296265;
+
+    public static int CubeGrid = 2131296266;
+
+    public static int DoubleBounce = 2131296267;
+
+    public static int FadingCircle = 2131296269;
+
+    public static int FixedBehind = 2131296270;
+
+    public static int FixedFront = 2131296271;
+
+    public static int FoldingCube = 2131296272;
+
+    /**
+     * MatchLayout takes 2131296274 after FoldingCube's 2131296272, skipping 2131296273. Gaps like
+     * this recur all the way down the list.
+     */
+    public static int MatchLayout = 2131296274;
+
+    public static int MultiplePulse = 2131296275;
+
+    public static int MultiplePulseRing = 2131296276;
+
+    public static int NO_DEBUG = 2131296277;
+
+    public static int Pulse = 2131296278;
+
+    public static int PulseRing = 2131296279;
+
+    public static int RotatingCircle = 2131296280;
+
+    public static int RotatingPlane = 2131296281;
+
+    public static int SHOW_ALL = 2131296283;
+
+    public static int SHOW_PATH = 2131296284;
+
+    public static int SHOW_PROGRESS = 2131296285;
+
+    /**
+     * Scale (2131296287) and scale (2131296866) differ only in the case of one letter. Java names
+     * are case-sensitive, so they are separate fields with unrelated values, and writing the wrong
+     * one silently refers to a different id.
+     */
+    public static int Scale = 2131296287;
+
+    public static int TOP_END = 2131296288;
+
+    public static int TOP_START = 2131296289;
+
+    public static int ThreeBounce = 2131296290;
+
+    public static int Translate = 2131296291;
+
+    public static int WanderingCubes = 2131296292;
+
+    public static int Wave = 2131296293;
+
+    /**
+     * Every name starting with an uppercase letter sorts before every lowercase name. So above
+     * comes right after Wave and takes the next value, 2131296294; value order follows character
+     * order, not any grouping by meaning.
+     */
+    public static int above = 2131296294;
+
+    public static int accelerate = 2131296295;
+
+    public static int accessibility_action_clickable_span = 2131296296;
+
+    /**
+     * The 32 fields accessibility_custom_action_0 to _31 hold the contiguous run 2131296297 to
+     * 2131296328, but ordered by their suffixes as strings: _0, _1, _10 … _19, _2, _20, and so on.
+     * Adding n to action_0 does not give action_n. For example, 2131296297 + 2 = 2131296299, which
+     * is the value of accessibility_custom_action_10.
+     */
+    public static int accessibility_custom_action_0 = 2131296297;
+
+    public static int accessibility_custom_action_1 = 2131296298;
+
+    public static int accessibility_custom_action_10 = 2131296299;
+
+    public static int accessibility_custom_action_11 = 2131296300;
+
+    public static int accessibility_custom_action_12 = 2131296301;
+
+    public static int accessibility_custom_action_13 = 2131296302;
+
+    public static int accessibility_custom_action_14 = 2131296303;
+
+    public static int accessibility_custom_action_15 = 2131296304;
+
+    public static int accessibility_custom_action_16 = 2131296305;
+
+    public static int accessibility_custom_action_17 = 2131296306;
+
+    public static int accessibility_custom_action_18 = 2131296307;
+
+    public static int accessibility_custom_action_19 = 2131296308;
+
+    /**
+     * accessibility_custom_action_2 is 2131296309, one more than _19 at 2131296308. Compared
+     * character by character, "2" sorts after "19" because '2' is greater than '1'.
+     */
+    public static int accessibility_custom_action_2 = 2131296309;
+
+    public static int accessibility_custom_action_20 = 2131296310;
+
+    public static int accessibility_custom_action_21 = 2131296311;
+
+    public static int accessibility_custom_action_22 = 2131296312;
+
+    public static int accessibility_custom_action_23 = 2131296313;
+
+    public static int accessibility_custom_action_24 = 2131296314;
+
+    public static int accessibility_custom_action_25 = 2131296315;
+
+    public static int accessibility_custom_action_26 = 2131296316;
+
+    public static int accessibility_custom_action_27 = 2131296317;
+
+    public static int accessibility_custom_action_28 = 2131296318;
+
+    public static int accessibility_custom_action_29 = 2131296319;
+
+    public static int accessibility_custom_action_3 = 2131296320;
+
+    public static int accessibility_custom_action_30 = 2131296321;
+
+    public static int accessibility_custom_action_31 = 2131296322;
+
+    public static int accessibility_custom_action_4 = 2131296323;
+
+    public static int accessibility_custom_action_5 = 2131296324;
+
+    public static int accessibility_custom_action_6 = 2131296325;
+
+    public static int accessibility_custom_action_7 = 2131296326;
+
+    public static int accessibility_custom_action_8 = 2131296327;
+
+    /**
+     * accessibility_custom_action_9 closes the run at 2131296328, which is action_0 + 31. To turn
+     * a number into its field, select the field by name, never by offset from action_0.
+     */
+    public static int accessibility_custom_action_9 = 2131296328;
+
+    /**
+     * actionDown sorts before action_bar because 'D' (code 68) comes before '_' (code 95). That is
+     * why actionDown, actionDownUp and actionUp take 2131296329 to 2131296331, ahead of the
+     * action_bar group.
+     */
+    public static int actionDown = 2131296329;
+
+    public static int actionDownUp = 2131296330;
+
+    public static int actionUp = 2131296331;
+
+    public static int action_bar = 2131296332;
+
+    public static int action_bar_activity_content = 2131296333;
+
+    public static int action_bar_container = 2131296334;
+
+    public static int action_bar_root = 2131296335;
+
+    public static int action_bar_spinner = 2131296336;
+
+    public static int action_bar_subtitle = 2131296337;
+
+    public static int action_bar_title = 2131296338;
+
+    public static int action_close = 2131296339;
+
+    public static int action_container = 2131296340;
+
+    public static int action_context_bar = 2131296341;
+
+    public static int action_divider = 2131296342;
+
+    public static int action_go_back = 2131296343;
+
+    public static int action_go_forward = 2131296344;
+
+    public static int action_image = 2131296345;
+
+    public static int action_menu_divider = 2131296346;
+
+    public static int action_menu_presenter = 2131296347;
+
+    public static int action_mode_bar = 2131296348;
+
+    public static int action_mode_bar_stub = 2131296349;
+
+    public static int action_mode_close_button = 2131296350;
+
+    public static int action_reload = 2131296351;
+
+    public static int action_share = 2131296352;
+
+    public static int action_text = 2131296353;
+
+    /**
+     * actions follows action_text (2131296353) with 2131296354 because '_' (95) sorts before 's'
+     * (115). Names that share a prefix are not always adjacent in value.
+     */
+    public static int actions = 2131296354;
+
+    public static int activity_chooser_view_content = 2131296355;
+
+    public static int add = 2131296356;
+
+    public static int adjacent = 2131296357;
+
+    public static int adjust_height = 2131296358;
+
+    public static int adjust_width = 2131296359;
+
+    public static int alertTitle = 2131296360;
+
+    public static int aligned = 2131296361;
+
+    public static int allStates = 2131296363;
+
+    public static int always = 2131296364;
+
+    public static int alwaysAllow = 2131296365;
+
+    public static int alwaysDisallow = 2131296366;
+
+    /**
+     * androidx_compose_ui_view_composition_context takes 2131296369 after alwaysDisallow's
+     * 2131296366. No field holds 2131296367 or 2131296368.
+     */
+    public static int androidx_compose_ui_view_composition_context = 2131296369;
+
+    public static int androidx_window_activity_scope = 2131296370;
+
+    public static int animateToEnd = 2131296371;
+
+    public static int animateToStart = 2131296372;
+
+    public static int antiClockwise = 2131296373;
+
+    public static int anticipate = 2131296374;
+
+    public static int arc = 2131296375;
+
+    public static int asConfigured = 2131296376;
+
+    public static int ascending = 2131296377;
+
+    public static int async = 2131296378;
+
+    public static int auto = 2131296379;
+
+    public static int autoComplete = 2131296380;
+
+    public static int autoCompleteToEnd = 2131296381;
+
+    public static int autoCompleteToStart = 2131296382;
+
+    public static int automatic = 2131296383;
+
+    public static int axisRelative = 2131296384;
+
+    public static int barrier = 2131296385;
+
+    public static int baseline = 2131296386;
+
+    public static int below = 2131296389;
+
+    public static int bestChoice = 2131296390;
+
+    public static int bevel = 2131296391;
+
+    public static int blackMask = 2131296392;
+
+    public static int blocking = 2131296393;
+
+    /**
+     * bottom is an id, 2131296395, not a Gravity flag such as Gravity.BOTTOM (80). Passing it
+     * where a gravity is expected supplies an unrelated number. The same holds for top, left,
+     * right, start, end and center further down.
+     */
+    public static int bottom = 2131296395;
+
+    public static int bottomToTop = 2131296397;
+
+    public static int bottom_snack_bar_container_id = 2131296398;
+
+    public static int bounce = 2131296399;
+
+    public static int browser_actions_header_text = 2131296403;
+
+    public static int browser_actions_menu_item_icon = 2131296404;
+
+    public static int browser_actions_menu_item_text = 2131296405;
+
+    public static int browser_actions_menu_items = 2131296406;
+
+    public static int browser_actions_menu_view = 2131296407;
+
+    public static int bt_left = 2131296408;
+
+    public static int bt_right = 2131296409;
+
+    /**
+     * btn_today at 2131296431 follows bt_right at 2131296409. The 21 values from 2131296410 to
+     * 2131296430 belong to no field here, one of the two widest gaps in the class.
+     */
+    public static int btn_today = 2131296431;
+
+    public static int buttonPanel = 2131296432;
+
+    public static int buttonText = 2131296433;
+
+    public static int callMeasure = 2131296435;
+
+    public static int cancel_button = 2131296436;
+
+    public static int carryVelocity = 2131296437;
+
+    /**
+     * center takes 2131296443 after carryVelocity's 2131296437, so five values, 2131296438 to
+     * 2131296442, have no name here.
+     */
+    public static int center = 2131296443;
+
+    public static int centerCrop = 2131296444;
+
+    public static int centerInside = 2131296445;
+
+    public static int chain = 2131296448;
+
+    public static int chain2 = 2131296449;
+
+    public static int checkbox = 2131296452;
+
+    public static int checked = 2131296453;
+
+    public static int chronometer = 2131296462;
+
+    public static int circle_center = 2131296463;
+
+    public static int clear_text = 2131296464;
+
+    public static int clockwise = 2131296467;
+
+    public static int closest = 2131296468;
+
+    public static int coil_request_manager = 2131296469;
+
+    public static int compose_view_saveable_id_tag = 2131296471;
+
+    public static int compress = 2131296472;
+
+    public static int confirm_button = 2131296473;
+
+    public static int constraint = 2131296474;
+
+    public static int consume_window_insets_tag = 2131296475;
+
+    public static int container = 2131296476;
+
+    public static int content = 2131296479;
+
+    public static int contentPanel = 2131296480;
+
+    public static int contiguous = 2131296481;
+
+    public static int continuousVelocity = 2131296482;
+
+    public static int coordinator = 2131296483;
+
+    public static int cos = 2131296484;
+
+    public static int counterclockwise = 2131296485;
+
+    public static int cradle = 2131296486;
+
+    public static int currentState = 2131296487;
+
+    public static int custom = 2131296488;
+
+    public static int customPanel = 2131296489;
+
+    public static int cut = 2131296490;
+
+    public static int dark = 2131296492;
+
+    public static int dataBinding = 2131296493;
+
+    public static int dateTimePicker = 2131296494;
+
+    public static int date_picker_actions = 2131296495;
+
+    public static int db1 = 2131296496;
+
+    public static int db2 = 2131296497;
+
+    public static int db3 = 2131296498;
+
+    public static int decelerate = 2131296499;
+
+    public static int decelerateAndComplete = 2131296500;
+
+    public static int decor_content_parent = 2131296501;
+
+    public static int default_activity_button = 2131296502;
+
+    public static int deltaRelative = 2131296503;
+
+    public static int descending = 2131296505;
+
+    public static int design_bottom_sheet = 2131296506;
+
+    public static int design_menu_item_action_area = 2131296507;
+
+    public static int design_menu_item_action_area_stub = 2131296508;
+
+    public static int design_menu_item_text = 2131296509;
+
+    public static int design_navigation_view = 2131296510;
+
+    public static int dialog_button = 2131296511;
+
+    public static int dialog_cancel = 2131296512;
+
+    public static int dialog_select_border = 2131296513;
+
+    public static int dialog_submit = 2131296514;
+
+    /**
+     * disable (2131296517) and disabled (2131296522) are distinct ids five apart, with 2131296518
+     * to 2131296521 unheld between them. A lookup by one never matches a view or tag registered
+     * under the other.
+     */
+    public static int disable = 2131296517;
+
+    public static int disabled = 2131296522;
+
+    public static int disjoint = 2131296523;
+
+    public static int divider_bottom = 2131296524;
+
+    public static int divider_top = 2131296525;
+
+    public static int dragAnticlockwise = 2131296526;
+
+    public static int dragClockwise = 2131296527;
+
+    public static int dragDown = 2131296528;
+
+    public static int dragEnd = 2131296529;
+
+    public static int dragLeft = 2131296530;
+
+    public static int dragRight = 2131296531;
+
+    public static int dragStart = 2131296532;
+
+    public static int dragUp = 2131296533;
+
+    public static int dropdown_menu = 2131296534;
+
+    public static int easeIn = 2131296535;
+
+    public static int easeInOut = 2131296536;
+
+    public static int easeOut = 2131296537;
+
+    public static int east = 2131296538;
+
+    public static int edge = 2131296539;
+
+    public static int editTextNumber = 2131296540;
+
+    public static int edit_query = 2131296541;
+
+    public static int edit_text_id = 2131296542;
+
+    public static int elastic = 2131296543;
+
+    public static int embed = 2131296544;
+
+    public static int enabled = 2131296546;
+
+    public static int end = 2131296547;
+
+    public static int endToStart = 2131296548;
+
+    /**
+     * error_msg takes 2131296551 after endToStart's 2131296548. et_content then skips to
+     * 2131296555, leaving 2131296552 to 2131296554 without a field.
+     */
+    public static int error_msg = 2131296551;
+
+    public static int et_content = 2131296555;
+
+    public static int et_text = 2131296556;
+
+    public static int expand_activities_button = 2131296558;
+
+    public static int expanded_menu = 2131296559;
+
+    public static int fade = 2131296560;
+
+    public static int fill = 2131296561;
+
+    public static int filled = 2131296564;
+
+    public static int fitCenter = 2131296570;
+
+    public static int fitEnd = 2131296571;
+
+    public static int fitStart = 2131296572;
+
+    public static int fitXY = 2131296574;
+
+    public static int fixed = 2131296575;
+
+    public static int flip = 2131296576;
+
+    public static int floating = 2131296577;
+
+    public static int forever = 2131296578;
+
+    public static int fragment_container = 2131296579;
+
+    public static int fragment_container_view_tag = 2131296580;
+
+    public static int frost = 2131296581;
+
+    public static int fullscreen_header = 2131296583;
+
+    public static int ghost_view = 2131296584;
+
+    public static int ghost_view_holder = 2131296585;
+
+    public static int glide_custom_view_target_tag = 2131296586;
+
+    /**
+     * gone (2131296588), like invisible and visible below, is an id, not View.GONE (8),
+     * View.INVISIBLE (4) or View.VISIBLE (0). Giving one of these fields to View.setVisibility
+     * passes a number outside the values it expects.
+     */
+    public static int gone = 2131296588;
+
+    public static int group_divider = 2131296591;
+
+    public static int hardware = 2131296594;
+
+    public static int header_title = 2131296596;
+
+    public static int hide_ime_id = 2131296598;
+
+    public static int hide_in_inspector_tag = 2131296599;
+
+    public static int highLight = 2131296601;
+
+    public static int home = 2131296602;
+
+    public static int honorRequest = 2131296604;
+
+    /**
+     * horizontal (2131296605) and vertical (2131297079) are ids, not LinearLayout.HORIZONTAL (0)
+     * or LinearLayout.VERTICAL (1). Passing them as orientations gives an unrelated number.
+     */
+    public static int horizontal = 2131296605;
+
+    public static int horizontal_only = 2131296607;
+
+    public static int icon = 2131296609;
+
+    public static int icon_group = 2131296611;
+
+    public static int icon_only = 2131296612;
+
+    public static int ignore = 2131296614;
+
+    public static int ignoreRequest = 2131296615;
+
+    public static int image = 2131296616;
+
+    public static int immediateStop = 2131296620;
+
+    public static int included = 2131296621;
+
+    public static int indeterminate = 2131296622;
+
+    public static int info = 2131296623;
+
+    public static int inspection_slot_table_set = 2131296625;
+
+    public static int invisible = 2131296626;
+
+    public static int inward = 2131296627;
+
+    public static int italic = 2131296629;
+
+    public static int item_touch_helper_previous_elevation = 2131296630;
+
+    /**
+     * ivToolbarBack sorts after item_touch_helper_previous_elevation because 'v' comes after 't'.
+     * Its value, 2131296645, leaves the fourteen values 2131296631 to 2131296644 without a field.
+     */
+    public static int ivToolbarBack = 2131296645;
+
+    public static int iv_account_notice = 2131296646;
+
+    public static int iv_cancel = 2131296649;
+
+    public static int iv_close = 2131296650;
+
+    public static int iv_dismiss = 2131296651;
+
+    public static int iv_empty = 2131296652;
+
+    public static int iv_load = 2131296655;
+
+    public static int iv_search = 2131296656;
+
+    public static int iv_select = 2131296657;
+
+    public static int jumpToEnd = 2131296658;
+
+    public static int jumpToStart = 2131296659;
+
+    public static int labeled = 2131296660;
+
+    public static int largeCross = 2131296661;
+
+    public static int layout = 2131296663;
+
+    public static int left = 2131296664;
+
+    public static int leftToRight = 2131296665;
+
+    public static int legacy = 2131296666;
+
+    public static int light = 2131296667;
+
+    /**
+     * line1 (2131296668) and line3 (2131296669) hold adjacent values, and no field named line2
+     * exists. A digit in a name says nothing about the value.
+     */
+    public static int line1 = 2131296668;
+
+    public static int line3 = 2131296669;
+
+    public static int linear = 2131296670;
+
+    public static int linear_bg = 2131296671;
+
+    public static int linear_now = 2131296672;
+
+    public static int listMode = 2131296673;
+
+    public static int list_item = 2131296674;
+
+    public static int ll_bottom = 2131296677;
+
+    public static int ll_header = 2131296678;
+
+    public static int ll_text = 2131296682;
+
+    public static int load_more_load_complete_view = 2131296683;
+
+    public static int load_more_load_end_view = 2131296684;
+
+    public static int load_more_load_fail_view = 2131296685;
+
+    public static int load_more_loading_view = 2131296686;
+
+    public static int loading = 2131296687;
+
+    public static int loading_progress = 2131296688;
+
+    public static int loading_text = 2131296689;
+
+    public static int locale = 2131296690;
+
+    public static int lottie = 2131296691;
+
+    public static int lottie_layer_name = 2131296692;
+
+    /**
+     * ltr (2131296693) and rtl (2131296859) are ids, not View.LAYOUT_DIRECTION_LTR (0) or
+     * View.LAYOUT_DIRECTION_RTL (1). They can't stand in for a layout direction.
+     */
+    public static int ltr = 2131296693;
+
+    public static int m3_side_sheet = 2131296694;
+
+    public static int marquee = 2131296695;
+
+    public static int masked = 2131296696;
+
+    public static int match_constraint = 2131296697;
+
+    /**
+     * match_parent (2131296698) is an id, not ViewGroup.LayoutParams.MATCH_PARENT (-1). Similarly,
+     * wrap_content further down is 2131297098, not WRAP_CONTENT (-2), so neither can be used as a
+     * layout size.
+     */
+    public static int match_parent = 2131296698;
+
+    public static int material_clock_display = 2131296699;
+
+    public static int material_clock_display_and_toggle = 2131296700;
+
+    public static int material_clock_face = 2131296701;
+
+    public static int material_clock_hand = 2131296702;
+
+    public static int material_clock_level = 2131296703;
+
+    public static int material_clock_period_am_button = 2131296704;
+
+    public static int material_clock_period_pm_button = 2131296705;
+
+    public static int material_clock_period_toggle = 2131296706;
+
+    public static int material_hour_text_input = 2131296707;
+
+    public static int material_hour_tv = 2131296708;
+
+    public static int material_label = 2131296709;
+
+    public static int material_minute_text_input = 2131296710;
+
+    public static int material_minute_tv = 2131296711;
+
+    public static int material_textinput_timepicker = 2131296712;
+
+    public static int material_timepicker_cancel_button = 2131296713;
+
+    public static int material_timepicker_container = 2131296714;
+
+    public static int material_timepicker_mode_button = 2131296715;
+
+    public static int material_timepicker_ok_button = 2131296716;
+
+    public static int material_timepicker_view = 2131296717;
+
+    public static int material_value_index = 2131296718;
+
+    public static int matrix = 2131296719;
+
+    public static int menu_search = 2131296722;
+
+    public static int message = 2131296723;
+
+    public static int middle = 2131296724;
+
+    public static int mini = 2131296725;
+
+    public static int month_grid = 2131296726;
+
+    public static int month_navigation_bar = 2131296727;
+
+    public static int month_navigation_fragment_toggle = 2131296728;
+
+    public static int month_navigation_next = 2131296729;
+
+    public static int month_navigation_previous = 2131296730;
+
+    public static int month_title = 2131296731;
+
+    public static int motion_base = 2131296732;
+
+    public static int mtrl_anchor_parent = 2131296733;
+
+    public static int mtrl_calendar_day_selector_frame = 2131296734;
+
+    public static int mtrl_calendar_days_of_week = 2131296735;
+
+    public static int mtrl_calendar_frame = 2131296736;
+
+    public static int mtrl_calendar_main_pane = 2131296737;
+
+    public static int mtrl_calendar_months = 2131296738;
+
+    public static int mtrl_calendar_selection_frame = 2131296739;
+
+    public static int mtrl_calendar_text_input_frame = 2131296740;
+
+    public static int mtrl_calendar_year_selector_frame = 2131296741;
+
+    public static int mtrl_card_checked_layer_id = 2131296742;
+
+    public static int mtrl_child_content_container = 2131296743;
+
+    public static int mtrl_internal_children_alpha_tag = 2131296744;
+
+    public static int mtrl_motion_snapshot_view = 2131296745;
+
+    public static int mtrl_picker_fullscreen = 2131296746;
+
+    public static int mtrl_picker_header = 2131296747;
+
+    public static int mtrl_picker_header_selection_text = 2131296748;
+
+    public static int mtrl_picker_header_title_and_selection = 2131296749;
+
+    public static int mtrl_picker_header_toggle = 2131296750;
+
+    public static int mtrl_picker_text_input_date = 2131296751;
+
+    public static int mtrl_picker_text_input_range_end = 2131296752;
+
+    public static int mtrl_picker_text_input_range_start = 2131296753;
+
+    public static int mtrl_picker_title_text = 2131296754;
+
+    public static int mtrl_view_tag_bottom_padding = 2131296755;
+
+    public static int multiply = 2131296756;
+
+    public static int navigation_bar_item_active_indicator_view = 2131296758;
+
+    public static int navigation_bar_item_icon_container = 2131296759;
+
+    public static int navigation_bar_item_icon_view = 2131296760;
+
+    public static int navigation_bar_item_labels_group = 2131296761;
+
+    public static int navigation_bar_item_large_label_view = 2131296762;
+
+    public static int navigation_bar_item_small_label_view = 2131296763;
+
+    public static int navigation_header_container = 2131296764;
+
+    public static int never = 2131296766;
+
+    public static int neverCompleteToEnd = 2131296767;
+
+    public static int neverCompleteToStart = 2131296768;
+
+    public static int noState = 2131296770;
+
+    public static int none = 2131296771;
+
+    public static int normal = 2131296772;
+
+    public static int north = 2131296773;
+
+    public static int notification_background = 2131296774;
+
+    public static int notification_main_column = 2131296775;
+
+    public static int notification_main_column_container = 2131296776;
+
+    public static int np__decrement = 2131296777;
+
+    public static int np__increment = 2131296778;
+
+    public static int np_datetime_day = 2131296779;
+
+    public static int np_datetime_hour = 2131296780;
+
+    public static int np_datetime_minute = 2131296781;
+
+    public static int np_datetime_month = 2131296782;
+
+    public static int np_datetime_second = 2131296783;
+
+    public static int np_datetime_year = 2131296784;
+
+    public static int np_week = 2131296785;
+
+    /**
+     * off (2131296786) and on (2131296787) are ordinary ids one apart, not booleans or flags. off
+     * has the smaller value only because 'f' sorts before 'n'.
+     */
+    public static int off = 2131296786;
+
+    public static int on = 2131296787;
+
+    public static int onAttachStateChangeListener = 2131296788;
+
+    public static int onDateChanged = 2131296789;
+
+    public static int open_search_bar_text_view = 2131296791;
+
+    public static int open_search_view_background = 2131296792;
+
+    public static int open_search_view_clear_button = 2131296793;
+
+    public static int open_search_view_content_container = 2131296794;
+
+    public static int open_search_view_divider = 2131296795;
+
+    public static int open_search_view_dummy_toolbar = 2131296796;
+
+    public static int open_search_view_edit_text = 2131296797;
+
+    public static int open_search_view_header_container = 2131296798;
+
+    public static int open_search_view_root = 2131296799;
+
+    public static int open_search_view_scrim = 2131296800;
+
+    public static int open_search_view_search_prefix = 2131296801;
+
+    public static int open_search_view_status_bar_spacer = 2131296802;
+
+    public static int open_search_view_toolbar = 2131296803;
+
+    public static int open_search_view_toolbar_container = 2131296804;
+
+    public static int outline = 2131296805;
+
+    public static int outward = 2131296806;
+
+    public static int overshoot = 2131296807;
+
+    public static int packed = 2131296808;
+
+    public static int parallax = 2131296809;
+
+    public static int parent = 2131296810;
+
+    public static int parentPanel = 2131296811;
+
+    public static int parentRelative = 2131296812;
+
+    public static int parent_matrix = 2131296813;
+
+    public static int password_toggle = 2131296814;
+
+    public static int path = 2131296815;
+
+    public static int pathRelative = 2131296816;
+
+    public static int percent = 2131296818;
+
+    public static int pin = 2131296822;
+
+    public static int position = 2131296825;
+
+    public static int postLayout = 2131296827;
+
+    public static int pressed = 2131296831;
+
+    /**
+     * progressBar (2131296832) and progress_bar (2131296833) are separate ids one apart. A lookup
+     * with one never finds a view registered under the other.
+     */
+    public static int progressBar = 2131296832;
+
+    public static int progress_bar = 2131296833;
+
+    public static int progress_circular = 2131296834;
+
+    public static int progress_horizontal = 2131296835;
+
+    public static int pullToRefresh = 2131296836;
+
+    public static int radio = 2131296839;
+
+    public static int rect = 2131296841;
+
+    public static int rectangles = 2131296842;
+
+    public static int recycler_view = 2131296844;
+
+    public static int report_drawn = 2131296845;
+
+    public static int restart = 2131296846;
+
+    public static int retry_button = 2131296847;
+
+    public static int reverse = 2131296848;
+
+    public static int reverseSawtooth = 2131296849;
+
+    public static int right = 2131296850;
+
+    public static int rightToLeft = 2131296852;
+
+    public static int right_icon = 2131296853;
+
+    public static int right_side = 2131296854;
+
+    public static int rl_refresh = 2131296855;
+
+    public static int rounded = 2131296856;
+
+    public static int row_index_key = 2131296858;
+
+    public static int rtl = 2131296859;
+
+    public static int rv_list = 2131296862;
+
+    public static int save_non_transition_alpha = 2131296863;
+
+    public static int save_overlay_view = 2131296864;
+
+    public static int sawtooth = 2131296865;
+
+    /**
+     * scale here is 2131296866, unrelated to Scale near the top at 2131296287. Check the case of
+     * the first letter when choosing between them.
+     */
+    public static int scale = 2131296866;
+
+    public static int screen = 2131296867;
+
+    public static int scrollIndicatorDown = 2131296871;
+
+    public static int scrollIndicatorUp = 2131296872;
+
+    public static int scrollView = 2131296873;
+
+    public static int scrollable = 2131296874;
+
+    public static int search_badge = 2131296875;
+
+    public static int search_bar = 2131296876;
+
+    public static int search_button = 2131296877;
+
+    public static int search_close_btn = 2131296878;
+
+    public static int search_edit_frame = 2131296879;
+
+    public static int search_go_btn = 2131296880;
+
+    public static int search_mag_icon = 2131296881;
+
+    public static int search_plate = 2131296882;
+
+    public static int search_src_text = 2131296883;
+
+    public static int search_voice_btn = 2131296884;
+
+    public static int select_dialog_listview = 2131296887;
+
+    public static int selected = 2131296888;
+
+    public static int selectedTextAlignCenter = 2131296889;
+
+    public static int selectedTextAlignLeft = 2131296890;
+
+    public static int selectedTextAlignRight = 2131296891;
+
+    public static int selection_type = 2131296892;
+
+    public static int sharedValueSet = 2131296905;
+
+    public static int sharedValueUnset = 2131296906;
+
+    public static int shortcut = 2131296907;
+
+    public static int side_lines = 2131296911;
+
+    public static int sin = 2131296912;
+
+    public static int skipped = 2131296914;
+
+    public static int slide = 2131296915;
+
+    public static int smallCross = 2131296916;
+
+    public static int snackbar_action = 2131296917;
+
+    public static int snackbar_text = 2131296918;
+
+    public static int software = 2131296921;
+
+    public static int south = 2131296922;
+
+    public static int spacer = 2131296923;
+
+    public static int special_effects_controller_view_tag = 2131296924;
+
+    public static int spline = 2131296926;
+
+    public static int split_action_bar = 2131296927;
+
+    public static int spread = 2131296928;
+
+    public static int spread_inside = 2131296929;
+
+    public static int spring = 2131296930;
+
+    public static int square = 2131296931;
+
+    public static int src_atop = 2131296932;
+
+    public static int src_in = 2131296933;
+
+    public static int src_over = 2131296934;
+
+    public static int srl_classics_arrow = 2131296935;
+
+    public static int srl_classics_center = 2131296936;
+
+    public static int srl_classics_progress = 2131296937;
+
+    public static int srl_classics_title = 2131296938;
+
+    public static int srl_classics_update = 2131296939;
+
+    public static int srl_tag = 2131296940;
+
+    public static int standard = 2131296941;
+
+    /**
+     * start (2131296942) and end (2131296547) are ids, not Gravity.START or Gravity.END. The
+     * smaller value belongs to end only because "end" sorts before "start".
+     */
+    public static int start = 2131296942;
+
+    public static int startHorizontal = 2131296943;
+
+    public static int startToEnd = 2131296944;
+
+    public static int startVertical = 2131296945;
+
+    public static int staticLayout = 2131296946;
+
+    public static int staticPostLayout = 2131296947;
+
+    public static int stop = 2131296948;
+
+    public static int stretch = 2131296949;
+
+    public static int submenuarrow = 2131296950;
+
+    public static int submit_area = 2131296951;
+
+    public static int tabMode = 2131296956;
+
+    public static int tag_accessibility_actions = 2131296957;
+
+    public static int tag_accessibility_clickable_spans = 2131296958;
+
+    public static int tag_accessibility_heading = 2131296959;
+
+    public static int tag_accessibility_pane_title = 2131296960;
+
+    public static int tag_on_apply_window_listener = 2131296961;
+
+    public static int tag_on_receive_content_listener = 2131296962;
+
+    public static int tag_on_receive_content_mime_types = 2131296963;
+
+    public static int tag_screen_reader_focusable = 2131296964;
+
+    public static int tag_state_description = 2131296965;
+
+    public static int tag_transition_group = 2131296966;
+
+    public static int tag_unhandled_key_event_manager = 2131296967;
+
+    public static int tag_unhandled_key_listeners = 2131296968;
+
+    public static int tag_window_insets_animation_callback = 2131296969;
+
+    /**
+     * text (2131296971) and text2 (2131296972) are consecutive. textAlignCenter follows because a
+     * name that is a prefix of another sorts before it.
+     */
+    public static int text = 2131296971;
+
+    public static int text2 = 2131296972;
+
+    public static int textAlignCenter = 2131296973;
+
+    public static int textAlignLeft = 2131296974;
+
+    public static int textAlignRight = 2131296975;
+
+    public static int textSpacerNoButtons = 2131296977;
+
+    public static int textSpacerNoTitle = 2131296978;
+
+    public static int textWatcher = 2131296981;
+
+    public static int text_input_end_icon = 2131296982;
+
+    public static int text_input_error_icon = 2131296983;
+
+    public static int text_input_start_icon = 2131296984;
+
+    public static int textinput_counter = 2131296985;
+
+    public static int textinput_error = 2131296986;
+
+    public static int textinput_helper_text = 2131296987;
+
+    public static int textinput_placeholder = 2131296988;
+
+    public static int textinput_prefix_text = 2131296989;
+
+    public static int textinput_suffix_text = 2131296990;
+
+    public static int time = 2131296991;
+
+    public static int title = 2131296994;
+
+    public static int titleDividerNoCustom = 2131296995;
+
+    public static int title_template = 2131296996;
+
+    public static int toolbar = 2131296998;
+
+    public static int top = 2131296999;
+
+    public static int topPanel = 2131297000;
+
+    public static int topToBottom = 2131297001;
+
+    public static int top_snack_bar_container_id = 2131297002;
+
+    public static int touch_outside = 2131297003;
+
+    public static int transition_current_scene = 2131297007;
+
+    public static int transition_layout_save = 2131297009;
+
+    public static int transition_position = 2131297011;
+
+    public static int transition_scene_layoutid_cache = 2131297012;
+
+    public static int transition_transform = 2131297013;
+
+    public static int triangle = 2131297014;
+
+    public static int triggerDelayKey = 2131297015;
+
+    public static int triggerLastTimeKey = 2131297016;
+
+    /**
+     * tvToolbarTitle at 2131297048 follows triggerLastTimeKey at 2131297016. The 31 values
+     * 2131297017 to 2131297047 have no field here, the widest gap in the class.
+     */
+    public static int tvToolbarTitle = 2131297048;
+
+    public static int tv_app_name = 2131297050;
+
+    public static int tv_button = 2131297051;
+
+    public static int tv_choose_date = 2131297054;
+
+    public static int tv_content = 2131297055;
+
+    public static int tv_go_back = 2131297059;
+
+    public static int tv_left_btn = 2131297061;
+
+    public static int tv_margin_ratio = 2131297062;
+
+    public static int tv_premier = 2131297063;
+
+    public static int tv_prompt = 2131297064;
+
+    public static int tv_right_btn = 2131297065;
+
+    public static int tv_title = 2131297066;
+
+    public static int tv_welcome = 2131297067;
+
+    public static int unchecked = 2131297068;
+
+    public static int underline = 2131297069;
+
+    public static int uniform = 2131297070;
+
+    public static int unlabeled = 2131297071;
+
+    /**
+     * up takes 2131297072, and utvBottomIconView then skips to 2131297074, so 2131297073 has no
+     * field.
+     */
+    public static int up = 2131297072;
+
+    public static int utvBottomIconView = 2131297074;
+
+    public static int utvLeftIconView = 2131297075;
+
+    public static int utvRightIconView = 2131297076;
+
+    public static int utvTopIconView = 2131297077;
+
+    public static int vertical = 2131297079;
+
+    public static int vertical_only = 2131297081;
+
+    public static int view_offset_helper = 2131297082;
+
+    public static int view_transition = 2131297083;
+
+    public static int view_tree_lifecycle_owner = 2131297085;
+
+    public static int view_tree_on_back_pressed_dispatcher_owner = 2131297086;
+
+    public static int view_tree_saved_state_registry_owner = 2131297087;
+
+    public static int view_tree_view_model_store_owner = 2131297088;
+
+    /**
+     * visible is 2131297089 and, like gone and invisible, is an id rather than a View visibility
+     * constant. Comparing it with View.getVisibility() never matches.
+     */
+    public static int visible = 2131297089;
+
+    public static int visible_removing_fragment_view_tag = 2131297090;
+
+    public static int webView = 2131297091;
+
+    public static int west = 2131297092;
+
+    public static int wide = 2131297093;
+
+    public static int with_icon = 2131297095;
+
+    public static int withinBounds = 2131297096;
+
+    public static int wrap = 2131297097;
+
+    /**
+     * wrap_content (2131297098) sits between wrap (2131297097) and wrap_content_constrained
+     * (2131297099). These three similar names have consecutive but distinct values.
+     */
+    public static int wrap_content = 2131297098;
+
+    public static int wrap_content_constrained = 2131297099;
+
+    public static int wrapped_composition_tag = 2131297100;
+
+    public static int x_left = 2131297101;
+
+    /**
+     * x_right, 2131297102, is the largest value. The range from 2131296257 spans 846 numbers but
+     * holds only 614 fields, so 232 numbers inside it belong to no field here. Every value is
+     * positive and below Integer.MAX_VALUE, so none equals 0 or View.NO_ID (-1). Adding any two
+     * overflows int: 2131296257 × 2 = 4262592514.
+     */
+    public static int x_right = 2131297102;
+}

@@ -1,0 +1,32 @@
+package com.selsaren.lib.config;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ *  @desc 市场类型
+ */
+public enum MarketType {
+
+    /**
+     * Ordinals follow declaration order, so inserting a constant shifts every ordinal after it.
+     */
+    Favor,
+    Total,
+    Forex,
+    Crypto,
+    Commodity,
+    IndexPrice,
+    Stock,
+    ;
+
+    MarketType() {
+    }
+
+    @NotNull
+    public static uc.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(values());
+
+}

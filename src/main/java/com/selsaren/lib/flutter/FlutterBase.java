@@ -1,0 +1,7 @@
+package com.selsaren.lib.flutter;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class FlutterBase {
+}

@@ -1,0 +1,27 @@
+package com.selsaren.lib.mvi;
+
+import kotlin.jvm.functions.Function0;
+
+public final class MviSupplier implements Function0 {
+    public final int caseIndex;
+    public final MviBinder owner;
+
+    public MviSupplier(MviBinder binder, int n) {
+        this.caseIndex = n;
+        this.owner = binder;
+        return;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Case 0 supplies the view's state flow. Every other index supplies its event flow.
+        switch (this.caseIndex) {
+            default: {
+                return this.owner.view.getEventFlow();
+            }
+            case 0: {
+                return this.owner.view.getStateFlow();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selsaren.lib.mvi
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+
+interface MviView {
+    val lifecycleOwner: LifecycleOwner
+    val mviContext: Context
+    val viewModel: BaseMviVM<*>
+    
+    /**
+     * Default does nothing, so implementers override it only when needed.
+     */
+    fun onEvent() {}
+}

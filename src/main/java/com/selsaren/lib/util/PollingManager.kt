@@ -1,0 +1,29 @@
+package com.selsaren.lib.util
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Job
+
+/**
+ * Any running job is cancelled and cleared on start and stop, so one start never leaves two jobs
+ * alive.
+ */
+class PollingManager(
+) : DefaultLifecycleObserver {
+    private var job: Job? = null
+    override fun onStart(owner: LifecycleOwner) {
+        job?.cancel()
+        job = null
+        throw NullPointerException()
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        job?.cancel()
+        job = null
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Unregisters itself so the owner's lifecycle no longer holds this observer.
+        owner.lifecycle.removeObserver(this)
+    }
+}

@@ -1,0 +1,229 @@
+package com.taltanix.lib.downloader
+
+import android.content.Context
+import android.text.Editable
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import channel.BinaryMessageHandler
+import channel.MethodCall
+import channel.MethodCallHandler
+import channel.MethodResult
+import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
+import com.privelio.sdk.axhttp.retrofit.Request2
+import com.blankj.utilcode.util.l_2
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
+import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import com.google.firebase.perf.v1.PerfMetric
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.it_nomads.fluttersecurestorage.ciphers.b_2
+import com.it_nomads.fluttersecurestorage.ciphers.c_2
+import com.it_nomads.fluttersecurestorage.ciphers.f_2
+import com.it_nomads.fluttersecurestorage.ciphers.g_2
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
+import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine
+import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import handlers.RequestHandler
+import handlers.ValueConsumer
+import host.CallbackOwner
+import io.flutter.view.j_2
+import io.trtc.tuikit.atomicxcore.impl.live.c0_2
+import messages.MessageResults
+import requests.DefaultResponse
+import requests.HandlerRequest
+import settings.AppSettings
+import xyz.lanreria.audioplayers.player.i_2
+import java.io.IOException
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.NoSuchProviderException
+import java.security.UnrecoverableKeyException
+import java.security.cert.CertificateException
+import javax.crypto.IllegalBlockSizeException
+
+// variant selects which of the implemented callbacks this instance stands for
+class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, MethodCallHandler,
+    ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter,
+    LibraryVersionComponent.VersionExtractor<Context>, OnFailureListener, Transformer<Any?, Any?>,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Void>, b_2, f_2,
+    TUIPipelineBridgeDefine.APICallRespondCallback, BinaryMessageHandler, RequestHandler, ValueConsumer,
+    TUIRoomDefine.ExperimentalAPIResponseCallback, j_2 {
+
+    /**
+     * The owner is not kept. Variant 24 matches no explicit branch, so every method takes its else
+     * case.
+     */
+    constructor(owner: CallbackOwner) : this(24)
+
+    @Throws(
+        IOException::class, InvalidAlgorithmParameterException::class, KeyStoreException::class,
+        NoSuchAlgorithmException::class, NoSuchProviderException::class, UnrecoverableKeyException::class,
+        CertificateException::class
+    )
+    /**
+     * Variant 19 builds the base listener; every other variant builds c_2.
+     */
+    override fun a(context: Context): DefaultEventListener =
+        when (variant) {
+            19 -> DefaultEventListener(context)
+            else -> c_2(context)
+        }
+
+    override fun accept(value: Any?) {
+        // Only an IOException is rethrown as is; any other value, including null, fails the cast
+        // instead.
+        throw value as IOException
+    }
+
+    override fun apply(cornerSize: CornerSize): CornerSize =
+        MaskableFrameLayout.a(cornerSize)
+
+    @Throws(
+        IOException::class, InvalidAlgorithmParameterException::class, InvalidKeyException::class,
+        KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class,
+        IllegalBlockSizeException::class
+    )
+    /**
+     * Variant 21 builds the base Request2; every other variant builds g_2.
+     */
+    override fun b(context: Context, listener: DefaultEventListener): Request2 =
+        when (variant) {
+            21 -> Request2(context, listener)
+            else -> g_2(context, listener)
+        }
+
+    override fun countLength(str: Editable?): Int =
+        TextInputLayout.b(str)
+
+    /**
+     * Every request gets the same shared response, whatever it holds.
+     */
+    override fun handle(request: HandlerRequest): Any =
+        DefaultResponse.INSTANCE
+
+    override fun extract(context: Context): String =
+        when (variant) {
+            // Variants 6, 7 and 8 each pick their own extractor; any other variant uses a.
+            6 -> FirebaseCommonRegistrar.c(context)
+            7 -> FirebaseCommonRegistrar.b(context)
+            8 -> FirebaseCommonRegistrar.d(context)
+            else -> FirebaseCommonRegistrar.a(context)
+        }
+
+    override fun onMessage(message: Any?, reply: i_2) {
+        // The message must be a non-empty list starting with a String, or the casts throw before
+        // any reply is sent.
+        val args = message as List<Any?>
+        val serviceName = args[0] as String
+        // The service name is not used; the reply always reports success.
+        val wrapped: List<Any?> = try {
+            listOf(null)
+        } catch (e: Throwable) {
+            MessageResults.wrapError(e)
+        }
+        reply.c(wrapped)
+    }
+
+    override fun onApplyWindowInsets(
+        view: View,
+        windowInsets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // Variant 1 turns the system-bar top inset into top padding; every other variant adds it
+        // to the height. The same insets are returned, so nothing is consumed here.
+        when (variant) {
+            1 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+                // Only the top padding is replaced, so repeated inset passes set it again rather
+                // than add to it.
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                return windowInsets
+            }
+            else -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+                val layoutParams = view.layoutParams
+                // Height is rebuilt from a fixed base each time, so insets do not stack; a base of
+                // 147 with a top inset of 63 gives 210.
+                layoutParams.height = l_2.b(56.0f) + top
+                // Assigning the params back makes the view request a new layout; changing the
+                // field alone would not.
+                view.layoutParams = layoutParams
+                return windowInsets
+            }
+        }
+    }
+
+    override fun onCallback(ret: TUICommonDefine.Error?, requestId: String?, extInfo: String?) {
+        TUIRoomEngineImpl.I(ret, requestId, extInfo)
+    }
+
+    override fun onFailure(e: Exception) {
+        FirebaseCrashlytics.a(e)
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+        // Wrong argument types become null through as?, so a malformed event is still answered
+        // with success.
+        if (call.method == "sendEventToNative") {
+            val arguments = call.arguments as? Map<*, *>
+            val name = arguments?.get("name") as? String
+            val eventArguments = arguments?.get("arguments") as? Map<*, *>
+            if (name == "Boost/SystemTimeZone") {
+                // A missing or non-Int systemTimeZone stores 2.
+                val systemTimeZone = eventArguments?.get("systemTimeZone") as? Int ?: 2
+                AppSettings.systemTimeZone = systemTimeZone
+            }
+            // Success is reported for every event name, including ones that change nothing.
+            result.success(null)
+            return
+        }
+        result.notImplemented()
+    }
+
+    override fun onResponse(extInfo: String?) {
+        c0_2.c(extInfo)
+    }
+
+    override fun then(result: Any?): Task<Void> =
+        when (variant) {
+            // The result must match the cast for the chosen variant, or ClassCastException is
+            // thrown.
+            16 -> FirebaseRemoteConfig.g(result as ConfigFetchHandler.FetchResponse?)
+            17 -> FirebaseRemoteConfig.d(result as ConfigContainer?)
+            else -> FirebaseRemoteConfig.f(result as ConfigFetchHandler.FetchResponse?)
+        }
+
+    override fun apply(input: Any?): Any? =
+        when (variant) {
+            // Variants 14 and the default cast without a null check, so a null input throws.
+            11 -> DataTransportCrashlyticsReportSender.a(input as CrashlyticsReport?)
+            14 -> (input as MessagingClientEventExtension).toByteArray()
+            else -> (input as PerfMetric).toByteArray()
+        }
+
+    override fun then(task: Task<Any?>): Any? =
+        when (variant) {
+            // Variant 12 uses d; every other variant uses c.
+            12 -> FcmBroadcastProcessor.d(task)
+            else -> FcmBroadcastProcessor.c(task)
+        }
+
+}

@@ -1,0 +1,34 @@
+package conversation.rest.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only author is required when decoding; every other field may be absent and falls back to null,
+ * or to PROACTIVE for intent.
+ */
+@Serializable
+data class ProactiveMessageReferralDto(
+    @SerialName("signedCampaignData")
+    val signedCampaignData: String? = null,
+    @SerialName("messages")
+    val messages: List<MessageContent>? = null,
+    @SerialName("postback")
+    val postback: PostbackDto? = null,
+    @SerialName("author")
+    val author: Author,
+    @SerialName("intent")
+    val intent: Intent2 = Intent2.PROACTIVE,
+) {
+    // Constructor without messages
+    constructor(
+        signedCampaignData: String?,
+        author: Author,
+    ) : this(
+        signedCampaignData = signedCampaignData,
+        messages = null,
+        intent = Intent2.PROACTIVE,
+        postback = null,
+        author = author,
+    )
+}

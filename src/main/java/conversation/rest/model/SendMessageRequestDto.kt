@@ -1,0 +1,12 @@
+package conversation.rest.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Send a message request
+ */
+@Serializable
+data class SendMessageRequestDto(
+  val author: Author,
+  val message: MessageContent
+)

@@ -1,0 +1,11 @@
+package conversation.rest.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so decoding fails when messages is absent.
+ */
+@Serializable
+data class SendMessageResponseDto (
+    val messages: List<MessageItemDto>
+)

@@ -1,0 +1,30 @@
+/*
+ * Holds string resource IDs as public static ints that are not final, so the compiler does not
+ * inline them and they cannot be switch case labels. Values rise in sorted name order, and the
+ * private constructor blocks instances.
+ */
+package io.flutter.plugins.firebase.core;
+
+public final class R$string {
+  public static int androidx_startup = 2131886683;
+
+  public static int call_notification_answer_action = 2131886808;
+
+  public static int call_notification_answer_video_action = 2131886809;
+
+  public static int call_notification_decline_action = 2131886810;
+
+  public static int call_notification_hang_up_action = 2131886811;
+
+  public static int call_notification_incoming_text = 2131886812;
+
+  public static int call_notification_ongoing_text = 2131886813;
+
+  public static int call_notification_screening_text = 2131886814;
+
+  public static int common_google_play_services_unknown_issue = 2131886852;
+
+  public static int status_bar_notification_info_overflow = 2131888325;
+
+  private R$string()  {}
+}

@@ -1,0 +1,24 @@
+/*
+ * Holds style resource IDs as public static ints that are not final, declared in sorted name order
+ * with rising values, so they cannot be switch case labels; the private constructor blocks
+ * instances.
+ */
+package io.flutter.plugins.firebase.core;
+
+public final class R$style {
+  public static int TextAppearance_Compat_Notification = 2131952194;
+
+  public static int TextAppearance_Compat_Notification_Info = 2131952195;
+
+  public static int TextAppearance_Compat_Notification_Line2 = 2131952196;
+
+  public static int TextAppearance_Compat_Notification_Time = 2131952197;
+
+  public static int TextAppearance_Compat_Notification_Title = 2131952198;
+
+  public static int Widget_Compat_NotificationActionContainer = 2131952591;
+
+  public static int Widget_Compat_NotificationActionText = 2131952592;
+
+  private R$style()  {}
+}

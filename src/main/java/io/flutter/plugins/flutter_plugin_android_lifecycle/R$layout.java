@@ -1,0 +1,19 @@
+package io.flutter.plugins.flutter_plugin_android_lifecycle;
+
+/**
+ * Layout resource ids, type byte 0x0c. The values jump from 0x7f0c0054 to 0x7f0c009b, so none can
+ * be inferred from its position in the list.
+ */
+public final class R$layout {
+  public static int custom_dialog = 0x7f0c002c;
+  public static int ime_base_split_test_activity = 0x7f0c0053;
+  public static int ime_secondary_split_test_activity = 0x7f0c0054;
+  public static int notification_action = 0x7f0c009b;
+  public static int notification_action_tombstone = 0x7f0c009c;
+  public static int notification_template_custom_big = 0x7f0c009d;
+  public static int notification_template_icon_group = 0x7f0c009e;
+  public static int notification_template_part_chronometer = 0x7f0c009f;
+  public static int notification_template_part_time = 0x7f0c00a0;
+
+  private R$layout() {}
+}

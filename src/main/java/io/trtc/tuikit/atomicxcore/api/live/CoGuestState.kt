@@ -1,0 +1,13 @@
+package io.trtc.tuikit.atomicxcore.api.live
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Each field is a StateFlow, so a collector always starts from the latest list.
+ */
+data class CoGuestState(
+    val connected: StateFlow<List<SeatUserInfo>>,
+    val invitees: StateFlow<List<SeatUserInfo>>,
+    val applicants: StateFlow<List<SeatUserInfo>>,
+    val candidates: StateFlow<List<SeatUserInfo>>
+)

@@ -1,0 +1,45 @@
+package io.trtc.tuikit.atomicxcore.impl.contact;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
+
+import kotlinx.coroutines.flow.p2_2;
+import kotlinx.coroutines.flow.s1_2;
+
+public final class ClearUnreadCallback implements V2TIMCallback {
+  public final ContactStoreImpl store;
+  public final CompletionHandler handler;
+
+  public ClearUnreadCallback(ContactStoreImpl store, CompletionHandler handler) {
+    this.store = store;
+    this.handler = handler;
+  }
+
+  @Override
+  public final void onError(int errorCode, String errorMessage) {
+    CompletionHandler handler = this.handler;
+    if (handler != null) {
+      if (errorMessage == null) {
+        errorMessage = "Clear friend application unread failed";
+      }
+      handler.onFailure(errorCode, errorMessage);
+    }
+  }
+
+  @Override
+  public final void onSuccess() {
+    // The local unread count is zeroed only after the server call succeeds. On error it stays as
+    // it was.
+    s1_2 unreadFlow = this.store.unreadCount;
+    Integer zero = 0;
+    p2_2 unreadState = (p2_2) unreadFlow;
+    // Throws NullPointerException here if the store's flow is null.
+    unreadState.getClass();
+    unreadState.k(null, zero);
+    CompletionHandler handler = this.handler;
+    if (handler != null) {
+      handler.onSuccess();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package io.trtc.tuikit.atomicxcore.impl.group;
+
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
+import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
+
+import java.util.List;
+
+import kotlin.collections.m0;
+import kotlinx.coroutines.m;
+
+public final class GroupListCallback implements V2TIMValueCallback {
+    public final m continuation;
+
+    public GroupListCallback(m c) {
+        this.continuation = c;
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onSuccess(Object data) {
+        List list = (List) data;
+        m cont = this.continuation;
+        cont.resumeWith(list != null ? list : m0.a);
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onError(int code, String desc) {
+        m cont = this.continuation;
+        ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
+    }
+}

@@ -1,0 +1,48 @@
+package io.trtc.tuikit.atomicxcore.impl.group;
+
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
+import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.c0_2;
+import kotlin.collections.m0;
+import kotlinx.coroutines.m;
+
+public final class GroupMemberListCallback implements V2TIMValueCallback {
+    public final m continuation;
+    public final GroupMemberStoreImpl converter;
+
+    public GroupMemberListCallback(m c, GroupMemberStoreImpl memberStoreImpl) {
+        this.continuation = c;
+        this.converter = memberStoreImpl;
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onSuccess(Object data) {
+        Iterable iterable = (List) data;
+        List list = m0.a;
+        if (iterable != null) {
+            ArrayList arrayList = new ArrayList(c0_2.q(iterable, 10));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                V2TIMGroupMemberFullInfo v2InfoList = (V2TIMGroupMemberFullInfo) it.next();
+                arrayList.add(GroupMemberStoreImpl.toGroupMember(v2InfoList));
+            }
+            list = arrayList;
+        }
+        m cont = this.continuation;
+        cont.resumeWith(list);
+    }
+
+    @Override // com.tencent.imsdk.v2.V2TIMValueCallback
+    public void onError(int code, String desc) {
+        m cont = this.continuation;
+        ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
+    }
+}

@@ -1,0 +1,20 @@
+package io.trtc.tuikit.atomicxcore.impl.group
+
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.group.GroupJoinOption
+import io.trtc.tuikit.atomicxcore.impl.common.ApiError
+import kotlinx.coroutines.flow.update
+
+internal suspend fun setGroupAddOption(store: GroupStoreImpl, groupID: String, option: GroupJoinOption, handler: CompletionHandler?) {
+    try {
+        store.setGroupJoinOption(groupID, option)
+        // Runs only if setGroupJoinOption returns without throwing; on ApiError the cached
+        // addOption is unchanged.
+        store.groupInfoFlow.update { groups ->
+            groups.map { if (it.groupID == groupID) it.copy(addOption = option) else it }
+        }
+        handler?.onSuccess()
+    } catch (e: ApiError) {
+        handler?.onFailure(e.code, e.message)
+    }
+}

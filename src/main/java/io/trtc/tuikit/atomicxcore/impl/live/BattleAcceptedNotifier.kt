@@ -1,0 +1,19 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
+import io.trtc.tuikit.atomicxcore.api.live.BattleListener
+
+internal class BattleAcceptedNotifier(
+    private val battleInfo: TUILiveBattleManager.BattleInfo,
+    private val inviter: TUILiveBattleManager.BattleUser,
+    private val invitee: TUILiveBattleManager.BattleUser
+) : (BattleListener) -> Unit {
+    override fun invoke(listener: BattleListener) {
+        // Both users are mapped to SeatUserInfo before the listener is called.
+        listener.onBattleRequestAccept(
+            battleInfo.battleId,
+            BattleUserMapper.toSeatUserInfo(inviter),
+            BattleUserMapper.toSeatUserInfo(invitee)
+        )
+    }
+}

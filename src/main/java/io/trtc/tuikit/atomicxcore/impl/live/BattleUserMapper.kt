@@ -1,0 +1,27 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
+import io.trtc.tuikit.atomicxcore.api.live.Role
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
+
+/**
+ * A null user gives a default SeatUserInfo. The role is always GENERAL_USER, and mic and camera
+ * start OFF but are allowed to open.
+ */
+fun toSeatUserInfo(user: TUILiveBattleManager.BattleUser?): SeatUserInfo {
+    if (user == null) {
+        return SeatUserInfo()
+    }
+    return SeatUserInfo(
+        userID = user.userId,
+        userName = user.userName,
+        avatarURL = user.avatarUrl,
+        userRole = Role.GENERAL_USER,
+        liveID = user.roomId,
+        microphoneStatus = DeviceStatus.OFF,
+        allowOpenMicrophone = true,
+        cameraStatus = DeviceStatus.OFF,
+        allowOpenCamera = true
+    )
+}

@@ -1,0 +1,24 @@
+package io.trtc.tuikit.atomicxcore.impl.live
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+
+/**
+ * Logs the exitBattle outcome and forwards it. A null handler means the result is only logged.
+ */
+class ExitBattleCallback(
+    val battleStoreImpl: BattleStoreImpl,
+    val handler: CompletionHandler?
+) : TUIRoomDefine.ActionCallback {
+    override fun onError(error: TUICommonDefine.Error, message: String) {
+        battleStoreImpl.logger.error("Response: exitBattle failed code=${error.value}, message=$message")
+        // The handler receives error.value as the numeric code.
+        handler?.onFailure(error.value, message)
+    }
+
+    override fun onSuccess() {
+        battleStoreImpl.logger.info("Response: exitBattle success")
+        handler?.onSuccess()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * A function object that returns the given MessageBody's copy with text set to the captured value.
+ */
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+internal class MessageBodyStringCopyA(val value: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody {
+        return messageBodyCopy.copy(
+            text = value,
+        )
+    }
+}

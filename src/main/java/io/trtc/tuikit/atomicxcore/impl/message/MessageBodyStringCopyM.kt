@@ -1,0 +1,15 @@
+/*
+ * A function object that returns the given MessageBody's copy with customData set to the captured
+ * value.
+ */
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+internal class MessageBodyStringCopyM(val value: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody {
+        return messageBodyCopy.copy(
+            customData = value,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Given a MessageBody, returns its copy result with the customData field replaced by the held
+ * string.
+ */
+package io.trtc.tuikit.atomicxcore.impl.message
+
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
+
+internal class MessageBodyStringCopyN(val value: String) : (MessageBody) -> MessageBody {
+    override fun invoke(messageBodyCopy: MessageBody): MessageBody {
+        return messageBodyCopy.copy(
+            customData = value,
+        )
+    }
+}

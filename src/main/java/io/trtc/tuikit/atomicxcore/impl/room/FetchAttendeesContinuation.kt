@@ -1,0 +1,1 @@
+package io.trtc.tuikit.atomicxcore.impl.room

@@ -1,0 +1,61 @@
+/*
+ * Bridges the IM SDK's conversation list callback into a suspended caller. On success it indexes
+ * the returned conversations by conversation ID and resumes the caller with that map.
+ */
+package io.trtc.tuikit.atomicxcore.impl.search;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import coroutines.Continuation;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.c0_2;
+import kotlin.collections.u0_2;
+import kotlin.collections.v0_2;
+
+import stdlib.Result;
+
+public final class ConversationListCallback implements V2TIMValueCallback {
+	public final Continuation continuation;
+
+	public ConversationListCallback(Continuation continuation) {
+		this.continuation = continuation;
+	}
+
+	@Override
+	public final void onError(int code, String message) {
+		Result.Companion companion = Result.companion;
+		// An error resumes with the same v0_2.d() value used for a null list, and the error code
+		// and message are not passed on.
+		this.continuation.resumeWith(v0_2.d());
+	}
+
+	@Override
+	public final void onSuccess(Object value) {
+		Iterable conversations = (List)value;
+		Map byConversationId;
+		if (conversations != null) {
+			// The capacity starts from a count derived from the list and is raised to at least 16.
+			int capacity = u0_2.a(c0_2.q(conversations, 10));
+			byConversationId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+			for (Object element : conversations) {
+				String conversationID = ((V2TIMConversation)element).getConversationID();
+				// A null ID is stored under the empty string. When IDs repeat, the last
+				// conversation wins, and LinkedHashMap keeps the SDK's list order.
+				if (conversationID == null) {
+					conversationID = "";
+				}
+				byConversationId.put(conversationID, element);
+			}
+		} else {
+			byConversationId = v0_2.d();
+		}
+
+		Result.Companion companion = Result.companion;
+		this.continuation.resumeWith(byConversationId);
+	}
+}

@@ -1,0 +1,49 @@
+package io.trtc.tuikit.atomicxcore.impl.search
+
+import com.tencent.imsdk.v2.V2TIMGroupSearchResult
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import io.trtc.tuikit.atomicxcore.impl.common.ApiError
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * V2TIM group search callback wrapper.
+ */
+class GroupSearchCallback(
+    private val viewModel: SearchStoreImpl,
+    private val continuation: Continuation<Unit>,
+) : V2TIMValueCallback<V2TIMGroupSearchResult> {
+
+    override fun onSuccess(data: V2TIMGroupSearchResult?) {
+        // A null result resumes with error -1 rather than leaving the coroutine suspended.
+        data?.let { result ->
+            val isFirstPage = viewModel.groupCursor.isEmpty()
+            // The first-page check above must read the cursor before this overwrite. A null
+            // nextCursor resets it to empty, so the next search replaces the list.
+            viewModel.groupCursor = result.nextCursor ?: ""
+
+            // Groups that map to null are dropped.
+            val newGroups = result.groupList?.mapNotNull { info ->
+                viewModel.toGroupSearchInfo(info)
+            } ?: emptyList()
+
+            if (isFirstPage) {
+                viewModel._groupsFlow.value = newGroups
+            } else {
+                // Later pages append to the groups already shown.
+                viewModel._groupsFlow.value = viewModel._groupsFlow.value + newGroups
+            }
+
+            viewModel._groupCountFlow.value = result.totalCount.toInt()
+            // V2TIM: isFinished == true means no more; SearchStore hasMore uses inverse semantics.
+            viewModel._groupHasMoreFlow.value = !result.isFinished
+
+            continuation.resume(Unit)
+        } ?: continuation.resumeWithException(ApiError(-1, "Internal error"))
+    }
+
+    override fun onError(code: Int, desc: String?) {
+        continuation.resumeWithException(ApiError(code, desc ?: "Group search failed"))
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Finishes a local group search for SearchStoreImpl. On success it converts each V2TIMGroupInfo
+ * into a GroupSearchInfo, publishes the list, its size and a has-more flag through the service's
+ * flows, then resumes the waiting coroutine with Unit. On error it resumes with a failure carrying
+ * an ApiError, and the flows are left untouched.
+ */
+package io.trtc.tuikit.atomicxcore.impl.search;
+
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import coroutines.Continuation;
+
+import io.trtc.tuikit.atomicxcore.api.search.GroupSearchInfo;
+import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.m0;
+
+import kotlinx.coroutines.flow.p2_2;
+
+import stdlib.Result;
+import stdlib.ResultKt;
+
+public final class LocalGroupSearchCallback implements V2TIMValueCallback {
+	public final SearchStoreImpl service;
+	public final Continuation continuation;
+
+	public LocalGroupSearchCallback(SearchStoreImpl service, Continuation continuation) {
+		this.service = service;
+		this.continuation = continuation;
+	}
+
+	@Override
+	public final void onError(int code, String message) {
+		Continuation continuation = this.continuation;
+		Result.Companion companion = Result.companion;
+		// The SDK error code is passed through unchanged, and a null message is replaced with a
+		// fixed text.
+		continuation.resumeWith(ResultKt.failure(new ApiError(code, message == null ? "Group search failed" : message)));
+	}
+
+	@Override
+	public final void onSuccess(Object value) {
+		Iterable groups = (List)value;
+		List results;
+		if (groups != null) {
+			SearchStoreImpl service = this.service;
+			ArrayList found = new ArrayList<>();
+			results = found;
+			for (V2TIMGroupInfo info : (Iterable<V2TIMGroupInfo>)groups) {
+				GroupSearchInfo searchInfo = SearchStoreImpl.toGroupSearchInfo(service, info);
+				// Groups for which the converter returns null are skipped, so the published count
+				// can be lower than the size of the SDK's list.
+				if (searchInfo != null) {
+					found.add(searchInfo);
+				}
+			}
+		} else {
+			results = m0.a;
+		}
+
+		((p2_2)this.service.groupsFlow).j(results);
+		((p2_2)this.service.groupCountFlow).k(null, results.size());
+		((p2_2)this.service.groupHasMoreFlow).k(null, Boolean.FALSE);
+		// All three flows are written before the coroutine resumes. Has-more is always false on
+		// this path, so this search offers no further page.
+		Continuation continuation = this.continuation;
+		Result.Companion companion = Result.companion;
+		continuation.resumeWith(Unit.INSTANCE);
+	}
+}

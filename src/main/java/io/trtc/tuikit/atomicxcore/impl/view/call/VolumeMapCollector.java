@@ -1,0 +1,28 @@
+package io.trtc.tuikit.atomicxcore.impl.view.call;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import continuation.Continuation2;
+
+public final class VolumeMapCollector implements FlowCollector {
+    public final CallParticipantView viewModel;
+
+    public VolumeMapCollector(CallParticipantView callParticipantView) {
+        this.viewModel = callParticipantView;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation) {
+        // The map is keyed by participant id. A participant absent from this emission keeps its
+        // current audio icon untouched.
+        Integer num = (Integer) ((Map) obj).get(this.viewModel.participantInfo.getId());
+        if (num != null) {
+            CallParticipantView.updateAudioIcon(this.viewModel, num.intValue());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore
+
+/**
+ * Suspends until owner.collectConnectedGuests returns; all collection logic lives in the owner.
+ */
+class CollectConnectedGuestsTask(private val owner: LiveStateSyncer, private val store: CoGuestStore) {
+    suspend fun execute() {
+        owner.collectConnectedGuests(store)
+    }
+}

@@ -1,0 +1,16 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+
+internal class DeviceStoreResetAction(
+    private val store: LiveStateSyncer,
+    private val deviceStore: DeviceStore
+) {
+
+    /**
+     * Only delegates to collectMicrophoneStatus, and suspends as long as that call does.
+     */
+    suspend fun execute() {
+        store.collectMicrophoneStatus(deviceStore)
+    }
+}

@@ -1,0 +1,208 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live
+
+import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
+import io.trtc.tuikit.atomicxcore.api.device.AudioEffectStore
+import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
+import io.trtc.tuikit.atomicxcore.api.live.BattleStore
+import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore
+import io.trtc.tuikit.atomicxcore.api.live.CoHostStore
+import io.trtc.tuikit.atomicxcore.api.live.LikeStore
+import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceStore
+import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
+import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
+import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
+import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Resolves the per-room stores for one live ID and starts the tasks that feed each store to the
+ * LiveStateSyncer. Stores come from the shared registry, so other users of the same live ID see
+ * the same instances.
+ */
+class LiveStoreLoader(
+    private val scope: CoroutineScope,
+    private val liveId: String,
+    private val viewModel: LiveStateSyncer
+) {
+    /**
+     * Runs in a fixed order: seat, co-guest, co-host, battle. Each store's tasks are launched as
+     * soon as that store is resolved. If a later lookup throws, load() stops there, but tasks
+     * already launched on the scope keep running. Calling load() twice launches a second set of
+     * tasks on the same cached stores.
+     */
+    fun load() {
+        // The same lookup block repeats for each store type; only the interface named in it
+        // changes.
+        val seatStore = run {
+            val liveID = liveId
+            val registry = StoreRegistryProvider.get()
+            // These four interfaces are served by their own factories instead of the per-live-ID
+            // cache. Each check compares fully qualified class names, so it matches only when the
+            // requested interface is that exact type.
+            if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
+                AudioEffectStoreFactory2.get() as LiveSeatStore
+            } else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) {
+                BaseBeautyStoreFactory2.get() as LiveSeatStore
+            } else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) {
+                DeviceStoreFactory2.get() as LiveSeatStore
+            } else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) {
+                LiveListStoreFactory.get() as LiveSeatStore
+            } else {
+                // Per-room stores are cached by live ID and class name, created on first use
+                val storeClass = LiveSeatStore::class.java
+                registry.logger.log(1, "getStore $storeClass liveID is empty")
+                // The outer map creates a room's store map the first time any store is requested
+                // for that live ID.
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = storeClass.name
+                // The key is the interface's name, not the implementation's. So the entry for
+                // LiveSeatStore is always a LiveSeatStoreImpl, and the cast below holds. If the
+                // factory throws, nothing is stored and the next call tries again.
+                storeMap.getOrPut(key) {
+                    // An interface missing from this list throws instead of being cached. A new
+                    // per-room store type must be added here in every lookup block.
+                    when (storeClass.name) {
+                        BarrageStore::class.java.name->BarrageStoreImpl(liveID)
+                        BattleStore::class.java.name->BattleStoreImpl(liveID)
+                        CoGuestStore::class.java.name->CoGuestStoreImpl(liveID)
+                        CoHostStore::class.java.name->CoHostStoreImpl(liveID)
+                        GiftStore::class.java.name->GiftStoreImpl(liveID)
+                        LikeStore::class.java.name->LikeStoreImpl(liveID)
+                        LiveAudienceStore::class.java.name->LiveAudienceStoreImpl(liveID)
+                        LiveSeatStore::class.java.name->LiveSeatStoreImpl(liveID)
+                        LiveSummaryStore::class.java.name->LiveSummaryStoreImpl(liveID)
+                        else -> throw Exception("type is not supported")
+                    }
+                } as LiveSeatStore
+            }
+        }
+        // Launched before the next store is looked up, so it is not held back by later lookups.
+        scope.launch { LiveSeatStoreTask(viewModel, seatStore) }
+        val coGuestStore = run {
+            val liveID = liveId
+            val registry = StoreRegistryProvider.get()
+            if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
+                AudioEffectStoreFactory2.get() as CoGuestStore
+            } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
+                BaseBeautyStoreFactory2.get() as CoGuestStore
+            } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
+                DeviceStoreFactory2.get() as CoGuestStore
+            } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
+                LiveListStoreFactory.get() as CoGuestStore
+            } else {
+                val storeClass = CoGuestStore::class.java
+                registry.logger.log(1, "getStore $storeClass liveID is empty")
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = storeClass.name
+                storeMap.getOrPut(key) {
+                    when (storeClass.name) {
+                        BarrageStore::class.java.name->BarrageStoreImpl(liveID)
+                        BattleStore::class.java.name->BattleStoreImpl(liveID)
+                        CoGuestStore::class.java.name->CoGuestStoreImpl(liveID)
+                        CoHostStore::class.java.name->CoHostStoreImpl(liveID)
+                        GiftStore::class.java.name->GiftStoreImpl(liveID)
+                        LikeStore::class.java.name->LikeStoreImpl(liveID)
+                        LiveAudienceStore::class.java.name->LiveAudienceStoreImpl(liveID)
+                        LiveSeatStore::class.java.name->LiveSeatStoreImpl(liveID)
+                        LiveSummaryStore::class.java.name->LiveSummaryStoreImpl(liveID)
+                        else -> throw Exception("type is not supported")
+                    }
+                } as CoGuestStore
+            }
+        }
+        // The three co-guest tasks share one CoGuestStore instance rather than each getting its
+        // own.
+        scope.launch { CoGuestStoreTaskA(viewModel, coGuestStore) }
+        scope.launch { CoGuestStoreTaskB(viewModel, coGuestStore) }
+        scope.launch { CoGuestStoreTaskC(viewModel, coGuestStore) }
+        val coHostStore = run {
+            val liveID = liveId
+            val registry = StoreRegistryProvider.get()
+            if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
+                AudioEffectStoreFactory2.get() as CoHostStore
+            } else if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
+                BaseBeautyStoreFactory2.get() as CoHostStore
+            } else if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
+                DeviceStoreFactory2.get() as CoHostStore
+            } else if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
+                LiveListStoreFactory.get() as CoHostStore
+            } else {
+                val storeClass = CoHostStore::class.java
+                registry.logger.log(1, "getStore $storeClass liveID is empty")
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = storeClass.name
+                storeMap.getOrPut(key) {
+                    when (storeClass.name) {
+                        BarrageStore::class.java.name->BarrageStoreImpl(liveID)
+                        BattleStore::class.java.name->BattleStoreImpl(liveID)
+                        CoGuestStore::class.java.name->CoGuestStoreImpl(liveID)
+                        CoHostStore::class.java.name->CoHostStoreImpl(liveID)
+                        GiftStore::class.java.name->GiftStoreImpl(liveID)
+                        LikeStore::class.java.name->LikeStoreImpl(liveID)
+                        LiveAudienceStore::class.java.name->LiveAudienceStoreImpl(liveID)
+                        LiveSeatStore::class.java.name->LiveSeatStoreImpl(liveID)
+                        LiveSummaryStore::class.java.name->LiveSummaryStoreImpl(liveID)
+                        else -> throw Exception("type is not supported")
+                    }
+                } as CoHostStore
+            }
+        }
+        // As with co-guest, all three co-host tasks use the same cached instance.
+        scope.launch { CoHostStoreTaskA(viewModel, coHostStore) }
+        scope.launch { CoHostStoreTaskB(viewModel, coHostStore) }
+        scope.launch { CoHostStoreTaskC(viewModel, coHostStore) }
+        val battleStore = run {
+            val liveID = liveId
+            val registry = StoreRegistryProvider.get()
+            if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
+                AudioEffectStoreFactory2.get() as BattleStore
+            } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
+                BaseBeautyStoreFactory2.get() as BattleStore
+            } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
+                DeviceStoreFactory2.get() as BattleStore
+            } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
+                LiveListStoreFactory.get() as BattleStore
+            } else {
+                val storeClass = BattleStore::class.java
+                registry.logger.log(1, "getStore $storeClass liveID is empty")
+                val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
+                val key = storeClass.name
+                storeMap.getOrPut(key) {
+                    when (storeClass.name) {
+                        BarrageStore::class.java.name->BarrageStoreImpl(liveID)
+                        BattleStore::class.java.name->BattleStoreImpl(liveID)
+                        CoGuestStore::class.java.name->CoGuestStoreImpl(liveID)
+                        CoHostStore::class.java.name->CoHostStoreImpl(liveID)
+                        GiftStore::class.java.name->GiftStoreImpl(liveID)
+                        LikeStore::class.java.name->LikeStoreImpl(liveID)
+                        LiveAudienceStore::class.java.name->LiveAudienceStoreImpl(liveID)
+                        LiveSeatStore::class.java.name->LiveSeatStoreImpl(liveID)
+                        LiveSummaryStore::class.java.name->LiveSummaryStoreImpl(liveID)
+                        else -> throw Exception("type is not supported")
+                    }
+                } as BattleStore
+            }
+        }
+        // Both battle tasks take the same BattleStore. This is the last store resolved, so its
+        // tasks start only if every earlier lookup succeeded.
+        scope.launch { BattleStoreTaskA(viewModel, battleStore) }
+        scope.launch { BattleStoreTaskB(viewModel, battleStore) }
+    }
+}

@@ -1,0 +1,22 @@
+package io.trtc.tuikit.atomicxcore.impl.view.live;
+
+/**
+ * Continuation for LiveCoreViewActions.stateB; it carries only a label and the last result.
+ */
+public final class NStateBContinuation extends tc.c_2 {
+    public int label;
+    public Object result;
+
+    public NStateBContinuation(tc.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks this call as a resumption for the suspend function's state machine
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters stateB with a null first argument and this object.
+        return LiveCoreViewActions.stateB(null, this);
+    }
+}

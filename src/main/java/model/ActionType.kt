@@ -1,0 +1,16 @@
+package model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Custom serializer; "call" is the only external value, and UNKNOWN sits alongside it.
+ */
+@Serializable(with = ExpressionTypeSerializer::class)
+enum class ActionType {
+    @SerialName("call")
+    CALL,
+    UNKNOWN,
+    ;
+    companion object
+}

@@ -1,0 +1,30 @@
+package model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded and decoded by ConditionOperatorSerializer, not the generated enum serializer.
+ */
+@Serializable(with = ConditionOperatorSerializer::class)
+internal enum class ConditionOperator {
+
+    @SerialName("equals")
+    EQUALS,
+
+    /**
+     * Wire names differ in case style ("notequals" versus camelCase below).
+     */
+    @SerialName("notequals")
+    NOT_EQUALS,
+
+    @SerialName("containsAnyString")
+    CONTAINS_ANY_STRING,
+
+    @SerialName("containsNoneString")
+    CONTAINS_NONE_STRING,
+
+    UNKNOWN;
+
+    companion object
+}

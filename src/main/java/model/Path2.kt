@@ -1,0 +1,18 @@
+package model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * path_id and zrl_version use snake_case on the wire; condition keeps its property name.
+ */
+@Serializable(with = PathSerializer::class)
+internal data class Path(
+    @SerialName("path_id")
+    val pathId: String,
+    @SerialName("zrl_version")
+    val zrlVersion: String,
+    val condition: Condition
+){
+    companion object
+}

@@ -1,0 +1,35 @@
+package conversation.rest.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class MessageDto(
+    val id: String,
+    val authorId: String,
+    val role: String,
+    val subroles: List<String>?,
+    val name: String?,
+    val avatarUrl: String?,
+    val received: Double,
+    val type: String,
+    val text: String?,
+    val textFallback: String?,
+    val altText: String?,
+    val payload: String?,
+    val metadata: Map<String, @Contextual Any>?,
+    val mediaUrl: String?,
+    val mediaType: String?,
+    val mediaSize: Long?,
+    val coordinates: Coordinates?,
+    val location: Location2?,
+    val actions: List<@Contextual Any>?,
+    val items: List<@Contextual Any>?,
+    val displaySettings: DisplaySettings?,
+    val blockChatInput: Boolean?,
+    val fields: List<@Contextual Any>?,
+    val quotedMessageId: String?,
+    val source: MessageSource?,
+    val attachmentId: String?,
+    val htmlText: String?
+)

@@ -1,0 +1,8 @@
+package conversation.rest.model
+
+internal data class Upload(
+    val uri: String,
+    val name: String,
+    val size: Long,
+    val mimeType: String
+)

@@ -1,0 +1,20 @@
+package zendesk.conversationkit.android.internal.user;
+
+public final class MergeContinuation extends tc.c_2 {
+    int label;
+    Object result;
+    final UserActionProcessor2 this$0;
+
+    public MergeContinuation(UserActionProcessor2 $owner, tc.c_2 $completion) {
+        super($completion);
+        this.this$0 = $owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Sign bit set on label, low bits kept, then clearMetadata is re-entered with this.
+        return UserActionProcessor2.clearMetadata(this.this$0, this);
+    }
+}

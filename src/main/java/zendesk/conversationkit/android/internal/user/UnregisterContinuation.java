@@ -1,0 +1,21 @@
+package zendesk.conversationkit.android.internal.user;
+
+public final class UnregisterContinuation extends tc.c_2 {
+    Object L$0;
+    int label;
+    Object result;
+    final UserActionProcessor2 this$0;
+
+    public UnregisterContinuation(UserActionProcessor2 $owner, tc.c_2 $completion) {
+        super($completion);
+        this.this$0 = $owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters removeUser with null after setting label's sign bit; L$0 holds saved state.
+        return UserActionProcessor2.removeUser(this.this$0, null, this);
+    }
+}

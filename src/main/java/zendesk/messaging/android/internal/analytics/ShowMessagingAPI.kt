@@ -1,0 +1,17 @@
+package zendesk.messaging.android.internal.analytics
+
+import analyticsmodel.ShowMessagingProperties
+
+/**
+ * Name and source come from the caller, so each action and label pair forms its own event.
+ */
+internal data class ShowMessagingAPI(
+    val showMessagingAction: String,
+    val showMessagingLabel: String,
+    val showMessagingExitAction: String
+) : AnalyticsEvent(
+    category = "showMessaging",
+    name = showMessagingAction,
+    source = showMessagingLabel,
+    target = ShowMessagingProperties(showMessagingExitAction)
+)

@@ -1,0 +1,8 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+internal class ConversationFlowCollector(private val viewModel: ConversationScreenViewModel) {
+    suspend fun run() {
+        // Suspends while collecting; each event is handed to WaitTimeEventCollector.
+        viewModel.waitTimeBanner.eventFlow.collect(WaitTimeEventCollector(viewModel))
+    }
+}

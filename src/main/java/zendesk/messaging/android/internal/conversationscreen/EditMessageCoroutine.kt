@@ -1,0 +1,12 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * Updates the text for the given conversation through the view model's repository.
+ */
+internal suspend fun editMessageCoroutine(
+    viewModel: ConversationScreenViewModel,
+    conversationId: String,
+    updatedText: String
+) {
+    viewModel.conversationRepository.updateText(conversationId, updatedText)
+}

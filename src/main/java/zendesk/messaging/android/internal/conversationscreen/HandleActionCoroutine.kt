@@ -1,0 +1,9 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+internal suspend fun handleActionCoroutine(
+    viewModel: ConversationScreenViewModel,
+    action: ConversationScreenEvent
+) {
+    // The cast throws ClassCastException unless the action is an UploadRequest.
+    ConversationScreenViewModel.handleUploadRequest(viewModel, action as UploadRequest)
+}

@@ -1,0 +1,10 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * Bundles the updated message log, banner visibility and postback statuses as one value.
+ */
+internal data class MessageLogEntryUpdatedPostback(
+    val messageLogEntryList: ArrayList<*>,
+    val showBanner: Boolean,
+    val updatedPostbackStatuses: Map<*, *>,
+)

@@ -1,0 +1,4 @@
+package zendesk.messaging.android.internal.conversationscreen;
+
+public abstract class ScreenPlaceholder {
+}

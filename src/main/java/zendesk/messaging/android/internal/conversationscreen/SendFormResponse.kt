@@ -1,0 +1,12 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import form.FormMessageContainer
+
+/**
+ * Action that submits form fields for a form message in one conversation.
+ */
+internal data class SendFormResponse(
+    val fields: List<*>,
+    val formMessageContainer: FormMessageContainer,
+    val conversationId: String,
+) : ConversationScreenAction()

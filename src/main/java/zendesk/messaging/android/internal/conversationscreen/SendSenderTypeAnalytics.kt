@@ -1,0 +1,14 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import conversation.ConversationRole
+import zendesk.messaging.android.internal.analytics.ArticleClicked
+
+internal class SendSenderTypeAnalytics(
+    private val viewModel: ConversationScreenViewModel,
+    private val senderType: ConversationRole
+) {
+    suspend fun run() {
+        // The sender's role is reported through its analyticValue.
+        viewModel.analyticsTracker.sendEvent(ArticleClicked(senderType.analyticValue))
+    }
+}

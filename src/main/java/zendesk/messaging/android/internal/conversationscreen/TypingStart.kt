@@ -1,0 +1,6 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * Indicates that typing started in the conversation with [conversationId]
+ */
+internal data class TypingStart(val conversationId: String) : ScreenUpdateBase()

@@ -1,0 +1,10 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * A [ScreenUpdateBase] that represents a user stopping typing in the conversation screen.
+ *
+ * @property conversationId The unique identifier of the conversation where the user stopped typing.
+ */
+data class TypingStop(
+    val conversationId: String
+) : ScreenUpdateBase()

@@ -1,0 +1,40 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Records a postback action's result state and applies it to the conversation screen state.
+ */
+internal class UpdateActionStatusCoroutine(
+    private val model: ConversationScreenViewModel,
+    private val actionId: String,
+    private val status: ResultState,
+    private val text: String?
+) {
+    suspend fun invoke() {
+        val conversationScreenState: ConversationScreenState = model.conversationScreenState.value
+        // The state snapshot is read before switching to the reducer service's default dispatcher,
+        // and the reduction runs there.
+        val updatedValues: UpdatedValues =
+            withContext(model.postbackHistoryExtrasReducerService.defaultDispatcher) {
+                PostbackHistoryExtrasReducerService.reduce(
+                    postbackHistoryExtras = conversationScreenState.mapOfDisplayedPostbackStatuses,
+                    actionId = actionId,
+                    status = status,
+                    messageLog = conversationScreenState.messageLog,
+                    model.postbackHistoryExtrasReducerService
+                )
+            }
+        model.mutableConversationScreenState.update {
+            // A null text keeps the current postbackErrorText instead of clearing it.
+            it.copy(
+                mapOfDisplayedPostbackStatuses = updatedValues.updatedPostbackStatuses,
+                messageLog = updatedValues.messageLogEntryList,
+                showBanner = updatedValues.showBanner,
+                postbackErrorText = text
+                    ?: model.conversationScreenState.value.postbackErrorText
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * Holds the uploads for one conversation; equality compares both fields.
+ */
+internal data class UploadFiles(
+    val uploads: List<UploadedFile>,
+    val conversationId: String
+) : ConversationScreenEvent()

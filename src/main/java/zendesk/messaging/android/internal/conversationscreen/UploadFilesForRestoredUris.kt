@@ -1,0 +1,6 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+/**
+ * Names only the conversation whose restored uris get uploaded.
+ */
+internal data class UploadFilesForRestoredUris(val conversationId: String) : ConversationScreenEvent()

@@ -1,0 +1,60 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import dates.TimeUtils
+import events.ConversationEvent
+import events.ConversationSubject
+import events.RoleConversationEvent
+import events.RoleSubject
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Date
+import java.util.UUID
+import zendesk.messaging.android.internal.analytics.ConversationAgentAssigned
+import zendesk.messaging.android.internal.analytics.ConversationWithAgentRequested
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.AgentAssignedEvent
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.AgentRequestedEvent
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.WaitTimeBannerEvent
+
+/**
+ * Turns wait-time banner events into an analytics event plus, when a conversation is open, a
+ * conversation event.
+ */
+class WaitTimeEventCollector (private val viewModel: ConversationScreenViewModel) : FlowCollector<WaitTimeBannerEvent> {
+    override suspend fun emit(value: WaitTimeBannerEvent) {
+        handleEvent(value)
+    }
+
+    suspend fun handleEvent(event: WaitTimeBannerEvent) {
+
+        when (event) {
+            is AgentRequestedEvent -> {
+                // Analytics is sent even without a conversation id; only the dispatched event
+                // needs one.
+                viewModel.analyticsTracker.sendEvent(ConversationWithAgentRequested)
+                viewModel.conversationId?.let {
+                    // Each event gets a fresh random id and the current time in millis, so
+                    // repeated requests are never merged.
+                    viewModel.eventDispatcher.eventHandler(
+                        RoleConversationEvent(
+                            id = UUID.randomUUID().toString(),
+                            timestamp = TimeUtils.toMillis(Date()),
+                            subject = RoleSubject(it)
+                        )
+                    )
+                }
+            }
+            is AgentAssignedEvent -> {
+                viewModel.analyticsTracker.sendEvent(ConversationAgentAssigned)
+                // Same rule as for requests: no conversation id means no dispatched event.
+                viewModel.conversationId?.let {
+                    viewModel.eventDispatcher.eventHandler(
+                        ConversationEvent(
+                            id = UUID.randomUUID().toString(),
+                            timestamp = TimeUtils.toMillis(Date()),
+                            subject = ConversationSubject(it)
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package zendesk.messaging.android.internal.conversationscreen.conversationextension;
+
+// Tag interface.
+public interface ExtensionOption {
+}

@@ -1,0 +1,5 @@
+package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer;
+
+// Tag interface.
+public interface GuideArticleActionType {
+}

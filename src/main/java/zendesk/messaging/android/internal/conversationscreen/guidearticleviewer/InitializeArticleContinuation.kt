@@ -1,0 +1,8 @@
+package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
+
+/**
+ * Initialization only subscribes to article state; loading is driven by dispatched actions.
+ */
+suspend fun GuideBraleZaBottomSheetFragment.initializeArticleContinuation() {
+    observeArticleState()
+}

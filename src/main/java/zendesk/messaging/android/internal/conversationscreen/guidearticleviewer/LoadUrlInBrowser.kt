@@ -1,0 +1,6 @@
+package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
+
+/**
+ * Command asking for url to be opened in a browser.
+ */
+internal data class LoadUrlInBrowser(val url: String) : GuideArticleCommandType

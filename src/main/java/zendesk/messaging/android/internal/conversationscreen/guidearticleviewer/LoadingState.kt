@@ -1,0 +1,30 @@
+package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
+
+import ak.MessagingTheme
+
+internal data class LoadingState(
+    override val backStack: List<String>,
+    override val url: String,
+    override val messagingTheme: MessagingTheme
+) : GuideArticleViewState(backStack) {
+
+    /**
+     * Keeps the state kind. Replacing backStack, url or theme through the base type still yields a
+     * LoadingState.
+     */
+    override fun copyWith(
+        backStack: List<String>,
+        url: String,
+        messagingTheme: MessagingTheme
+    ): GuideArticleViewState {
+        return copy(
+            backStack = backStack,
+            url = url,
+            messagingTheme = messagingTheme
+        )
+    }
+
+    // The string form names the state without the "State" suffix.
+    override fun toString(): String =
+        "Loading(backStack=$backStack, url=$url, messagingTheme=$messagingTheme)"
+}

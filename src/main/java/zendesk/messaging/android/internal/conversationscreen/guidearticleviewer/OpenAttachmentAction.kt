@@ -1,0 +1,15 @@
+package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
+
+import attachments.ArticleAttachment
+
+/**
+ * Open attachment action
+ *
+ * @property attachment attachment model to load
+ */
+data class OpenAttachmentAction(val attachment: ArticleAttachment) : GuideArticleActionType {
+    /**
+     * Log form includes the attachment's own toString.
+     */
+    override fun toString(): String = "OpenAttachment(attachment=$attachment)"
+}

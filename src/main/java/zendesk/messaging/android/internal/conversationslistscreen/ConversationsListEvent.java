@@ -1,0 +1,5 @@
+package zendesk.messaging.android.internal.conversationslistscreen;
+
+// Tag interface.
+public interface ConversationsListEvent {
+}
