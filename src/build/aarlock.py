@@ -12,16 +12,23 @@ def pom(g, a, v):
         if subprocess.run(['mvn', '-q', 'dependency:get', '-Dtransitive=false', f'-Dartifact={g}:{a}:{v}:pom'], capture_output=True).returncode:
             print(f'not served: {g}:{a}:{v}', file=sys.stderr); CACHE[g, a, v] = None; return None
     root = ET.parse(p).getroot(); deps, cons = [], []
+    props = {'project.version': v, 'pom.version': v}
+    pe = root.find(NS + 'properties')
+    for e in (list(pe) if pe is not None else []):
+        props[e.tag.replace(NS, '')] = (e.text or '').strip()
+    def val(e, t, d=None):
+        x = txt(e, t, d)
+        return re.sub(r'\$\{([^}]+)\}', lambda m: props.get(m.group(1), m.group(0)), x) if x else x
     dm = root.find(NS + 'dependencyManagement')
     for d in (dm.iter(NS + 'dependency') if dm is not None else []):
-        dv = txt(d, 'version')
-        if dv and '${' not in dv and txt(d, 'scope') != 'import': cons.append((txt(d, 'groupId'), txt(d, 'artifactId'), clean(dv)))
+        dv = val(d, 'version')
+        if dv and '${' not in dv and val(d, 'scope') != 'import': cons.append((val(d, 'groupId'), val(d, 'artifactId'), clean(dv)))
     ds = root.find(NS + 'dependencies')
     for d in (ds.findall(NS + 'dependency') if ds is not None else []):
-        dv = txt(d, 'version')
-        if txt(d, 'scope', 'compile') in ('test', 'provided', 'system') or txt(d, 'optional') == 'true': continue
+        dv = val(d, 'version')
+        if val(d, 'scope', 'compile') in ('test', 'provided', 'system') or val(d, 'optional') == 'true': continue
         if not dv or dv == 'unspecified' or '${' in dv: continue
-        deps.append((txt(d, 'groupId'), txt(d, 'artifactId'), clean(dv)))
+        deps.append((val(d, 'groupId'), val(d, 'artifactId'), clean(dv)))
     CACHE[g, a, v] = (txt(root, 'packaging', 'jar'), deps, cons); return CACHE[g, a, v]
 sel, forced, roots = {}, set(), []
 for r in sys.argv[1:]:
@@ -46,4 +53,4 @@ X = '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></excl
 for g, a in sorted(seen):
     aar = pom(g, a, sel[g, a])[0] == 'aar'
     if pom(g, a, sel[g, a])[0] == 'pom': continue
-    print(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{sel[g, a]}</version>' + (f'<type>aar</type>{X}' if aar else '') + '</dependency>')
+    print(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{sel[g, a]}</version>' + ('<type>aar</type>' if aar else '') + f'{X}</dependency>')
