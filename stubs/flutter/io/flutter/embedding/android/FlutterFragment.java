@@ -87,6 +87,18 @@ public class FlutterFragment extends Fragment {
     }
   }
 
+  /** Hands a deep link's URI (path, query and fragment) to the Dart side's router. */
+  public void onNewIntent(android.content.Intent intent) {
+    android.net.Uri data = intent.getData();
+    if (flutterEngine == null || data == null || data.getPath() == null || data.getPath().isEmpty()) {
+      return;
+    }
+    String route = data.getPath();
+    if (data.getQuery() != null && !data.getQuery().isEmpty()) route += "?" + data.getQuery();
+    if (data.getFragment() != null && !data.getFragment().isEmpty()) route += "#" + data.getFragment();
+    flutterEngine.getNavigationChannel().pushRouteInformation(route);
+  }
+
   public FlutterEngine getFlutterEngine() {
     return flutterEngine;
   }

@@ -15,6 +15,13 @@ public class NavigationChannel {
     this.channel = new MethodChannel(dartExecutor, "flutter/navigation", JSONMethodCodec.INSTANCE);
   }
 
+  public void pushRouteInformation(String route) {
+    Log.v(TAG, "Sending message to push route information '" + route + "'");
+    java.util.Map<String, Object> message = new java.util.HashMap<>();
+    message.put("location", route);
+    channel.invokeMethod("pushRouteInformation", message);
+  }
+
   public void popRoute() {
     Log.v(TAG, "Sending message to pop route.");
     channel.invokeMethod("popRoute", null);
