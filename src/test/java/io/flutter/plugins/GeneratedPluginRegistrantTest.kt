@@ -1,0 +1,40 @@
+package io.flutter.plugins
+
+import android.os.Build
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import io.flutter.plugin.platform.PlatformViewRegistryImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Dart side calls each plugin that the registrant put on a new engine. */
+@RunWith(RobolectricTestRunner::class)
+class GeneratedPluginRegistrantTest {
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun decodePerformanceAnswersThePlatformVersion() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", DartSide.call(engine, "decode_performance", "getPlatformVersion").result)
+        assertEquals(true, DartSide.call(engine, "decode_performance", "other").notImplemented)
+    }
+
+    @Test
+    fun decodeWebviewMakesAWebViewThatLoadsTheUrlsItIsGiven() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", DartSide.call(engine, "decode_webview", "getPlatformVersion").result)
+        val registry = engine.platformViewsController.registry as PlatformViewRegistryImpl
+        val view = registry.getFactory("decode_webview_2")
+            .create(RuntimeEnvironment.getApplication(), 3, mapOf("initialUrl" to "https://example.org/a")).view as WebView
+        assertEquals("https://example.org/a", shadowOf(view).lastLoadedUrl)
+        // update_url sends no reply, as the plugin has it.
+        engine.dartExecutor.handleMessageFromDart("decode_webview_events_3",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("update_url", "https://example.org/b"))) {}
+        assertEquals("https://example.org/b", shadowOf(view).lastLoadedUrl)
+    }
+}
