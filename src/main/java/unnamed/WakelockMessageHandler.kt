@@ -3,15 +3,14 @@ package unnamed
 import android.view.WindowManager
 import errors.ErrorUtils
 import app.wakelock.WakelockException
-import plugin.BinaryMessageHandler
+import io.flutter.plugin.common.BasicMessageChannel
 import wakelock.WakelockPlugin
-import xyz.lanreria.audioplayers.player.i_2
 
 /**
  * name 0 serves toggle, any other value serves isEnabled; tool must be a WakelockPlugin.
  */
-class WakelockMessageHandler(val tool: WakelockApi, val name: Int) : BinaryMessageHandler {
-    override fun onMessage(message: Any?, reply: i_2) {
+class WakelockMessageHandler(val tool: WakelockApi, val name: Int) : BasicMessageChannel.MessageHandler<Any?> {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         if (name == 0) {
             val args = message as List<*>
             // Cast outside runCatching, so a malformed argument list throws here instead of being
@@ -22,7 +21,7 @@ class WakelockMessageHandler(val tool: WakelockApi, val name: Int) : BinaryMessa
                 // A one-element list holding null is the success reply.
                 listOf(null)
             }.getOrElse { exception -> ErrorUtils.wrapError(exception) }
-            reply.c(wrapped)
+            reply.reply(wrapped)
         } else {
             val wrapped: List<Any?> = runCatching {
                 // A missing activity raises WakelockException, and a null activityHolder a
@@ -32,7 +31,7 @@ class WakelockMessageHandler(val tool: WakelockApi, val name: Int) : BinaryMessa
                 val isEnabled = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
                 listOf(BooleanRequest(isEnabled))
             }.getOrElse { exception -> ErrorUtils.wrapError(exception) }
-            reply.c(wrapped)
+            reply.reply(wrapped)
         }
     }
 }

@@ -24,5 +24,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_webview, com.example.decode_webview.DecodeWebviewPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new wakelock.WakelockPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin wakelock_plus, wakelock.WakelockPlugin", e);
+    }
   }
 }

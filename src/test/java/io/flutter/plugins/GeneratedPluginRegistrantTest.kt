@@ -1,6 +1,8 @@
 package io.flutter.plugins
 
+import android.app.Activity
 import android.os.Build
+import android.view.WindowManager
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.selsaren.app.DartSide
@@ -10,7 +12,11 @@ import io.flutter.plugin.common.StandardMethodCodec
 import io.flutter.plugin.platform.PlatformViewRegistryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import unnamed.BooleanReply
+import unnamed.BooleanRequest
+import unnamed.WakelockPlusApiSetup
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,5 +42,19 @@ class GeneratedPluginRegistrantTest {
         engine.dartExecutor.handleMessageFromDart("decode_webview_events_3",
             StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("update_url", "https://example.org/b"))) {}
         assertEquals("https://example.org/b", shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun wakelockKeepsTheActivityScreenOnAndNeedsAnActivity() {
+        val api = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi."
+        val codec = WakelockPlusApiSetup.codec
+        assertEquals("WakelockException", (DartSide.send(engine, api + "toggle", listOf(BooleanReply(true)), codec) as List<*>)[0])
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        engine.activityControlSurface.attachToActivity(activity)
+        assertEquals(listOf(null), DartSide.send(engine, api + "toggle", listOf(BooleanReply(true)), codec))
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        assertEquals(listOf(BooleanRequest(true)), DartSide.send(engine, api + "isEnabled", null, codec))
+        DartSide.send(engine, api + "toggle", listOf(BooleanReply(false)), codec)
+        assertEquals(listOf(BooleanRequest(false)), DartSide.send(engine, api + "isEnabled", null, codec))
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The wakelock Pigeon host API that WakelockPlusApiSetup serves; WakelockPlugin implements it. */
+interface WakelockApi
