@@ -29,5 +29,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin wakelock_plus, wakelock.WakelockPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new language.LanguagePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin language, language.LanguagePlugin", e);
+    }
   }
 }

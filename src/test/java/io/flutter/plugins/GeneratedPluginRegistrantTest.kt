@@ -1,6 +1,7 @@
 package io.flutter.plugins
 
 import android.app.Activity
+import android.content.Context
 import android.os.Build
 import android.view.WindowManager
 import android.webkit.WebView
@@ -56,5 +57,12 @@ class GeneratedPluginRegistrantTest {
         assertEquals(listOf(BooleanRequest(true)), DartSide.send(engine, api + "isEnabled", null, codec))
         DartSide.send(engine, api + "toggle", listOf(BooleanReply(false)), codec)
         assertEquals(listOf(BooleanRequest(false)), DartSide.send(engine, api + "isEnabled", null, codec))
+    }
+
+    @Test
+    fun languageKeepsTheLanguageTheDartAppSends() {
+        assertEquals(listOf(null), DartSide.send(engine, "dev.flutter.pigeon.LanguageHostBridgeApi.sendLanguage2Native", listOf("zh-CN")))
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("language_setting", Context.MODE_PRIVATE)
+        assertEquals("zh" to "CN", prefs.getString("key_language", null) to prefs.getString("key_country", null))
     }
 }
