@@ -9,5 +9,6 @@ data class AppConfig(
     val disableNativeWithdrawal: Boolean = false,
     val isWebTrading: Boolean,
     val noticeVersion: String,
-    val noticeVersionDesc: String? = ""
+    val noticeVersionDesc: String? = "",
+    val debugMode: Boolean = false
 )

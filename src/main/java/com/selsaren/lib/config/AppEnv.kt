@@ -1,7 +1,8 @@
 package com.selsaren.lib.config
 
 object AppEnv {
-    var isQa: Boolean = false
+    var forceUpdate: Boolean = false
+    var isWebTrading: Boolean = false
     var isDebugMode: Boolean = false
     /**
      * Holds this default until ConfigInitializer assigns it from the fetched config.

@@ -29,10 +29,10 @@ public enum AppEnvironment {
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     // 定义枚举项
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

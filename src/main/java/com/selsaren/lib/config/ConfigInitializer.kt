@@ -3,10 +3,9 @@ package com.selsaren.lib.config
 import app.account.UserAccountStore
 import android.content.Context
 import androidx.startup.Initializer
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.m
-import com.bumptech.glide.d_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.selsaren.lib.network.NetworkClient
 import core.AppScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -36,17 +35,15 @@ class ConfigInitializer : Initializer<Unit> {
                 // unchanged.
                 runCatching {
                     appConfigFlow.firstOrNull()
-                }.onFailure {
-                    d_2.r(it)
                 }.onSuccess {
                     if (it != null) {
-                        AppEnv.isQa = it.forceUpdate
+                        AppEnv.forceUpdate = it.forceUpdate
                         AppEnv.isDebugMode = it.debugMode
-                        AppEnv.channel = it.isWebTrading
-                        c_2.e("获取APP配置成功->$it")
+                        AppEnv.isWebTrading = it.isWebTrading
+                        LogUtils.e("获取APP配置成功->$it")
                     }
                 }.onFailure {
-                    c_2.b("获取APP配置失败", it)
+                    LogUtils.w("获取APP配置失败", it)
                 }
             }
 
@@ -54,16 +51,16 @@ class ConfigInitializer : Initializer<Unit> {
         }
         AppScope.doIO {
             runCatching {
-                c_2.a("ProductDetailManager开始初始化，尝试从缓存加载交易对配置。")
+                LogUtils.i("ProductDetailManager开始初始化，尝试从缓存加载交易对配置。")
                 // 1. 尝试从缓存加载旧数据
-                val json = m.a("").a.getString("symbol_config_info", "")
+                val json = SPUtils.getInstance("").getString("symbol_config_info", "")
                 if (!json.isNullOrEmpty()) {
                     val productMapType = ProductMapType().type
-                    val cachedMap = b_2.a().fromJson<LinkedHashMap<String, ProductDetail>?>(json, productMapType)
+                    val cachedMap = GsonUtils.getGson().fromJson<LinkedHashMap<String, ProductDetail>?>(json, productMapType)
                     // A null parse result leaves the current flow value untouched.
                     if (cachedMap != null) {
                         SymbolConfigRepository.symbolConfigFlow.value = cachedMap
-                        c_2.e("从缓存加载交易对配置成功，数据量: ${cachedMap.size}")
+                        LogUtils.e("从缓存加载交易对配置成功，数据量: ${cachedMap.size}")
                     }
 
                     // 2. 订阅数据变化，调用 updateMarketMap
@@ -72,22 +69,22 @@ class ConfigInitializer : Initializer<Unit> {
                             SymbolConfigRepository.updateMarketMap()
                         }.launchIn(this)
 
-                        UserAccountStore.readOnlyFavorites.onEach {
+                        UserAccountStore.instance.favoriteList.onEach {
                             SymbolConfigRepository.updateMarketMap()
                         }.launchIn(this)
                     }
                 } else {
                     AppScope.doIO {
-                        c_2.a("启动网络请求以获取最新的交易对配置。")
+                        LogUtils.i("启动网络请求以获取最新的交易对配置。")
                         SymbolConfigRepository.fetchSymbolConfigs()
                     }
                 }
             }.onFailure {
-                c_2.b("初始化ProductDetailManager失败，无法从缓存加载配置", it)
+                LogUtils.w("初始化ProductDetailManager失败，无法从缓存加载配置", it)
             }
             // This fetch is launched whether the cache load succeeded, failed or threw.
             AppScope.doIO {
-                c_2.a("启动网络请求以获取最新的交易对配置。")
+                LogUtils.i("启动网络请求以获取最新的交易对配置。")
                 SymbolConfigRepository.fetchSymbolConfigs()
             }
         }

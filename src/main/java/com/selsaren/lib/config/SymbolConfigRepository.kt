@@ -1,10 +1,9 @@
 package com.selsaren.lib.config
 
 import app.account.UserAccountStore
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.m
-import com.bumptech.glide.d_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.selsaren.lib.network.NetworkClient
 import event.AppListRules
 import event.AppListRulesHolder
@@ -36,7 +35,7 @@ object SymbolConfigRepository {
     @JvmStatic
     fun updateMarketMap() {
         val symbolConfigs = symbolConfigFlow.value
-        val myFavorIds = UserAccountStore.instance.readOnlyFavorites.value
+        val myFavorIds = UserAccountStore.instance.favoriteList.value
         val marketAppGroupMap = LinkedHashMap<MarketType, List<ProductDetail>>()
         val marketAppList = mutableListOf<ProductDetail>()
         // 获取收藏的产品列表
@@ -45,7 +44,7 @@ object SymbolConfigRepository {
             // Favorites are matched by id, so the symbol-keyed map is scanned once per favorite.
             // Ids with no match are skipped, and the rest keep their favorite order.
             if (detail == null) {
-                c_2.h("根据ID查询产品详情失败，未找到ID: $favorId")
+                LogUtils.d("根据ID查询产品详情失败，未找到ID: $favorId")
             }
             detail?.let { marketAppList.add(it) }
         }
@@ -75,7 +74,7 @@ object SymbolConfigRepository {
             type?.let { marketAppGroupMap[it] = productList }
         }
         marketGroupFlow.value = marketAppGroupMap
-        c_2.a("更新市场产品Map完成, 收藏: ${marketAppList.size}, 总分类: ${marketAppGroupMap.size}")
+        LogUtils.i("更新市场产品Map完成, 收藏: ${marketAppList.size}, 总分类: ${marketAppGroupMap.size}")
     }
 
     /**
@@ -90,28 +89,27 @@ object SymbolConfigRepository {
                 }
             }
         }
-        val flow = ConfigHolder.instance!!.productConfigs
+        val flow = ConfigHolder.instance!!.getProductConfigs()
         runCatching {
             flow.first()
-        }.onFailure { d_2.r(it) }
-            .onSuccess { result ->
+        }.onSuccess { result ->
                 if (result != null) {
                     // When symbols repeat, the last product wins. The JSON of this map is stored
                     // under "symbol_config_info". A null result leaves both unchanged.
                     symbolConfigFlow.value = result.associateBy { it.symbol }
-                    val spUtils = m.a("")
-                    val json = b_2.a().toJson(symbolConfigFlow.value)
-                    spUtils.a.edit().putString("symbol_config_info", json).apply()
-                    c_2.e("从网络获取交易对数据成功，数据量: ${result.size}")
+                    val spUtils = SPUtils.getInstance("")
+                    val json = GsonUtils.getGson().toJson(symbolConfigFlow.value)
+                    spUtils.put("symbol_config_info", json)
+                    LogUtils.e("从网络获取交易对数据成功，数据量: ${result.size}")
                     AppListRulesHolder.msgBus {
                         AppListRulesHolder.post(AppListRules.PersonalSetting)
                     }
 
                 } else {
-                    c_2.b("RetrofitFlow", "onSuccessNotNull 回调的值为空")
+                    LogUtils.w("RetrofitFlow", "onSuccessNotNull 回调的值为空")
                 }
             }.onFailure {
-                c_2.b("从网络获取交易对数据失败", it)
+                LogUtils.w("从网络获取交易对数据失败", it)
             }
     }
 }

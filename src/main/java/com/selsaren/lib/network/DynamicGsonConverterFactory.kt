@@ -1,6 +1,6 @@
 package com.selsaren.lib.network
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -16,13 +16,13 @@ import unnamed.GsonResponseBodyConverter
 class DynamicGsonConverterFactory(@JvmField val gson: Gson) : Converter.Factory() {
 
     override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
-        c_2.a("DynamicGsonConverterFactory", "创建 RequestBodyConverter, 类型: $type")
+        LogUtils.i("DynamicGsonConverterFactory", "创建 RequestBodyConverter, 类型: $type")
         val adapter = gson.getAdapter(TypeToken.get(type))
         return DynamicGsonRequestBodyConverter(gson, adapter)
     }
 
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
-        c_2.a("DynamicGsonConverterFactory", "创建 ResponseBodyConverter, 类型: $type")
+        LogUtils.i("DynamicGsonConverterFactory", "创建 ResponseBodyConverter, 类型: $type")
         val adapter = gson.getAdapter(TypeToken.get(type))
         // The response converter also receives the type, unlike the request converter.
         return GsonResponseBodyConverter(adapter, type)

@@ -1,6 +1,6 @@
 package com.selsaren.lib.network
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.OutputStreamWriter
@@ -26,17 +26,17 @@ class DynamicGsonRequestBodyConverter<T>(private val gson: Gson, private val ada
     }
 
     override fun convert(value: T): RequestBody {
-        c_2.a(TAG, "开始转换请求体, value: $value")
-        val buffer = yg.j_2()
-        val writer = OutputStreamWriter(yg.i_2(buffer, 0), StandardCharsets.UTF_8)
+        LogUtils.i(TAG, "开始转换请求体, value: $value")
+        val buffer = okio.Buffer()
+        val writer = OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8)
         val jsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         // Closing also flushes the OutputStreamWriter, so the buffer holds every byte before it is
         // read.
         jsonWriter.close()
-        val body = buffer.l(buffer.b)
+        val body = buffer.readByteString(buffer.size)
         val requestBody = body.toRequestBody(MEDIA_TYPE)
-        c_2.a(TAG, "请求体转换完成")
+        LogUtils.i(TAG, "请求体转换完成")
         return requestBody
     }
 }

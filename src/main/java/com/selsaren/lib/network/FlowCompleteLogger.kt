@@ -19,6 +19,6 @@ internal class FlowCompleteLogger(
         cause: Throwable?
     ) {
         // Runs the same way whether cause is null or not; cause is never read here.
-        com.blankj.utilcode.util.c_2.e("RetrofitFlow", "Flow收集完成(请求结束), URL: $url")
+        com.blankj.utilcode.util.LogUtils.e("RetrofitFlow", "Flow收集完成(请求结束), URL: $url")
     }
 }

@@ -21,7 +21,7 @@ internal class FlowErrorLogger(
     ) {
         // The cause is rethrown unchanged, so the flow still fails downstream and this handler
         // never swallows the error.
-        com.blankj.utilcode.util.c_2.b("RetrofitFlow", "Flow捕获到异常, URL: $url, 错误: ${cause.message}")
+        com.blankj.utilcode.util.LogUtils.w("RetrofitFlow", "Flow捕获到异常, URL: $url, 错误: ${cause.message}")
         throw cause
     }
 }

@@ -17,6 +17,6 @@ internal class FlowStartLogger(
         collector: kotlinx.coroutines.flow.FlowCollector<Any>
     ) {
         // The collector is not used and nothing is emitted, so the flow's values are unaffected.
-        com.blankj.utilcode.util.c_2.e("RetrofitFlow", "Flow开始收集(请求即将开始), URL: $url")
+        com.blankj.utilcode.util.LogUtils.e("RetrofitFlow", "Flow开始收集(请求即将开始), URL: $url")
     }
 }

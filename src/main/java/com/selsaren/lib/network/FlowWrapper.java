@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.s;
 
 public final class FlowWrapper implements Flow {
     public final int kind;
@@ -21,9 +20,9 @@ public final class FlowWrapper implements Flow {
         // 0：经 ResultUnwrappingCollector 收集源流；其他：把 source 作为单个值发射
         switch (this.kind) {
             case 0:
-                // Kind 0 needs source to be an s; any other type fails the cast with
+                // Kind 0 needs source to be a Flow; any other type fails the cast with
                 // ClassCastException.
-                Object collect = ((s) this.source).collect(new ResultUnwrappingCollector(collector), continuation);
+                Object collect = ((Flow) this.source).collect(new ResultUnwrappingCollector(collector), continuation);
                 // Suspension passes up unchanged; any other result becomes Unit, so callers only
                 // see COROUTINE_SUSPENDED or Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;

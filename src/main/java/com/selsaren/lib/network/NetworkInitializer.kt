@@ -1,13 +1,15 @@
 package com.selsaren.lib.network
 
 import android.content.Context
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.startup.Initializer
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.network.websocket.AttachLifecycleObserver
 import com.selsaren.lib.network.websocket.WSManager
 import com.selsaren.lib.network.websocket.WSManagerConfig
@@ -19,8 +21,8 @@ class NetworkInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         // Runs on every call, outside the once-only guard below.
-        com.bumptech.glide.c_2.b_3 = context
-        val wsConfig = WSManagerConfig(24)
+        com.bumptech.glide.c_2.mContext = context
+        val wsConfig = WSManagerConfig()
         // compareAndSet lets the WebSocket setup run only once, even if create is called again.
         if (WSManager.reconnectScheduled.compareAndSet(false, true)) {
             WSManager.config = wsConfig
@@ -28,9 +30,7 @@ class NetworkInitializer : Initializer<Unit> {
             val lifecycle = ProcessLifecycleOwner.get().lifecycle
             WSManager.lifecycleScope = lifecycle.coroutineScope
             // The observer is attached on the main dispatcher.
-            lifecycle.coroutineScope.launch(Dispatchers.Main) {
-                AttachLifecycleObserver(lifecycle)
-            }
+            lifecycle.coroutineScope.launch(Dispatchers.Main, block = AttachLifecycleObserver(lifecycle))
 
             val cm =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -49,8 +49,10 @@ class NetworkInitializer : Initializer<Unit> {
             val network = cm.activeNetwork
             val capabilities = if (network != null) cm.getNetworkCapabilities(network) else null
             WSManager.updateConnectionState(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
+            // Connectivity broadcasts reach NetWorkReceiver only through a receiver registered at run time.
+            ContextCompat.registerReceiver(context, NetWorkReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
 
-            c_2.a("WebSocket", "WSManager初始化完成")
+            LogUtils.i("WebSocket", "WSManager初始化完成")
         }
     }
 

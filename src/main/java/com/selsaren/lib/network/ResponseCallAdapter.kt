@@ -1,7 +1,8 @@
 package com.selsaren.lib.network
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.reflect.Type
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import retrofit2.Call
 import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 class ResponseCallAdapter(@JvmField val kind: Int, @JvmField val responseType: Type) : CallAdapter<Any?, Any> {
 
@@ -32,7 +36,7 @@ class ResponseCallAdapter(@JvmField val kind: Int, @JvmField val responseType: T
         return when (kind) {
             0 -> {
                 // The path is read once, before the flow runs, for errors and logs.
-                val path = call.a().a.i
+                val path = call.request().url.encodedPath
                 flow {
                     // The call runs synchronously, but only when the flow is collected.
                     emit(call.execute().body() as BaseResponse<*>)
@@ -43,21 +47,39 @@ class ResponseCallAdapter(@JvmField val kind: Int, @JvmField val responseType: T
                         }
                     }
                     .catch { exception ->
-                        c_2.b("$path ${exception.message}")
+                        LogUtils.w("$path ${exception.message}")
                         // Rethrown after logging, so collectors still see the failure.
                         throw exception
                     }
                     .flowOn(Dispatchers.IO)
-                    .onCompletion { c_2.a(path) }
+                    .onCompletion { LogUtils.i(path) }
                     .map { it.result }
             }
 
             1 -> {
-                retrofit2.i_2(call).apply { call.enqueue(retrofit2.h_2(this, 0)) }
+                CompletableFuture<Any?>().apply { call.enqueue(FutureCallback(this, 0)) }
             }
             else -> {
-                retrofit2.i_2(call).apply { call.enqueue(retrofit2.h_2(this, 1)) }
+                CompletableFuture<Any?>().apply { call.enqueue(FutureCallback(this, 1)) }
             }
         }
+    }
+}
+
+/**
+ * Completes a future kind's CompletableFuture: kind 0 with the body of a successful response (an
+ * HttpException otherwise), kind 1 with the Response itself.
+ */
+private class FutureCallback(private val future: CompletableFuture<Any?>, private val kind: Int) : Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        when {
+            kind == 1 -> future.complete(response)
+            response.isSuccessful -> future.complete(response.body())
+            else -> future.completeExceptionally(HttpException(response))
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        future.completeExceptionally(t)
     }
 }

@@ -4,16 +4,17 @@ import androidx.lifecycle.MutableLiveData
 
 class MMKVLiveData<T> : MutableLiveData<T>() {
     override fun setValue(value: T) {
+        // An equal value is not set again, so observers are not told of it.
         if (super.getValue() != value) {
-            throw NullPointerException()
+            super.setValue(value)
         }
     }
 
     override fun getValue(): T? {
-        throw NullPointerException()
+        return super.getValue()
     }
 
     override fun onActive() {
-        throw NullPointerException()
+        super.onActive()
     }
 }

@@ -2,7 +2,9 @@ package com.selsaren.lib.util
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Any running job is cancelled and cleared on start and stop, so one start never leaves two jobs
@@ -14,7 +16,7 @@ class PollingManager(
     override fun onStart(owner: LifecycleOwner) {
         job?.cancel()
         job = null
-        throw NullPointerException()
+        job = owner.lifecycleScope.launch { }
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -3,7 +3,6 @@ package com.selsaren.lib.util
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.selsaren.lib.mvvm.FunctionObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -16,7 +15,7 @@ class SingleLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         hasActiveObservers()
-        super.observe(owner, FunctionObserver {
+        super.observe(owner, Observer {
             // The atomic swap means only one callback can clear the flag, even with several
             // observers.
             if (dirty.compareAndSet(true, false)) {

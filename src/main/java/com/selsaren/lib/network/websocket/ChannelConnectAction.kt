@@ -2,7 +2,7 @@ package com.selsaren.lib.network.websocket
 
 import kotlinx.coroutines.CoroutineScope
 
-class ChannelConnectAction : suspend CoroutineScope.() -> Unit {
+class ChannelConnectAction : suspend (CoroutineScope) -> Unit {
     /**
      * This must be assigned before invoke runs; reading an unset lateinit property throws.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ReconnectAfterDelay : suspend CoroutineScope.() -> Unit {
+class ReconnectAfterDelay : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits reconnectDelay, 2000 ms by default, before reconnecting. Nothing happens if
         // lifecycleScope was cleared during the wait.

@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.i0_2
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ object WSManager : DefaultLifecycleObserver {
     /**
      * 运行在IO调度器上的协程作用域。
      */
-    private val scope = CoroutineScope(i0_2.f() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * 应用级生命周期协程作用域。
@@ -68,7 +68,7 @@ object WSManager : DefaultLifecycleObserver {
      * 用于防止重复的重连任务调度，确保重连操作的唯一性，
      * 避免资源浪费和状态冲突。
      */
-    private val reconnectScheduled = AtomicBoolean(false)
+    internal val reconnectScheduled = AtomicBoolean(false)
 
     /**
      * WebSocket管理器配置。
@@ -99,14 +99,14 @@ object WSManager : DefaultLifecycleObserver {
      * 应用启动了
      */
     override fun onCreate(owner: LifecycleOwner) {
-        com.blankj.utilcode.util.c_2.a("WebSocket", "应用进入前台")
+        com.blankj.utilcode.util.LogUtils.i("WebSocket", "应用进入前台")
     }
 
     /**
      * 应用结束了
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        com.blankj.utilcode.util.c_2.a("WebSocket", "清理WSManager资源")
+        com.blankj.utilcode.util.LogUtils.i("WebSocket", "清理WSManager资源")
         // 断开所有连接
         lifecycleScope?.launch(block = DisconnectAllChannels())
         // 注销网络监听

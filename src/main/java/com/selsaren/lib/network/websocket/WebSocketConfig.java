@@ -7,9 +7,8 @@ public final class WebSocketConfig {
     @Override
     public final int hashCode() {
         // 由固定的默认配置值计算哈希
-        int hash = androidx.compose.foundation.b_2.d(androidx.compose.foundation.b_2.d(androidx.compose.foundation.b_2.c(-1,
-                androidx.compose.ui.focus.a_2.b(androidx.compose.foundation.b_2.d(Long.hashCode(1000L) * 31, 31, 30000L),
-                31, 1.5), 31), 31, 30L), 31, 30000L);
+        int hash = (((((Long.hashCode(1000L) * 31 + Long.hashCode(30000L)) * 31 + Double.hashCode(1.5)) * 31 + -1)
+                * 31 + Long.hashCode(30L)) * 31 + Long.hashCode(30000L)) * 31;
         return Boolean.hashCode(true) + hash;
     }
 

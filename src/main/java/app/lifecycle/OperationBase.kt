@@ -1,0 +1,6 @@
+package app.lifecycle
+
+object OperationBase {
+    @JvmStatic
+    fun nullToEmpty(value: String?): String = value ?: ""
+}
