@@ -1,0 +1,53 @@
+package com.selsaren.lib.config
+
+import androidx.startup.AppInitializer
+import org.robolectric.RuntimeEnvironment.getApplication
+import app.account.UserAccountStore
+import app.config2.ProductDetail
+import backend.BackendServer
+import backend.awaitUntil
+import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.e_2
+import com.selsaren.lib.host.HostInitializer
+import com.selsaren.lib.util.UtilsInitializer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigInitializerTest {
+    companion object {
+        const val PRODUCTS = """[{"id":"7","symbol":"EURUSD","category":1},{"id":"9","symbol":"BTCUSD","category":2}]"""
+        val server = BackendServer("""{"forceUpdate":false,"isWebTrading":true,"noticeVersion":"2.0"}""", PRODUCTS)
+    }
+
+    @Before
+    fun start() {
+        server.products = PRODUCTS
+        val startup = AppInitializer.getInstance(getApplication())
+        startup.initializeComponent(UtilsInitializer::class.java)
+        // The Dart side's dev host switch points the app at the server.
+        e_2.a(server.hostJson("local"))
+        startup.initializeComponent(HostInitializer::class.java)
+    }
+
+    @Test
+    fun fetchesAppConfigAndCachesSymbols() {
+        UserAccountStore.instance.updateCookie("sid=1")
+        AppInitializer.getInstance(getApplication()).initializeComponent(ConfigInitializer::class.java)
+        awaitUntil { SPUtils.getInstance("").getString("symbol_config_info").contains("BTCUSD") && AppEnv.isWebTrading }
+        assertEquals(setOf("EURUSD", "BTCUSD"), SymbolConfigRepository.symbolConfigFlow.value.keys)
+        assertEquals("sid=1", server.requests.first().getHeader("Cookie"))
+    }
+
+    @Test
+    fun failedFetchKeepsCachedSymbols() = runBlocking {
+        SymbolConfigRepository.symbolConfigFlow.value = mapOf("XAUUSD" to ProductDetail(symbol = "XAUUSD"))
+        server.products = null
+        SymbolConfigRepository.fetchSymbolConfigs()
+        assertEquals(setOf("XAUUSD"), SymbolConfigRepository.symbolConfigFlow.value.keys)
+    }
+}
