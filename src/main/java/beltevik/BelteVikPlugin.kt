@@ -1,17 +1,17 @@
 package beltevik
 
-import ua.b_2
-import ua.c_2
+import com.selsaren.lib.flutter.FlutterBridge
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-class BelteVikPlugin : c_2 {
-  override fun onAttachedToEngine(binding: b_2) {
-    // No channels are registered on attach.
+class BelteVikPlugin : FlutterPlugin {
+  override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    BelteVikSetup.setUp(binding.binaryMessenger, FlutterBridge())
   }
 
   /**
-   * A null api makes setUp subscribe every channel with null.
+   * A null api makes setUp clear the handler of every channel.
    */
-  override fun onDetachedFromEngine(binding: b_2) {
-    BelteVikSetup.setUp(binding.b, null)
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    BelteVikSetup.setUp(binding.binaryMessenger, null)
   }
 }

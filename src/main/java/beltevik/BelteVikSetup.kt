@@ -1,13 +1,13 @@
 package beltevik
 
 import app.account.UserAccountStore
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.e_2
 import com.selsaren.lib.flutter.FlutterBridge
-import app.bridge.ConversationBridge
-import org.slf4j.helpers.o
-import ya.f_2
-import ya.n
+import errors.ErrorUtils
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 
 /**
  * Flutter 调用 Android 的接口
@@ -16,15 +16,16 @@ object BelteVikSetup {
   /**
    * Built on first getCodec call, then shared by every channel registered below.
    */
-  private val codec: n by lazy { BelteVikCodec() }
-  fun getCodec(): n {
+  @get:JvmName("lazyCodec")
+  private val codec: MessageCodec<Any?> by lazy { BelteVikCodec() }
+  fun getCodec(): MessageCodec<Any?> {
     return codec
   }
     /**
-     * With a null api every channel is subscribed with null instead of a handler, so none of the
+     * With a null api every channel's handler is cleared, so none of the
      * branches below run.
      */
-    fun setUp(binaryMessenger: f_2, api: FlutterBridge?, messageChannelSuffix: String = "") {
+    fun setUp(binaryMessenger: BinaryMessenger, api: FlutterBridge?, messageChannelSuffix: String = "") {
         // A non-empty suffix is appended after a dot: suffix "b" gives
         // "...BelteVikApi.login.b". An empty suffix leaves the names unchanged.
         val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
@@ -32,27 +33,27 @@ object BelteVikSetup {
         run {
             // This handler always replies success, as the one-element list listOf(null). Nothing
             // else is called.
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.restartFlutterEngine$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.restartFlutterEngine$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { _, reply ->
+                channel.setMessageHandler { _, reply ->
                     val callback: (Result<Unit>) -> Unit = { result ->
                         val error = result.exceptionOrNull()
                         if (error != null) {
-                            reply.c(o.d(error))
+                            reply.reply(ErrorUtils.wrapError(error))
                         } else {
-                            reply.c(listOf(null))
+                            reply.reply(listOf(null))
                         }
                     }
                     callback(Result.success(Unit))
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.navigateToMainApp$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.navigateToMainApp$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { message, reply ->
+                channel.setMessageHandler { message, reply ->
                     val args = message as List<Any?>
                     // A null first argument passes this cast. A value that is not a map throws
                     // here, before any reply is built.
@@ -60,21 +61,21 @@ object BelteVikSetup {
                     val callback: (Result<Unit>) -> Unit = { result ->
                         val error = result.exceptionOrNull()
                         if (error != null) {
-                            reply.c(o.d(error))
+                            reply.reply(ErrorUtils.wrapError(error))
                         } else {
-                            reply.c(listOf(null))
+                            reply.reply(listOf(null))
                         }
                     }
                     callback(Result.success(Unit))
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.navigateToDecodeApp$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.navigateToDecodeApp$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { message, reply ->
+                channel.setMessageHandler { message, reply ->
                     val args = message as List<Any?>
                     // Same cast rule as navigateToMainApp: null passes, a non-map throws before
                     // replying.
@@ -82,39 +83,39 @@ object BelteVikSetup {
                     val callback: (Result<Unit>) -> Unit = { result ->
                         val error = result.exceptionOrNull()
                         if (error != null) {
-                            reply.c(o.d(error))
+                            reply.reply(ErrorUtils.wrapError(error))
                         } else {
-                            reply.c(listOf(null))
+                            reply.reply(listOf(null))
                         }
                     }
                     callback(Result.success(Unit))
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.switchToRwaApp$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.switchToRwaApp$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { _, reply ->
+                channel.setMessageHandler { _, reply ->
                     val callback: (Result<Unit>) -> Unit = { result ->
                         val error = result.exceptionOrNull()
                         if (error != null) {
-                            reply.c(o.d(error))
+                            reply.reply(ErrorUtils.wrapError(error))
                         } else {
-                            reply.c(listOf(null))
+                            reply.reply(listOf(null))
                         }
                     }
                     callback(Result.success(Unit))
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
       run {
-        val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.login$separatedMessageChannelSuffix", getCodec(), null)
+        val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.login$separatedMessageChannelSuffix", getCodec())
         if (api != null) {
-          channel.subscribe { message, reply ->
+          channel.setMessageHandler { message, reply ->
             val args = message as List<Any?>
             // A null or non-string first argument throws on this cast. That happens outside the
             // try below, so no error reply is built for it.
@@ -122,58 +123,58 @@ object BelteVikSetup {
             val callback: (Result<Unit>) -> Unit = { result ->
               val error = result.exceptionOrNull()
               if (error != null) {
-                reply.c(o.d(error))
+                reply.reply(ErrorUtils.wrapError(error))
               } else {
-                reply.c(listOf(null))
+                reply.reply(listOf(null))
               }
             }
-            // If UserAccountStore.login throws, the Exception is logged and sent back through the
+            // If updateCookie throws, the Exception is logged and sent back through the
             // callback as the error reply. The success log is written only after the success
             // reply.
             try {
-              UserAccountStore.login(cookieArg)
+              UserAccountStore.instance.updateCookie(cookieArg)
               callback(Result.success(Unit))
-              c_2.a("BelteVikImpl", "登录成功")
+              LogUtils.d("BelteVikImpl", "登录成功")
             } catch (e: Exception) {
-              c_2.b("BelteVikImpl", "login 失败", e)
+              LogUtils.e("BelteVikImpl", "login 失败", e)
               callback(Result.failure(e))
             }
           }
         } else {
-          channel.subscribe(null)
+          channel.setMessageHandler(null)
         }
       }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.logout$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.logout$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { _, reply ->
+                channel.setMessageHandler { _, reply ->
                     val callback: (Result<Unit>) -> Unit = { result ->
                         val error = result.exceptionOrNull()
                         if (error != null) {
-                            reply.c(o.d(error))
+                            reply.reply(ErrorUtils.wrapError(error))
                         } else {
-                            reply.c(listOf(null))
+                            reply.reply(listOf(null))
                         }
                     }
                     // Same pattern as login: a thrown Exception is logged and replied as an error.
                     // Success is logged only after replying.
                     try {
-                        UserAccountStore.logout()
+                        UserAccountStore.instance.clearSession()
                         callback(Result.success(Unit))
-                        c_2.a("BelteVikImpl", "登录状态已清除")
+                        LogUtils.d("BelteVikImpl", "登录状态已清除")
                     } catch (e: Exception) {
-                        c_2.b("BelteVikImpl", "logout 失败", e)
+                        LogUtils.e("BelteVikImpl", "logout 失败", e)
                         callback(Result.failure(e))
                     }
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.onDevHostChange$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.onDevHostChange$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { message, reply ->
+                channel.setMessageHandler { message, reply ->
                     val args = message as List<Any?>
                     // The argument must be a non-null String. The cast sits outside the try, so a
                     // bad argument is not wrapped into a reply.
@@ -184,30 +185,30 @@ object BelteVikSetup {
                         e_2.a(hostJsonStringArg)
                         listOf(null)
                     } catch (exception: Throwable) {
-                        o.d(exception)
+                        ErrorUtils.wrapError(exception)
                     }
-                    reply.c(wrapped)
+                    reply.reply(wrapped)
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = ConversationBridge(24, binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.changeOrientation$separatedMessageChannelSuffix", getCodec(), null)
+            val channel = BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crypto_bridge.BelteVikApi.changeOrientation$separatedMessageChannelSuffix", getCodec())
             if (api != null) {
-                channel.subscribe { message, reply ->
+                channel.setMessageHandler { message, reply ->
                     val args = message as List<Any?>
                     // The argument must be a non-null Boolean, or the cast throws before replying.
                     val portraitArg = args[0] as Boolean
                     val wrapped: List<Any?> = try {
                         listOf(null)
                     } catch (exception: Throwable) {
-                        o.d(exception)
+                        ErrorUtils.wrapError(exception)
                     }
-                    reply.c(wrapped)
+                    reply.reply(wrapped)
                 }
             } else {
-                channel.subscribe(null)
+                channel.setMessageHandler(null)
             }
         }
     }

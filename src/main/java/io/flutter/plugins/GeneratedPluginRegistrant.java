@@ -34,5 +34,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin language, language.LanguagePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new beltevik.BelteVikPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin crypto_bridge, beltevik.BelteVikPlugin", e);
+    }
   }
 }

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.WindowManager
+import androidx.startup.AppInitializer
+import app.account.UserAccountStore
+import com.bumptech.glide.e_2
+import com.selsaren.lib.util.UtilsInitializer
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.selsaren.app.DartSide
@@ -64,5 +68,20 @@ class GeneratedPluginRegistrantTest {
         assertEquals(listOf(null), DartSide.send(engine, "dev.flutter.pigeon.LanguageHostBridgeApi.sendLanguage2Native", listOf("zh-CN")))
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("language_setting", Context.MODE_PRIVATE)
         assertEquals("zh" to "CN", prefs.getString("key_language", null) to prefs.getString("key_country", null))
+    }
+
+    @Test
+    fun cryptoBridgeLogsInAndOutAndSwitchesTheDevHost() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(UtilsInitializer::class.java)
+        val api = "dev.flutter.pigeon.crypto_bridge.BelteVikApi."
+        assertEquals(listOf(null), DartSide.send(engine, api + "login", listOf("sid=1")))
+        assertEquals("sid=1", UserAccountStore.instance.cookie)
+        assertEquals(listOf(null), DartSide.send(engine, api + "logout", null))
+        assertEquals("", UserAccountStore.instance.cookie)
+        val host = """{"hostData":{"apiHost":"127.0.0.1:8080","h5Host":"","socketHost":"","mt5Host":""},"hostId":1,"hostName":"local"}"""
+        assertEquals(listOf(null), DartSide.send(engine, api + "onDevHostChange", listOf(host)))
+        assertEquals("local", e_2.b)
+        assertEquals(3, (DartSide.send(engine, api + "onDevHostChange", listOf("not json")) as List<*>).size)
+        assertEquals(listOf(null), DartSide.send(engine, api + "navigateToMainApp", listOf(mapOf("page" to "home"))))
     }
 }
