@@ -3,16 +3,13 @@ package app.notification
 import androidx.core.app.NotificationManagerCompat
 import app.lifecycle.OperationBase
 import com.tencent.cloud.tuikit.flutter.tuichatkit.audiorecorder.AtomicAudioRecorderPlugin
-import oa.d_2
-import ua.FlutterPlugin
-import ua.FlutterPluginBinding
-import va.ActivityAware
-import va.ActivityPluginBinding
-import handlers2.p
-import ya.MethodCall
-import ya.MethodCallHandler
-import ya.MethodChannel
-import ya.q
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 
 /**
  * Serves the "bifuim" channel and hands every engine and activity lifecycle event on to the audio
@@ -31,18 +28,18 @@ class ClearBadgePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         channel?.setMethodCallHandler(this)
     }
 
-    override fun onMethodCall(call: MethodCall, result: q) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         if (call.method == "clearAppBadgeAndNotifications") {
             // Without a context it still replies success, so the Dart call always completes.
             val context = OperationBase.appContext ?: run {
-                (result as p).success(null)
+                result.success(null)
                 return
             }
             // Removes every notification this app has posted.
             NotificationManagerCompat.from(context).cancelAll()
-            (result as p).success(null)
+            result.success(null)
         } else {
-            (result as p).notImplemented()
+            result.notImplemented()
         }
     }
 
@@ -57,7 +54,7 @@ class ClearBadgePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
-        audioRecorderPlugin?.attachToActivity((binding as d_2).a)
+        audioRecorderPlugin?.attachToActivity(binding.activity)
     }
 
     /**
@@ -69,7 +66,7 @@ class ClearBadgePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        audioRecorderPlugin?.attachToActivity((binding as d_2).a)
+        audioRecorderPlugin?.attachToActivity(binding.activity)
     }
 
     override fun onDetachedFromActivity() {

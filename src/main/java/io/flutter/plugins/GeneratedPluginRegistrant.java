@@ -39,5 +39,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin crypto_bridge, beltevik.BelteVikPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.notification.ClearBadgePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin bifuim, app.notification.ClearBadgePlugin", e);
+    }
   }
 }

@@ -1,6 +1,8 @@
 package io.flutter.plugins
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.view.WindowManager
@@ -83,5 +85,13 @@ class GeneratedPluginRegistrantTest {
         assertEquals("local", e_2.b)
         assertEquals(3, (DartSide.send(engine, api + "onDevHostChange", listOf("not json")) as List<*>).size)
         assertEquals(listOf(null), DartSide.send(engine, api + "navigateToMainApp", listOf(mapOf("page" to "home"))))
+    }
+
+    @Test
+    fun bifuimClearsTheAppsNotifications() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        manager.notify(7, Notification.Builder(RuntimeEnvironment.getApplication(), "c").build())
+        assertEquals(true, DartSide.call(engine, "bifuim", "clearAppBadgeAndNotifications").isSuccess)
+        assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 }
