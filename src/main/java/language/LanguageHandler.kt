@@ -2,7 +2,6 @@ package language
 
 import android.content.Context
 import bridge.LanguageHostBridgeApi
-import com.blankj.utilcode.util.Utils
 import com.selsaren.lib.eventbus.EventBus
 import java.util.Locale
 
@@ -11,10 +10,10 @@ import java.util.Locale
  * in language_setting, where the app's language is read from, and posts its Locale as
  * event_refresh_locale, which MainActivity applies.
  */
-class LanguageHandler : LanguageHostBridgeApi {
+class LanguageHandler(private val context: Context) : LanguageHostBridgeApi {
     override fun sendLanguage2Native(language: String) {
         val locale = Locale.forLanguageTag(language.replace('_', '-'))
-        Utils.getApp().getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
             .putString("key_language", locale.language).putString("key_country", locale.country).apply()
         EventBus.post(locale, "event_refresh_locale")
     }

@@ -13,7 +13,7 @@ class LanguagePlugin : FlutterPlugin {
      */
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         val binaryMessenger = flutterPluginBinding.binaryMessenger
-        val handler = LanguageHandler()
+        val handler = LanguageHandler(flutterPluginBinding.applicationContext)
         // Registers the native handler on the pigeon channel for sendLanguage2Native.
         BasicMessageChannel(
             binaryMessenger,

@@ -2,7 +2,8 @@ package app.kline;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChartEngine {
     TradingView,
@@ -11,7 +12,7 @@ public enum ChartEngine {
     /**
      * Built once at class load from values(), which keeps declaration order.
      */
-    private static final EnumEntries entries = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,9 +1,9 @@
 package app.kline
 
-import activity.ActivityAware
-import activity.ActivityPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 
-import app.bridge.ConversationBridge
+import io.flutter.plugin.common.BasicMessageChannel
 
 import app.player.ApiMessageHandler
 
@@ -11,9 +11,9 @@ import app.player.AppScope
 
 import app.player.AppScopeHolder
 
-import plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-import plugins.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 
 /**
  * Every DecodeKlineHostApi channel is registered on engine attach. None of the activity lifecycle
@@ -42,30 +42,30 @@ class DecodeKlinePlugin : FlutterPlugin, AppScopeHolder, ActivityAware {
         val messageChannelSuffix = ""
         // Each full channel name is the fixed prefix plus the method name plus the suffix, so the
         // Dart side has to build exactly the same string.
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.onFullScreen" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 3))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSymbolId" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 6))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.showReferenceLineSetting" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 7))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.refreshOrdersPositions" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 8))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.revokeOrder" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 9))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.ordersTwiceConfirm" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 10))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.tpSLTwiceConfirm" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 11))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.onOrionTipsShow" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 0))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.loadMarketMany" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 1))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSignalMode" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 2))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSignalSwitch" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 4))
-        ConversationBridge(24, bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.isMarketClosed" + messageChannelSuffix, AppScope.getScope(), null)
-            .subscribe(ApiMessageHandler(this, 5))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.onFullScreen" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 3))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSymbolId" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 6))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.showReferenceLineSetting" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 7))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.refreshOrdersPositions" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 8))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.revokeOrder" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 9))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.ordersTwiceConfirm" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 10))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.tpSLTwiceConfirm" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 11))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.onOrionTipsShow" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 0))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.loadMarketMany" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 1))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSignalMode" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 2))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.getSignalSwitch" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 4))
+        BasicMessageChannel(bm, "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi.isMarketClosed" + messageChannelSuffix, AppScope.getScope())
+            .setMessageHandler(ApiMessageHandler(this, 5))
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {

@@ -1,16 +1,15 @@
 package app.player
 
 import app.kline.DecodeKlinePlugin
-import app.util.ErrorUtils
-import channel.BinaryMessageHandler
-import xyz.lanreria.audioplayers.player.PlayerChannelHandler
+import errors.ErrorUtils
+import io.flutter.plugin.common.BasicMessageChannel
 
 /**
  * type selects the branch; any value above 10 falls through to the three-argument branch.
  */
-class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: Int) : BinaryMessageHandler {
+class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: Int) : BasicMessageChannel.MessageHandler<Any?> {
 
-    override fun onMessage(message: Any?, reply: PlayerChannelHandler) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (this.type) {
             0 -> {
                 // Argument casts sit outside the try, so a message that isn't a list of the
@@ -26,7 +25,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
             }
 
             1 -> {
@@ -52,7 +51,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
 
             }
 
@@ -73,7 +72,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
 
             }
 
@@ -90,7 +89,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
 
             }
 
@@ -102,7 +101,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
 
             }
 
@@ -116,7 +115,7 @@ class ApiMessageHandler(private val api: DecodeKlinePlugin, private val type: In
                 } catch (e: Throwable) {
                     res = ErrorUtils.wrapError(e)
                 }
-                reply.replySuccess(res)
+                reply.reply(res)
 
             }
 

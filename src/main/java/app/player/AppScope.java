@@ -1,19 +1,18 @@
 package app.player;
 
-import runtime.LazyHolder;
-import runtime.Lazies;
-import scope.Scope;
-import unnamed.StartupSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppScope {
     public static final AppScope INSTANCE = new AppScope();
     /**
-     * The Scope is only produced when getValue is first called through getScope.
+     * The codec is only produced when getValue is first called through getScope. It is what
+     * StartupSupplier's selector 9 supplies, the confirm codec (StartupSupplier stays out of the build).
      */
-    public static final LazyHolder scope = Lazies.of(new StartupSupplier(9));
+    public static final Lazy scope = LazyKt.lazy(() -> MessageCodec.confirmCodec);
 
-    public static Scope getScope() {
-        // If the holder yields anything other than a Scope, this cast throws.
-        return (Scope)scope.getValue();
+    public static MessageCodec getScope() {
+        // If the holder yields anything other than a MessageCodec, this cast throws.
+        return (MessageCodec)scope.getValue();
     }
 }

@@ -1,13 +1,13 @@
 package app.player
 
-import channel.BaseMessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
 /**
  * variant 0 handles quote models; any other value handles confirm results, each under tag 128.
  */
-class MessageCodec(private val variant: Int) : BaseMessageCodec() {
+class MessageCodec(private val variant: Int) : StandardMessageCodec() {
     companion object {
         @JvmField
         val quoteCodec = MessageCodec(0)

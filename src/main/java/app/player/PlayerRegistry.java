@@ -1,7 +1,6 @@
 package app.player;
 
-import runtime.Lazies;
-import unnamed.StartupSupplier;
+import kotlin.LazyKt;
 
 public final class PlayerRegistry {
 
@@ -9,8 +8,9 @@ public final class PlayerRegistry {
     }
 
     static {
-        // Runs once at class load, creating a lazy holder over supplier case 8.
-        Lazies.of(new StartupSupplier(8));
+        // Runs once at class load, creating a lazy holder over StartupSupplier's case 8, the quote
+        // codec (StartupSupplier stays out of the build).
+        LazyKt.lazy(() -> MessageCodec.quoteCodec);
     }
 
 }

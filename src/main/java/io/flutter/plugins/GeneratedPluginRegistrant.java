@@ -44,5 +44,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin bifuim, app.notification.ClearBadgePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.kline.DecodeKlinePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
+    }
   }
 }
