@@ -1,15 +1,14 @@
 package fenlaza
 
 import android.os.Build
-import com.taltanix.lib.downloader.ServiceNameMessageHandler
-import common.MethodCall
-import common.MethodCallHandler
-import common.MethodChannel
-import common.MethodResult
-import app.bridge.ConversationBridge
+import com.taltanix.lib.downloader.PluginCallbackAdapter
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import pigeon.DecodeDebugToolsApi
-import plugins.FlutterPlugin
-import plugins.FlutterPluginBinding
 import tp.player.ThreadManager
 
 class FenlaZaPlugin : FlutterPlugin, MethodCallHandler {
@@ -30,20 +29,16 @@ class FenlaZaPlugin : FlutterPlugin, MethodCallHandler {
         // Both Pigeon message handlers below share this one ThreadManager.
         val handler = ThreadManager(1)
         // Pigeon 消息通道：每个 API 方法一个通道
-        ConversationBridge(
-            24,
+        BasicMessageChannel(
             binaryMessenger,
             "dev.flutter.pigeon.decode_debug_tools.DecodeDebugToolsApi.getChannelType",
-            DecodeDebugToolsApi.codec,
-            null
+            DecodeDebugToolsApi.codec
         ).setMessageHandler(com.tencent.timpush.fcm.a_2(handler, 3))
-        ConversationBridge(
-            24,
+        BasicMessageChannel(
             binaryMessenger,
             "dev.flutter.pigeon.decode_debug_tools.DecodeDebugToolsApi.setServiceName",
-            DecodeDebugToolsApi.codec,
-            null
-        ).setMessageHandler(ServiceNameMessageHandler(handler))
+            DecodeDebugToolsApi.codec
+        ).setMessageHandler(PluginCallbackAdapter(handler))
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
@@ -51,7 +46,7 @@ class FenlaZaPlugin : FlutterPlugin, MethodCallHandler {
         channel.setMethodCallHandler(null)
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Only getPlatformVersion is answered. Any other method name gets notImplemented.
         if (call.method == "getPlatformVersion") {
             result.success("Android ${Build.VERSION.RELEASE}")
