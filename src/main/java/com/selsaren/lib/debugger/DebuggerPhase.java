@@ -15,9 +15,9 @@ public enum DebuggerPhase {
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<DebuggerPhase> getEntries() {
         return $ENTRIES;
     }
 
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final kotlin.enums.EnumEntries<DebuggerPhase> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-internal class MviBinder<S : IUiState, E : IUiEvent>(
-    val mviView: MviView<S, E>,
+internal class MviBinder(
+    val mviView: MviView,
 ) {
     /**
      * Deferred so the view's lifecycleOwner is read on first use in startCollecting, not when the
@@ -15,7 +15,7 @@ internal class MviBinder<S : IUiState, E : IUiEvent>(
     val lifecycleOwner = lazy { mviView.lifecycleOwner }
     val viewModel = mviView.viewModel
     val bindStateFunction = mviView::bindState
-    val handleEventFunction = mviView::handleEvent
+    val handleEventFunction = { _: Any -> mviView.onEvent() }
 
     // Feeds UI state and events to the view while its lifecycle is at least STARTED.
     internal fun startCollecting() {
@@ -23,7 +23,7 @@ internal class MviBinder<S : IUiState, E : IUiEvent>(
             // Collection stops below STARTED and restarts on return, so bindState can receive the
             // current state again after each restart.
             lifecycleOwner.value.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.helperLazy.value.collect {
+                viewModel.uiState.collect {
                     bindStateFunction(it)
                 }
             }
@@ -34,7 +34,7 @@ internal class MviBinder<S : IUiState, E : IUiEvent>(
             lifecycleOwner
                 .value
                 .repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.effect.collect {
+                    viewModel.event.collect {
                         handleEventFunction(it)
                     }
                 }

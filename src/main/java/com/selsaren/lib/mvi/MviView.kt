@@ -7,6 +7,11 @@ interface MviView {
     val lifecycleOwner: LifecycleOwner
     val mviContext: Context
     val viewModel: BaseMviVM<*>
+
+    /**
+     * Receives each UI state the view model holds while the view is at least STARTED.
+     */
+    fun bindState(state: MviState)
     
     /**
      * Default does nothing, so implementers override it only when needed.

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.client.base.widget.LoadingDialog
 import com.selsaren.lib.mvvm.snackbar.SnackBarObserver
-import helper.ActivityHelper
+import activitysetup.ActivityInitializer
 import kotlinx.coroutines.launch
 import app.locale.LocaleManager
 import java.lang.reflect.ParameterizedType
@@ -54,7 +54,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>  : AppComp
      * internal observers exist.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.configure(this, 7)
+        ActivityInitializer.beforeCreate(this, 7)
         // Slides in from the right; onDestroy plays the reverse pair.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
@@ -68,10 +68,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>  : AppComp
             (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
         mViewModel = ViewModelProvider(this).get(vmClz)
 
-        c_2.a("BaseActivity 初始化内部观察者")
+        LogUtils.d("BaseActivity 初始化内部观察者")
         mViewModel.messageLiveData.observe(this, LoadingObserver(this))
         lifecycleScope.launch {
-            SnackBarObserver(this@BaseActivity, mViewModel.snackBarEvent)
+            SnackBarObserver(this@BaseActivity, mViewModel.snackBarEvent).observe()
         }
 
         initViews()

@@ -55,7 +55,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
         mViewModel.messageLiveData.observe(viewLifecycleOwner, ::dispatchMessage)
         viewLifecycleOwner.lifecycleScope.launch {
-            SnackBarObserver(viewLifecycleOwner, mViewModel.snackBarEvent)
+            SnackBarObserver(viewLifecycleOwner, mViewModel.snackBarEvent).observe()
         }
         return mDatabind.root
     }

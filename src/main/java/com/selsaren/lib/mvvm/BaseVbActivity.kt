@@ -3,7 +3,7 @@ package com.selsaren.lib.mvvm
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import helper.ActivityHelper
+import activitysetup.ActivityInitializer
 
 abstract class BaseVbActivity<VB : ViewBinding>  : AppCompatActivity() {
     lateinit var binding: VB
@@ -15,7 +15,7 @@ abstract class BaseVbActivity<VB : ViewBinding>  : AppCompatActivity() {
      * can use it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.configure(this, 7)
+        ActivityInitializer.beforeCreate(this, 7)
 
         super.onCreate(savedInstanceState)
 

@@ -1,9 +1,6 @@
 package com.selsaren.lib.mvvm;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
-
-import kotlinx.coroutines.i0_2;
 
 import com.selsaren.client.base.widget.LoadingDialog;
 
@@ -21,16 +18,16 @@ public final class LoadingObserver implements Observer {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int flag = BaseActivity.FLAG_NONE;
         String msg = "BaseActivity Loading状态变化: " + booleanValue;
-        com.blankj.utilcode.util.c_2.a(new Object[] {msg});
+        com.blankj.utilcode.util.LogUtils.d(msg);
         if (booleanValue) {
             BaseActivity baseActivity = this.activity;
             // Launched in the lifecycle scope, so showing the dialog is cancelled along with the
             // activity's lifecycle.
-            i0_2.w(LifecycleOwnerKt.getLifecycleScope(baseActivity), null, null, new ShowActivityDialog(baseActivity, null), 3);
+            ShowActivityDialogKt.showActivityDialog(baseActivity);
             return;
         }
         // Dismisses only if a dialog was created; otherwise does nothing.
-        LoadingDialog dialog = this.activity.loadingDialog;
+        LoadingDialog dialog = this.activity.getLoadingDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

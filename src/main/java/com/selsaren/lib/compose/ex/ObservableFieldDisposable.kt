@@ -1,14 +1,18 @@
 package com.selsaren.lib.compose.ex
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.blankj.utilcode.util.c_2
+import androidx.databinding.Observable
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Runs when the owning DisposableEffect leaves composition or its keys change.
  */
-class ObservableFieldDisposable : DisposableEffectResult {
+class ObservableFieldDisposable(
+    private val field: Observable,
+    private val callback: Observable.OnPropertyChangedCallback,
+) : DisposableEffectResult {
     override fun dispose() {
-        c_2.e("null->ObservableField onDispose")
-        throw NullPointerException()
+        LogUtils.i("null->ObservableField onDispose")
+        field.removeOnPropertyChangedCallback(callback)
     }
 }
