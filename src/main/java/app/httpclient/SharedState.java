@@ -1,12 +1,12 @@
 package app.httpclient;
 
-import lazy.LazyHolder;
-import lazy.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SharedState {
 
     /**
      * All callers share this one holder built from HttpClientFactory.instance.
      */
-    public static final LazyHolder sharedState = Lazies.of(HttpClientFactory.instance);
+    public static final Lazy sharedState = LazyKt.lazy(HttpClientFactory.Companion.getInstance());
 }

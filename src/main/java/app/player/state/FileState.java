@@ -2,17 +2,17 @@ package app.player.state;
 
 import java.io.File;
 
-import app.chat.util.ChatHelpers;
+import status.DownloadStatus;
 
 public final class FileState
-        extends ChatHelpers {
+        extends DownloadStatus {
     public final File file;
 
     /**
      * The file is stored as given, and null is not rejected.
      */
     public FileState(File file) {
-        super(0);
+        super();
         this.file = file;
     }
 }

@@ -1,13 +1,13 @@
 package app.player.state;
 
-import app.chat.util.ChatHelpers;
+import status.DownloadStatus;
 
 public final class IdleState
-        extends ChatHelpers {
+        extends DownloadStatus {
     public static final IdleState INSTANCE = new IdleState();
 
     public IdleState() {
-        super(0);
+        super();
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.player.state;
 
-import app.chat.util.ChatHelpers;
+import status.DownloadStatus;
 
 public final class StartState
-        extends ChatHelpers {
+        extends DownloadStatus {
     public static final StartState INSTANCE = new StartState();
 
     public StartState() {
-        super(0);
+        super();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.taltanix.lib.downloader
 
-import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
 import com.taltanix.lib.downloader.internal.core.DefaultDownloadCall
 
 class CallEventTask(val owner: DefaultEventListener, val call: DefaultDownloadCall, val taskType: Int) : Runnable {

@@ -1,6 +1,5 @@
 package com.taltanix.lib.downloader
 
-import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
 
 class CallStartTask(val owner: DefaultEventListener, val call: Call2, val taskType: Int) : Runnable {
     override fun run() {

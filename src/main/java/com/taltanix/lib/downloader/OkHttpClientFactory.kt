@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 class OkHttpClientFactory(val builder: ClientBuilder) : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
         // Throws ClassCastException if the built client is not an OkHttpClient.
-        return builder.buildClient.client as OkHttpClient
+        return builder.connectionFactory.client as OkHttpClient
     }
 
 }

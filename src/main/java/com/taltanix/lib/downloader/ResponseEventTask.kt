@@ -1,6 +1,5 @@
 package com.taltanix.lib.downloader
 
-import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
 
 class ResponseEventTask(val owner: DefaultEventListener,
                         val call: Call2,

@@ -1,7 +1,7 @@
 package com.taltanix.lib.downloader.internal.core
 
-import com.privelio.sdk.axhttp.okhttp.ShoppingFormListener
-import com.taltanix.lib.downloader.Priority
+import com.taltanix.lib.downloader.DownloadPriority as Priority
+import com.taltanix.lib.downloader.ShoppingFormListener
 
 internal class AsyncCallTask(
     val call: DefaultDownloadCall,
@@ -18,7 +18,7 @@ internal class AsyncCallTask(
         callback.onStart(call)
         try {
             val response = DefaultDownloadCall.getResponseWithInterceptors(call, callback)
-            if (response.isSuccessful()) {
+            if (response.isSuccess) {
                 callback.onSuccess(call, response)
             } else if(call.canceled.get()){
                 callback.onCancel(call)

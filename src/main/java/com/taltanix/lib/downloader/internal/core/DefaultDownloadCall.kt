@@ -1,15 +1,15 @@
 package com.taltanix.lib.downloader.internal.core
 
-import com.privelio.sdk.axhttp.okhttp.ShoppingFormListener
-import com.privelio.sdk.axhttp.retrofit.Request2
 import com.taltanix.lib.downloader.Call2
 import com.taltanix.lib.downloader.DownloadResponse
 import com.taltanix.lib.downloader.Interceptor2
-import tp.player.MessageForwarder
+import com.taltanix.lib.downloader.Request2
+import com.taltanix.lib.downloader.ShoppingFormListener
+import downloader.Downloader as MessageForwarder
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.internal.connection.RealCall
 
-internal class DefaultDownloadCall(
+class DefaultDownloadCall(
     val client: MessageForwarder,
     val originalRequest: Request2
 ): Call2  {
@@ -21,7 +21,7 @@ internal class DefaultDownloadCall(
     }
 
     val canceled: AtomicBoolean = AtomicBoolean(false)
-    private val executed: AtomicBoolean = AtomicBoolean(false)
+    val executed: AtomicBoolean = AtomicBoolean(false)
     private val timedOut: AtomicBoolean = AtomicBoolean(false)
 
     companion object {
@@ -34,12 +34,12 @@ internal class DefaultDownloadCall(
             // Order matters: retry is outermost, client and service interceptors sit between
             // header steps, and NetworkDownloadInterceptor is always last.
             interceptors.add(RetryInterceptor(client))
-            interceptors.add(HeaderInterceptor(0))
-            interceptors.add(HeaderInterceptor(1))
-            interceptors.add(ProgressFormListInterceptor())
+            interceptors.add(FieldRendering(0))
+            interceptors.add(FieldRendering(1))
+            interceptors.add(LockInterceptor())
             interceptors.addAll(client.interceptors)
             interceptors.addAll(serviceInterceptors)
-            interceptors.add(HeaderInterceptor(2))
+            interceptors.add(FieldRendering(2))
             interceptors.add(NetworkDownloadInterceptor(client))
             val request = call.originalRequest
             check(interceptors.size > 0)

@@ -1,11 +1,11 @@
 package com.taltanix.lib.downloader.internal.core
 
 import cancellation.throwIfCancelled
-import com.privelio.sdk.axhttp.okhttp.FormButtonBuilder
-import com.privelio.sdk.axhttp.retrofit.Request2
 import com.taltanix.lib.downloader.DownloadException
 import com.taltanix.lib.downloader.DownloadResponse
+import com.taltanix.lib.downloader.FormButtonBuilder
 import com.taltanix.lib.downloader.Interceptor2
+import com.taltanix.lib.downloader.Request2
 import errors.AbortedException
 import errors.FileErrorException
 import okhttp3.internal.http2.StreamResetException

@@ -2,7 +2,6 @@ package com.taltanix.lib.downloader.internal.core
 
 import com.taltanix.lib.downloader.Interceptor2
 import java.util.ServiceLoader
-import kotlin.jvm.functions.Function0
 
 // Loads the interceptors registered through ServiceLoader
 internal object InterceptorsLoader: Function0<List<Interceptor2>> {

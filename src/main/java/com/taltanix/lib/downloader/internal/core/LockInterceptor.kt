@@ -1,6 +1,6 @@
 package com.taltanix.lib.downloader.internal.core
 
-import com.privelio.sdk.axhttp.retrofit.Request2
+import com.taltanix.lib.downloader.Request2
 import com.taltanix.lib.downloader.DownloadResponse
 import com.taltanix.lib.downloader.Interceptor2
 import java.util.LinkedHashMap

@@ -1,12 +1,12 @@
 package com.taltanix.lib.downloader.internal.core
 
 import cancellation.throwIfCancelled
-import com.privelio.sdk.axhttp.okhttp.FormButtonBuilder
-import com.privelio.sdk.axhttp.retrofit.Request2
+import com.taltanix.lib.downloader.FormButtonBuilder
+import com.taltanix.lib.downloader.Request2
 import com.taltanix.lib.downloader.DownloadException
 import com.taltanix.lib.downloader.DownloadResponse
 import com.taltanix.lib.downloader.Interceptor2
-import tp.player.MessageForwarder
+import downloader.Downloader as MessageForwarder
 import files.FileCopy
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -55,7 +55,7 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
         val response: Response
         try {
 
-            val c = (client.okHttpClientHolder.value as OkHttpClient).newCall(httpRequest)
+            val c = (client.httpEngine.value as OkHttpClient).newCall(httpRequest)
             httpCall = c as RealCall
             (chain.call as DefaultDownloadCall).okHttpCall = httpCall
             response = c.execute()

@@ -1,10 +1,10 @@
 package com.taltanix.lib.downloader.internal.core
 
-import com.privelio.sdk.axhttp.okhttp.FormButtonBuilder
-import com.privelio.sdk.axhttp.retrofit.Request2
+import com.taltanix.lib.downloader.FormButtonBuilder
+import com.taltanix.lib.downloader.Request2
 import com.taltanix.lib.downloader.DownloadResponse
 import com.taltanix.lib.downloader.Interceptor2
-import tp.player.MessageForwarder
+import downloader.Downloader as MessageForwarder
 
 internal class RetryInterceptor(val client: MessageForwarder) : Interceptor2 {
     override fun intercept(chain: Chain): com.taltanix.lib.downloader.DownloadResponse {

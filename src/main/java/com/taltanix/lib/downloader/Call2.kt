@@ -1,0 +1,7 @@
+package com.taltanix.lib.downloader
+
+interface Call2 {
+    val request: Request2
+
+    fun cancel()
+}

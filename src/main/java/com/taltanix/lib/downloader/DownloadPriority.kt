@@ -1,0 +1,7 @@
+package com.taltanix.lib.downloader
+
+enum class DownloadPriority {
+    LOW,
+    MIDDLE,
+    HIGH,
+}

@@ -1,0 +1,5 @@
+package com.taltanix.lib.downloader
+
+import java.util.concurrent.Executor
+
+interface TaskExecutor : Executor

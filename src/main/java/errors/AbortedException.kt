@@ -1,0 +1,4 @@
+package errors
+
+/** A download stopped because its call was cancelled. */
+class AbortedException(message: String) : Exception(message)
