@@ -1,6 +1,6 @@
 package downloader
 
-import com.taltanix.lib.downloader.DownloadSubscriber
+import com.taltanix.lib.downloader.internal.core.DownloadSubscriber
 import com.taltanix.lib.downloader.EventListenerFactory
 import com.taltanix.lib.downloader.Interceptor2
 import com.taltanix.lib.downloader.internal.core.Dispatcher

@@ -5,8 +5,8 @@ import com.taltanix.lib.downloader.internal.core.Dispatcher
 import com.selsaren.lib.upgrade.core.R
 import app.player.state.IdleState
 import kotlinx.coroutines.flow.MutableStateFlow
-import resources.ResourceStrings
-import updater.Downloader
+import com.blankj.utilcode.util.StringUtils
+import downloader.Downloader
 
 class UpdateDialogViewModel : ViewModel() {
     /**
@@ -14,8 +14,8 @@ class UpdateDialogViewModel : ViewModel() {
      */
     val uiState = MutableStateFlow(
         UpdateDialogState(
-            confirmText = ResourceStrings.getString(R.string.update_now),
-            downloadStatus = IdleState
+            confirmText = StringUtils.getString(R.string.update_now),
+            downloadStatus = IdleState.INSTANCE
         )
     )
 

@@ -143,19 +143,6 @@ abstract class AppHelper {
              return null
         }
 
-        @JvmStatic fun installApk(application: Application, apkInfo: ApkInfo) {
-            // Any failure is logged and caught here, including a file outside the provider's roots
-            // or no activity to handle the intent. Nothing propagates to the caller.
-            try {
-                val intent = createInstallIntent(application, apkInfo)
-                application.applicationContext.startActivity(intent)
-                c_2.e("installApk success")
-            } catch (e: Throwable) {
-                c_2.b("installApk failed", e)
-                z_2.b(R.string.install_failed)
-            }
-        }
-
         @Volatile @JvmField var liveHelper: ContextHolder? = null
         @Volatile @JvmField var audioPlayer: i_2? = null
         @Volatile @JvmField var sharedCache: StartupSupplier? = null
@@ -1040,23 +1027,6 @@ abstract class AppHelper {
                 ClassHeader(visitor.kind, metadataVersion, visitor.data, visitor.incompatibleData, visitor.strings, visitor.extraString, visitor.extraInt)
             } ?: return null
             return KotlinClassFile(klass, header)
-        }
-
-        @JvmStatic fun createInstallIntent(context: Application, apkInfo: ApkInfo): Intent {
-            c_2.e("installApk createInstallIntent")
-            val intent = Intent(Intent.ACTION_VIEW)
-            // NEW_TASK is required because the activity is started from an application context.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.addCategory(Intent.CATEGORY_DEFAULT)
-            val file = File(apkInfo.filePath)
-            // getUriForFile throws IllegalArgumentException when filePath is not under a root of
-            // the provider registered with this authority.
-            val uriForFile = FileProvider.getUriForFile(context, apkInfo.fileProviderAuthority, file)
-            // Lets the receiving activity read the content URI without the file path being
-            // exposed.
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.setDataAndType(uriForFile!!, "application/vnd.android.package-archive")
-            return intent
         }
 
         @JvmStatic fun dumpTypeDebugInfo(typeConstructor: TypeConstructorLike): String {

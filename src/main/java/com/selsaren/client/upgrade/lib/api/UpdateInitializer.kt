@@ -6,18 +6,17 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.startup.Initializer
-import app.util2.AppHelper
-import appcore.AppContextProvider
+import app.util2.ApkInstaller
 import appcore.UpdateScopes
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.selsaren.lib.eventbus.EventBus
 import com.selsaren.lib.upgrade.core.api.ApkInfo
 import com.selsaren.lib.upgrade.core.api.ManualUpdateCheckLauncher
 import com.selsaren.lib.upgrade.core.api.UpdateHelper
 import com.selsaren.lib.upgrade.core.api.UpdateInfoLauncher
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -28,26 +27,21 @@ import kotlinx.coroutines.launch
  */
 class UpdateInitializer : Initializer<Unit> {
     fun initUpgrade(context: Context) {
-        c_2.a("官网包升级初始化")
+        LogUtils.d("官网包升级初始化")
 
         // isSilent acts as a once-only guard, so the two launchers start only while it is false.
         // The install listener below is registered on every call.
         if (!UpdateHelper.isSilent) {
             UpdateHelper.isSilent = true
 
-            // Each launcher is cast to a coroutine block and runs in its own MainScope, so it
+            // Each launcher runs in its own MainScope, so it
             // executes on the main thread.
-            MainScope().launch(
-                block = UpdateInfoLauncher("show_update_dialog", null, context) as suspend CoroutineScope.() -> Unit
-            )
-            MainScope().launch(
-                block = ManualUpdateCheckLauncher(
-                    "check_update_manually",
-                    null,
-                    "check_update_manually",
-                    context
-                ) as suspend CoroutineScope.() -> Unit
-            )
+            MainScope().launch {
+                UpdateInfoLauncher("show_update_dialog", context)
+            }
+            MainScope().launch {
+                ManualUpdateCheckLauncher("check_update_manually", context)
+            }
         }
 
         // Handles "install_apk" events for as long as the update scope keeps running. Values other
@@ -61,26 +55,26 @@ class UpdateInitializer : Initializer<Unit> {
                             val apkInfo = event
                             // The application context replaces the parameter here. Because it is
                             // not an Activity, the settings intent needs FLAG_ACTIVITY_NEW_TASK.
-                            val context = AppContextProvider.appContext
+                            val context = Utils.getApp()
                             // An empty path and a missing file both end with the install_failed
                             // message, and nothing is installed.
-                            if (apkInfo.apkCachePath.isEmpty()) {
-                                c_2.e("installApk file:${apkInfo.apkCachePath} path is empty")
-                                z_2.b(com.selsaren.lib.upgrade.core.R.string.install_failed)
-                            } else if (File(apkInfo.apkCachePath).exists()) {
-                                c_2.e("installApk start file:${apkInfo.apkCachePath}")
+                            if (apkInfo.downloadPath.isEmpty()) {
+                                LogUtils.i("installApk file:${apkInfo.downloadPath} path is empty")
+                                ToastUtils.showShort(com.selsaren.lib.upgrade.core.R.string.install_failed)
+                            } else if (File(apkInfo.downloadPath).exists()) {
+                                LogUtils.i("installApk start file:${apkInfo.downloadPath}")
                                 // 请求安装权限
                                 // >= 8
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     val b = context.packageManager.canRequestPackageInstalls()
                                     // 有安装未知应用来源权限
                                     if (b) {
-                                        c_2.e("installApk >=O, permission granted")
-                                        AppHelper.installApk(context, apkInfo)
+                                        LogUtils.i("installApk >=O, permission granted")
+                                        ApkInstaller.installApk(context, apkInfo)
                                     } else {
                                         // 没有安装未知应用来源权限，重定向到安装未知应用来源的页面
-                                        c_2.e("installApk >=O, permission NOT granted, redirecting")
-                                        z_2.b(com.selsaren.lib.upgrade.core.R.string.no_install_permission)
+                                        LogUtils.i("installApk >=O, permission NOT granted, redirecting")
+                                        ToastUtils.showShort(com.selsaren.lib.upgrade.core.R.string.no_install_permission)
                                         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                                         // The "package:" URI opens the settings page for this app
                                         // only.
@@ -91,12 +85,12 @@ class UpdateInitializer : Initializer<Unit> {
                                 } else {
                                     // Below API 26 there is no per-app permission, so installation
                                     // starts directly.
-                                    c_2.e("installApk <O, direct install")
-                                    AppHelper.installApk(context, apkInfo)
+                                    LogUtils.i("installApk <O, direct install")
+                                    ApkInstaller.installApk(context, apkInfo)
                                 }
                             } else {
-                                c_2.e("installApk file:${apkInfo.apkCachePath} not exists")
-                                z_2.b(com.selsaren.lib.upgrade.core.R.string.install_failed)
+                                LogUtils.i("installApk file:${apkInfo.downloadPath} not exists")
+                                ToastUtils.showShort(com.selsaren.lib.upgrade.core.R.string.install_failed)
                             }
                         }
                     }

@@ -4,15 +4,15 @@ package com.selsaren.lib.upgrade.core.api
  * Mutable holder for one APK's download and install settings. Every field has a default, so an
  * instance can be created empty and filled in afterwards.
  */
-internal class ApkInfo {
-    var apkUrl: String? = null
-    var apkName: String? = null
+class ApkInfo {
+    var apkUrl: String = ""
+    var apkName: String = ""
     /**
      * Stays at Int.MIN_VALUE until a version code is assigned.
      */
     var apkVersionCode = Int.MIN_VALUE
-    var apkVersionName: String? = null
-    var downloadPath: String? = null
+    var apkVersionName: String = ""
+    var downloadPath: String = ""
     var showNewerToast = false
     var authorities: String? = null
     var apkCachePath: String? = null

@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.checkUpdateMainTask(context: Context) {
     try {
         // 2. 执行网络请求
         val result = runCatching {
-            UpdateApiProvider.apiService.checkUpdate().firstOrNull()
+            UpdateApiProvider.getApiService().getAppConfig().firstOrNull()
         }.onFailure {
             it.printStackTrace()
         }

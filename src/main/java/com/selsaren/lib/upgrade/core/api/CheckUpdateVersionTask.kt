@@ -11,7 +11,7 @@ suspend fun checkUpdateVersionTask(
     context: Context,
 ) {
     runCatching {
-        UpdateApiProvider.apiService.checkUpdate().firstOrNull()
+        UpdateApiProvider.getApiService().getAppConfig().firstOrNull()
     }.onFailure {
         it.printStackTrace()
     }.onSuccess {
@@ -21,7 +21,7 @@ suspend fun checkUpdateVersionTask(
             UpdateHelper.checkAndShowUpdate(
                 result,
                 context,
-                isManual = false
+                showNewerToast = false
             )
         }
     }.onFailure { e ->

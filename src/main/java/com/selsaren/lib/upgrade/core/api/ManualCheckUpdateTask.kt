@@ -1,8 +1,8 @@
 package com.selsaren.lib.upgrade.core.api
 
 import android.content.Context
-import app.GlobalApp
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.selsaren.lib.upgrade.core.R
 import app.lifecycle.OperationBase
 import app.lifecycle.ToastRequest
@@ -21,7 +21,7 @@ internal suspend fun manualCheckUpdateTask(
     if (result == null) {
         LogUtils.e("checkUpdateVersionManually 响应体为空")
 
-        val networkUnstable = GlobalApp.toast(R.string.current_network_unstable)
+        val networkUnstable = StringUtils.getString(R.string.current_network_unstable)
 
         OperationBase.showToast(
             ToastRequest().apply { message = networkUnstable }
@@ -33,6 +33,6 @@ internal suspend fun manualCheckUpdateTask(
     UpdateHelper.checkAndShowUpdate(
         result,
         context,
-        isManual = true
+        showNewerToast = true
     )
 }

@@ -1,9 +1,10 @@
 package com.selsaren.lib.upgrade.core.api
 
 import android.content.Context
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.eventbus.EventBus
-import common.AppBridge
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Suspends while collecting the bus; only value-less messages for this action start a check, and
@@ -15,10 +16,10 @@ suspend fun ManualUpdateCheckLauncher(action: String, context: Context) {
 
         // 阻断流程
         if (!UpdateHelper.isChecking.compareAndSet(false, true)) {
-            c_2.a("checkUpdateVersionManually 进行中，忽略重复点击")
+            LogUtils.d("checkUpdateVersionManually 进行中，忽略重复点击")
             return@collect
         }
 
-        AppBridge.launch(CheckUpdateMainTask(context))
+        MainScope().launch { checkUpdateMainTask(context) }
     }
 }

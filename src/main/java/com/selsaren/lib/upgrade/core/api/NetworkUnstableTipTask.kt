@@ -1,6 +1,6 @@
 package com.selsaren.lib.upgrade.core.api
 
-import app.GlobalApp
+import com.blankj.utilcode.util.StringUtils
 import com.selsaren.lib.upgrade.core.R
 import app.lifecycle.OperationBase
 import app.lifecycle.ToastRequest
@@ -11,7 +11,7 @@ import app.lifecycle.ToastRequest
 internal suspend fun networkUnstableTipTask() {
     UpdateHelper.dismissDialog()
 
-    val networkUnstable = GlobalApp.toast(R.string.current_network_unstable)
+    val networkUnstable = StringUtils.getString(R.string.current_network_unstable)
 
     OperationBase.showToast(
         ToastRequest().apply { message = networkUnstable }

@@ -5,14 +5,15 @@ import android.content.Intent
 import android.widget.Toast
 import app.lifecycle.ToastRequest
 import app.lifecycle.showToast
-import app.util.AppUtils2
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.selsaren.client.base.widget.LoadingDialog
 import com.selsaren.lib.upgrade.core.R
 import com.selsaren.lib.upgrade.core.download.activity.UpdateDialogActivity
-import common.AppVersion
-import res.ResUtils
 import style.LayoutToastStyle
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -54,23 +55,23 @@ object UpdateHelper {
         // 校验apk信息，并与当前版本逐段按数字比较
         val isNeedUpdate = when {
             apkInfo.apkUrl.isEmpty() -> {
-                c_2.b("ApkValidator", "apkUrl不能为空！")
+                LogUtils.e("ApkValidator", "apkUrl不能为空！")
                 false
             }
             apkInfo.apkName.isEmpty() -> {
-                c_2.b("ApkValidator", "apkName不能为空！")
+                LogUtils.e("ApkValidator", "apkName不能为空！")
                 false
             }
             !apkInfo.apkName.endsWith(".apk") -> {
-                c_2.b("ApkValidator", "apkName必须以.apk结尾！")
+                LogUtils.e("ApkValidator", "apkName必须以.apk结尾！")
                 false
             }
             apkInfo.apkVersionName.isEmpty() -> {
-                c_2.b("ApkValidator", "apkVersionName不能为空！")
+                LogUtils.e("ApkValidator", "apkVersionName不能为空！")
                 false
             }
             else -> {
-                val currentVersion = AppVersion.getVersionName(context)
+                val currentVersion = AppUtils.getAppVersionName(context.packageName)
                 val newVersion = apkInfo.apkVersionName
                 // Identical strings need no segment comparison.
                 if (newVersion == currentVersion) {
@@ -100,15 +101,15 @@ object UpdateHelper {
             val intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK
             val intent = Intent(context, UpdateDialogActivity::class.java)
             intent.flags = intentFlags
-            val data = AppUtils2.getGson().toJson(apkInfo)
+            val data = GsonUtils.getGson().toJson(apkInfo)
             // UpdateDialogActivity receives the whole ApkInfo as JSON under the "apkInfo" key.
             intent.putExtra("apkInfo", data)
             context.startActivity(intent)
         } else if (apkInfo.showNewerToast) {
             ToastRequest().apply {
-                text = ResUtils.getString(R.string.tv_is_new_version)
+                text = StringUtils.getString(R.string.tv_is_new_version)
                 duration = Toast.LENGTH_SHORT
-                style = LayoutToastStyle(com.selsaren.plugin_uikit.R.layout.layout_toast_flutter, l_2.e() + l_2.b(12f))
+                style = LayoutToastStyle(com.selsaren.plugin_uikit.R.layout.layout_toast_flutter, BarUtils.getStatusBarHeight() + SizeUtils.dp2px(12f))
             }.showToast()
         }
     }

@@ -23,16 +23,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.httpclient.HttpConfig
 import app.httpclient.SharedState
-import com.privelio.sdk.axhttp.okhttp.FormButtonBuilder
-import com.privelio.sdk.axhttp.retrofit.Request2
 import com.taltanix.lib.downloader.Call2
 import com.taltanix.lib.downloader.ClientBuilder
 import com.taltanix.lib.downloader.DownloadPriority
 import com.taltanix.lib.downloader.EventListenerFactory
-import com.taltanix.lib.downloader.HttpEngineInitializer
+import com.taltanix.lib.downloader.FormButtonBuilder
+import com.taltanix.lib.downloader.OkHttpClientFactory
+import com.taltanix.lib.downloader.Request2
 import com.taltanix.lib.downloader.internal.core.AsyncCallTask
 import com.taltanix.lib.downloader.internal.core.DefaultDownloadCall
-import com.taltanix.lib.downloader.internal.core.DownloadDispatcher
+import com.taltanix.lib.downloader.internal.core.Dispatcher
 import com.taltanix.lib.downloader.internal.core.DownloadSubscriber
 import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.config.AppEnvironment
@@ -41,7 +41,6 @@ import com.selsaren.lib.upgrade.core.api.ApkInfo
 import com.google.gson.GsonBuilder
 import downloader.Downloader
 import okhttp3.internal.toImmutableList
-import pc.Lazies
 import ui.theme.AppTheme
 import unnamed.KindDelegate
 import unnamed.UpdateDialogViewModel
@@ -87,13 +86,13 @@ class UpdateDialogActivity : ComponentActivity() {
                         UpdateDialog(
                             apkInfo = apkInfo,
                             downloadStatus = state.downloadStatus,
-                            confirmText = state.confirmText,
+                            message = state.confirmText,
                             onCancel = {
                                 if (!apkInfo.jumpInstallPage) {
                                     finish()
                                 }
                             },
-                            onConfirm = {
+                            onUpdate = {
                                 if (AppEnv.channel
                                     == AppEnvironment.AppStore.value
                                 ) {
@@ -104,7 +103,7 @@ class UpdateDialogActivity : ComponentActivity() {
                                     val builder = ClientBuilder()
                                     builder.eventListenerFactory = EventListenerFactory(0)
                                     builder.connectionFactory =
-                                        com.tencent.timpush.fcm.a_2(SharedState.httpClient.value, 5)
+                                        com.tencent.timpush.fcm.a_2(SharedState.sharedState.value, 5)
                                     val corePoolSize = HttpConfig.corePoolSize
                                     // The queue is unbounded, so a ThreadPoolExecutor adds threads
                                     // only up to corePoolSize. With corePoolSize 4, the maximum of
@@ -126,18 +125,18 @@ class UpdateDialogActivity : ComponentActivity() {
                                     val executor = builder.executor
                                     downloader.executor = executor
                                     downloader.interceptors = builder.interceptors.toImmutableList()
-                                    downloader.dispatcher = DownloadDispatcher(executor)
+                                    downloader.dispatcher = Dispatcher(executor)
                                     // The engine is created lazily from the builder, so the
                                     // connection factory set above is only used on first access.
-                                    downloader.httpEngine = Lazies.create(HttpEngineInitializer(builder))
+                                    downloader.httpEngine = lazy(OkHttpClientFactory(builder))
                                     downloader.subscriber = DownloadSubscriber()
                                     // Storing the downloader in the view model keeps it reachable
                                     // from the callback and after recomposition. It is read back
                                     // below.
                                     viewModel.downloader = downloader
 
-                                    val url = apkInfo.url
-                                    val absolutePath = File(apkInfo.path).absolutePath
+                                    val url = apkInfo.apkUrl
+                                    val absolutePath = File(apkInfo.downloadPath).absolutePath
                                     // These checks throw from inside the click handler, after
                                     // onCreate has returned.
                                     if (url.isEmpty()) {
@@ -191,7 +190,13 @@ class UpdateDialogActivity : ComponentActivity() {
                                     }
                                 }
                             },
-                            onRetry = androidx.navigation.h_2(apkInfo, 7),
+                            // The body of androidx.navigation.h_2(apkInfo, 7): hand the downloaded APK
+                            // to whoever handles "install_apk", except on the app-store channel.
+                            onInstall = {
+                                if (AppEnv.channel != AppEnvironment.AppStore.value) {
+                                    EventBus.post(apkInfo, "install_apk")
+                                }
+                            },
                         )
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -35,6 +36,8 @@ import androidx.compose.ui.unit.sp
 
 import status.DownloadStatus
 import app.player.state.DownloadingStatus
+import app.player.state.FileState
+import app.player.state.StartState
 
 import com.selsaren.lib.upgrade.core.R
 import com.selsaren.lib.upgrade.core.api.ApkInfo
@@ -107,6 +110,56 @@ fun UpdateDialog(
                 .size(116.dp),
             contentScale = ContentScale.Fit
         )
+    }
+}
+
+/**
+ * Title, description, then either the download progress or the confirm button; the "later" button
+ * shows only when the update is optional. Once the file is downloaded, confirm installs it.
+ */
+@Composable
+fun UpdateDialogContent(
+    apkInfo: ApkInfo,
+    downloadStatus: DownloadStatus,
+    message: String?,
+    onUpdate: () -> Unit,
+    onInstall: (String) -> Unit,
+    showLaterButton: Boolean,
+    onCancel: () -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(start = 20.dp, top = 72.dp, end = 20.dp, bottom = 20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "${stringResource(R.string.update)} ${apkInfo.apkVersionName}",
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.W600
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        UpdateDialogDescription(apkInfo.apkDescription.orEmpty())
+        Spacer(modifier = Modifier.height(20.dp))
+        if (downloadStatus is StartState || downloadStatus is DownloadingStatus) {
+            UpdateDialogProgress(downloadStatus)
+        } else {
+            UpdateDialogActionButton(
+                text = message.orEmpty(),
+                filled = true,
+                onClick = {
+                    val file = (downloadStatus as? FileState)?.file
+                    if (file != null) onInstall(file.absolutePath) else onUpdate()
+                }
+            )
+        }
+        if (showLaterButton) {
+            Spacer(modifier = Modifier.height(12.dp))
+            UpdateDialogActionButton(
+                text = stringResource(R.string.not_updating),
+                filled = false,
+                onClick = onCancel
+            )
+        }
     }
 }
 
@@ -184,9 +237,9 @@ fun UpdateDialogProgress(downloadStatus: DownloadStatus) {
                     .fillMaxWidth()
                     .height(8.dp),
                 progress = animatedProgress,
-                trackColor = ProgressTrack,
+                backgroundColor = ProgressTrack,
                 progressColor = Color.White,
-                corner = 4.dp
+                cornerRadius = 4.dp
             )
         } else {
             LinearProgressIndicator(
