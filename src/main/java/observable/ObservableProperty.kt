@@ -1,15 +1,14 @@
 package observable
 
 import com.selsaren.plugin_uikit.progress.InnerProgressBar
-import delegates.PropertyDelegate
-import reflect.Property
+import kotlin.reflect.KProperty
 import renderer.RendererOptions
 
 // mode 0 redraws the progress bar held in owner when the value changes;
 // mode 1 refuses changes while the renderer options in owner are read-only.
 public class ObservableProperty(
   public var value: Any?
-) : PropertyDelegate {
+) {
   public var mode: Int = 0
   public var owner: Any? = null
 
@@ -26,9 +25,11 @@ public class ObservableProperty(
     owner = options
   }
 
-  public override fun getValue(thisRef: Any?, property: Property<*>): Any? = value
+  // The value is typed by the property it is delegated to, e.g. InnerProgressBar.progressNum: Int.
+  @Suppress("UNCHECKED_CAST")
+  public operator fun <V> getValue(thisRef: Any?, property: KProperty<*>): V = value as V
 
-  public override fun setValue(thisRef: Any?, property: Property<*>, value: Any?) {
+  public operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
     val oldValue = this.value
     when (mode) {
       // Checked before the assignment, so a read-only options object keeps the old value when this

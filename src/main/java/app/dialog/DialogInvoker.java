@@ -6,7 +6,7 @@ import com.selsaren.plugin_uikit.alert.DecodeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DialogInvoker implements Function0 {
+public final class DialogInvoker implements Function0<Unit> {
     public final int kind;
     public final TestActivity activity;
 
@@ -16,7 +16,7 @@ public final class DialogInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 shows a dialog with a title and progress. Any other kind shows one without them.
         // Both use tag "1".
         switch (this.kind) {

@@ -6,8 +6,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 import com.selsaren.client.base.api.BaseApplication;
 
 import java.util.Locale;
@@ -24,14 +22,14 @@ public abstract class LocaleManager {
     public static Context wrapContext(Context context) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Locale systemLocale = e_2.q(configuration);
-        Locale appLocale = d_2.k(context);
+        Locale systemLocale = LanguageSetting.firstLocale(configuration);
+        Locale appLocale = LanguageSetting.appLocale(context);
         // When both locales already match, the same context is returned and no configuration
         // context is created.
         if (systemLocale.equals(appLocale)) {
             return context;
         } else {
-            appLocale = d_2.k(context);
+            appLocale = LanguageSetting.appLocale(context);
             // A copy, so the configuration object passed in is not edited by setLocales.
             configuration = new Configuration(resources.getConfiguration());
             configuration.setLocales(new LocaleList(appLocale));
@@ -48,11 +46,11 @@ public abstract class LocaleManager {
         // Nothing to apply when no resources are attached yet.
         if (resources == null) return;
 
-        Locale systemLocale = e_2.q(resources.getConfiguration());
-        Locale appLocale = d_2.k(application);
+        Locale systemLocale = LanguageSetting.firstLocale(resources.getConfiguration());
+        Locale appLocale = LanguageSetting.appLocale(application);
         if (systemLocale.equals(appLocale)) return;
 
-        appLocale = d_2.k(application);
+        appLocale = LanguageSetting.appLocale(application);
         // Unlike wrapContext, this edits the live configuration object in place.
         Configuration configuration = resources.getConfiguration();
         configuration.setLocales(new LocaleList(appLocale));

@@ -7,8 +7,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 import com.selsaren.lib.eventbus.EventBus;
 
 import java.util.Locale;
@@ -23,18 +21,18 @@ public final class SystemLocaleListener implements ComponentCallbacks {
     static {
         // Seeded from the system configuration, so the first change is compared against the locale
         // at class load.
-        currentLocale = e_2.q(Resources.getSystem().getConfiguration());
+        currentLocale = LanguageSetting.firstLocale(Resources.getSystem().getConfiguration());
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Locale newSystemLocale = e_2.q(newConfig);
+        Locale newSystemLocale = LanguageSetting.firstLocale(newConfig);
         Locale prevCurrentLocale = currentLocale;
         Context context = LocaleManager.application;
 
         // 更新App配置语言
         Configuration configuration = new Configuration(newConfig);
-        Locale appLocale = d_2.k(context);
+        Locale appLocale = LanguageSetting.appLocale(context);
         // The copy keeps every other setting of newConfig; only the locales are replaced by the
         // app's own choice.
         configuration.setLocales(new LocaleList(appLocale));
@@ -52,7 +50,7 @@ public final class SystemLocaleListener implements ComponentCallbacks {
             if (language == null || "".equals(language)) {
                 // 如果App没有设置语言，则跟随系统语言变化
                 Context appContext = LocaleManager.application;
-                d_2.b_3 = currentLocale;
+                LanguageSetting.systemLocale = currentLocale;
                 SharedPreferences preferences = appContext.getSharedPreferences("language_setting", Context.MODE_PRIVATE);
                 preferences.edit().remove("key_language").remove("key_country").apply();
             }
@@ -60,8 +58,8 @@ public final class SystemLocaleListener implements ComponentCallbacks {
             // 通知语言变化
             if (LocaleManager.languageListener != null) {
                 // The event is posted and logged only while a listener is registered.
-                EventBus.post(newSystemLocale, "event_refresh_locale");
-                com.blankj.utilcode.util.c_2.a("BaseLibInitializer", "onSystemLocaleChange: " + prevCurrentLocale + " -> " + newSystemLocale);
+                EventBus.INSTANCE.post(newSystemLocale, "event_refresh_locale");
+                com.blankj.utilcode.util.LogUtils.i("BaseLibInitializer", "onSystemLocaleChange: " + prevCurrentLocale + " -> " + newSystemLocale);
             }
         }
     }

@@ -2,7 +2,8 @@ package app.ui.button;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonShape {
     LargeCross,
@@ -13,10 +14,10 @@ public enum ButtonShape {
     /**
      * Built once at class load; getEntries never builds a new list.
      */
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.Size
 
-import org.slf4j.helpers.o
+import com.blankj.utilcode.util.SizeUtils
 
 class CrossShape(
     val armPx: Double,
@@ -20,7 +20,7 @@ class CrossShape(
         val insetRight = stroke / 2f
         val insetBottom = stroke / 2f
         val insetTop = stroke / 2f
-        val arm = o.k(armPx.toFloat())
+        val arm = SizeUtils.dp2px(armPx.toFloat()).toFloat()
 
         val left = insetLeft
         val top = insetTop

@@ -4,15 +4,15 @@ import android.graphics.Canvas;
 import android.util.Size;
 
 /**
- * Both sizes are boxed, so either may be null.
+ * Both colours are boxed, so either may be null.
  */
 public abstract class OverlayPainter {
-    public final Integer sizeDp;
-    public final Integer offsetDp;
+    public final Integer strokeWidthDp;
+    public final Integer fillColor;
 
-    public OverlayPainter(Integer size, Integer offset) {
-        this.sizeDp = size;
-        this.offsetDp = offset;
+    public OverlayPainter(Integer strokeWidthDp, Integer fillColor) {
+        this.strokeWidthDp = strokeWidthDp;
+        this.fillColor = fillColor;
     }
 
     public abstract void draw(Canvas canvas, Size size);

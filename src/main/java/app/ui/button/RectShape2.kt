@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.Size
 
-import org.slf4j.helpers.o
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Fills then strokes one path; style 0 cuts the top-left corner, any other value draws a plain
@@ -34,7 +34,7 @@ class RectShape2(
                 }
                 val right = rect.right - insetRight
                 val bottom = rect.bottom - insetBottom
-                val cut = o.k(12f)
+                val cut = SizeUtils.dp2px(12f).toFloat()
                 // 左上角切角的矩形
                 val path = Path().apply {
                     // Here left and top start a full stroke in, and the diagonal runs from

@@ -3,14 +3,14 @@ package app.ui.button
 import android.graphics.Rect
 
 /**
- * Plain holder of layout values; height alone is a Float.
+ * Plain holder of a button's look; textSize alone is a Float.
  */
 class ShapeStyle(
-    val width: Int,
-    val height: Float,
-    val offsetX: Int,
-    val offsetY: Int,
-    val rotation: Int,
+    val textStyle: Int,
+    val textSize: Float,
+    val textColor: Int,
+    val borderColor: Int,
+    val backgroundColor: Int,
     val shape: ButtonShape,
     val contentPadding: Rect,
 )

@@ -3,7 +3,7 @@ package app.ui.button;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import org.slf4j.helpers.o;
+import com.blankj.utilcode.util.SizeUtils;
 
 public abstract class UiDefaults {
     /**
@@ -13,16 +13,16 @@ public abstract class UiDefaults {
     public static final int whiteColor = Color.WHITE;
 
     public static final Rect paddingLarge = new Rect(
-            o.k(12f), o.k(12f), o.k(12f), o.k(12f)
+            SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f), SizeUtils.dp2px(12f)
     );
     /**
      * Rect takes left, top, right, bottom. Medium is wider sideways (8 against 6), while narrow is
      * taller (2 against 8).
      */
     public static final Rect paddingMedium = new Rect(
-            o.k(8f), o.k(6f), o.k(8f), o.k(6f)
+            SizeUtils.dp2px(8f), SizeUtils.dp2px(6f), SizeUtils.dp2px(8f), SizeUtils.dp2px(6f)
     );
     public static final Rect paddingNarrow = new Rect(
-            o.k(2f), o.k(8f), o.k(2f), o.k(8f)
+            SizeUtils.dp2px(2f), SizeUtils.dp2px(8f), SizeUtils.dp2px(2f), SizeUtils.dp2px(8f)
     );
 }

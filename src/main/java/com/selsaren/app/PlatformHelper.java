@@ -81,7 +81,7 @@ public abstract class PlatformHelper {
   public static android.hardware.camera2.params.SessionConfiguration createSessionConfiguration(
       @NonNull ArrayList<OutputConfiguration> configurations,
       @NonNull ExecutorService executor,
-      @NonNull io.flutter.plugins.camera.c_2 callback) {
+      @NonNull android.hardware.camera2.CameraCaptureSession.StateCallback callback) {
     // The callback runs on the given executor, not on the calling thread.
     return new android.hardware.camera2.params.SessionConfiguration(
         android.hardware.camera2.params.SessionConfiguration.SESSION_REGULAR,

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.BindingMapperAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +17,7 @@ import com.selsaren.plugin_uikit.databinding.DialogDecodeSingleBtBindingImpl;
 import com.selsaren.plugin_uikit.progress.InnerProgressBar;
 
 import com.selsaren.lib.network.BrIdStrings;
-import dialog.LayoutIdMap;
+import app.dialog.LayoutIdMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,41 +66,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_decode_0".equals(tag)) {
                         // 7 slots: the root FrameLayout at index 0 and the six child views cast
                         // below from 1 to 6.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
-                                DialogDecodeBindingImpl.viewsWithIds);
+                        Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 7, null,
+                                DialogDecodeBindingImpl.sViewsWithIds);
                         DialogDecodeBindingImpl binding = new DialogDecodeBindingImpl(bindingComponent, view,
                                 (DecodeButton) bindings[4], (DecodeButton) bindings[5], (ImageView) bindings[6],
                                 (InnerProgressBar) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
                         // -1L sets every dirty bit so that all expressions count as changed.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         // Runs after the root's tag is cleared and before invalidateAll, so the
                         // binding is attached to the view before its first refresh.
-                        binding.setRootTag(view);
+                        BindingMapperAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(androidx.compose.ui.focus.a_2.p(tag,
-                            "The tag for dialog_decode is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_decode is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/dialog_decode_single_bt_0".equals(tag)) {
                         // 5 slots: the root at index 0 and the four child views cast below.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
-                                DialogDecodeSingleBtBindingImpl.viewsWithIds);
+                        Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 5, null,
+                                DialogDecodeSingleBtBindingImpl.sViewsWithIds);
                         DialogDecodeSingleBtBindingImpl binding = new DialogDecodeSingleBtBindingImpl(bindingComponent, view,
                                 (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2],
                                 (TextView) bindings[1]);
                         // As for dialog_decode, every dirty bit is set before the root tag is
                         // cleared.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        BindingMapperAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(androidx.compose.ui.focus.a_2.p(tag,
-                            "The tag for dialog_decode_single_bt is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_decode_single_bt is invalid. Received: " + tag);
                 }
             }
         }
@@ -130,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
+        Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

@@ -15,7 +15,7 @@ class TestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.test_activity)
         // Each button gets its own invoker. Only the second argument differs: 0 here, 1 for `db2`.
-        findViewById<DecodeButton>(R.id.db1).buttonClickListener=DialogInvoker(this,INITIAL_INDEX)
-        findViewById<DecodeButton>(R.id.db2).buttonClickListener=DialogInvoker(this,1)
+        findViewById<DecodeButton>(R.id.db1)!!.buttonClickListener=DialogInvoker(this,INITIAL_INDEX)
+        findViewById<DecodeButton>(R.id.db2)!!.buttonClickListener=DialogInvoker(this,1)
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.kline.GestureModeListener
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.math.abs
 
 class HorizontalGestureInterceptorLayout @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class HorizontalGestureInterceptorLayout @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "HorizontalGestureInterceptor"
-        private fun log(msg: String) = c_2.a(TAG, msg)
+        internal fun log(msg: String) = LogUtils.i(TAG, msg)
     }
 
 

@@ -7,8 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BrIdNames;
-import binding.LayoutIdMap;
+import com.selsaren.client.route.RouteBindingNames;
+import com.selsaren.client.route.RouteLayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +72,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+        Integer tmpVal = RouteLayoutIds.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
     public final String convertBrIdToString(int localId) {
-        String tmpVal = (String) BrIdNames.keys.get(localId);
+        String tmpVal = RouteBindingNames.brIdStrings.get(localId);
         return tmpVal;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.BindingMapperAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ import com.selsaren.plugin_uikit.button.DecodeButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import layoutmap.BrIdMapper;
+import com.selsaren.client.route.RouteBindingNames;
 import app.layoutmap.LayoutIdMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -61,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int localId) {
-        return (String) BrIdMapper.brIdNames.get(localId);
+        return RouteBindingNames.brIdStrings.get(localId);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -80,13 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" variant tag is accepted. Any other tag throws
                     // IllegalArgumentException.
                     if (!"layout/dialog_common_view_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for dialog_common_view is invalid. Received: ");
+                        String message = "The tag for dialog_common_view is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // The count is the number of slots mapped. For 6, indexes 0 to 5 are filled,
                     // and index 0 is the root.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 6, null,
                             DialogCommonViewBindingImpl.sViewsWithIds);
                     // Each cast checks the view type at its index. If the layout moves views, this
                     // throws ClassCastException here.
@@ -103,17 +103,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Clearing the root tag above comes before this. A second call on the same
                     // view then finds no tag and throws.
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
                 case 2: {
                     if (!"layout/dialog_decode_list_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for dialog_decode_list is invalid. Received: ");
+                        String message = "The tag for dialog_decode_list is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 7, null,
                             DialogDecodeListBindingImpl.sViewsWithIds);
                     // These views are cast to check their types even where the constructor does
                     // not take them.
@@ -127,17 +126,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
                 case 3: {
                     if (!"layout/dialog_recyclerview_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for dialog_recyclerview is invalid. Received: ");
+                        String message = "The tag for dialog_recyclerview is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 5, null,
                             DialogRecyclerviewBindingImpl.sViewsWithIds);
                     DecodeButton button = (DecodeButton) bindings[3];
                     DecodeButton button1 = (DecodeButton) bindings[4];
@@ -147,17 +145,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             button, button1, view1);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
                 case 4: {
                     if (!"layout/dialog_simple_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for dialog_simple is invalid. Received: ");
+                        String message = "The tag for dialog_simple is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 6, null,
                             DialogSimpleBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) bindings[4];
                     TextView view2 = (TextView) bindings[5];
@@ -168,17 +165,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, text, view3, view4);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
                 case 5: {
                     if (!"layout/layout_toolbar_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for layout_toolbar is invalid. Received: ");
+                        String message = "The tag for layout_toolbar is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 6, null,
                             LayoutToolbarBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) bindings[4];
                     ImageView view2 = (ImageView) bindings[5];
@@ -191,19 +187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LayoutToolbarBindingImpl binding = new LayoutToolbarBindingImpl(bindingComponent, view, toolbar);
                     binding.mDirtyFlags = -1L;
                     binding.toolbar.setTag(null);
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
                 case 6: {
                     if (!"layout/view_common_header_0".equals(tag)) {
-                        String message = androidx.compose.ui.focus.a_2.p(tag,
-                                "The tag for view_common_header is invalid. Received: ");
+                        String message = "The tag for view_common_header is invalid. Received: " + tag;
                         throw new IllegalArgumentException(message);
                     }
                     // Only two slots are mapped: index 0 is the root RelativeLayout and index 1 is
                     // the animation view.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+                    Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 2, null,
                             ViewCommonHeaderBindingImpl.sViewsWithIds);
                     LottieAnimationView view1 = (LottieAnimationView) bindings[1];
                     RelativeLayout layout1 = (RelativeLayout) bindings[0];
@@ -211,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, layout1);
                     binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    binding.setRootTag(view);
+                    BindingMapperAccess.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }

@@ -1,6 +1,6 @@
 package com.selsaren.client.route
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ object DecodeNavigator {
      * 根据pageName 和 arguments 跳转对应页面
      */
     fun toNamed(page: String, arguments: Map<*, *>? = mutableMapOf<String, Any>()) {
-        c_2.e("DecodeNavigator->toNamed->$page")
+        LogUtils.e("DecodeNavigator->toNamed->$page")
         // Any exception from posting or opening a page is logged and never reaches the caller.
         kotlin.runCatching {
             when (page) {
@@ -29,7 +29,7 @@ object DecodeNavigator {
                     // directly. Null arguments become an empty map.
                     EventBus.post(
                         LiveRoomArguments(
-                            argument = arguments ?: mutableMapOf<String, Any>()
+                            arguments = arguments ?: mutableMapOf<String, Any>()
                         ), "actionRoute"
                     )
                 }
@@ -37,7 +37,15 @@ object DecodeNavigator {
                     NativeLoader.openPage(page)
                 }
             }
-        }.onFailure { e -> c_2.e("发生错误:$e") }
+        }.onFailure { e -> LogUtils.e("发生错误:$e") }
+    }
+
+    /**
+     * Callers name the page with a launch type; the type has no native meaning, so this routes as
+     * toNamed does.
+     */
+    fun navigate(page: String, type: Int = 0, arguments: Map<*, *>? = mutableMapOf<String, Any>()) {
+        toNamed(page, arguments)
     }
 
 }

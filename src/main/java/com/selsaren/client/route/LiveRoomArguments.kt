@@ -4,5 +4,5 @@ package com.selsaren.client.route
  * Payload of an "actionRoute" event. The argument map is never null.
  */
 data class LiveRoomArguments(
-    val argument: Map<*, *>
+    val arguments: Map<*, *>
 )

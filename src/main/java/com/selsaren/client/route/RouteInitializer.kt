@@ -23,8 +23,8 @@ class RouteInitializer : Initializer<Unit> {
                     val event = it.value
                     if (event is MethodCall) {
                         DecodeNavigator.toNamed(
-                            event.method,
-                            event.arguments
+                            event.path,
+                            event.argument
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsaren.lib.network.BrIdStrings;
-import utils.LayoutIdMap;
+import com.selsaren.lib.network.LayoutIdMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.selsaren.plugin_uikit.R
-import org.slf4j.helpers.o
+import com.blankj.utilcode.util.SizeUtils
 
 abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
     lateinit var mDatabind: T
@@ -49,7 +49,7 @@ abstract class BaseDialog<T : ViewDataBinding> : DialogFragment() {
         // Sizing is done here because the dialog window is ready by `onStart`.
         val win = dialog?.window
         win?.setGravity(Gravity.CENTER) //设置居中
-        win?.decorView?.setPadding(o.k(24f), 0, o.k(24f), 0)
+        win?.decorView?.setPadding(SizeUtils.dp2px(24f), 0, SizeUtils.dp2px(24f), 0)
         //获取窗口属性
         val params = win!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -13,20 +13,25 @@ import androidx.core.view.isVisible
 import com.selsaren.plugin_uikit.R
 import com.selsaren.plugin_uikit.databinding.DialogDecodeBinding
 import dialogclick.DialogClickListener
-import progress.CallStateSink
+import observable.ProgressSource
 
 /**
 用于各种dialog
 
  */
 open class DecodeDialog : BaseDialog<DialogDecodeBinding>() {
+    @JvmField
     var showProgress = false
     var positiveButtonListener: View.OnClickListener? = null
     var negativeButtonListener: View.OnClickListener? = null
     val textColor = Color.WHITE
+    @JvmField
     var title: String? = ""
+    @JvmField
     var content: String? = ""
+    @JvmField
     var rightText: String? = ""
+    @JvmField
     var leftText: String? = ""
     val gravity = Gravity.CENTER_HORIZONTAL
     val showCancel = true
@@ -63,7 +68,7 @@ open class DecodeDialog : BaseDialog<DialogDecodeBinding>() {
             progressRy = 16f
             val fillColor = ContextCompat.getColor(requireContext(), R.color.color_86FC70)
             val fillStyle = Paint.Style.FILL
-            val horizontalProgress = CallStateSink(4, false)
+            val horizontalProgress = ProgressSource()
             horizontalProgress.barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = fillColor
                 style = fillStyle

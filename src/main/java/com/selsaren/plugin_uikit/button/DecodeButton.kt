@@ -46,7 +46,7 @@ class DecodeButton : FrameLayout {
         // The layout must be inflated before findViewById. contentView must be assigned before any
         // assignment to text or buttonState, because both setters use it.
         View.inflate(context, R.layout.layout_decode_button, this)
-        contentView = findViewById(R.id.buttonText)
+        contentView = findViewById(R.id.buttonText)!!
         val ta = context.obtainStyledAttributes(attrs, R.styleable.DecodeButton)
 
         val textSize = ta.getDimension(R.styleable.DecodeButton_textSize, 14f)
@@ -136,7 +136,7 @@ class DecodeButton : FrameLayout {
      * Loading and Disable share 0.3 alpha, so only the content view tells them apart (a spinner in
      * place of the text).
      */
-    private fun refresh() {
+    internal fun refresh() {
         contentView.alpha = when (buttonState) {
             ButtonState.Normal -> 1f
             ButtonState.Loading -> 0.3f

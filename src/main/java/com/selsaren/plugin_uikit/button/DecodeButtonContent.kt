@@ -18,7 +18,7 @@ import app.ui.button.OverlayPainter
 import app.ui.button.ShapeStyle
 import app.ui.button.UiDefaults
 import com.selsaren.plugin_uikit.R
-import org.slf4j.helpers.o
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Horizontal, centred row whose children are discarded and rebuilt whenever text, state or
@@ -82,14 +82,14 @@ class DecodeButtonContent @JvmOverloads constructor(
             }
             var icon = 0
             var iconSize = 0
-            // LargeCross uses the large icons at o.k(20f). Every other shape uses the small icons
-            // at o.k(12f).
+            // LargeCross uses the large icons at SizeUtils.dp2px(20f). Every other shape uses the small icons
+            // at SizeUtils.dp2px(12f).
             if(buttonStyle.shape==ButtonShape.LargeCross){
                 icon = R.mipmap.large_btn_right_arrow
-                iconSize = o.k(20f)
+                iconSize = SizeUtils.dp2px(20f)
             } else {
                 icon = R.mipmap.small_btn_right_arrow
-                iconSize = o.k(12f)
+                iconSize = SizeUtils.dp2px(12f)
             }
 
             // Both arrow views are always added at iconSize, so they take the same space in Normal
@@ -135,14 +135,14 @@ class DecodeButtonContent @JvmOverloads constructor(
                 progressDrawable = ContextCompat.getDrawable(context, R.drawable.loading_green)
                 indeterminateDrawable.setColorFilter(PorterDuffColorFilter(buttonStyle.textColor, PorterDuff.Mode.SRC_ATOP))
             }
-            val size = o.k(if (buttonStyle.shape == ButtonShape.LargeCross){
+            val size = SizeUtils.dp2px(if (buttonStyle.shape == ButtonShape.LargeCross){
                 24f
             }else {
                 20f
             })
 
             // Margins equal the size on each side, so the spinner takes three sizes of width. With
-            // o.k(24f) at 24 px, that is 72 px.
+            // SizeUtils.dp2px(24f) at 24 px, that is 72 px.
             circle.layoutParams = LayoutParams(size, size).apply {
                 marginStart = size
                 marginEnd = size

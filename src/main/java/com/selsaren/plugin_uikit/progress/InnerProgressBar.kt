@@ -10,10 +10,9 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.selsaren.plugin_uikit.R
-import live.LiveAudienceLogger
 import observable.ObservableProperty
 import observable.ProgressSource
-import app.chat.util.ChatHelpers
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws a percentage label above a rounded track with a filled part, sized from progressNum. It
@@ -31,20 +30,20 @@ class InnerProgressBar @JvmOverloads constructor(
      */
     var paddingStart: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     var paddingEnd: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
     var paddingTop: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
     var paddingBottom: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     /**
@@ -52,7 +51,7 @@ class InnerProgressBar @JvmOverloads constructor(
      */
     var padding: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
             paddingStart = value
             paddingEnd = value
             paddingTop = value
@@ -62,22 +61,22 @@ class InnerProgressBar @JvmOverloads constructor(
 
     var backgroundRx: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     var backgroundRy: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     var progressRx: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     var progressRy: Float = 0f
         set(value) {
-            field = ChatHelpers.dpToPx(value)
+            field = SizeUtils.applyDimension(value, TypedValue.COMPLEX_UNIT_DIP)
         }
 
     var progress: ProgressSource?=null
@@ -143,7 +142,7 @@ class InnerProgressBar @JvmOverloads constructor(
         progressRectF.set(paddingStart, paddingTop,
             progressNum*width*0.01f-paddingEnd, height- paddingBottom)
 
-        (progress as LiveAudienceLogger?)?.apply {
+        progress?.apply {
             // Trailing spaces keep right-aligned text short of the bar's end.
             val progressNumText = "${progressNum}%  "
             val textHeight = textPaint.fontMetrics.bottom - textPaint.fontMetrics.top
@@ -171,10 +170,10 @@ class InnerProgressBar @JvmOverloads constructor(
                 val pathRectF = RectF(progressBackgroundRectF.left, progressBackgroundRectF.top, progressRectF.right, progressRectF.bottom)
                 // Start angle is -170 - 10 * progressNum and sweep is 20 * progressNum - 20.
                 // progressNum 5 gives a start of -220° and a sweep of 80°.
-                canvas.drawArc(pathRectF, -270f + (100 - (progressNum * 10f)), 180f-(200-progressNum*20f), false, fillPaint)
+                canvas.drawArc(pathRectF, -270f + (100 - (progressNum * 10f)), 180f-(200-progressNum*20f), false, barPaint)
             } else {
                 val pathRectF = RectF(progressBackgroundRectF.left, progressBackgroundRectF.top, progressRectF.right, progressRectF.bottom)
-                canvas.drawRoundRect(pathRectF, progressRx, progressRy, fillPaint)
+                canvas.drawRoundRect(pathRectF, progressRx, progressRy, barPaint)
             }
         }
 

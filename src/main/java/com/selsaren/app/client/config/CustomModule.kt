@@ -1,10 +1,10 @@
 package com.selsaren.app.client.config
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Passes 1 to the base constructor and adds no members of its own.
+ * The app's Glide module; it adds no members of its own.
  */
-class CustomModule : c_2(1) {
+class CustomModule : AppGlideModule() {
     // Glide 自定义模块
 }

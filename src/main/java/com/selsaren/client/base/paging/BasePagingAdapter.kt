@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.f_2
+import androidx.recyclerview.widget.DiffUtil
+import com.blankj.utilcode.util.ClickUtils
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -13,13 +14,17 @@ import java.lang.reflect.ParameterizedType
  * the binding class through reflection.
  */
 abstract class BasePagingAdapter<T: Any, B: ViewBinding> protected constructor() : PagingDataAdapter<T, ViewHolder>(
-    null
+    // Items are told apart, and compared, by equals.
+    object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+    }
 ) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val baseHolder = holder as BaseViewHolder<B>
         getItem(position).apply { onBindItem() }
-        f_2.c(baseHolder.binding.root) { getItem(position) }
+        ClickUtils.applySingleDebouncing(baseHolder.binding.root) { getItem(position) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -3,7 +3,7 @@ package com.selsaren.client.base.widget
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.selsaren.lib.widget.R
+import com.selsaren.client.base.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

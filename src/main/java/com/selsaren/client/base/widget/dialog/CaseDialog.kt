@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.DialogRecyclerviewBinding
 import listener.CaseDialogButtonListener
 
 class CaseDialog<T, VH : BaseViewHolder?> : BaseDialog<DialogRecyclerviewBinding>() {
-    private var positiveListener: View.OnClickListener? = null
-    private var navigateListener: View.OnClickListener? = null
+    internal var positiveListener: View.OnClickListener? = null
+    internal var navigateListener: View.OnClickListener? = null
     /**
      * Both labels are resolved once, when the dialog object is built, not on each show.
      */
-    val saveText: String = c_2.s().getString(R.string.save)
-    val cancelText: String = c_2.s().getString(R.string.cancel)
+    val saveText: String = Utils.getApp().getString(R.string.save)
+    val cancelText: String = Utils.getApp().getString(R.string.cancel)
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_recyclerview
@@ -28,7 +28,7 @@ class CaseDialog<T, VH : BaseViewHolder?> : BaseDialog<DialogRecyclerviewBinding
         super.onStart()
         val window = dialog?.window
         window?.setGravity(Gravity.CENTER)
-        window?.decorView?.setPadding(e_2.k(12f), 0, e_2.k(12f), 0)
+        window?.decorView?.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
         // Throws here if the dialog has no window by onStart.
         val params = window!!.attributes
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -43,13 +43,13 @@ class CaseDialog<T, VH : BaseViewHolder?> : BaseDialog<DialogRecyclerviewBinding
         super.onViewCreated(view, savedInstanceState)
         // Index 0 marks the left cancel button and 1 the right save button for the shared
         // listener.
-        mDatabind.btLeft.setButtonClickListener(CaseDialogButtonListener(this, view,0))
-        mDatabind.btRight.setButtonClickListener(CaseDialogButtonListener(this, view,1))
+        mDatabind.btLeft.buttonClickListener = CaseDialogButtonListener(this, view, 0)
+        mDatabind.btRight.buttonClickListener = CaseDialogButtonListener(this, view, 1)
         // An empty label hides its button instead of showing a blank one.
         mDatabind.btLeft.setVisibility(if (cancelText.isNotEmpty()) View.VISIBLE else View.GONE)
         mDatabind.btRight.setVisibility(if (saveText.isNotEmpty()) View.VISIBLE else View.GONE)
-        mDatabind.btLeft.setText(cancelText)
-        mDatabind.btRight.setText(saveText)
+        mDatabind.btLeft.text = cancelText
+        mDatabind.btRight.text = saveText
         // No adapter is attached, so the list shows no rows.
         mDatabind.rvList.setAdapter(null)
     }

@@ -2,7 +2,7 @@ package com.selsaren.client.base.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.f_2
+import com.blankj.utilcode.util.ClickUtils
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.DialogCommonViewBinding
 import listener.CommonDialogClickListener
@@ -34,21 +34,21 @@ class CommonDialog : BaseDialog<DialogCommonViewBinding>() {
 
         mDatabind.tvContent.setText(content)
         // Codes 0, 1 and 2 tell the shared listener whether close, left or right was tapped.
-        f_2.c(
+        ClickUtils.applySingleDebouncing(
             mDatabind.ivClose,
             CommonDialogClickListener(
                 this,
                 0
             )
         )
-        f_2.c(
+        ClickUtils.applySingleDebouncing(
             mDatabind.tvLeft,
             CommonDialogClickListener(
                 this,
                 1
             )
         )
-        f_2.c(
+        ClickUtils.applySingleDebouncing(
             mDatabind.tvRight,
             CommonDialogClickListener(
                 this,

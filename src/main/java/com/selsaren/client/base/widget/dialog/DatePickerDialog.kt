@@ -16,7 +16,7 @@ open class DatePickerDialog protected constructor(): BottomSheetDialog(null), Vi
     private var dividerTop: View? = null
     private var dividerBottom: View? = null
     private var selectBorder: View? = null
-    protected var behavior: BottomSheetBehavior<*>? = null
+    protected var sheetBehavior: BottomSheetBehavior<*>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content is set first so the sheet container exists when it is looked up below.
         setContentView(R.layout.dt_dialog_time_picker)
@@ -38,16 +38,17 @@ open class DatePickerDialog protected constructor(): BottomSheetDialog(null), Vi
         selectBorder = findViewById(R.id.dialog_select_border)
 
         // Kept in a field so onStart can expand the sheet.
-        behavior = BottomSheetBehavior.from(bottomSheet)
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // Hideable lets the sheet be dragged down to close.
-        behavior?.setHideable(true)
-        null!!
+        sheetBehavior?.setHideable(true)
+        cancelView?.setOnClickListener(this)
+        submitView?.setOnClickListener(this)
     }
 
     override fun onStart() {
         super.onStart()
         // Opens fully rather than at the peek height.
-        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onClick(v: View) {

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import io.sentry.android.replay.capture.c_2
+import androidx.core.view.WindowInsetsCompat
 
 @Suppress("NULL_FOR_NONNULL_TYPE")
 abstract class DecodeBottomDialog protected constructor() : BottomSheetDialog(null) {
@@ -35,7 +35,11 @@ abstract class DecodeBottomDialog protected constructor() : BottomSheetDialog(nu
         val bottomSheet = delegate.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         // Throws if the sheet container is missing.
-        ViewCompat.setOnApplyWindowInsetsListener(bottomSheet!!, c_2(11))
+        ViewCompat.setOnApplyWindowInsetsListener(bottomSheet!!) { v, insets ->
+            // Keeps the sheet's content above the navigation bar.
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
+        }
         bottomSheet.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         bottomSheet.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.requestLayout()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import com.bumptech.glide.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.DialogSimpleBinding
 
@@ -33,7 +33,7 @@ class SimpleDialog : BaseDialog<DialogSimpleBinding>() {
         super.onStart()
         val window: Window? = dialog?.getWindow()
         window?.setGravity(Gravity.CENTER)
-        window?.getDecorView()?.setPadding(e_2.k(12f), 0, e_2.k(12f), 0)
+        window?.getDecorView()?.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
         // Throws here if the dialog has no window by onStart.
         val params: WindowManager.LayoutParams = window!!.attributes
         params.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -10,8 +10,7 @@ import com.selsaren.client.base.R
  */
 class SimpleListAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_simple_list) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
-        helper.getView<TextView>(R.id.text)
+        helper.getView<TextView>(R.id.text).text = item?.toString() ?: ""
         helper.layoutPosition
-        throw NullPointerException()
     }
 }

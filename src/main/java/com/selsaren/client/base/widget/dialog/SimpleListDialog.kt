@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.DialogRecyclerviewBinding
@@ -21,8 +21,8 @@ class SimpleListDialog<T, VH : BaseViewHolder> : BaseDialog<DialogRecyclerviewBi
      * Labels are read once, when the dialog object is created. A button with an empty label is
      * hidden in onViewCreated.
      */
-    val saveText: String = c_2.s().getString(R.string.save)
-    val cancelText: String = c_2.s().getString(R.string.cancel)
+    val saveText: String = Utils.getApp().getString(R.string.save)
+    val cancelText: String = Utils.getApp().getString(R.string.cancel)
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_recyclerview
@@ -40,7 +40,7 @@ class SimpleListDialog<T, VH : BaseViewHolder> : BaseDialog<DialogRecyclerviewBi
         dialog?.window!!.apply {
             //设置dialog居中显示
             setGravity(Gravity.CENTER)
-            decorView?.setPadding(e_2.k(12f), 0, e_2.k(12f), 0)
+            decorView?.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0)
             val lp = attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.horizontalMargin = 0f
@@ -54,20 +54,20 @@ class SimpleListDialog<T, VH : BaseViewHolder> : BaseDialog<DialogRecyclerviewBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners receive the dialog's root view, not the clicked button.
-        binding.btLeft.setButtonClickListener {
+        mDatabind.btLeft.buttonClickListener = {
             dismiss()
             navigateListener?.onClick(view)
         }
-        binding.btRight.setButtonClickListener {
+        mDatabind.btRight.buttonClickListener = {
             dismiss()
             positiveListener?.onClick(view)
         }
-        binding.btLeft.isVisible = cancelText?.isNotEmpty() ?: false
-        binding.btRight.isVisible = saveText?.isNotEmpty() ?: false
-        binding.btLeft.text = cancelText.toString()
-        binding.btRight.text = saveText.toString()
+        mDatabind.btLeft.isVisible = cancelText?.isNotEmpty() ?: false
+        mDatabind.btRight.isVisible = saveText?.isNotEmpty() ?: false
+        mDatabind.btLeft.text = cancelText.toString()
+        mDatabind.btRight.text = saveText.toString()
 
-        binding.rvList.adapter = null
+        mDatabind.rvList.adapter = null
     }
 
     fun setNavigateButtonListener(listener: View.OnClickListener?) {

@@ -1,0 +1,6 @@
+package com.selsaren.client.route
+
+/**
+ * Callers name the navigator Router.
+ */
+typealias Router = DecodeNavigator
