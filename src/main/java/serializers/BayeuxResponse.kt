@@ -7,7 +7,7 @@ package serializers
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
-@Serializable(with = BayeuxResponseSerializer::class)
+@Serializable
 internal data class BayeuxResponse(
     val channel: String? = null,
     val successful: Boolean = false,

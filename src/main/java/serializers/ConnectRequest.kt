@@ -7,7 +7,7 @@ package serializers
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
-@Serializable(with = ConnectRequestSerializer::class)
+@Serializable
 internal data class ConnectRequest(
     val channel: String,
     val clientId: String,

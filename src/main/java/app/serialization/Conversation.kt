@@ -1,5 +1,6 @@
 package app.serialization
 
+import app.serialization.ConversationType2 as ConversationType
 import java.util.Date
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable

@@ -1,6 +1,5 @@
 package app.serialization
 
-import app.util.toMillis
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -63,7 +62,7 @@ data class EssentialMessageData(
             )
             // Creation time in whole seconds, with the fraction dropped. For example, 1,500,999 ms
             // gives 1500.0.
-            val ageSeconds = TimeUnit.MILLISECONDS.toSeconds(currentDate.toMillis()).toDouble()
+            val ageSeconds = TimeUnit.MILLISECONDS.toSeconds(currentDate.time).toDouble()
 
             // parentId is stored as remoteId, and responseToMessage always starts null.
             return EssentialMessageData(

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id lacks a default, so its key is required even though null is allowed.
  */
 @Serializable
-data class BrandDto(
+internal data class BrandDto(
     val id: Long?,
     val accountId: Long? = null,
     val name: String? = null,

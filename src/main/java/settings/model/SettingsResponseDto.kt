@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The settings key has no default, so a response lacking it fails to decode.
  */
 @Serializable
-data class SettingsResponseDto(
+internal data class SettingsResponseDto(
     val settings: SettingsDto
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if author or activity is missing.
  */
 @Serializable
-data class ActivityDataRequestDto(
+internal data class ActivityDataRequestDto(
     val author: Author,
     val activity: ActivityDataDto,
 )

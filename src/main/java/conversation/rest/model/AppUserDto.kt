@@ -1,5 +1,6 @@
 package conversation.rest.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -7,8 +8,8 @@ import kotlinx.serialization.json.JsonElement
  * No property has a default, so every key is required; nullable ones accept an explicit null.
  */
 @Serializable
-data class AppUserDto(
-  val id: String,
+internal data class AppUserDto(
+  @SerialName("_id") val id: String,
   val userId: String?,
   val givenName: String?,
   val surname: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * are left out of output unless encodeDefaults is on.
  */
 @Serializable
-data class AppUserRequestDto(
+internal data class AppUserRequestDto(
     val client: ClientDto,
     val userId: String? = null,
     val givenName: String? = null,
@@ -16,7 +16,7 @@ data class AppUserRequestDto(
     val email: String? = null,
     @Serializable(with = SerializerFactory::class)
     val properties: Map<String, Any?>? = null,
-    val intent: Intent2 = Intent2.CONVERSATION_START,
+    val intent: Intent = Intent.CONVERSATION_START,
     val signedCampaignData: String? = null,
     @Serializable(with = SerializerFactory::class)
     val messages: List<Any>? = null,

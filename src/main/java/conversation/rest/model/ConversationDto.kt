@@ -1,6 +1,7 @@
 package conversation.rest.model
 
 import app.serialization.RoutingStatus
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ConversationDto(
-    val id: String,
+    @SerialName("_id") val id: String,
     val displayName: String?,
     val description: String?,
     val iconUrl: String?,
@@ -18,8 +19,8 @@ internal data class ConversationDto(
     val appMakers: List<String>?,
     val appMakerLastRead: Double?,
     val lastUpdatedAt: Double?,
-    val participants: List<String>?,
-    val messages: List<String>?,
+    val participants: List<ParticipantDto>?,
+    val messages: List<MessageDto>?,
     val status: String?,
     val metadata: MutableMap<String, String>?,
     val routingStatus: RoutingStatus = RoutingStatus.UNKNOWN,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All five fields are required because none declares a default value.
  */
 @Serializable
-data class ConversationsResponseDto(
+internal data class ConversationsResponseDto(
   val settings: AppUserSettings,
   val conversations: List<ConversationDto>,
   val conversationsPagination: ConversationsPagination,

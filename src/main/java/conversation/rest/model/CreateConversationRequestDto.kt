@@ -1,5 +1,6 @@
 package conversation.rest.model
 
+import app.serialization.ConversationType2 as ConversationType
 import kotlinx.serialization.Serializable
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * A custom serializer is used so that null values for the boolean fields decode.
  */
-@Serializable(with = MessageListResponseDtoSerializer::class)
+@Serializable
 internal data class MessageListResponseDto(val messages: List<MessageDto>, val hasPrevious: Boolean?, val hasNext: Boolean?) {
     companion object {
         // Element serializers by descriptor index, created lazily; null where a built-in one is used.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * or to PROACTIVE for intent.
  */
 @Serializable
-data class ProactiveMessageReferralDto(
+internal data class ProactiveMessageReferralDto(
     @SerialName("signedCampaignData")
     val signedCampaignData: String? = null,
     @SerialName("messages")
@@ -18,7 +18,7 @@ data class ProactiveMessageReferralDto(
     @SerialName("author")
     val author: Author,
     @SerialName("intent")
-    val intent: Intent2 = Intent2.PROACTIVE,
+    val intent: Intent = Intent.PROACTIVE,
 ) {
     // Constructor without messages
     constructor(
@@ -27,7 +27,7 @@ data class ProactiveMessageReferralDto(
     ) : this(
         signedCampaignData = signedCampaignData,
         messages = null,
-        intent = Intent2.PROACTIVE,
+        intent = Intent.PROACTIVE,
         postback = null,
         author = author,
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Send a message request
  */
 @Serializable
-data class SendMessageRequestDto(
+internal data class SendMessageRequestDto(
   val author: Author,
   val message: MessageContent
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when messages is absent.
  */
 @Serializable
-data class SendMessageResponseDto (
+internal data class SendMessageResponseDto (
     val messages: List<MessageItemDto>
 )

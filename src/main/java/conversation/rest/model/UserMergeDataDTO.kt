@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default; decoding fails if either key is missing.
  */
 @Serializable
-data class UserMergeDataDTO (
+internal data class UserMergeDataDTO (
     val survivingAppUser: SurvivingAppUserDto,
     val reason: String
 )

@@ -1,11 +1,12 @@
 package conversation.rest.model
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class MessageDto(
-    val id: String,
+    @SerialName("_id") val id: String,
     val authorId: String,
     val role: String,
     val subroles: List<String>?,

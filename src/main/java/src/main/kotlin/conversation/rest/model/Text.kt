@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("text")
 internal data class Text(
-    override val role: String,
+    val role: String,
     val metadata: Map<String, @Contextual Any>? = null,
     val payload: String? = null,
     val text: String

@@ -1,0 +1,4 @@
+package app.serialization
+
+/** A message of a conversation: EssentialMessageData is its fullest form. */
+typealias Message = EssentialMessageData

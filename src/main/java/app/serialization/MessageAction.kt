@@ -1,0 +1,9 @@
+package app.serialization
+
+import kotlinx.serialization.Serializable
+
+/** An action a message offers (a button, link or reply); each subtype is told apart by its serial name. */
+@Serializable
+sealed class MessageAction {
+    abstract val id: String
+}

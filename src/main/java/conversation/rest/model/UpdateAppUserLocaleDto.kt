@@ -1,0 +1,7 @@
+package conversation.rest.model
+
+import kotlinx.serialization.Serializable
+
+/** The locale to store for a user; from UpdateAppUserLocaleDtoSerializer. */
+@Serializable
+internal data class UpdateAppUserLocaleDto(val locale: String)
