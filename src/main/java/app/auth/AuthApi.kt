@@ -3,13 +3,13 @@ package app.auth
 import requests.LoginRequestBody
 import requests.LogoutRequestBody
 import conversation.rest.model.AppUserResponseDto
-import sh.a_2
-import sh.i_2
-import sh.k_2
-import sh.o
-import sh.s
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o
+import retrofit2.http.Path as s
 
-interface AuthApi {
+internal interface AuthApi {
 
     /**
      * Both calls declare a JSON content type and take the full Authorization header value from the

@@ -1,12 +1,13 @@
 package app.clientinfo
 
+import clientinfo.SerializableValue
 import kotlinx.serialization.Serializable
 
 /**
  * No field has a default, so a payload missing any key fails to decode.
  */
 @Serializable
-data class Value (
+data class ClientInfo (
     val operatingSystemVersion:String,
     val channelName:String,
     val multiConvoEnabled:Boolean,
@@ -15,5 +16,5 @@ data class Value (
     val device:String,
     val userType:String,
     val source:String,
-    val valueType:SerializableValue
+    val type:SerializableValue
 )

@@ -6,7 +6,7 @@ package app.clientinfo
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = ConversationExtensionValueTypeSerializer::class)
+@Serializable
 data class ConversationExtensionValueType(
     val launchType: String,
     val size: String

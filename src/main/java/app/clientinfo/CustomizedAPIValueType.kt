@@ -5,7 +5,7 @@ package app.clientinfo
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = CustomizedAPIValueTypeSerializer::class)
+@Serializable
 data class CustomizedAPIValueType(
     val elementChanged: String
 ) : AnalyticsValue() {

@@ -5,7 +5,7 @@ package app.clientinfo
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = MessagingScreenValueTypeSerializer::class)
+@Serializable
 data class MessagingScreenValueType(
     val exitAction: String
 ) : AnalyticsValue() {

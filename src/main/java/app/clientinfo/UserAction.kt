@@ -6,7 +6,7 @@ package app.clientinfo
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = UserActionSerializer::class)
+@Serializable
 data class UserAction(
     val category: String,
     val action: String,
