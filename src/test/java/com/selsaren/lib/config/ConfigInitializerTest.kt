@@ -12,6 +12,7 @@ import com.selsaren.lib.host.HostInitializer
 import com.selsaren.lib.util.UtilsInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,7 @@ class ConfigInitializerTest {
         AppInitializer.getInstance(getApplication()).initializeComponent(ConfigInitializer::class.java)
         awaitUntil { SPUtils.getInstance("").getString("symbol_config_info").contains("BTCUSD") && AppEnv.isWebTrading }
         assertEquals(setOf("EURUSD", "BTCUSD"), SymbolConfigRepository.symbolConfigFlow.value.keys)
-        assertEquals("sid=1", server.requests.first().getHeader("Cookie"))
+        assertTrue(server.requests.any { it.path == "/user/app_config" && it.getHeader("Cookie") == "sid=1" })
     }
 
     @Test
