@@ -3,35 +3,33 @@ package basicchannel
 import android.widget.Toast
 import app.account.UserAccountStore
 import app.device.AppContextProvider
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.ActivityTracker
 import com.selsaren.lib.flutter.ColorScheme
 import com.selsaren.lib.flutter.FlutterState
 import com.selsaren.lib.flutter.KLineColorConfig
-import pa.b_2
-import ya.o
-import ya.p
-import ya.q
-import ya.r_2
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class BasicChannelHandler(dartExecutor: b_2) : p {
+class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCallHandler {
 
-    val channel = r_2(dartExecutor, "com.zalribex/basic_channel")
+    val channel = MethodChannel(dartExecutor, "com.zalribex/basic_channel")
 
     /**
      * Initializers run in textual order, so channel must stay declared above this block to be set
      * here.
      */
     init {
-        channel.b(this)
+        channel.setMethodCallHandler(this)
     }
 
-    override fun onMethodCall(call: o, result: q) {
-        when (call.a) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "show" -> {
                 // With no current activity no toast is shown, but the call still succeeds.
                 ActivityTracker.getCurrentActivity()?.apply {
-                    Toast.makeText(this, call.a<String>("content"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, call.argument<String>("content"), Toast.LENGTH_SHORT).show()
                 }
                 result.success(null)
             }
@@ -47,8 +45,8 @@ class BasicChannelHandler(dartExecutor: b_2) : p {
 
             // 隐藏资产模式开关
             "changeHideAssets" -> {
-                val type = call.a<Boolean>("type")
-                c_2.a("HideAssetsUtil", "value $type")
+                val type = call.argument<Boolean>("type")
+                LogUtils.d("HideAssetsUtil", "value $type")
                 // A missing or null "type" is stored as false. The reply is always true.
                 FlutterState.loadingState.value = type ?: false
 
@@ -61,9 +59,9 @@ class BasicChannelHandler(dartExecutor: b_2) : p {
             }
 
             "message" -> {
-                when (call.a<String>("action")) {
+                when (call.argument<String>("action")) {
                     "favorite" -> {
-                        val params = call.a<String>("params")
+                        val params = call.argument<String>("params")
                         params?.let {
                             // Splits on the ASCII comma or the full-width comma and drops empty
                             // pieces. For example, "a,,b，c" gives [a, b, c]. A null params leaves
@@ -79,12 +77,12 @@ class BasicChannelHandler(dartExecutor: b_2) : p {
             }
 
             "changeKLineColor" -> {
-                val type = call.a<Int>("type")
+                val type = call.argument<Int>("type")
                 // A null type keeps the current scheme. An unknown type falls back to
                 // GreenUpRedDown. The reply is true either way.
                 if (type != null) {
-                    KLineColorConfig.colorScheme =
-                        ColorScheme.values().firstOrNull { it.type == type } ?: ColorScheme.GreenUpRedDown
+                    KLineColorConfig.setColorScheme(
+                        ColorScheme.values().firstOrNull { it.type == type } ?: ColorScheme.GreenUpRedDown)
                 }
 
                 result.success(true)

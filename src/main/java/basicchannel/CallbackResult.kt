@@ -1,21 +1,21 @@
 package basicchannel
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.business.live.LiveCallbackAdapter
-import ya.q
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The callback runs only on success. Errors are only logged, and notImplemented does nothing.
  */
-class CallbackResult(val callback: LiveCallbackAdapter) : q {
+class CallbackResult(val callback: LiveCallbackAdapter) : MethodChannel.Result {
 
     override fun success(result: Any?) {
-        c_2.b("${result}")
+        LogUtils.e("${result}")
         callback.invoke(result)
     }
 
     override fun error(errorCode: String, message: String?, errorDetails: Any?) {
-        c_2.b("$message")
+        LogUtils.e("$message")
     }
 
     override fun notImplemented() {

@@ -1,13 +1,11 @@
 package basicchannel
 
-import ya.q
 
 class LambdaResult(
     private val onSuccess: (Any?) -> Unit,
     private val onError: (String, String) -> Unit,
     private val method: String
-) :
-    q {
+) : MethodChannel.Result {
 
     override fun success(result: Any?) = onSuccess(result)
     /**

@@ -1,7 +1,7 @@
 package basicchannel
 
-import com.blankj.utilcode.util.c_2
-import ya.q
+import com.blankj.utilcode.util.LogUtils
+import io.flutter.plugin.common.MethodChannel
 
 class LogResult : q {
 
@@ -9,11 +9,11 @@ class LogResult : q {
      * Results and errors are only logged. notImplemented is ignored.
      */
     override fun success(result: Any?) {
-        c_2.b("${result}")
+        LogUtils.e("${result}")
     }
 
     override fun error(errorCode: String, message: String?, errorDetails: Any?) {
-        c_2.b("$message")
+        LogUtils.e("$message")
     }
 
     override fun notImplemented() {

@@ -10,7 +10,7 @@ import app.util.AppUtils
 import app.util.AppUtils2
 import app.util2.AppHelper
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.eventbus.EventBus
 import com.selsaren.lib.eventbus.EventMessage
@@ -18,33 +18,31 @@ import com.selsaren.lib.user.UserInfo
 import com.google.gson.JsonNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0_2
-import pa.b_2
-import ya.o
-import ya.p
-import ya.q
-import ya.r_2
+import kotlinx.coroutines.SupervisorJob
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class FlutterBridgeHandler : p,
+class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
     CoroutineScope {
     private val coroutineContext0: Int
     override val coroutineContext: CoroutineContext
 
-    override fun onMethodCall(call: o,
-                              result: q) {
+    override fun onMethodCall(call: MethodCall,
+                              result: MethodChannel.Result) {
         // Mode 1 handles "message" calls. Every other mode, including 0 from the context
         // constructor and 2 for trading, only answers "openNativeView".
         when (this.coroutineContext0) {
             1 -> {
-                if (call.a == "message") {
+                if (call.method == "message") {
                     // A null or unknown action matches no branch and falls through to the plain
                     // return.
-                    val action = call.a<Any>("action") as String?
-                    val handleId = call.a<Any>("handleId") as String?
+                    val action = call.argument<Any>("action") as String?
+                    val handleId = call.argument<Any>("handleId") as String?
                     if (action == "favorite") {
                         // Splits on ASCII and full-width commas and drops empty pieces, so
                         // "a,,b，c" gives [a, b, c].
-                        val favorites = call.a<Any>("params") as String?
+                        val favorites = call.argument<Any>("params") as String?
                         if (favorites != null) {
                             UserAccountStore.setFavorites(
                                     Regex("[,，]").split(favorites)
@@ -59,7 +57,7 @@ class FlutterBridgeHandler : p,
                     // null, so the map-based branches skip their work.
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        params = call.a<Any>("params") as Map<String, Any?>?
+                        params = call.argument<Any>("params") as Map<String, Any?>?
                     } catch (e: Exception) {
                         // params is not a map for this action
                     }
@@ -122,7 +120,7 @@ class FlutterBridgeHandler : p,
                             } catch (e: ActivityNotFoundException) {
                                 // With no app to open the URL, this logs the failure instead of
                                 // crashing.
-                                c_2.h("error", "Activity was not found for intent, $intent")
+                                LogUtils.w("error", "Activity was not found for intent, $intent")
                             }
                         }
                         return
@@ -165,7 +163,7 @@ class FlutterBridgeHandler : p,
                                         UserAccountStore.updateUserInfo(
                                                 userInfo)
                                     } catch (e: Exception) {
-                                        c_2.b("Failed to update user info from JSON", e)
+                                        LogUtils.e("Failed to update user info from JSON", e)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -184,7 +182,7 @@ class FlutterBridgeHandler : p,
             }
             else -> {
                 // Any other method name gets no reply.
-                if (call.a == "openNativeView") {
+                if (call.method == "openNativeView") {
                     result.success(null)
                 }
                 return
@@ -206,20 +204,20 @@ class FlutterBridgeHandler : p,
 
     /**
      * Type 2 binds the trading channel and any other value binds the bridge channel. Both build
-     * the context from the shared dispatcher plus i0_2.d() and register this handler.
+     * the context from the shared dispatcher plus SupervisorJob() and register this handler.
      */
-    constructor(dartExecutor: b_2, type: Int) {
+    constructor(dartExecutor: DartExecutor, type: Int) {
         this.coroutineContext0 = type
         when (type) {
             2 -> {
-                val methodChannel = r_2(dartExecutor, "com.zalribex.app/trading")
-                coroutineContext = CoroutineDispatchers.dispatcher.plus(i0_2.d())
-                methodChannel.b(this)
+                val methodChannel = MethodChannel(dartExecutor, "com.zalribex.app/trading")
+                coroutineContext = CoroutineDispatchers.dispatcher.plus(SupervisorJob())
+                methodChannel.setMethodCallHandler(this)
             }
             else -> {
-                val methodChannel2 = r_2(dartExecutor, "com.zalribex/bridge_channel")
-                coroutineContext = CoroutineDispatchers.dispatcher.plus(i0_2.d())
-                methodChannel2.b(this)
+                val methodChannel2 = MethodChannel(dartExecutor, "com.zalribex/bridge_channel")
+                coroutineContext = CoroutineDispatchers.dispatcher.plus(SupervisorJob())
+                methodChannel2.setMethodCallHandler(this)
             }
         }
     }

@@ -19,7 +19,7 @@ object EventBus {
      * With no replay, a collector sees only events posted after it subscribes, and an event
      * emitted while nobody collects is lost; 7 extra slots absorb bursts for slow collectors.
      */
-    private val events = MutableSharedFlow<EventMessage>(
+    val events = MutableSharedFlow<EventMessage>(
         replay = 0,
         extraBufferCapacity = 7
     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun collectActionEvents(action: String, activity: MainActivity) {
     EventBus.eventFlow
         .onEach {
-            when (it) {
+            when (it.value) {
                 is AppEvent.ShowImagePicker -> {
                 }
 

@@ -1,6 +1,5 @@
 package com.selsaren.lib.flutter;
 
-import kotlinx.coroutines.u0_2;
 
 @SuppressWarnings("all")
 public abstract class AppScope {
@@ -8,10 +7,10 @@ public abstract class AppScope {
     /**
      * Created once when the class loads. The field is not final, so it can be reassigned.
      */
-    public static eg.d_2 scope;
+    public static kotlinx.coroutines.CoroutineScope scope;
 
     static {
-        gg.f_2 defaultDispatcher = u0_2.a;
-        scope = kotlinx.coroutines.i0_2.c(eg.o.a);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(defaultDispatcher);
     }
 }

@@ -11,7 +11,7 @@ public enum ColorScheme {
     GreenUpRedDown(1),
     RedUpGreenDown(2),;
 
-    private static final uc.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries<ColorScheme> $ENTRIES;
 
     @NotNull
     public static final ColorSchemeCompanion Companion;
@@ -26,13 +26,13 @@ public enum ColorScheme {
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<ColorScheme> getEntries() {
         return $ENTRIES;
     }
 
     static {
         // Runs after the constants exist, so values() is already complete here.
-        $ENTRIES = com.bumptech.glide.c_2.n(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         Companion = new ColorSchemeCompanion();
     }
 }

@@ -13,7 +13,7 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import androidx.startup.Initializer
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import debugtools.DebugToolsPlugin
 import rendering.RenderingRegistry
 import tp.player.ThreadManager
@@ -34,7 +34,7 @@ class FlutterInitializer : Initializer<Unit> {
 
         //K线上涨下跌颜色配置的初始化，必须放在 sp 初始化之后
         val type = AppUtils.sp.getLong("flutter.flutter_kline_color_mode", KLineColorConfig.defaultColorScheme.type.toLong())
-        c_2.e("BaseApplication", "loadUpDownColor from sp type:$type")
+        LogUtils.i("BaseApplication", "loadUpDownColor from sp type:$type")
         // Example: a stored type of 9 that no ColorScheme has makes find return null and the
         // fallback is used.
         val matchingScheme = ColorScheme.values().find { it.type == type.toInt() }
@@ -65,7 +65,7 @@ class FlutterInitializer : Initializer<Unit> {
 
                 // startComponent is read only on API 36+; below that it stays null, so the
                 // startComponent check further down cannot match.
-                val compo = if (sdk >= Build.VERSION_CODES.BAKLAVA) firstItem.startComponent else null
+                val compo = if (sdk >= 36) firstItem.javaClass.getMethod("getStartComponent").invoke(firstItem) as Int else null
                 // Key 0 is read as the launch timestamp in nanoseconds; e.g. 5,123,000,000 ns
                 // becomes 5,123 ms.
                 var firstItemLaunchTime = firstItem.startupTimestamps.get(0)
@@ -96,7 +96,7 @@ class FlutterInitializer : Initializer<Unit> {
                     PrewarmDecision(true, "记录发起时刻与本进程启动相差 ${diff}ms，不是本次启动")
                 } else if (oldestInfo.startComponent == 1) {
                     PrewarmDecision(true, "为启动 Activity 而拉起 reason=${oldestInfo.reason}")
-                } else if (oldestInfo.reason !in BackgroundPolicy.backgroundReasons) {
+                } else if (oldestInfo.reason !in SupportedCodes.codes) {
                     PrewarmDecision(true, "前台或未知原因 reason=${oldestInfo.reason} component=${oldestInfo.startComponent}")
                 } else {
                     PrewarmDecision(false, "后台拉起 reason=${oldestInfo.reason} component=${oldestInfo.startComponent}")

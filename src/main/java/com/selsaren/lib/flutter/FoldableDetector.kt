@@ -19,7 +19,7 @@ object FoldableDetector {
     fun isFoldable(): Boolean {
         // 第一层检测：铰链角传感器
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val pm = com.blankj.utilcode.util.l_2.c().packageManager
+            val pm = com.blankj.utilcode.util.Utils.getApp().packageManager
             // A hinge angle sensor on API 30+ is decisive; otherwise fall back to brand and model.
             if (pm.hasSystemFeature(PackageManager.FEATURE_SENSOR_HINGE_ANGLE)) {
                 return true

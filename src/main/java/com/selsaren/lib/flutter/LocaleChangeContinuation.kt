@@ -8,7 +8,7 @@ package com.selsaren.lib.flutter
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.eventbus.EventMessage
 import java.util.Locale
 
@@ -24,5 +24,5 @@ fun localeChangeContinuation(context: MainActivity, action: String, eventMessage
     // Mutates the activity's resources in place, so text already shown keeps its old language
     // until it is reloaded.
     resources.updateConfiguration(configuration, resources.displayMetrics)
-    c_2.a("MainActivity", "MainActivity 切换语言: ${locale.language}")
+    LogUtils.d("MainActivity", "MainActivity 切换语言: ${locale.language}")
 }

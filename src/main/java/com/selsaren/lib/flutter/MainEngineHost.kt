@@ -88,17 +88,17 @@ internal object MainEngineHost {
             AppScope.scope.cancel()
             AppScope.scope = MainScope()
             AppScope.scope.launch {
-                collectFlutterEvent(basicChannelHandler)
+                with(FlutterEventStarter(basicChannelHandler)) { start() }
             }
 
             AppScope.scope.launch {
-                collectTrackEvent(basicChannelHandler)
+                with(TrackEventStarter(basicChannelHandler)) { start() }
             }
             AppScope.scope.launch {
-                collectHideAssetsDialogEvent(basicChannelHandler)
+                with(HideAssetsEventStarter(basicChannelHandler)) { start() }
             }
             AppScope.scope.launch {
-                collectForexOpenDialogEvent(basicChannelHandler)
+                ForexOpenDialogCheckLauncher(basicChannelHandler).launch(this)
             }
 
         }

@@ -5,15 +5,13 @@ import android.os.Build
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.sentry.IScope
 import io.sentry.ScopeCallback
-import io.sentry.Scopes
 import io.sentry.hints.Retryable
-import io.sentry.transport.AsyncHttpTransport
-import io.sentry.transport.RateLimiter
 import io.sentry.util.HintUtils
 
 /**
@@ -29,19 +27,19 @@ class MultiplexedCallback(
 
     /*** scope */
     override fun run(scope: IScope) {
-        // Kinds 2 and 3 pick their own scope handlers; any other kind, including 0 used for the
-        // posture channel, goes to Scopes.e.
+        // Kinds 2 and 3 stand for Sentry's per-scope-type handlers; each closes the scope's client,
+        // restarting when flag is set.
         return when (kind) {
             2 -> {
-                Scopes.a(flag, scope)
+                scope.client.close(flag)
             }
 
             3 -> {
-                Scopes.g(flag, scope)
+                scope.client.close(flag)
             }
 
             else -> {
-                Scopes.e(flag, scope)
+                scope.client.close(flag)
             }
         }
     }
@@ -49,15 +47,15 @@ class MultiplexedCallback(
 
     /*** sentry */
     override fun accept(p1: Any) {
-        // Only kind 5 routes to AsyncHttpTransport, and every other kind to RateLimiter. The hint
-        // must be Retryable or the cast throws.
+        // Kind 5 stands for AsyncHttpTransport's handler, every other kind for RateLimiter's; both
+        // mark the hint for retry as flag says. The hint must be Retryable or the cast throws.
         return when (kind) {
             5 -> {
-                AsyncHttpTransport.g(flag, p1 as Retryable)
+                (p1 as Retryable).setRetry(flag)
             }
 
             else -> {
-                RateLimiter.e(flag, p1 as Retryable)
+                (p1 as Retryable).setRetry(flag)
             }
         }
     }
@@ -97,7 +95,7 @@ class MultiplexedCallback(
              * 给 Dart 层做排查用，把设备与窗口相关的底层信息一次性收齐返回.
              */
             "diagnostics" -> {
-                val ctx = l_2.c()
+                val ctx = Utils.getApp()
                 val pm = ctx.packageManager
                 // Installer may be null; a lookup failure becomes an "error: <ExceptionName>"
                 // string so the whole call still succeeds.
@@ -115,7 +113,7 @@ class MultiplexedCallback(
 
                 val config = ctx.resources.configuration
                 val metrics = ctx.resources.displayMetrics
-                val activity = l_2.f()
+                val activity = ActivityUtils.getTopActivity()
 
                 // 仅 API 30+ 才有这些 API
                 var windowBounds: String? = null
@@ -165,7 +163,7 @@ class MultiplexedCallback(
              * 单位: density-independent pixels (dp)
              */
             "maxWindowDp" -> {
-                val ctx = l_2.c()
+                val ctx = Utils.getApp()
                 val density = ctx.resources.displayMetrics.density
                 // Guards the division by density below.
                 if (density <= 0f) {
@@ -175,7 +173,7 @@ class MultiplexedCallback(
 
                 val widthPx: Int
                 val heightPx: Int
-                val activity = l_2.f()
+                val activity = ActivityUtils.getTopActivity()
                 if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val maximum = activity.windowManager.maximumWindowMetrics.bounds
                     widthPx = maximum.width()

@@ -11,7 +11,7 @@ import android.app.PictureInPictureParams
 import android.os.Build
 import android.util.Rational
 import app.bridge3.PipModeFlutterApi
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.ref.WeakReference
 
 object PipHelper {
@@ -46,7 +46,7 @@ object PipHelper {
             // callers carry on.
             activity.setPictureInPictureParams(buildPipParams())
         } catch (e: Exception) {
-            c_2.h("KlinePip", "setPictureInPictureParams 失败: ${e.message}")
+            LogUtils.w("KlinePip", "setPictureInPictureParams 失败: ${e.message}")
         }
     }
 

@@ -11,7 +11,7 @@ import app.bridge3.KlinePipSnapshot
 import app.bridge3.PipSnackbarApi
 import app.bridge3.SnackbarIcon
 import app.bridge3.ToastType
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.coder.vincent.smart_snackbar.R
 import com.selsaren.lib.config.ActivityTracker
 import dimens.dpToPx
@@ -26,14 +26,14 @@ class PipSnackbarHost : PipSnackbarApi {
         // No activity held, or it has already been collected: nothing to arm, report false.
         val activity = PipHelper.activityRef?.get() ?: return false
         if (!activity.supportsPip()) {
-            c_2.e("KlinePip", "start: 本机不支持画中画或已被用户关闭，不挂")
+            LogUtils.i("KlinePip", "start: 本机不支持画中画或已被用户关闭，不挂")
             return false
         }
         // Only arms PiP and pushes params; the window is never shrunk here. enterPictureInPicture
         // refuses until this flag is set.
         PipHelper.pipActive = true
         PipHelper.updatePipParams(activity)
-        c_2.e("KlinePip", "start: 已挂上（只能手动进入）")
+        LogUtils.i("KlinePip", "start: 已挂上（只能手动进入）")
         return true
     }
 
@@ -44,10 +44,10 @@ class PipSnackbarHost : PipSnackbarApi {
         if (!PipHelper.pipActive || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return try {
             val success = activity.enterPictureInPictureMode(PipHelper.buildPipParams())
-            c_2.e("KlinePip", "enter(button): $success")
+            LogUtils.i("KlinePip", "enter(button): $success")
             success
         } catch (e: Exception) {
-            c_2.h("KlinePip", "enter(button) 失败: ${e.message}")
+            LogUtils.w("KlinePip", "enter(button) 失败: ${e.message}")
             false
         }
     }
@@ -77,12 +77,12 @@ class PipSnackbarHost : PipSnackbarApi {
             // INFO shows the same warning snackbar as WARNING; only the log tag differs.
             SnackbarIcon.INFO -> {
                 SmartSnackbar.showWarning(message)
-                c_2.a("DecodeBridgeHostApi->showSnackBarWarn:INFO:$message")
+                LogUtils.d("DecodeBridgeHostApi->showSnackBarWarn:INFO:$message")
             }
 
             SnackbarIcon.WARNING -> {
                 SmartSnackbar.showWarning(message)
-                c_2.a("DecodeBridgeHostApi->showSnackBarWarn:WARNING:$message")
+                LogUtils.d("DecodeBridgeHostApi->showSnackBarWarn:WARNING:$message")
             }
 
             SnackbarIcon.SUCCESS -> {
@@ -109,12 +109,12 @@ class PipSnackbarHost : PipSnackbarApi {
                     builder.showSnackBar(message)
                 }
 
-                c_2.a("DecodeBridgeHostApi->showSnackBarSuccess:SUCCESS:$message")
+                LogUtils.d("DecodeBridgeHostApi->showSnackBarSuccess:SUCCESS:$message")
             }
 
             SnackbarIcon.FAILED -> {
                 SmartSnackbar.showFailure(message)
-                c_2.a("DecodeBridgeHostApi->showSnackBarTradeFailure:ERROR:$message")
+                LogUtils.d("DecodeBridgeHostApi->showSnackBarTradeFailure:ERROR:$message")
             }
         }
 
@@ -126,7 +126,7 @@ class PipSnackbarHost : PipSnackbarApi {
             // Same builder path as the SUCCESS snackbar, but with a green background, the trade
             // icon, 16sp text and the icon forced visible.
             ToastType.SUCCESS -> {
-                c_2.a("DecodeBridgeHostApi->tradeToast:SUCCESS:$message")
+                LogUtils.d("DecodeBridgeHostApi->tradeToast:SUCCESS:$message")
                 ActivityTracker.getCurrentActivity()?.let { activity ->
                     // 显示交易相关的成功通知
                     val activityAppCompatActivity = activity as? AppCompatActivity ?: return@let
@@ -158,7 +158,7 @@ class PipSnackbarHost : PipSnackbarApi {
 
             // Failure reuses the stock failure snackbar, so no activity lookup is needed.
             ToastType.FAILED -> {
-                c_2.a("DecodeBridgeHostApi->tradeToast:ERROR:$message")
+                LogUtils.d("DecodeBridgeHostApi->tradeToast:ERROR:$message")
                 SmartSnackbar.showFailure(message)
             }
 

@@ -11,7 +11,7 @@ import channel.MethodCallHandler
 import channel.MethodResult
 import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
 import com.privelio.sdk.axhttp.retrofit.Request2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
@@ -162,7 +162,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
                 val layoutParams = view.layoutParams
                 // Height is rebuilt from a fixed base each time, so insets do not stack; a base of
                 // 147 with a top inset of 63 gives 210.
-                layoutParams.height = l_2.b(56.0f) + top
+                layoutParams.height = SizeUtils.dp2px(56.0f) + top
                 // Assigning the params back makes the view request a new layout; changing the
                 // field alone would not.
                 view.layoutParams = layoutParams

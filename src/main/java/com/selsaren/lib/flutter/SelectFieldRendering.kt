@@ -1,0 +1,4 @@
+package com.selsaren.lib.flutter
+
+/** The rendering hook FlutterInitializer installs in rendering.RenderingRegistry. */
+class SelectFieldRendering
