@@ -2,7 +2,7 @@ package basicchannel
 
 import android.widget.Toast
 import app.account.UserAccountStore
-import app.device.AppContextProvider
+import app.context.AppContextProvider
 import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.ActivityTracker
 import com.selsaren.lib.flutter.ColorScheme
@@ -28,7 +28,7 @@ class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCall
         when (call.method) {
             "show" -> {
                 // With no current activity no toast is shown, but the call still succeeds.
-                ActivityTracker.getCurrentActivity()?.apply {
+                ActivityTracker.currentActivity?.apply {
                     Toast.makeText(this, call.argument<String>("content"), Toast.LENGTH_SHORT).show()
                 }
                 result.success(null)
@@ -37,7 +37,7 @@ class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCall
             "getDeviceId" -> {
                 // Replies null when there is no current activity. Otherwise it replies a map under
                 // "deviceId".
-                ActivityTracker.getCurrentActivity()?.apply {
+                ActivityTracker.currentActivity?.apply {
                     val deviceId = AppContextProvider.getDeviceId(this)
                     result.success(mapOf<String, String>("deviceId" to deviceId))
                 } ?: result.success(null)
@@ -54,7 +54,7 @@ class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCall
             }
 
             "getCookie" -> {
-                val cookie = UserAccountStore.cookie
+                val cookie = UserAccountStore.instance.cookie
                 result.success(mapOf("cookie" to cookie))
             }
 
@@ -67,7 +67,7 @@ class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCall
                             // pieces. For example, "a,,b，c" gives [a, b, c]. A null params leaves
                             // favorites unchanged.
                             val list = params.split("[,，]".toRegex()).filter { it.isNotEmpty() }
-                            UserAccountStore.favorites = list
+                            UserAccountStore.instance.setFavorites(ArrayList(list))
                         }
                         result.success(null)
                     }

@@ -1,5 +1,7 @@
 package basicchannel
 
+import io.flutter.plugin.common.MethodChannel
+
 
 class LambdaResult(
     private val onSuccess: (Any?) -> Unit,

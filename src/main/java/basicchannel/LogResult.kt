@@ -3,7 +3,7 @@ package basicchannel
 import com.blankj.utilcode.util.LogUtils
 import io.flutter.plugin.common.MethodChannel
 
-class LogResult : q {
+class LogResult : MethodChannel.Result {
 
     /**
      * Results and errors are only logged. notImplemented is ignored.

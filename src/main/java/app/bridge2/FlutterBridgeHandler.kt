@@ -6,14 +6,13 @@ import android.net.Uri
 import android.text.TextUtils
 import app.account.UserAccountStore
 import app.context.AppContextProvider
-import app.util.AppUtils
-import app.util.AppUtils2
-import app.util2.AppHelper
+import app.util.FlutterPrefs
+import app.util2.SharedCallbacks
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.eventbus.EventBus
-import com.selsaren.lib.eventbus.EventMessage
+import com.selsaren.lib.eventbus.MethodCall as EventMethodCall
 import com.selsaren.lib.user.UserInfo
 import com.google.gson.JsonNull
 import kotlin.coroutines.CoroutineContext
@@ -44,9 +43,9 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                         // "a,,b，c" gives [a, b, c].
                         val favorites = call.argument<Any>("params") as String?
                         if (favorites != null) {
-                            UserAccountStore.setFavorites(
+                            UserAccountStore.instance.setFavorites(ArrayList(
                                     Regex("[,，]").split(favorites)
-                                            .filter { !TextUtils.isEmpty(it) })
+                                            .filter { !TextUtils.isEmpty(it) }))
                         }
                         // favorite is the only message action that replies through result.
                         result.success(null)
@@ -64,8 +63,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                     if (action == "login") {
                         if (params != null) {
                             val cookie = params["cookie"] as String
-                            UserAccountStore.setCookie(
-                                    cookie)
+                            UserAccountStore.instance.cookie = cookie
                         }
                         // The webview refresh is posted even when params is null.
                         EventBus.post(null, "event_refresh_webview")
@@ -74,16 +72,16 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                         // Clears the session, then resets the account id and key to fixed values
                         // and drops the last symbol and product preferences before broadcasting
                         // logout.
-                        UserAccountStore.clearSession()
-                        UserAccountStore.accountId = "12347"
-                        UserAccountStore.accountKey = "mgbpyi7z"
-                        AppUtils.removePreference(
+                        UserAccountStore.instance.clearSession()
+                        UserAccountStore.instance.login = "12347"
+                        UserAccountStore.instance.password = "mgbpyi7z"
+                        FlutterPrefs.clearPreference(
                                 "SP_LAST_SYMBOL")
-                        AppUtils.removePreference(
+                        FlutterPrefs.clearPreference(
                                 "SP_LAST_PRODUCT_ID")
                         EventBus.post(null, "event_logout")
                         // With no shared callback set, nothing runs.
-                        val callback = AppHelper.sharedCache
+                        val callback = SharedCallbacks.sharedCache
                         callback?.invoke()
                         return
                     } else if (action == "systemInfo") {
@@ -91,7 +89,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                                 AppContextProvider.getAppContext())
                         // The reply goes out as an EVENT_FLUTTER_MESSAGE event tagged systemInfo
                         // and carrying the caller's handleId, not through result.
-                        val data = linkedMapOf(
+                        val data = linkedMapOf<String, Any?>(
                                 Pair(
                                         "handleId",
                                         handleId),
@@ -102,7 +100,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                                         "deviceType",
                                         "android"))
                         val event =
-                                EventMessage(data, "systemInfo")
+                                EventMethodCall(data, "systemInfo")
                         EventBus.post(event, "EVENT_FLUTTER_MESSAGE")
                         return
                     } else if (action == "openThirdParty") {
@@ -127,7 +125,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                     } else if (action == "config") {
                         // Echoes handleId back together with the current isWebTrading and
                         // forceUpdate flags.
-                        val data = linkedMapOf(
+                        val data = linkedMapOf<String, Any?>(
                                 Pair(
                                         "handleId",
                                         handleId),
@@ -138,7 +136,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                                         "forceUpdate",
                                         AppEnv.forceUpdate))
                         val event =
-                                EventMessage(data, "config")
+                                EventMethodCall(data, "config")
                         EventBus.post(event, "EVENT_FLUTTER_MESSAGE")
                         return
                     } else if (action == "updateUserInfo") {
@@ -149,9 +147,9 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                                 // null, and the !! below then throws into the inner catch, which
                                 // logs it.
                                 val json = if (data == null) {
-                                    AppUtils2.getGson().toJson(JsonNull.INSTANCE)
+                                    GsonUtils.getGson().toJson(JsonNull.INSTANCE)
                                 } else {
-                                    AppUtils2.getGson().toJson(data)
+                                    GsonUtils.getGson().toJson(data)
                                 }
                                 if (json != null && !TextUtils.isEmpty(
                                                 json)) {
@@ -160,7 +158,7 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                                                 GsonUtils.getGson().fromJson(
                                                         json,
                                                         UserInfo::class.java)!!
-                                        UserAccountStore.updateUserInfo(
+                                        UserAccountStore.instance.updateUserInfo(
                                                 userInfo)
                                     } catch (e: Exception) {
                                         LogUtils.e("Failed to update user info from JSON", e)

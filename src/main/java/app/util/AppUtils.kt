@@ -93,8 +93,6 @@ abstract class AppUtils : UtilityContract {
             return list
         }
 
-        lateinit var prefs: SharedPreferences
-
         @JvmStatic
         fun countEntries(f: EntryHolder): Int {
             return f.entries().size
@@ -214,14 +212,6 @@ abstract class AppUtils : UtilityContract {
             val key: Key = SecretKeyFactory.getInstance(algorithm)
                 .generateSecret(PBEKeySpec(password.toCharArray(), ByteCodec.decode(salt), iterations, keyLength * 8))
             return SecretKeySpec(key.encoded, "AES")
-        }
-
-        @JvmStatic
-        fun clearPreference(name: String) {
-            // Writes an empty value under the "flutter."-prefixed key instead of removing it, so
-            // the key stays present. prefs must be assigned before this is called, or the lateinit
-            // access throws.
-            prefs.edit().putString("flutter.$name", "").apply()
         }
 
         @Throws(IllegalArgumentException::class)

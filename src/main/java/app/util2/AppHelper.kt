@@ -158,7 +158,6 @@ abstract class AppHelper {
 
         @Volatile @JvmField var liveHelper: ContextHolder? = null
         @Volatile @JvmField var audioPlayer: i_2? = null
-        @Volatile @JvmField var sharedCache: StartupSupplier? = null
         @Volatile @JvmField var liveConfig: LiveCallbackAdapter? = null
         @Volatile @JvmField var liveTracker: SwitchFunction2? = null
 

@@ -16,7 +16,8 @@ class DecodeApplication : BaseApplication() {
         super.onCreate()
         val appInitializer = AppInitializer.getInstance(this)
         for (initializer in startupInitializers()) {
-            appInitializer.initializeComponent(initializer)
+            @Suppress("UNCHECKED_CAST")
+            appInitializer.initializeComponent(initializer as Class<out Initializer<Any?>>)
         }
     }
 

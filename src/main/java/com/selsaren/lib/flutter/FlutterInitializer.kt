@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils
 import debugtools.DebugToolsPlugin
 import rendering.RenderingRegistry
 import tp.player.ThreadManager
-import app.util.AppUtils
+import app.util.FlutterPrefs
 
 class FlutterInitializer : Initializer<Unit> {
 
@@ -28,12 +28,12 @@ class FlutterInitializer : Initializer<Unit> {
 
         //先初始化prefs
         val sharedPreferences = app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
-        AppUtils.sp = sharedPreferences
+        FlutterPrefs.prefs = sharedPreferences
 
         SystemClock.elapsedRealtime()
 
         //K线上涨下跌颜色配置的初始化，必须放在 sp 初始化之后
-        val type = AppUtils.sp.getLong("flutter.flutter_kline_color_mode", KLineColorConfig.defaultColorScheme.type.toLong())
+        val type = FlutterPrefs.prefs.getLong("flutter.flutter_kline_color_mode", KLineColorConfig.defaultColorScheme.type.toLong())
         LogUtils.i("BaseApplication", "loadUpDownColor from sp type:$type")
         // Example: a stored type of 9 that no ColorScheme has makes find return null and the
         // fallback is used.
