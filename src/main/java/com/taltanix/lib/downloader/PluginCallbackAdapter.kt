@@ -5,10 +5,9 @@ import android.text.Editable
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import channel.BinaryMessageHandler
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
 import com.privelio.sdk.axhttp.retrofit.Request2
 import com.blankj.utilcode.util.SizeUtils
@@ -17,15 +16,15 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
-import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.google.firebase.messaging.ServiceStarter
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.platforminfo.LibraryVersionComponent
@@ -43,13 +42,11 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import handlers.RequestHandler
 import handlers.ValueConsumer
 import host.CallbackOwner
-import io.flutter.view.j_2
 import io.trtc.tuikit.atomicxcore.impl.live.c0_2
 import messages.MessageResults
 import requests.DefaultResponse
 import requests.HandlerRequest
-import settings.AppSettings
-import xyz.lanreria.audioplayers.player.i_2
+import app.account.UserAccountStore
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -61,12 +58,12 @@ import java.security.cert.CertificateException
 import javax.crypto.IllegalBlockSizeException
 
 // variant selects which of the implemented callbacks this instance stands for
-class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, MethodCallHandler,
+class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, MethodChannel.MethodCallHandler,
     ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter,
     LibraryVersionComponent.VersionExtractor<Context>, OnFailureListener, Transformer<Any?, Any?>,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Void>, b_2, f_2,
-    TUIPipelineBridgeDefine.APICallRespondCallback, BinaryMessageHandler, RequestHandler, ValueConsumer,
-    TUIRoomDefine.ExperimentalAPIResponseCallback, j_2 {
+    TUIPipelineBridgeDefine.APICallRespondCallback, BasicMessageChannel.MessageHandler<Any?>, RequestHandler, ValueConsumer,
+    TUIRoomDefine.ExperimentalAPIResponseCallback {
 
     /**
      * The owner is not kept. Variant 24 matches no explicit branch, so every method takes its else
@@ -94,8 +91,9 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         throw value as IOException
     }
 
+    // What MaskableFrameLayout's corner transform does: absolute sizes are clamped to the bounds.
     override fun apply(cornerSize: CornerSize): CornerSize =
-        MaskableFrameLayout.a(cornerSize)
+        if (cornerSize is AbsoluteCornerSize) ClampedCornerSize.createFromCornerSize(cornerSize) else cornerSize
 
     @Throws(
         IOException::class, InvalidAlgorithmParameterException::class, InvalidKeyException::class,
@@ -111,8 +109,9 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
             else -> g_2(context, listener)
         }
 
+    // TextInputLayout's default length counter.
     override fun countLength(str: Editable?): Int =
-        TextInputLayout.b(str)
+        str?.length ?: 0
 
     /**
      * Every request gets the same shared response, whatever it holds.
@@ -122,14 +121,24 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
 
     override fun extract(context: Context): String =
         when (variant) {
-            // Variants 6, 7 and 8 each pick their own extractor; any other variant uses a.
-            6 -> FirebaseCommonRegistrar.c(context)
-            7 -> FirebaseCommonRegistrar.b(context)
-            8 -> FirebaseCommonRegistrar.d(context)
-            else -> FirebaseCommonRegistrar.a(context)
+            // FirebaseCommonRegistrar's extractors: 6 the device type, 7 the min SDK, 8 the
+            // installer; any other variant the target SDK.
+            6 -> with(context.packageManager) {
+                when {
+                    hasSystemFeature("android.hardware.type.television") -> "tv"
+                    hasSystemFeature("android.hardware.type.watch") -> "watch"
+                    hasSystemFeature("android.hardware.type.automotive") -> "auto"
+                    hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+                    else -> ""
+                }
+            }
+            7 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
+            8 -> context.packageManager.getInstallerPackageName(context.packageName)
+                ?.replace(' ', '_')?.replace('/', '_') ?: ""
+            else -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
         }
 
-    override fun onMessage(message: Any?, reply: i_2) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         // The message must be a non-empty list starting with a String, or the casts throw before
         // any reply is sent.
         val args = message as List<Any?>
@@ -140,7 +149,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         } catch (e: Throwable) {
             MessageResults.wrapError(e)
         }
-        reply.c(wrapped)
+        reply.reply(wrapped)
     }
 
     override fun onApplyWindowInsets(
@@ -179,7 +188,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         FirebaseCrashlytics.a(e)
     }
 
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Wrong argument types become null through as?, so a malformed event is still answered
         // with success.
         if (call.method == "sendEventToNative") {
@@ -189,7 +198,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
             if (name == "Boost/SystemTimeZone") {
                 // A missing or non-Int systemTimeZone stores 2.
                 val systemTimeZone = eventArguments?.get("systemTimeZone") as? Int ?: 2
-                AppSettings.systemTimeZone = systemTimeZone
+                UserAccountStore.instance.serverZone = systemTimeZone
             }
             // Success is reported for every event name, including ones that change nothing.
             result.success(null)
@@ -221,9 +230,10 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
 
     override fun then(task: Task<Any?>): Any? =
         when (variant) {
-            // Variant 12 uses d; every other variant uses c.
-            12 -> FcmBroadcastProcessor.d(task)
-            else -> FcmBroadcastProcessor.c(task)
+            // FcmBroadcastProcessor's results: variant 12 reports the bind as started; every other
+            // variant reports the fallback to binding.
+            12 -> ServiceStarter.SUCCESS
+            else -> 403
         }
 
 }
