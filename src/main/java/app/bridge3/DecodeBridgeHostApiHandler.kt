@@ -290,10 +290,10 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
 
             14 -> {
                 val res: List<Any?> = try {
-                    // attached is cleared before detach, so a repeated stop is a no-op even if
-                    // detach throws.
-                    if (PipHelper.attached) {
-                        PipHelper.attached = false
+                    // The armed flag is cleared before detach, so a repeated stop is a no-op even
+                    // if detach throws.
+                    if (PipHelper.pipActive) {
+                        PipHelper.pipActive = false
                         // If the reference is null or cleared, only the flag is reset.
                         val activity = PipHelper.activityRef?.get()
                         if (activity != null) {

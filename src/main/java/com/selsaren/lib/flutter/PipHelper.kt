@@ -23,6 +23,9 @@ object PipHelper {
     var pipActive = false
     var pipAllowed: Boolean = false
 
+    /** Set while the activity is in picture-in-picture mode (MainActivity.onPictureInPictureModeChanged). */
+    var pipEntered = false
+
     // 画中画窗口的宽高比
     val aspectRatio = Rational(164, 246)
 
@@ -36,6 +39,12 @@ object PipHelper {
             builder.setSeamlessResizeEnabled(false)  // 关闭无缝缩放
         }
         return (@Suppress("DEPRECATION") builder.build())
+    }
+
+    /** Disarms picture-in-picture on the activity: enterPictureInPicture refuses until it is armed again. */
+    fun detach(activity: Activity) {
+        pipActive = false
+        updatePipParams(activity)
     }
 
     /** 不改图标/标题/按钮，只刷新画中画参数。 */
