@@ -97,7 +97,7 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
                 )
             }
             // Save the bytes of file
-            tmpFile.sink().buffer().use { sink -> sink.writeAll(source) }
+            tmpFile.sink(append = true).buffer().use { sink -> sink.writeAll(source) }
         } catch (e: IOException) {
             throwIfCancelled(chain)
             throw e
