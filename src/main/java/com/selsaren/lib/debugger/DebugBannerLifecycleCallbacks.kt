@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import callbacks.ActivityCallbacksAdapter
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.e_2
 import com.selsaren.debugger.R
 import com.selsaren.lib.eventbus.EventBus
@@ -39,7 +39,7 @@ class DebugBannerLifecycleCallbacks(
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        c_2.a("DebugBanner", "onActivityCreated: ${activity.javaClass.simpleName}")
+        LogUtils.d("DebugBanner", "onActivityCreated: ${activity.javaClass.simpleName}")
         val decorView = activity.window.decorView as ViewGroup
         val view = DebugBannerView(activity, null)
         // The three Flutter-hosting types get the "F" label; every other activity gets the "N"
@@ -49,17 +49,17 @@ class DebugBannerLifecycleCallbacks(
             is MainActivity,
             is FlutterFragmentActivity,
             -> {
-                view.showColoredText(config.textColorRes, "F-----${e_2.b}-F")
+                view.showText(config.textColorRes, "F-----${e_2.b}-F")
             }
 
             else -> {
-                view.showColoredText(config.textColorRes, "N-----${e_2.b}-N")
+                view.showText(config.textColorRes, "N-----${e_2.b}-N")
             }
         }
 
         val color = ContextCompat.getColor(view.context, config.bannerColorRes)
         view.paint.color = color
-        view.setBannerGravity(config.bannerGravity)
+        view.bannerGravity = config.bannerGravity
         // The lifecycleScope is cancelled with its activity. Other activities get a Main scope
         // kept in scopeMap so onActivityDestroyed can cancel it.
         val scope = if (activity is AppCompatActivity) {
@@ -72,8 +72,8 @@ class DebugBannerLifecycleCallbacks(
         // This collector runs until the scope is cancelled. Other event values are ignored.
         scope.launch {
             // Redraw the banner whenever a refresh event is posted
-            EventBus.events.collect {
-                if (it == "EVENT_REFRESH_DEBUG_BANNER") {
+            EventBus.eventFlow.collect {
+                if (it.action == "EVENT_REFRESH_DEBUG_BANNER") {
                     view.invalidate()
                 }
             }
@@ -91,6 +91,6 @@ class DebugBannerLifecycleCallbacks(
         // For AppCompatActivity there is no entry, so remove returns null and nothing is cancelled
         // here.
         scopeMap.remove(activity)?.cancel()
-        c_2.a("DebugBanner", "onActivityDestroyed: ${activity.javaClass.simpleName}")
+        LogUtils.d("DebugBanner", "onActivityDestroyed: ${activity.javaClass.simpleName}")
     }
 }

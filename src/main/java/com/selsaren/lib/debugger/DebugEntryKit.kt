@@ -7,7 +7,6 @@ import com.selsaren.debugger.R
 import com.selsaren.lib.upgrade.core.api.UpdateHelper
 import com.selsaren.lib.upgrade.core.api.UpdateVersionInfo
 import com.didichuxing.doraemonkit.kit.AbstractKit
-import org.slf4j.helpers.o
 
 /**
  *
@@ -81,8 +80,8 @@ class DebugEntryKit(private val kind: Int) : AbstractKit() {
     override fun onClickWithReturn(activity: Activity): Boolean {
         when (kind) {
             0 -> {
-                // Kind 0 and kind 2 route by path through o.s, while kind 3 uses DecodeNavigator.
-                o.s("/debug_page")
+                // Kinds 0, 2 and 3 route by path through DecodeNavigator.
+                DecodeNavigator.toNamed("/debug_page")
             }
 
             1 -> {
@@ -97,11 +96,11 @@ class DebugEntryKit(private val kind: Int) : AbstractKit() {
             }
 
             2 -> {
-                o.s("/trade/confirm/set")
+                DecodeNavigator.toNamed("/trade/confirm/set")
             }
 
             3 -> {
-                DecodeNavigator.navigate("/kline_debug_page")
+                DecodeNavigator.toNamed("/kline_debug_page")
             }
 
             else -> {

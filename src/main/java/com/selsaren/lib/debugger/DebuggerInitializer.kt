@@ -39,6 +39,6 @@ class DebuggerInitializer : Initializer<Unit> {
         }
         // This is assigned on every start, whether or not the build is a debug build, and always
         // mirrors isDebug.
-        com.blankj.utilcode.util.c_2.c.b = AppContextProvider.isDebug
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(AppContextProvider.isDebug)
     }
 }

@@ -3,15 +3,14 @@ package com.selsaren.lib.debugger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.privelio.sdk.axhttp.retrofit.Request2
+import io.flutter.FlutterInjector
 import com.selsaren.debugger.R
 import com.didichuxing.doraemonkit.kit.AbstractKit
-import engine.EngineCache
-import engine.FlutterEngineHandle
-import entrypoint.BundleEntrypoint
 import io.flutter.embedding.android.FlutterActivity
-import launch.LaunchDefaults
-import loader.BundleLoader
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
 
 class FlutterDebugKit : AbstractKit() {
     override val icon: Int
@@ -27,28 +26,28 @@ class FlutterDebugKit : AbstractKit() {
     }
 
     /**
-     * Returns true only if every step succeeds. Any exception, including a failed cast of the
-     * loader or bundlePath, is printed and returns false, and no activity is started.
+     * Returns true only if every step succeeds. Any exception is printed and returns false, and no
+     * activity is started.
      */
     override fun onClickWithReturn(activity: Activity): Boolean {
         try {
-            (Request2.instance().loader as BundleLoader).start(activity)
-            (Request2.instance().loader as BundleLoader).ensureReady(activity, null)
-            val bundlePath = (Request2.instance().loader as BundleLoader).appInfo.bundlePath as String
-            val dartEntrypoint = BundleEntrypoint(bundlePath, "main")
+            FlutterInjector.instance().flutterLoader().startInitialization(activity)
+            FlutterInjector.instance().flutterLoader().ensureInitializationComplete(activity, null)
+            val bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath()
+            val dartEntrypoint = DartExecutor.DartEntrypoint(bundlePath, "main")
             dartEntrypoint.toString()
-            val flutterEngine = FlutterEngineHandle(activity)
+            val flutterEngine = FlutterEngine(activity)
             // The engine starts running "main" before the activity opens, so FlutterActivity
             // attaches to an already running engine.
-            flutterEngine.executor.execute(dartEntrypoint, null)
+            flutterEngine.dartExecutor.executeDartEntrypoint(dartEntrypoint)
             // Each click stores a new engine under the same id, replacing the previous entry.
-            EngineCache.getInstance().put(engineId, flutterEngine)
+            FlutterEngineCache.getInstance().put(engineId, flutterEngine)
 
             val cachedEngineId = engineId
             // false keeps the engine in EngineCache after the FlutterActivity closes, so it can be
             // reused.
             val destroyEngineWithActivity = false
-            val backgroundMode = LaunchDefaults.backgroundMode
+            val backgroundMode = FlutterActivityLaunchConfigs.DEFAULT_BACKGROUND_MODE
             activity.startActivity(
                 Intent(activity, FlutterActivity::class.java)
                     .apply {
