@@ -9,4 +9,7 @@ object OperationBase {
 
     @JvmStatic
     fun nullToEmpty(value: String?): String = value ?: ""
+
+    @JvmStatic
+    fun showToast(request: ToastRequest) = request.showToast()
 }

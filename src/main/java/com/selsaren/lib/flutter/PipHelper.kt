@@ -11,7 +11,7 @@ import android.app.PictureInPictureParams
 import android.os.Build
 import android.util.Rational
 import app.bridge3.PipModeFlutterApi
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.ref.WeakReference
 
 object PipHelper {
@@ -22,6 +22,9 @@ object PipHelper {
     var activityRef: WeakReference<*>? = null
     var pipActive = false
     var pipAllowed: Boolean = false
+
+    /** Set while the activity is in picture-in-picture mode (MainActivity.onPictureInPictureModeChanged). */
+    var pipEntered = false
 
     // 画中画窗口的宽高比
     val aspectRatio = Rational(164, 246)
@@ -38,6 +41,12 @@ object PipHelper {
         return (@Suppress("DEPRECATION") builder.build())
     }
 
+    /** Disarms picture-in-picture on the activity: enterPictureInPicture refuses until it is armed again. */
+    fun detach(activity: Activity) {
+        pipActive = false
+        updatePipParams(activity)
+    }
+
     /** 不改图标/标题/按钮，只刷新画中画参数。 */
     fun updatePipParams(activity: Activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
@@ -46,7 +55,7 @@ object PipHelper {
             // callers carry on.
             activity.setPictureInPictureParams(buildPipParams())
         } catch (e: Exception) {
-            c_2.h("KlinePip", "setPictureInPictureParams 失败: ${e.message}")
+            LogUtils.w("KlinePip", "setPictureInPictureParams 失败: ${e.message}")
         }
     }
 

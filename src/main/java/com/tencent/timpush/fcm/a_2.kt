@@ -5,13 +5,14 @@ import io.flutter.plugin.common.BasicMessageChannel
 import pigeon.DecodeDebugToolsApi
 
 /**
- * A merged class: kind picks its role. Kind 3 is the Pigeon handler of
- * DecodeDebugToolsApi.getChannelType, with the api in target.
+ * Merged holder class; kind picks its role. Kind 5 is the downloader's connection factory: it
+ * carries the OkHttpClient that downloads run on. Kind 3 is the Pigeon handler of
+ * DecodeDebugToolsApi.getChannelType, with the api in the same slot.
  */
-class a_2(val target: Any?, val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
+class a_2(@JvmField val client: Any?, @JvmField val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val wrapped: List<Any?> = try {
-            listOf((target as DecodeDebugToolsApi).getChannelType())
+            listOf((client as DecodeDebugToolsApi).getChannelType())
         } catch (exception: Throwable) {
             ErrorUtils.wrapError(exception)
         }
