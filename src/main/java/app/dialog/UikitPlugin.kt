@@ -4,34 +4,31 @@ import android.os.Build
 import android.widget.Toast
 import app.lifecycle.OperationBase
 import app.lifecycle.ToastRequest
-import m4.ToastLevel
-import ua.b_2
-import ua.c_2
-import ya.o
-import ya.p
-import ya.q
-import ya.r_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import toastapi.ToastLevel
 
-class UikitPlugin : c_2, p {
-    private lateinit var channel: r_2
-    override fun onAttachedToEngine(flutterPluginBinding: b_2) {
-        channel = r_2(flutterPluginBinding.b, "plugin_uikit")
-        channel.b(this)
+class UikitPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
+    private lateinit var channel: MethodChannel
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
+        channel = MethodChannel(flutterPluginBinding.binaryMessenger, "plugin_uikit")
+        channel.setMethodCallHandler(this)
     }
 
-    override fun onDetachedFromEngine(binding: b_2) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Clears the handler so the channel stops dispatching calls to this plugin.
-        channel.b(null)
+        channel.setMethodCallHandler(null)
     }
 
-    override fun onMethodCall(call: o, result: q) {
-        when (call.a) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "getPlatformVersion" -> {
                 result.success("Android ${Build.VERSION.RELEASE}")
             }
             "showToast" -> {
-                val message = call.a<CharSequence>("message")
-                val level = call.a<String>("level")
+                val message = call.argument<CharSequence>("message")
+                val level = call.argument<String>("level")
                 val request = ToastRequest().apply {
                     this.message = message
                     this.duration = Toast.LENGTH_SHORT

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import androidx.startup.Initializer
 import com.selsaren.plugin_uikit.R
+import loader.LocationStyle
 import loader.NativeLoader
 
 class ToastInitializer : Initializer<Unit> {
@@ -30,7 +31,7 @@ class ToastInitializer : Initializer<Unit> {
         }
         // Runs after the layout swap, so it wraps whichever defaultLogger is current.
         app.lifecycle.OperationBase.defaultLogger =
-            io.flutter.plugins.camera.f_2(app.lifecycle.OperationBase.defaultLogger, Gravity.CENTER_VERTICAL)
+            LocationStyle(app.lifecycle.OperationBase.defaultLogger, Gravity.CENTER_VERTICAL)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
