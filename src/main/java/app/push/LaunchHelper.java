@@ -4,10 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.selsaren.app.DecodeApplication;
-
-import unnamed.ComposeHelpers;
 
 public abstract class LaunchHelper {
 
@@ -21,13 +19,13 @@ public abstract class LaunchHelper {
 
     public static final PushMessageListener pushListener = new PushMessageListener();
 
-    public static void launchAppActivity(Application app) {
+    public static void launchApp(Application app) {
         PackageManager pm = app.getPackageManager();
         // This is null when the package has no launcher activity.
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             // The missing intent is logged and ignored, and no activity starts.
-            c_2.b("TimPushWiring", ComposeHelpers.concat("no launch intent for ", app.getPackageName()));
+            LogUtils.w("TimPushWiring", "no launch intent for " + app.getPackageName());
             return;
         }
         // Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

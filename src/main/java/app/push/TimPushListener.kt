@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.launch.SwitchRunnable
 import com.tencent.qcloud.tuicore.interfaces.ITUINotification
-import m7.FlutterEventBridge
+import events.FlutterEventBridge
 
 /**
  * TUICore 通知回调：处理推送通知点击事件，[param] 中的 ext 为自定义内容（作为 Flutter on_notification_clicked 事件参数）。
@@ -17,17 +17,17 @@ class TimPushListener : ITUINotification {
         if (notifyId == "TIMPushNotifyEvent" && subKey == "TIMPushNotifyEvent") {
             // A missing or non-string ext becomes an empty string.
             val ext = param?.get("ext") as? String ?: ""
-            val application = TimPushWiring.application
-            // Clicks arriving before TimPushWiring.application is set are logged and lost.
+            val application = LaunchHelper.application
+            // Clicks arriving before LaunchHelper.application is set are logged and lost.
             if (application == null) {
-                com.blankj.utilcode.util.c_2.b("TimPushWiring", "application not set, drop click ext=$ext")
+                com.blankj.utilcode.util.LogUtils.w("TimPushWiring", "application not set, drop click ext=$ext")
                 return
             }
-            com.blankj.utilcode.util.c_2.a("TimPushWiring", "notification clicked, ext=$ext")
+            com.blankj.utilcode.util.LogUtils.i("TimPushWiring", "notification clicked, ext=$ext")
 
             val bridge = FlutterEventBridge.instance
-            if (bridge == null || !bridge.isEngineAttached) {
-                TimPushWiring.launchApp(application)
+            if (bridge == null || !bridge.attached) {
+                LaunchHelper.launchApp(application)
             } else if (!TimPushWiring.mainActivityLaunched) {
                 val handler = Handler(Looper.getMainLooper())
                 // Runs on the main thread after 500 ms.
@@ -38,7 +38,7 @@ class TimPushListener : ITUINotification {
             }
             // Sent on every click path, even right after launchApp; skipped silently when no
             // bridge instance exists.
-            FlutterEventBridge.instance?.sendEvent(
+            FlutterEventBridge.instance?.emit(
                 "on_notification_clicked",
                 ext
             )

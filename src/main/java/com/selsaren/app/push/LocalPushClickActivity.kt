@@ -2,8 +2,8 @@ package com.selsaren.app.push
 
 import android.app.Activity
 import android.os.Bundle
-import bridge.FlutterEventBridge
-import com.blankj.utilcode.util.c_2
+import events.FlutterEventBridge
+import com.blankj.utilcode.util.LogUtils
 import app.push.LaunchHelper
 
 /**
@@ -18,9 +18,9 @@ class LocalPushClickActivity : Activity() {
         val ext = intent?.getStringExtra("ext").orEmpty()
         val app = LaunchHelper.application
         if (app == null) {
-            c_2.b("TimPushWiring", "application not set, drop click ext=$ext")
+            LogUtils.w("TimPushWiring", "application not set, drop click ext=$ext")
         } else {
-            c_2.a("TimPushWiring", "local notification clicked (trampoline), ext=$ext")
+            LogUtils.i("TimPushWiring", "local notification clicked (trampoline), ext=$ext")
             // The event is emitted only when a bridge instance exists.
             LaunchHelper.launchApp(app)
             // 已开则桥接给 Flutter 处理
