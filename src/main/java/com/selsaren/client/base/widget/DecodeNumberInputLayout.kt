@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.selsaren.client.base.R
 import com.google.android.material.textfield.TextInputLayout
-import mediatrack.MediaTrackUtils
+import androidx.appcompat.view.ContextThemeWrapper
 import java.math.BigDecimal
 
 /**
@@ -21,11 +21,11 @@ class DecodeNumberInputLayout : TextInputLayout {
      * Every constructor wraps the context in EditTextStyle and passes textInputOutlinedStyle, so
      * any defStyleAttr argument is ignored.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(ContextThemeWrapper(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle)
 
-    constructor(context: Context) : this(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), null)
+    constructor(context: Context) : this(ContextThemeWrapper(context, R.style.EditTextStyle), null)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ContextThemeWrapper(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle) {
         LayoutInflater.from(getContext()).inflate(R.layout.custom_edittext, this, true)
         // Both icons use the same listener class, told apart by 0 and 1.
         setStartIconOnClickListener(StepClickListener(this, 0)) // 设置图标的点击事件
