@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.selsaren.plugin_uikit.R
 import loader.NativeLoader
 import loader.ToastStyle
@@ -35,13 +36,15 @@ object OperationBase {
         appContext = application
     }
 
+    @JvmStatic
     fun nullToEmpty(value: String?): String = value ?: ""
 
     /**
-     * Throws IllegalStateException before initialize.
+     * Before initialize, the toast is shown on the application blankj's Utils finds.
      */
+    @JvmStatic
     fun showToast(request: ToastRequest) {
-        val context = checkNotNull(appContext) { "OperationBase.initialize was not called" }
+        val context = appContext ?: Utils.getApp()
         Handler(Looper.getMainLooper()).post {
             lastToast?.get()?.cancel()
             val style = request.style ?: defaultLogger
