@@ -11,7 +11,15 @@ for f in "$T"/aars/*.aar; do
   [ -e "$f" ] || continue
   n=$(basename "$f" .aar); d="$T/aar/$n"
   if [ ! -e "$d/.done" ]; then
-    rm -rf "$d"; mkdir -p "$d"; unzip -qq -o "$f" -d "$d"
+    rm -rf "$d"; mkdir -p "$d"
+    # A library still built against the support library is jetified first, as Android builds do
+    # (AndroidX itself keeps some android.support names on purpose).
+    unzip -qq -o "$f" classes.jar -d "$d" 2>/dev/null || true
+    if [ "${n#androidx.}" = "$n" ] && [ -e "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" '*.class' | grep -ac 'android/support/')" != 0 ]; then
+      java -cp "$(ls "$T"/jetifier/*.jar | paste -sd:)" "$(dirname "$0")/Jetify.java" "$f" "$T/aar/$n.jetified.aar"
+      f="$T/aar/$n.jetified.aar"
+    fi
+    unzip -qq -o "$f" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -e "$j" ] || continue
       unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]  # keeps *.kotlin_module
@@ -40,6 +48,10 @@ if ! aapt2 link -o "$T/resources.ap_" --manifest src/main/AndroidManifest.xml -I
   cat "$T/aapt2/link.log" >&2; exit 1
 fi
 grep -v "Unknown chunk type '200'" "$T/aapt2/link.log" >&2 || true
+# The stripped android:lStar leaves no ColorStateListItem_android_lStar, which androidx.core's code
+# reads: it gets the index of the library's own lStar attribute, which means the same.
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 -r sed -i -E \
+  's/^( *public static (final )?int ColorStateListItem_lStar=)([0-9]+);/&\n  public static final int ColorStateListItem_android_lStar=\3;/'
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
