@@ -1,8 +1,7 @@
 package app.background;
 
-import com.bumptech.glide.c_2;
-
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,10 +13,10 @@ public enum BackgroundMode {
     /**
      * Built once from values(). getEntries returns this same list on every call.
      */
-    private static final EntryList $ENTRIES = c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
