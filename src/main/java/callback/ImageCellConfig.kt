@@ -1,8 +1,6 @@
 package callback
 
 import builders.ImageCellConfigBuilder
-import bd.Invoker3
-import bd.Invoker4
 
 class ImageCellConfig(builder: ImageCellConfigBuilder) {
     /**
@@ -10,8 +8,8 @@ class ImageCellConfig(builder: ImageCellConfigBuilder) {
      * rather than later.
      */
     val stateMapper: Function1<*, *> = builder.stateMapper as Function1<*, *>
-    val onActionButtonClicked: Invoker3 = builder.onActionButtonClicked as Invoker3
+    val onActionButtonClicked: Function3<*, *, *, *> = builder.onActionButtonClicked as Function3<*, *, *, *>
     val onPostbackButtonClicked: Function2<*, *, *> = builder.onPostbackButtonClicked as Function2<*, *, *>
-    val onWebViewMenuItemClicked: Invoker4 = builder.onWebViewMenuItemClicked as Invoker4
+    val onWebViewMenuItemClicked: Function4<*, *, *, *, *> = builder.onWebViewMenuItemClicked as Function4<*, *, *, *, *>
     val state: ImageCellState = builder.state as ImageCellState
 }

@@ -1,12 +1,11 @@
 package callback
 
 import conversation.ConversationRole
-import bd.Invoker3
 import logging.LogLevel
 import logging.LogTags
 
 // No-op callback; the variant is selected by index.
-class UnusedVarCallback(val index: Int) : Invoker3<String, String, ConversationRole, Unit> {
+class UnusedVarCallback(val index: Int) : Function3<String, String, ConversationRole, Unit> {
     /**
      * The msg, replyId and role arguments are never read, and every index returns Unit.
      */

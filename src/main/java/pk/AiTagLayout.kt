@@ -5,13 +5,12 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import bd.Invoker3
 
 /**
  * Measures the icon with a raised minimum width and shifts it down so its centre sits half the
  * measured text width below the top.
  */
-class AiTagLayout(val iconOffset: Float) : Invoker3<MeasureScope, Measurable, Constraints, MeasureResult> {
+class AiTagLayout(val iconOffset: Float) : Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
 
     override fun invoke(
         measureScope: MeasureScope,

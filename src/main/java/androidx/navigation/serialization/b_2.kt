@@ -1,7 +1,6 @@
 package androidx.navigation.serialization
 
 import androidx.navigation.NavType
-import bd.Invoker3
 import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.SendResultRunnable
 import concurrency.ContinuationHolder
@@ -17,7 +16,7 @@ import logging.LiveAudienceLogger
 public class b_2(
     public val b: Any?,
     public val a: Int
-) : Invoker3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * This constructor always selects kind 2 around the given holder.

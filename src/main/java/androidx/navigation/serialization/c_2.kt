@@ -1,7 +1,6 @@
 package androidx.navigation.serialization
 
 import androidx.navigation.NavType
-import bd.Invoker3
 import messaging.screen.ContentType
 import messaging.screen.ContentTypeParser
 import conversation.ConversationRole
@@ -17,7 +16,7 @@ public class c_2(
     public val a: Int,
     public val b: Any?,
     public val c: Any?
-) : Invoker3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     public override fun invoke(arg: Any?, arg1: Any?, arg2: Any?): Any? {
         when (a) {
