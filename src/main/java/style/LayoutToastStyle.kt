@@ -1,9 +1,11 @@
 package style
 
-import androidx.annotation.LayoutRes
+import android.view.Gravity
+import android.widget.Toast
+import loader.NativeLoader
 
 /**
- * A toast drawn from a layout whose @android:id/message view takes the text, yOffset pixels below
- * the top.
+ * A layout shown at the top, yOffset below the screen's top edge.
  */
-class LayoutToastStyle(@LayoutRes val layoutId: Int, val yOffset: Int)
+class LayoutToastStyle(layoutId: Int, yOffset: Int) :
+    NativeLoader(layoutId, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, yOffset, 0f, 0f, Toast.LENGTH_SHORT)
