@@ -222,7 +222,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("type", c.type); put("isDefault", c.id == users[c.participants.first()]?.conversationIds?.firstOrNull())
         put("appMakers", JsonArray(emptyList())); put("appMakerLastRead", null as Double?)
         put("lastUpdatedAt", c.messages.lastOrNull()?.get("received") ?: JsonNull)
-        put("participants", JsonArray(c.participants.map { buildJsonObject { put("_id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
+        put("participants", JsonArray(c.participants.map { buildJsonObject { put("id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
         put("messages", if (withMessages) JsonArray(c.messages.takeLast(PAGE)) else JsonArray(emptyList()))
         put("status", "active"); put("metadata", JsonObject(c.metadata)); put("createdAt", null as Double?)
     }

@@ -1,5 +1,7 @@
 package zendesk.conversationkit.android;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum ConnectionState {
@@ -11,15 +13,15 @@ public enum ConnectionState {
     /**
      * Built once in the static block from values(), then shared by every getEntries call.
      */
-    private static final uc.a_2 entries;
+    private static final EnumEntries entries;
 
     static {
         ConnectionState[] valuesArray = values();
-        entries = com.bumptech.glide.c_2.n(valuesArray);
+        entries = EnumEntriesKt.enumEntries(valuesArray);
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

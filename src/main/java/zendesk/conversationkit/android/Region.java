@@ -1,5 +1,7 @@
 package zendesk.conversationkit.android;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,7 +11,7 @@ public enum Region {
     US(""),
     EU(".eu-1");
 
-    private static final uc.a_2 entries;
+    private static final EnumEntries entries;
 
     @NotNull
     private final String value;
@@ -17,7 +19,7 @@ public enum Region {
     static {
         Region[] valuesArray = values();
         // Built once from values() and returned unchanged by every getEntries call.
-        entries = com.bumptech.glide.c_2.n(valuesArray);
+        entries = EnumEntriesKt.enumEntries(valuesArray);
     }
 
     private Region(String str) {
@@ -25,7 +27,7 @@ public enum Region {
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -26,7 +26,7 @@ internal class AttachmentsDownloadCoordinator(
     val mergedEvents = merge(downloadEvents.receiveAsFlow(), attachmentsDownloadReceiver.eventFlow)
 
     val downloadManager =
-        context.getSystemService(DownloadManager::class.java)
+        context.getSystemService(DownloadManager::class.java)!!
 
     companion object {
         // 60_000 ms.

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
 import android.webkit.WebStorage
-import com.bumptech.glide.c_2
+import android.webkit.MimeTypeMap
 import decoding.unwrap
 import exceptions.ConversationNotFoundException
 import exceptions.InvalidJwtException
@@ -13,13 +13,12 @@ import exceptions.NoMoreMessagesException
 import exceptions.ProactiveMessageNotFoundException
 import exceptions.UnauthorizedException
 import exceptions.UserAccessRevokedException
-import exceptions.UserAlreadyExistsException
 import exceptions.UserNotFoundException
 import files.DownloadInProgress
 import files.DownloadedFile
 import files.LocalAttachment
 import helpers.lastAuthorType
-import http.HttpException
+import retrofit2.HttpException
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -30,7 +29,8 @@ import kotlinx.coroutines.withContext
 import app.serialization.FileContent
 import model.MessageStatus
 import model.failed
-import org.slf4j.helpers.o
+import helpers.authorizationHeader
+import zendesk.conversationkit.android.UserAlreadyExistsException
 import utils.enrichMessage
 import utils.isInvalid
 import utils.requiresAuthorization
@@ -41,6 +41,7 @@ import zendesk.conversationkit.android.internal.ActionProcessor
 import zendesk.conversationkit.android.internal.ConnectivityObservable
 import zendesk.conversationkit.android.internal.Effect
 import zendesk.conversationkit.android.internal.attachments.AttachmentsDownloadCoordinator
+import zendesk.conversationkit.android.internal.attachments.DownloadFinishedHandler
 import zendesk.conversationkit.android.internal.extension.AuthorType
 import zendesk.conversationkit.android.internal.faye.SunCoFayeClient
 import zendesk.conversationkit.android.internal.metadata.MetadataManager
@@ -444,7 +445,7 @@ internal class UserActionProcessor2(
         val downloader = attachmentDownloader
         val mediaUrl = content.mediaUrl
         val fileName = content.fileName
-        var authorization: String? = o.l(userActionProcessorRepository.userStore.getUser())
+        var authorization: String? = authorizationHeader(userActionProcessorRepository.userStore.getUser())
         val message = action.message
         val conversationId = action.conversationId
         // Content that does not require authorization is downloaded without an Authorization
@@ -474,7 +475,7 @@ internal class UserActionProcessor2(
         val localFile = File(documentsDir, localFileName)
             .takeIf { it.exists() }
         val downloadState = if (localFile == null) {
-            val mimeType = c_2.v(Uri.parse(mediaUrl))
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(mediaUrl))
             // The download goes to the same documents directory under the same derived name, so a
             // later call for this message finds the file and skips the download.
             val request = DownloadManager.Request(Uri.parse(mediaUrl))
@@ -490,7 +491,7 @@ internal class UserActionProcessor2(
             // Monitoring runs in the coordinator's scope, not this call's, so the effect is
             // returned without waiting for the download to finish.
             downloader.coroutineScope.launch {
-                downloader.monitorDownload(downloadId, fileName, messageId, conversationId)
+                DownloadFinishedHandler(downloader, downloadId, fileName, messageId, conversationId).handle()
             }
             DownloadInProgress
         } else {
