@@ -54,6 +54,19 @@ class MessagingServer(val channelKey: String = "channel-key") {
     /** Every request the server answered, as "METHOD path". */
     val requests = CopyOnWriteArrayList<String>()
     private val sockets = ConcurrentHashMap<String, WebSocket>()
+    private val rejections = java.util.concurrent.ConcurrentLinkedQueue<Int>()
+
+    /** Answers the next REST request (not the socket's) with [code] instead, as a failing server would. */
+    fun rejectNext(code: Int) {
+        rejections.add(code)
+    }
+
+    /** Drops every realtime connection, as a network loss would. */
+    fun dropRealtime() {
+        sockets.values.forEach { it.close(1001, "dropped") }
+        sockets.clear()
+        subscriptions.clear()
+    }
     private val subscriptions = ConcurrentHashMap<String, MutableSet<String>>()
 
     val baseUrl: String get() = server.url("/").toString()
@@ -86,6 +99,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         val path = url.encodedPathSegments
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
+        rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
             return MockResponse().setResponseCode(200)
@@ -96,6 +110,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
         }
         require(path.size >= 3 && path[0] == "v2" && path[1] == "apps" && path[2] == appId) { "unknown path ${url.encodedPath}" }
         val rest = path.drop(3)
+        val authorization = r.getHeader("Authorization")
+        if (rest != listOf("login") && authorization?.startsWith("Bearer ") == true) claims(authorization)
         return when {
             rest == listOf("login") -> ok(login(r.getHeader("Authorization"), body))
             rest == listOf("appusers") && r.method == "POST" -> ok(createUser(null, body))

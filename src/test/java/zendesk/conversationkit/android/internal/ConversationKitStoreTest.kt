@@ -4,6 +4,8 @@ import org.robolectric.RuntimeEnvironment
 import app.auth.AuthApi
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
+import app.serialization.FailedMessage
+import app.serialization.Sent
 import app.serialization.TextMessage
 import conversation.rest.model.settings.model.SerializerFactory
 import java.util.Base64
@@ -22,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +34,8 @@ import zendesk.conversationkit.android.ConnectionStatus
 import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.UserAccessRevoked
 import zendesk.conversationkit.android.internal.attachments.AttachmentsDownloadCoordinator
 import zendesk.conversationkit.android.internal.attachments.AttachmentsDownloadReceiver
 import zendesk.conversationkit.android.internal.faye.FayeClient
@@ -108,5 +113,39 @@ class ConversationKitStoreTest {
         val logout = store.dispatch(Action.LogoutUser) as Effect.LogoutUserResult
         assertEquals(ConversationKitResult.Success(Unit), logout.result)
         assertNull(repository.userStore.findUser())
+    }
+
+    @Test
+    fun refusedCallLogsInAgainOnceAndAnExpiredJwtRevokesTheUser() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u2"))) as Effect.LoginUserResult).result)
+        server.rejectNext(401)
+        assertEquals(user.id, value<User>((store.dispatch(Action.FetchUser) as Effect.FetchUserResult).result).id)
+        assertEquals(2, server.requests.count { it.endsWith("/login") })
+
+        store.dispatch(Action.LoginUser(jwt("u3", System.currentTimeMillis() / 1000 + 1)))
+        Thread.sleep(2100)
+        assertTrue(store.dispatch(Action.FetchUser) is Effect.UserAccessRevoked)
+        assertEquals(4, server.requests.count { it.endsWith("/login") })
+        next<UserAccessRevoked>()
+        assertNull(repository.userStore.findUser())
+    }
+
+    @Test
+    fun reconnectResendsFailedMessageAndFetchesMissedOnes() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u4"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        server.rejectNext(500)
+        store.dispatch(Action.SendMessage(conversation.id, EssentialMessageData.create(TextMessage("lost"))))
+        assertTrue(repository.getConversation(conversation.id)!!.messages.single().status is FailedMessage)
+
+        server.dropRealtime()
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.DISCONNECTED }
+        server.postAsBusiness(conversation.id, "while you were away")
+        next<MessageUpdated> { (it.message.content as TextMessage).text == "lost" && it.message.status is Sent }
+        val messages = repository.getConversation(conversation.id)!!.messages
+        assertEquals(setOf("while you were away", "lost"), messages.map { (it.content as TextMessage).text }.toSet())
+        assertTrue(messages.all { it.status is Sent })
+        assertEquals(2, server.conversations[conversation.id]!!.messages.size)
     }
 }

@@ -155,11 +155,19 @@ internal class FayeClient(
             if (element is JsonArray) element.forEach { handle(it) } else handle(element)
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            lost(webSocket, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = lost(webSocket, t)
+
+        /** The server closed the socket or it broke: the client is disconnected. */
+        private fun lost(webSocket: WebSocket, t: Throwable?) {
             if (this@FayeClient.webSocket !== webSocket) return
             this@FayeClient.webSocket = null
             clientId = null
-            notify { onError(ClientErrorType.CLIENT_TRANSPORT_ERROR, t) }
+            t?.let { notify { onError(ClientErrorType.CLIENT_TRANSPORT_ERROR, it) } }
             notify { onDisconnect() }
         }
     }
