@@ -1,13 +1,11 @@
 package zendesk.conversationkit.android.internal
 
 import org.robolectric.RuntimeEnvironment
-import app.auth.AuthApi
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
 import app.serialization.Sent
 import app.serialization.TextMessage
-import conversation.rest.model.settings.model.SerializerFactory
 import java.util.Base64
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -17,8 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.contextual
 import model.User
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
@@ -36,43 +32,22 @@ import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.MessageReceived
 import zendesk.conversationkit.android.MessageUpdated
 import zendesk.conversationkit.android.UserAccessRevoked
-import zendesk.conversationkit.android.internal.attachments.AttachmentsDownloadCoordinator
-import zendesk.conversationkit.android.internal.attachments.AttachmentsDownloadReceiver
-import zendesk.conversationkit.android.internal.faye.FayeClient
-import zendesk.conversationkit.android.internal.faye.SunCoFayeClient
-import zendesk.conversationkit.android.internal.metadata.MetadataManager
-import zendesk.conversationkit.android.internal.rest.SunCoRestService
-import zendesk.conversationkit.android.internal.user.UserActionProcessor2
-import zendesk.conversationkit.android.internal.user.UserAuthenticationErrorHandler
-import zendesk.conversationkit.android.internal.user.data.LocalStorage
-import zendesk.conversationkit.android.internal.user.data.UserRepository
-import zendesk.conversationkit.android.internal.user.data.UserStore
+import zendesk.android.settings.internal.SettingsRestClient
+import zendesk.android.settings.internal.SettingsRestService
 import zendesk.standin.MessagingServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationKitStoreTest {
     private val server = MessagingServer().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val json = Json {
-        ignoreUnknownKeys = true
-        explicitNulls = false
-        serializersModule = SerializersModule { contextual(SerializerFactory) }
+    private val appRule = runBlocking {
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())).build()
+        SettingsRestClient(retrofit.create(SettingsRestService::class.java)).fetchAppRule(server.channelKey)
     }
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
-        .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
-    private val repository = UserRepository(
-        retrofit.create(SunCoRestService::class.java), retrofit.create(AuthApi::class.java),
-        server.appId, server.integrationId, LocalStorage(UserStore()),
-    )
-    private val faye = SunCoFayeClient(FayeClient(scope), repository, scope, json)
-    private val store = ConversationKitStore(scope, repository).also { store ->
-        store.processor = UserActionProcessor2(
-            repository, faye, MetadataManager(),
-            AttachmentsDownloadCoordinator(RuntimeEnvironment.getApplication(), scope, AttachmentsDownloadReceiver(scope)),
-            UserAuthenticationErrorHandler(repository) { faye }, ConnectivityObservable(null),
-        )
-        faye.store = store
-    }
+    private val dependencies = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
+    private val repository = dependencies.repository
+    private val store = dependencies.store
     private val events = LinkedBlockingQueue<ConversationKitResult>().also { queue -> store.listeners.add { queue.add(it) } }
 
     @After
@@ -94,7 +69,7 @@ class ConversationKitStoreTest {
     private fun <T> value(result: ConversationKitResult) = ((result as? ConversationKitResult.Failure)?.cause?.let { throw it }).let { (result as ConversationKitResult.Success<T>).value }
 
     @Test
-    fun loginConverseInRealTimeAndLogout() = runBlocking {
+    fun initializeLoginConverseInRealTimeAndLogout() = runBlocking {
         val login = store.dispatch(Action.LoginUser(jwt("u1"))) as Effect.LoginUserResult
         val user = value<User>(login.result)
         assertEquals("u1", user.externalId)
