@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = AttachmentResponseDtoSerializer::class)
+@Serializable
 data class AttachmentResponseDto(
     val articleAttachments: List<AttachmentDto>? = null
 ) {

@@ -5,7 +5,7 @@ package app.brands
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = BrandDtoSerializer::class)
+@Serializable
 data class BrandDto(
     val id: Long,
     val channelId: String,

@@ -9,10 +9,10 @@ public enum AgentType {
     /**
      * Cached at class load; every getEntries call shares this instance.
      */
-    private static final enums.EntryList ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static enums.EntryList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }
