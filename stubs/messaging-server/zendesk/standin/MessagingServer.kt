@@ -51,6 +51,9 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val conversations = ConcurrentHashMap<String, Conversation>()
     /** The analytics batches posted to /frontendevents/dl, as sent. */
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
+    /** The postbacks users sent: conversation id to action id. */
+    val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
+    private val files = ConcurrentHashMap<String, ByteArray>()
     /** Every request the server answered, as "METHOD path". */
     val requests = CopyOnWriteArrayList<String>()
     private val sockets = ConcurrentHashMap<String, WebSocket>()
@@ -97,6 +100,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     private fun route(r: RecordedRequest): MockResponse {
         val url = r.requestUrl!!
         val path = url.encodedPathSegments
+        val contentType = r.getHeader("Content-Type").orEmpty()
+        if (contentType.startsWith("multipart/")) return ok(upload(r, contentType.substringAfter("boundary=")))
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
         rejections.poll()?.let { return MockResponse().setResponseCode(it) }
@@ -104,6 +109,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
             analyticsBatches.add(body)
             return MockResponse().setResponseCode(200)
         }
+        if (path.size == 3 && path[0] == "files") return MockResponse().setBody(okio.Buffer().write(files[path[1]] ?: throw NoSuchElementException()))
         if (path.size == 4 && path[1] == "channels" && path[3] == "settings") {
             if (path[2] != channelKey) throw NoSuchElementException()
             return ok(settings())
@@ -127,6 +133,10 @@ class MessagingServer(val channelKey: String = "channel-key") {
             }
             rest.size == 3 && rest[2] == "messages" && r.method == "GET" -> ok(messagePage(conversation(rest[1]), url.queryParameter("before")?.toDouble()))
             rest.size == 3 && rest[2] == "messages" -> ok(buildJsonObject { put("messages", JsonArray(listOf(addMessage(conversation(rest[1]), body)))) })
+            rest.size == 3 && rest[2] == "postback" -> {
+                postbacks.add(conversation(rest[1]).id to (body.obj("postback")?.str("actionId") ?: ""))
+                ok(JsonObject(emptyMap()))
+            }
             rest.size == 3 && rest[2] == "activity" -> { activity(conversation(rest[1]), body); ok(JsonObject(emptyMap())) }
             else -> throw NoSuchElementException()
         }
@@ -206,6 +216,42 @@ class MessagingServer(val channelKey: String = "channel-key") {
         c.messages.add(message)
         deliver(c, buildJsonObject { put("type", "message"); put("message", message); put("conversation", buildJsonObject { put("_id", c.id) }) })
         return message
+    }
+
+    /** Keeps a file a user uploaded (parts author, metadata, source) and posts it as a file message. */
+    private fun upload(r: RecordedRequest, boundary: String): JsonObject {
+        val path = r.requestUrl!!.encodedPathSegments
+        val c = conversation(path[4])
+        var author = JsonObject(emptyMap())
+        var name = "file"
+        var mimeType = "application/octet-stream"
+        var bytes = ByteArray(0)
+        okhttp3.MultipartReader(r.body, boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                when {
+                    "name=\"author\"" in disposition -> author = json.parseToJsonElement(part.body.readUtf8()).jsonObject
+                    "name=\"source\"" in disposition -> {
+                        name = disposition.substringAfter("filename=\"").substringBefore('"')
+                        mimeType = part.headers["Content-Type"] ?: mimeType
+                        bytes = part.body.readByteArray()
+                    }
+                    else -> part.body.readByteArray()
+                }
+            }
+        }
+        val id = UUID.randomUUID().toString()
+        files[id] = bytes
+        val message = addMessage(c, buildJsonObject {
+            put("author", author)
+            put("message", buildJsonObject {
+                put("type", if (mimeType.startsWith("image/")) "image" else "file")
+                put("text", name); put("mediaUrl", server.url("/files/$id/$name").toString())
+                put("mediaType", mimeType); put("mediaSize", bytes.size)
+            })
+        })
+        return buildJsonObject { put("messageId", message["_id"]!!) }
     }
 
     /** A message from the business (an agent) to a conversation, delivered like any other. */

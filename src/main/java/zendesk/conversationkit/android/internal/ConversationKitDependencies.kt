@@ -36,6 +36,7 @@ internal class ConversationKitDependencies(context: Context, appRule: AppRule, c
     val repository = UserRepository(
         retrofit.create(SunCoRestService::class.java), retrofit.create(AuthApi::class.java),
         appRule.app.id, appRule.integrationId, LocalStorage(UserStore()),
+        openUri = { uri -> context.contentResolver.openInputStream(android.net.Uri.parse(uri))!! },
     )
     val fayeClient = SunCoFayeClient(FayeClient(coroutineScope), repository, coroutineScope, json)
     val connectivityObserver = ConnectivityObservable(context.getSystemService(ConnectivityManager::class.java)) {

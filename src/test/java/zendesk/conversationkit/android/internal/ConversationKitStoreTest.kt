@@ -4,6 +4,11 @@ import org.robolectric.RuntimeEnvironment
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
+import app.serialization.FileContent
+import files.LocalAttachment
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.serialization.Sent
 import app.serialization.TextMessage
 import java.util.Base64
@@ -122,5 +127,20 @@ class ConversationKitStoreTest {
         assertEquals(setOf("while you were away", "lost"), messages.map { (it.content as TextMessage).text }.toSet())
         assertTrue(messages.all { it.status is Sent })
         assertEquals(2, server.conversations[conversation.id]!!.messages.size)
+    }
+
+    @Test
+    fun fileUploadAndPostbackReachTheConversation() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u5"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        val file = File.createTempFile("note", ".txt").apply { writeText("hello file") }
+        store.dispatch(Action.UploadAttachment(conversation.id, LocalAttachment(file.toURI().toString(), "note.txt", file.length(), "text/plain")))
+        val content = next<MessageReceived> { it.message.content is FileContent }.message.content as FileContent
+        assertEquals("note.txt", content.fileName)
+        assertEquals("hello file", OkHttpClient().newCall(Request.Builder().url(content.mediaUrl).build()).execute().use { it.body!!.string() })
+
+        store.dispatch(Action.SendPostback(conversation.id, "action-1"))
+        assertEquals(listOf(conversation.id to "action-1"), server.postbacks)
     }
 }

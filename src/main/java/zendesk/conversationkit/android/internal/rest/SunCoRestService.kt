@@ -7,15 +7,21 @@ import conversation.rest.model.ConversationResponseDto
 import conversation.rest.model.ConversationsResponseDto
 import conversation.rest.model.CreateConversationRequestDto
 import conversation.rest.model.MessageListResponseDto
+import conversation.rest.model.PostbackRequestDto
 import conversation.rest.model.SendMessageRequestDto
 import conversation.rest.model.SendMessageResponseDto
 import conversation.rest.model.UpdateAppUserLocaleDto
 import conversation.rest.model.UpdatePushTokenDto
+import conversation.rest.model.UploadFileResponseDto
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -94,4 +100,23 @@ internal interface SunCoRestService {
         @Header("Authorization") authorization: String,
         @Body request: ActivityDataRequestDto,
     )
+
+    @POST("v2/apps/{appId}/conversations/{conversationId}/postback")
+    suspend fun sendPostback(
+        @Path("appId") appId: String,
+        @Path("conversationId") conversationId: String,
+        @Header("Authorization") authorization: String,
+        @Body request: PostbackRequestDto,
+    )
+
+    @Multipart
+    @POST("v2/apps/{appId}/conversations/{conversationId}/files")
+    suspend fun uploadFile(
+        @Path("appId") appId: String,
+        @Path("conversationId") conversationId: String,
+        @Header("Authorization") authorization: String,
+        @Part("author") author: RequestBody,
+        @Part("metadata") metadata: RequestBody,
+        @Part source: MultipartBody.Part,
+    ): UploadFileResponseDto
 }

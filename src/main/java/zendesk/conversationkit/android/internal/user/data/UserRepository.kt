@@ -25,11 +25,23 @@ import conversation.rest.model.ConversationDto
 import conversation.rest.model.CreateConversationRequestDto
 import conversation.rest.model.Intent
 import conversation.rest.model.MessageDto
+import conversation.rest.model.MetadataDto
 import conversation.rest.model.ParticipantDto
+import conversation.rest.model.PostbackDto
+import conversation.rest.model.PostbackRequestDto
 import conversation.rest.model.SendMessageRequestDto
 import conversation.rest.model.Text
 import conversation.rest.model.UpdateAppUserLocaleDto
 import conversation.rest.model.UpdatePushTokenDto
+import conversation.rest.model.Upload
+import conversation.rest.model.UploadFileDto
+import files.LocalAttachment
+import java.io.File
+import java.net.URLConnection
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import exceptions.ConversationNotFoundException
 import exceptions.MessageNotFoundException
 import exceptions.NoMoreMessagesException
@@ -135,6 +147,7 @@ internal class UserRepository(
     private val integrationId: String,
     val localStorage: LocalStorage,
     private val appVersion: String? = null,
+    private val openUri: (String) -> java.io.InputStream = { java.net.URI(it).toURL().openStream() },
 ) {
     val userStore: UserStore get() = localStorage.userStore
 
@@ -288,14 +301,36 @@ internal class UserRepository(
     fun applyActivityEvent(activity: ActivityEvent): Conversation? = getConversation(activity.conversationId)
 
     suspend fun sendPostback(action: Action.SendPostback) {
-        throw UnsupportedOperationException("postbacks are not sent by this client")
+        val user = userStore.getUser()
+        rest.sendPostback(appId, action.conversationId, header(user), PostbackRequestDto(AuthorDto(user.id, "appUser", client), PostbackDto(action.actionId)))
     }
 
+    /** Uploads a file of the app (a java.io.File) as a message of the conversation. */
     suspend fun uploadAttachment(action: Action.UploadAttachment) {
-        throw UnsupportedOperationException("attachments are not uploaded by this client")
+        val file = action.attachment as File
+        val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
+        upload(action.conversationId, Upload(file.toURI().toString(), file.name, file.length(), mimeType))
     }
 
-    suspend fun uploadLocalAttachment(action: Action.UploadAttachment) = uploadAttachment(action)
+    /** Uploads a file the user picked on the device as a message of the conversation. */
+    suspend fun uploadLocalAttachment(action: Action.UploadAttachment) {
+        val attachment = action.attachment as LocalAttachment
+        upload(action.conversationId, Upload(attachment.uri, attachment.name, attachment.size, attachment.mimeType))
+    }
+
+    private suspend fun upload(conversationId: String, upload: Upload): String {
+        val user = userStore.getUser()
+        getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
+        val dto = UploadFileDto(AuthorDto(user.id, "appUser", client), MetadataDto(emptyMap()), upload)
+        val bytes = openUri(dto.upload.uri).use { it.readBytes() }
+        val jsonType = "application/json".toMediaType()
+        return rest.uploadFile(
+            appId, conversationId, header(user),
+            uploadJson.encodeToString(AuthorDto.serializer(), dto.author).toRequestBody(jsonType),
+            uploadJson.encodeToString(MetadataDto.serializer(), dto.metadata).toRequestBody(jsonType),
+            MultipartBody.Part.createFormData("source", dto.upload.name, bytes.toRequestBody(dto.upload.mimeType.toMediaType())),
+        ).messageId
+    }
 
     fun getProactiveMessage(id: Int): ProactiveMessage =
         localStorage.proactiveMessagingStorage.getProactiveMessage(id) ?: throw ProactiveMessageNotFoundException()
@@ -376,6 +411,8 @@ internal class UserRepository(
             remoteId = id,
         )
     }
+
+    private val uploadJson = Json { encodeDefaults = true }
 
     companion object {
         /** The metadata key under which a sent message carries its local id, so its echo replaces it. */
