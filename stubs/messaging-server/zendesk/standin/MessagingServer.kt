@@ -126,7 +126,13 @@ class MessagingServer(val channelKey: String = "channel-key") {
             rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1])))
             rest.size == 3 && rest[2] == "conversations" -> ok(conversationResponse(createConversation(user(rest[1]), body), user(rest[1])))
             rest.size == 3 && rest[2] == "locale" -> { user(rest[1]).locale = body.str("locale"); ok(JsonObject(emptyMap())) }
-            rest.size == 5 && rest[2] == "clients" -> ok(JsonObject(emptyMap()))
+            rest.size == 4 && rest[2] == "clients" -> {
+                val user = user(rest[1])
+                val client = user.clients.firstOrNull { it.str("id") == rest[3] }
+                user.clients.remove(client)
+                user.clients.add(JsonObject((client ?: buildJsonObject { put("id", rest[3]) }) + body))
+                ok(JsonObject(emptyMap()))
+            }
             rest.size == 2 && rest[0] == "conversations" -> {
                 val c = conversation(rest[1])
                 ok(conversationResponse(c, user(c.participants.first())))

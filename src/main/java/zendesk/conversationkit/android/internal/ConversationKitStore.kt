@@ -82,7 +82,10 @@ internal class ConversationKitStore(private val coroutineScope: CoroutineScope, 
 
     private fun followUps(effect: Effect): List<Action> = when (effect) {
         is Effect.LoginRequired -> listOf(Action.LoginUser(effect.jwt))
-        is Effect.MessagePrepared -> listOf(Action.SendMessage(effect.conversationId, effect.message))
+        is Effect.MessagePrepared -> listOf(Action.SendMessage(
+            effect.conversationId,
+            if (effect.shouldSendFields) effect.message.copy(metadata = effect.message.metadata.orEmpty() + effect.fields) else effect.message,
+        ))
         is Effect.CreateConversationResult -> if (effect.result is ConversationKitResult.Success<*>) listOf(Action.ConnectRealtime) else emptyList()
         is Effect.ReconnectUserResult -> repository.userStore.conversations.values.flatMap { conversation ->
             conversation.messages.filter { it.status is FailedMessage }.map { Action.SendMessage(conversation.id, it) }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonPrimitive
+import model.PushToken
 import model.User
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import zendesk.conversationkit.android.ConnectionStatus
+import zendesk.conversationkit.android.ActivityEventReceived
 import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.MessageReceived
@@ -142,5 +144,24 @@ class ConversationKitStoreTest {
 
         store.dispatch(Action.SendPostback(conversation.id, "action-1"))
         assertEquals(listOf(conversation.id to "action-1"), server.postbacks)
+    }
+
+    @Test
+    fun typingReadEventsConversationFieldsAndPushToken() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u6"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        store.dispatch(Action.SendActivityData(conversation.id, "typing:start"))
+        next<ActivityEventReceived> { it.activityEvent.type == "typing:start" && it.activityEvent.appUserId == user.id }
+        store.dispatch(Action.MarkConversationAsRead(conversation.id))
+        next<ActivityEventReceived> { it.activityEvent.type == "conversation:read" }
+
+        store.dispatch(Action.SetConversationFields(mapOf("order" to "42")))
+        store.dispatch(Action.PrepareMessage(conversation.id, EssentialMessageData.create(TextMessage("with fields"))))
+        next<MessageUpdated> { it.message.status is Sent }
+        assertEquals("42", server.conversations[conversation.id]!!.messages.single()["metadata"].toString().substringAfter("\"order\":\"").substringBefore('"'))
+
+        assertEquals(ConversationKitResult.Success(PushToken("t1")), (store.dispatch(Action.SendPushToken(PushToken("t1"))) as Effect.SendPushTokenResult).result)
+        assertEquals("t1", server.users[user.id]!!.clients.single()["pushNotificationToken"]!!.jsonPrimitive.content)
     }
 }
