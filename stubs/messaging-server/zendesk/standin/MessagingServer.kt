@@ -215,7 +215,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
             put("_id", "msg_" + UUID.randomUUID())
             put("authorId", author.str("appUserId") ?: "business")
             put("role", role)
-            put("received", System.currentTimeMillis() / 1000.0)
+            val last = c.messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0
+            put("received", maxOf(System.currentTimeMillis() / 1000.0, last + 0.001))
             put("type", content.str("type") ?: "text")
             content.forEach { (k, v) -> if (k != "type" && k != "role") put(k, v) }
         }

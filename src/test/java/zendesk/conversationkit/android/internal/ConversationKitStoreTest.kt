@@ -164,4 +164,21 @@ class ConversationKitStoreTest {
         assertEquals(ConversationKitResult.Success(PushToken("t1")), (store.dispatch(Action.SendPushToken(PushToken("t1"))) as Effect.SendPushTokenResult).result)
         assertEquals("t1", server.users[user.id]!!.clients.single()["pushNotificationToken"]!!.jsonPrimitive.content)
     }
+
+    @Test
+    fun historyLoadsOlderMessagesPageByPage() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u7"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        dependencies.fayeClient.disconnect()
+        repeat(51) { server.postAsBusiness(conversation.id, "m$it") }
+        val page = value<Conversation>((store.dispatch(Action.RefreshConversation(conversation.id)) as Effect.RefreshConversationResult).result)
+        assertEquals(50, page.messages.size)
+        assertTrue(page.hasPrevious)
+
+        val more = store.dispatch(Action.LoadMoreMessages(conversation.id, page.messages.first().ageSeconds)) as Effect.LoadMoreMessagesResult
+        val all = value<Conversation>(more.result)
+        assertEquals((0..50).map { "m$it" }, all.messages.map { (it.content as TextMessage).text })
+        assertEquals(false, all.hasPrevious)
+        assertEquals(Effect.None, store.dispatch(Action.LoadMoreMessages(conversation.id, all.messages.first().ageSeconds)))
+    }
 }
