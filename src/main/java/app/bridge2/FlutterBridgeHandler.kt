@@ -6,49 +6,46 @@ import android.net.Uri
 import android.text.TextUtils
 import app.account.UserAccountStore
 import app.context.AppContextProvider
-import app.util.AppUtils
-import app.util.AppUtils2
-import app.util2.AppHelper
+import app.util.FlutterPrefs
+import app.util2.SharedCallbacks
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.eventbus.EventBus
-import com.selsaren.lib.eventbus.EventMessage
+import com.selsaren.lib.eventbus.MethodCall as EventMethodCall
 import com.selsaren.lib.user.UserInfo
 import com.google.gson.JsonNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0_2
-import pa.b_2
-import ya.o
-import ya.p
-import ya.q
-import ya.r_2
+import kotlinx.coroutines.SupervisorJob
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class FlutterBridgeHandler : p,
+class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
     CoroutineScope {
     private val coroutineContext0: Int
     override val coroutineContext: CoroutineContext
 
-    override fun onMethodCall(call: o,
-                              result: q) {
+    override fun onMethodCall(call: MethodCall,
+                              result: MethodChannel.Result) {
         // Mode 1 handles "message" calls. Every other mode, including 0 from the context
         // constructor and 2 for trading, only answers "openNativeView".
         when (this.coroutineContext0) {
             1 -> {
-                if (call.a == "message") {
+                if (call.method == "message") {
                     // A null or unknown action matches no branch and falls through to the plain
                     // return.
-                    val action = call.a<Any>("action") as String?
-                    val handleId = call.a<Any>("handleId") as String?
+                    val action = call.argument<Any>("action") as String?
+                    val handleId = call.argument<Any>("handleId") as String?
                     if (action == "favorite") {
                         // Splits on ASCII and full-width commas and drops empty pieces, so
                         // "a,,b，c" gives [a, b, c].
-                        val favorites = call.a<Any>("params") as String?
+                        val favorites = call.argument<Any>("params") as String?
                         if (favorites != null) {
-                            UserAccountStore.setFavorites(
+                            UserAccountStore.instance.setFavorites(ArrayList(
                                     Regex("[,，]").split(favorites)
-                                            .filter { !TextUtils.isEmpty(it) })
+                                            .filter { !TextUtils.isEmpty(it) }))
                         }
                         // favorite is the only message action that replies through result.
                         result.success(null)
@@ -59,15 +56,14 @@ class FlutterBridgeHandler : p,
                     // null, so the map-based branches skip their work.
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        params = call.a<Any>("params") as Map<String, Any?>?
+                        params = call.argument<Any>("params") as Map<String, Any?>?
                     } catch (e: Exception) {
                         // params is not a map for this action
                     }
                     if (action == "login") {
                         if (params != null) {
                             val cookie = params["cookie"] as String
-                            UserAccountStore.setCookie(
-                                    cookie)
+                            UserAccountStore.instance.cookie = cookie
                         }
                         // The webview refresh is posted even when params is null.
                         EventBus.post(null, "event_refresh_webview")
@@ -76,16 +72,16 @@ class FlutterBridgeHandler : p,
                         // Clears the session, then resets the account id and key to fixed values
                         // and drops the last symbol and product preferences before broadcasting
                         // logout.
-                        UserAccountStore.clearSession()
-                        UserAccountStore.accountId = "12347"
-                        UserAccountStore.accountKey = "mgbpyi7z"
-                        AppUtils.removePreference(
+                        UserAccountStore.instance.clearSession()
+                        UserAccountStore.instance.login = "12347"
+                        UserAccountStore.instance.password = "mgbpyi7z"
+                        FlutterPrefs.clearPreference(
                                 "SP_LAST_SYMBOL")
-                        AppUtils.removePreference(
+                        FlutterPrefs.clearPreference(
                                 "SP_LAST_PRODUCT_ID")
                         EventBus.post(null, "event_logout")
                         // With no shared callback set, nothing runs.
-                        val callback = AppHelper.sharedCache
+                        val callback = SharedCallbacks.sharedCache
                         callback?.invoke()
                         return
                     } else if (action == "systemInfo") {
@@ -93,7 +89,7 @@ class FlutterBridgeHandler : p,
                                 AppContextProvider.getAppContext())
                         // The reply goes out as an EVENT_FLUTTER_MESSAGE event tagged systemInfo
                         // and carrying the caller's handleId, not through result.
-                        val data = linkedMapOf(
+                        val data = linkedMapOf<String, Any?>(
                                 Pair(
                                         "handleId",
                                         handleId),
@@ -104,7 +100,7 @@ class FlutterBridgeHandler : p,
                                         "deviceType",
                                         "android"))
                         val event =
-                                EventMessage(data, "systemInfo")
+                                EventMethodCall(data, "systemInfo")
                         EventBus.post(event, "EVENT_FLUTTER_MESSAGE")
                         return
                     } else if (action == "openThirdParty") {
@@ -122,14 +118,14 @@ class FlutterBridgeHandler : p,
                             } catch (e: ActivityNotFoundException) {
                                 // With no app to open the URL, this logs the failure instead of
                                 // crashing.
-                                c_2.h("error", "Activity was not found for intent, $intent")
+                                LogUtils.w("error", "Activity was not found for intent, $intent")
                             }
                         }
                         return
                     } else if (action == "config") {
                         // Echoes handleId back together with the current isWebTrading and
                         // forceUpdate flags.
-                        val data = linkedMapOf(
+                        val data = linkedMapOf<String, Any?>(
                                 Pair(
                                         "handleId",
                                         handleId),
@@ -140,7 +136,7 @@ class FlutterBridgeHandler : p,
                                         "forceUpdate",
                                         AppEnv.forceUpdate))
                         val event =
-                                EventMessage(data, "config")
+                                EventMethodCall(data, "config")
                         EventBus.post(event, "EVENT_FLUTTER_MESSAGE")
                         return
                     } else if (action == "updateUserInfo") {
@@ -151,9 +147,9 @@ class FlutterBridgeHandler : p,
                                 // null, and the !! below then throws into the inner catch, which
                                 // logs it.
                                 val json = if (data == null) {
-                                    AppUtils2.getGson().toJson(JsonNull.INSTANCE)
+                                    GsonUtils.getGson().toJson(JsonNull.INSTANCE)
                                 } else {
-                                    AppUtils2.getGson().toJson(data)
+                                    GsonUtils.getGson().toJson(data)
                                 }
                                 if (json != null && !TextUtils.isEmpty(
                                                 json)) {
@@ -162,10 +158,10 @@ class FlutterBridgeHandler : p,
                                                 GsonUtils.getGson().fromJson(
                                                         json,
                                                         UserInfo::class.java)!!
-                                        UserAccountStore.updateUserInfo(
+                                        UserAccountStore.instance.updateUserInfo(
                                                 userInfo)
                                     } catch (e: Exception) {
-                                        c_2.b("Failed to update user info from JSON", e)
+                                        LogUtils.e("Failed to update user info from JSON", e)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -184,7 +180,7 @@ class FlutterBridgeHandler : p,
             }
             else -> {
                 // Any other method name gets no reply.
-                if (call.a == "openNativeView") {
+                if (call.method == "openNativeView") {
                     result.success(null)
                 }
                 return
@@ -206,20 +202,20 @@ class FlutterBridgeHandler : p,
 
     /**
      * Type 2 binds the trading channel and any other value binds the bridge channel. Both build
-     * the context from the shared dispatcher plus i0_2.d() and register this handler.
+     * the context from the shared dispatcher plus SupervisorJob() and register this handler.
      */
-    constructor(dartExecutor: b_2, type: Int) {
+    constructor(dartExecutor: DartExecutor, type: Int) {
         this.coroutineContext0 = type
         when (type) {
             2 -> {
-                val methodChannel = r_2(dartExecutor, "com.zalribex.app/trading")
-                coroutineContext = CoroutineDispatchers.dispatcher.plus(i0_2.d())
-                methodChannel.b(this)
+                val methodChannel = MethodChannel(dartExecutor, "com.zalribex.app/trading")
+                coroutineContext = CoroutineDispatchers.dispatcher.plus(SupervisorJob())
+                methodChannel.setMethodCallHandler(this)
             }
             else -> {
-                val methodChannel2 = r_2(dartExecutor, "com.zalribex/bridge_channel")
-                coroutineContext = CoroutineDispatchers.dispatcher.plus(i0_2.d())
-                methodChannel2.b(this)
+                val methodChannel2 = MethodChannel(dartExecutor, "com.zalribex/bridge_channel")
+                coroutineContext = CoroutineDispatchers.dispatcher.plus(SupervisorJob())
+                methodChannel2.setMethodCallHandler(this)
             }
         }
     }
