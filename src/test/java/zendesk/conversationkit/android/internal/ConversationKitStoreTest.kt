@@ -1,0 +1,184 @@
+package zendesk.conversationkit.android.internal
+
+import org.robolectric.RuntimeEnvironment
+import app.serialization.Conversation
+import app.serialization.EssentialMessageData
+import app.serialization.FailedMessage
+import app.serialization.FileContent
+import files.LocalAttachment
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.serialization.Sent
+import app.serialization.TextMessage
+import java.util.Base64
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
+import model.PushToken
+import model.User
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import zendesk.conversationkit.android.ConnectionStatus
+import zendesk.conversationkit.android.ActivityEventReceived
+import zendesk.conversationkit.android.ConnectionStatusChanged
+import zendesk.conversationkit.android.ConversationKitResult
+import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.UserAccessRevoked
+import zendesk.android.settings.internal.SettingsRestClient
+import zendesk.android.settings.internal.SettingsRestService
+import zendesk.standin.MessagingServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationKitStoreTest {
+    private val server = MessagingServer().start()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val appRule = runBlocking {
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())).build()
+        SettingsRestClient(retrofit.create(SettingsRestService::class.java)).fetchAppRule(server.channelKey)
+    }
+    private val dependencies = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
+    private val repository = dependencies.repository
+    private val store = dependencies.store
+    private val events = LinkedBlockingQueue<ConversationKitResult>().also { queue -> store.listeners.add { queue.add(it) } }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun jwt(externalId: String, exp: Long = System.currentTimeMillis() / 1000 + 3600): String {
+        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
+        return b64("""{"alg":"HS256"}""") + "." + b64("""{"external_id":"$externalId","exp":$exp}""") + ".sig"
+    }
+
+    private inline fun <reified T> next(match: (T) -> Boolean = { true }): T {
+        while (true) {
+            val event = events.poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no ${T::class.simpleName}")
+            if (event is T && match(event)) return event
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> value(result: ConversationKitResult) = ((result as? ConversationKitResult.Failure)?.cause?.let { throw it }).let { (result as ConversationKitResult.Success<T>).value }
+
+    @Test
+    fun initializeLoginConverseInRealTimeAndLogout() = runBlocking {
+        val login = store.dispatch(Action.LoginUser(jwt("u1"))) as Effect.LoginUserResult
+        val user = value<User>(login.result)
+        assertEquals("u1", user.externalId)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+
+        val created = store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult
+        val conversation = value<Conversation>(created.result)
+        store.dispatch(Action.PrepareMessage(conversation.id, EssentialMessageData.create(TextMessage("hi"))))
+        next<MessageReceived> { (it.message.content as? TextMessage)?.text == "hi" && it.message.remoteId != null }
+        assertEquals("hi", server.conversations[conversation.id]!!.messages.single()["text"]!!.jsonPrimitive.content)
+
+        server.postAsBusiness(conversation.id, "hello from an agent")
+        next<MessageReceived> { (it.message.content as? TextMessage)?.text == "hello from an agent" }
+        assertEquals(2, repository.getConversation(conversation.id)!!.messages.size)
+
+        val logout = store.dispatch(Action.LogoutUser) as Effect.LogoutUserResult
+        assertEquals(ConversationKitResult.Success(Unit), logout.result)
+        assertNull(repository.userStore.findUser())
+    }
+
+    @Test
+    fun refusedCallLogsInAgainOnceAndAnExpiredJwtRevokesTheUser() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u2"))) as Effect.LoginUserResult).result)
+        server.rejectNext(401)
+        assertEquals(user.id, value<User>((store.dispatch(Action.FetchUser) as Effect.FetchUserResult).result).id)
+        assertEquals(2, server.requests.count { it.endsWith("/login") })
+
+        store.dispatch(Action.LoginUser(jwt("u3", System.currentTimeMillis() / 1000 + 1)))
+        Thread.sleep(2100)
+        assertTrue(store.dispatch(Action.FetchUser) is Effect.UserAccessRevoked)
+        assertEquals(4, server.requests.count { it.endsWith("/login") })
+        next<UserAccessRevoked>()
+        assertNull(repository.userStore.findUser())
+    }
+
+    @Test
+    fun reconnectResendsFailedMessageAndFetchesMissedOnes() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u4"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        server.rejectNext(500)
+        store.dispatch(Action.SendMessage(conversation.id, EssentialMessageData.create(TextMessage("lost"))))
+        assertTrue(repository.getConversation(conversation.id)!!.messages.single().status is FailedMessage)
+
+        server.dropRealtime()
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.DISCONNECTED }
+        server.postAsBusiness(conversation.id, "while you were away")
+        next<MessageUpdated> { (it.message.content as TextMessage).text == "lost" && it.message.status is Sent }
+        val messages = repository.getConversation(conversation.id)!!.messages
+        assertEquals(setOf("while you were away", "lost"), messages.map { (it.content as TextMessage).text }.toSet())
+        assertTrue(messages.all { it.status is Sent })
+        assertEquals(2, server.conversations[conversation.id]!!.messages.size)
+    }
+
+    @Test
+    fun fileUploadAndPostbackReachTheConversation() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u5"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        val file = File.createTempFile("note", ".txt").apply { writeText("hello file") }
+        store.dispatch(Action.UploadAttachment(conversation.id, LocalAttachment(file.toURI().toString(), "note.txt", file.length(), "text/plain")))
+        val content = next<MessageReceived> { it.message.content is FileContent }.message.content as FileContent
+        assertEquals("note.txt", content.fileName)
+        assertEquals("hello file", OkHttpClient().newCall(Request.Builder().url(content.mediaUrl).build()).execute().use { it.body!!.string() })
+
+        store.dispatch(Action.SendPostback(conversation.id, "action-1"))
+        assertEquals(listOf(conversation.id to "action-1"), server.postbacks)
+    }
+
+    @Test
+    fun typingReadEventsConversationFieldsAndPushToken() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u6"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        store.dispatch(Action.SendActivityData(conversation.id, "typing:start"))
+        next<ActivityEventReceived> { it.activityEvent.type == "typing:start" && it.activityEvent.appUserId == user.id }
+        store.dispatch(Action.MarkConversationAsRead(conversation.id))
+        next<ActivityEventReceived> { it.activityEvent.type == "conversation:read" }
+
+        store.dispatch(Action.SetConversationFields(mapOf("order" to "42")))
+        store.dispatch(Action.PrepareMessage(conversation.id, EssentialMessageData.create(TextMessage("with fields"))))
+        next<MessageUpdated> { it.message.status is Sent }
+        assertEquals("42", server.conversations[conversation.id]!!.messages.single()["metadata"].toString().substringAfter("\"order\":\"").substringBefore('"'))
+
+        assertEquals(ConversationKitResult.Success(PushToken("t1")), (store.dispatch(Action.SendPushToken(PushToken("t1"))) as Effect.SendPushTokenResult).result)
+        assertEquals("t1", server.users[user.id]!!.clients.single()["pushNotificationToken"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun historyLoadsOlderMessagesPageByPage() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u7"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        dependencies.fayeClient.disconnect()
+        repeat(51) { server.postAsBusiness(conversation.id, "m$it") }
+        val page = value<Conversation>((store.dispatch(Action.RefreshConversation(conversation.id)) as Effect.RefreshConversationResult).result)
+        assertEquals(50, page.messages.size)
+        assertTrue(page.hasPrevious)
+
+        val more = store.dispatch(Action.LoadMoreMessages(conversation.id, page.messages.first().ageSeconds)) as Effect.LoadMoreMessagesResult
+        val all = value<Conversation>(more.result)
+        assertEquals((0..50).map { "m$it" }, all.messages.map { (it.content as TextMessage).text })
+        assertEquals(false, all.hasPrevious)
+        assertEquals(Effect.None, store.dispatch(Action.LoadMoreMessages(conversation.id, all.messages.first().ageSeconds)))
+    }
+}
