@@ -10,6 +10,7 @@ import com.tencent.cloud.tuikit.engine.standin.RoomServer;
 import com.tencent.cloud.tuikit.engine.standin.ServerRoom;
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.base.ContextUtils;
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.liteav.transcriber.AITranscriberManager;
 
 /**
@@ -20,6 +21,7 @@ public class TRTCCloud {
     private final TUIRoomEngine engine;
     private final Observers<TRTCCloudListener> listeners = new Observers<>();
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
     private final AITranscriberManager transcriberManager;
     private boolean remoteVideoMuted;
     private boolean remoteAudioMuted;
@@ -55,6 +57,10 @@ public class TRTCCloud {
 
     public TXAudioEffectManager getAudioEffectManager() {
         return audioEffectManager;
+    }
+
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
     }
 
     /** Rendering and capture settings; with no rendering or capture they change nothing here. */

@@ -5,4 +5,17 @@ public class TXAudioEffectManager {
     /** There is no capture here; the volume changes nothing. */
     public void setVoiceCaptureVolume(int volume) {
     }
+
+    /** Voice effects of the capture (changer, reverb, ear monitor): with no audio they change nothing. */
+    public void setVoiceChangerType(int type) {
+    }
+
+    public void setVoiceReverbType(int type) {
+    }
+
+    public void enableVoiceEarMonitor(boolean enable) {
+    }
+
+    public void setVoiceEarMonitorVolume(int volume) {
+    }
 }

@@ -25,7 +25,15 @@ public class TUIRoomDefine {
 
     public enum ChangeReason { CHANGED_BY_SELF, CHANGED_BY_ADMIN }
 
-    public enum DeviceStatus { OPENED, CLOSED_BY_SELF, CLOSED_BY_ADMIN }
+    public enum DeviceStatus {
+        OPENED(0), CLOSED_BY_SELF(1), CLOSED_BY_ADMIN(2);
+
+        public final int value;
+
+        DeviceStatus(int value) {
+            this.value = value;
+        }
+    }
 
     public enum MediaDevice { MICROPHONE, CAMERA, SCREEN_SHARING }
 

@@ -2,9 +2,9 @@ package io.trtc.tuikit.atomicxcore.api.ai;
 
 public abstract class TextIndexUtils {
   /**
-   * Reorders the arguments: value and limit go first, left goes last.
+   * Adds left's hash to value, then multiplies by limit.
    */
   public static int findIndex(String left, int value, int limit) {
-    return androidx.compose.foundation.b_2.f(value, limit, left);
+    return (value + left.hashCode()) * limit;
   }
 }

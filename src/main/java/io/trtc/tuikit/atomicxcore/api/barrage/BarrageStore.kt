@@ -67,7 +67,7 @@ abstract class BarrageStore {
             }
             factory.logger.log(1, "getStore ${BarrageStore::class.java.name} liveID is empty")
             // Stores are cached per live room and per store type
-            val stores = factory.stores.getOrPut(liveID) { ConcurrentHashMap() }
+            val stores = factory.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             // getOrPut on a concurrent map may run the builder twice under contention, but only
             // one result is stored and returned to everyone.
             val store = stores.getOrPut(BarrageStore::class.java.name) {

@@ -2,9 +2,9 @@ package io.trtc.tuikit.atomicxcore.api.call;
 
 public abstract class CallIndexUtils {
   /**
-   * Passes left, right and seed through unchanged, in the same order.
+   * Adds left to right, then multiplies by seed.
    */
   public static int mixValues(int left, int right, int seed) {
-    return androidx.compose.foundation.b_2.c(left, right, seed);
+    return (right + left) * seed;
   }
 }

@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.call
 
-import kotlinx.coroutines.flow.n2_2
+import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * All fields are var, so each can be reassigned; copy() is shallow and shares the same wrapper
@@ -10,35 +11,35 @@ data class CallState(
     /**
      * Currently active call information, null if there is no call
      */
-    var activeCall: n2_2<CallInfo?>,
+    var activeCall: StateFlow<CallInfo?>,
 
     /**
      * List of recent call history records
      */
-    var recentCalls: n2_2<List<CallInfo>>,
+    var recentCalls: StateFlow<List<CallInfo>>,
 
     /**
      * Cursor for paginated queries
      */
-    var cursor: n2_2<String>,
+    var cursor: StateFlow<String>,
 
     /**
      * Current user's information
      */
-    var selfInfo: n2_2<CallParticipantInfo>,
+    var selfInfo: StateFlow<CallParticipantInfo>,
 
     /**
      * All participants in the active call
      */
-    var allParticipants: n2_2<List<CallParticipantInfo>>,
+    var allParticipants: StateFlow<List<CallParticipantInfo>>,
 
     /**
      * Map of user IDs to their current speaker volume levels
      */
-    var speakerVolumes: n2_2<Map<String, Int>>,
+    var speakerVolumes: StateFlow<Map<String, Int>>,
 
     /**
      * Map of user IDs to their current network quality levels
      */
-    var networkQualities: n2_2<Map<String, NetworkQuality>>
+    var networkQualities: StateFlow<Map<String, NetworkQuality>>
 )

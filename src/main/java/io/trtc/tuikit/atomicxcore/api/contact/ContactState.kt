@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.contact
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 通讯录状态
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.n2_2
  * @property friendApplicationUnreadCount 好友申请未读数
  */
 data class ContactState(
-    val friendList: n2_2<List<ContactInfo>>,
-    val blackList: n2_2<List<ContactInfo>>,
-    val friendApplicationList: n2_2<List<FriendApplicationInfo>>,
-    val friendApplicationUnreadCount: n2_2<Int>
+    val friendList: StateFlow<List<ContactInfo>>,
+    val blackList: StateFlow<List<ContactInfo>>,
+    val friendApplicationList: StateFlow<List<FriendApplicationInfo>>,
+    val friendApplicationUnreadCount: StateFlow<Int>
 )

@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.conversation
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The state snapshot returned by ConversationGroupStore.getConversationGroupState.
  */
 data class ConversationGroupState(
-    val groupList: n2_2
+    val groupList: StateFlow<List<String>>
 ) {
     override fun toString(): String {
         return "ConversationGroupState(" +

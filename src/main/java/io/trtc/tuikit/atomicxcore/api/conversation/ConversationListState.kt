@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.conversation
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Each field is held in n2_2 rather than as a plain value.
+ * Each field is held in StateFlow rather than as a plain value.
  */
 data class ConversationListState(
-    val conversationList: n2_2<List<ConversationInfo>>,
-    val hasMoreConversation: n2_2<Boolean>,
-    val totalUnreadCount: n2_2<Int>
+    val conversationList: StateFlow<List<ConversationInfo>>,
+    val hasMoreConversation: StateFlow<Boolean>,
+    val totalUnreadCount: StateFlow<Int>
 )

@@ -1,18 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /** 音效状态数据类 */
 data class AudioEffectState(
     /** 人声变声模式 */
-    val audioChangerType: n2_2<AudioChangerType>,
+    val audioChangerType: StateFlow<AudioChangerType>,
     
     /** 混响模式 */
-    val audioReverbType: n2_2<AudioReverbType>,
+    val audioReverbType: StateFlow<AudioReverbType>,
     
     /** 耳返是否开启 */
-    val isEarMonitorOpened: n2_2<Boolean>,
+    val isEarMonitorOpened: StateFlow<Boolean>,
     
     /** 耳返音量 */
-    val earMonitorVolume: n2_2<Int>
+    val earMonitorVolume: StateFlow<Int>
 )

@@ -54,34 +54,34 @@ abstract class AudioEffectStore {
     abstract fun reset()
     
     /**
-     * shared() takes no liveID; it returns whatever AudioEffectStoreImpl.shared holds at the time
+     * shared() takes no liveID; it returns whatever AudioEffectStoreImpl.instance holds at the time
      * of the call.
      */
     companion object {
         /** 获取音效管理 Store（单例） */
         @JvmStatic
         fun shared(): AudioEffectStore {
-            // The factory is looked up before any branch, so LiveStoreFactory.shared is accessed
+            // The factory is looked up before any branch, so LiveStoreFactory.instance is accessed
             // even when the first branch returns.
-            val factory = LiveStoreFactory.shared
+            val factory = LiveStoreFactory.instance
             // 全局单例类型的 Store 直接返回对应实现
             if (AudioEffectStore::class.java.name == AudioEffectStore::class.java.name) {
                 // The cast throws ClassCastException at call time if the shared instance is not an
                 // AudioEffectStore.
-                return AudioEffectStoreImpl.shared as AudioEffectStore
+                return AudioEffectStoreImpl.instance as AudioEffectStore
             }
             if (AudioEffectStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreImpl.shared as AudioEffectStore
+                return BaseBeautyStoreImpl.instance as AudioEffectStore
             }
             if (AudioEffectStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreImpl.shared as AudioEffectStore
+                return DeviceStoreImpl.instance as AudioEffectStore
             }
             if (AudioEffectStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreImpl.shared as AudioEffectStore
+                return LiveListStoreImpl.instance as AudioEffectStore
             }
             // 其余类型按 liveID 从缓存中获取或创建
             factory.logger.log(1, "getStore ${AudioEffectStore::class.java} liveID is empty")
-            val stores = factory.storeMap.getOrPut("") { ConcurrentHashMap() }
+            val stores = factory.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
             val key = AudioEffectStore::class.java.name
             val store = stores.getOrPut(key) {
                 when (AudioEffectStore::class.java.name) {

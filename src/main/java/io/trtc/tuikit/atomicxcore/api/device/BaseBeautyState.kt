@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.device
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * BaseBeautyState
@@ -14,15 +14,15 @@ data class BaseBeautyState(
     /**
      * Current smoothing level.
      */
-    val smoothLevel: n2_2,
+    val smoothLevel: StateFlow<Float>,
 
     /**
      * Current whitening level.
      */
-    val whitenessLevel: n2_2,
+    val whitenessLevel: StateFlow<Float>,
 
     /**
      * Current rosy (blush) level.
      */
-    val ruddyLevel: n2_2
+    val ruddyLevel: StateFlow<Float>
 )

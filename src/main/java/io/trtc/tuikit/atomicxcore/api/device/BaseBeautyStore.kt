@@ -117,7 +117,7 @@ abstract class BaseBeautyStore {
             factory.logger.log(1, "getStore ${BaseBeautyStore::class.java} liveID is empty")
             // Every store created without a live ID shares the one map held under the empty-string
             // key, which is created on first use.
-            val storeMap = factory.stores.getOrPut("") { ConcurrentHashMap() }
+            val storeMap = factory.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
             // Inside one live ID's map, stores are keyed by class name, so each type has at most
             // one cached instance.
             val key = BaseBeautyStore::class.java.name

@@ -48,5 +48,5 @@ data class DeviceState(
     val screenStatus: StateFlow<DeviceStatus>,
 
     /// Current network information.
-    val networkInfo: StateFlow<DeviceNetworkInfo?>
+    val networkInfo: StateFlow<NetworkInfo?>
 )

@@ -25,7 +25,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -39,26 +39,26 @@ abstract class DeviceStore {
     companion object {
         @JvmStatic
         fun shared(): DeviceStore {
-            val factory = StoreFactory.shared
+            val factory = LiveStoreFactory.instance
             // Singleton stores are not bound to a live room
             if (DeviceStore::class.java.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreImpl.shared as DeviceStore
+                return AudioEffectStoreImpl.instance as DeviceStore
             }
             if (DeviceStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreImpl.shared as DeviceStore
+                return BaseBeautyStoreImpl.instance as DeviceStore
             }
             // Both sides of this comparison name DeviceStore, so the condition always holds. Every
-            // call therefore returns the same DeviceStoreImpl.shared object.
+            // call therefore returns the same DeviceStoreImpl.instance object.
             if (DeviceStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreImpl.shared
+                return DeviceStoreImpl.instance
             }
             if (DeviceStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreImpl.shared as DeviceStore
+                return LiveListStoreImpl.instance as DeviceStore
             }
             factory.logger.log(1, "getStore ${DeviceStore::class.java} liveID is empty")
             // Room-bound stores are kept in two levels of maps: first keyed by room ID, then by
             // store class name.
-            val stores = factory.stores.getOrPut("") { ConcurrentHashMap() }
+            val stores = factory.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
             val storeName = DeviceStore::class.java.name
             // getOrPut builds a store only when no entry exists yet for this class name, so later
             // calls for the same room get the same instance.
@@ -86,7 +86,7 @@ abstract class DeviceStore {
      *
      * Contains all device state StateFlow properties.
      */
-    abstract fun getDeviceState(): DeviceState
+    abstract val deviceState: DeviceState
 
     /**
      * Open local microphone.

@@ -1,6 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.gift
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * State data class for gift management
@@ -9,5 +9,5 @@ data class GiftState(
     /**
      * Usable gifts
      */
-    val usableGifts: n2_2
+    val usableGifts: StateFlow<List<GiftCategory>>
 )

@@ -14,19 +14,19 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -90,19 +90,19 @@ abstract class GiftStore {
          */
         @JvmStatic
         fun create(liveID: String): GiftStore {
-            val registry = StoreRegistryProvider.get()
+            val registry = LiveStoreFactory.instance
             // Device-level and live-list stores are shared singletons, not bound to a live room
             if (GiftStore::class.java.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreFactory2.get() as GiftStore
+                return AudioEffectStoreImpl.instance as GiftStore
             }
             if (GiftStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreFactory2.get() as GiftStore
+                return BaseBeautyStoreImpl.instance as GiftStore
             }
             if (GiftStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreFactory2.get() as GiftStore
+                return DeviceStoreImpl.instance as GiftStore
             }
             if (GiftStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreFactory.get() as GiftStore
+                return LiveListStoreImpl.instance as GiftStore
             }
             // An empty liveID is only logged, not rejected. The store is still created and cached
             // under the empty key, so all such calls share one instance.
@@ -111,7 +111,7 @@ abstract class GiftStore {
             }
             // Each live room gets its own map of stores, created on the first request for that
             // liveID.
-            val storesOfLive = registry.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+            val storesOfLive = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             // Keyed by class name, so repeated calls with the same liveID return the same
             // instance, not a new one.
             val key = GiftStore::class.java.name

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class GroupState(
     val joinedGroupList: StateFlow<List<V2TIMGroupInfo>>,                            // 用户已加入的群列表
-    val groupApplicationList: StateFlow<List<io.trtc.tuikit.atomicxcore.api.group.GroupApplication>>,       // 加群或邀请进群的处理通知列表
+    val groupApplicationList: StateFlow<List<io.trtc.tuikit.atomicxcore.api.group.GroupApplicationInfo>>,       // 加群或邀请进群的处理通知列表
     val groupApplicationUnreadCount: StateFlow<Int>            // 加群或邀请进群未读消息
 ) {
     override fun toString(): String {

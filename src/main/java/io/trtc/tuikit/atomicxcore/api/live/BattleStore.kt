@@ -7,19 +7,19 @@ import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,19 +30,19 @@ abstract class BattleStore {
     companion object {
         @JvmStatic
         fun create(liveID: String): BattleStore {
-            val factory = StoreRegistryProvider.getInstance()
+            val factory = LiveStoreFactory.instance
             // Device and live-list stores are shared singletons, not bound to a liveID.
             if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreFactory2.getInstance() as BattleStore
+                return AudioEffectStoreImpl.instance as BattleStore
             }
             if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreFactory2.getInstance() as BattleStore
+                return BaseBeautyStoreImpl.instance as BattleStore
             }
             if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreFactory2.getInstance() as BattleStore
+                return DeviceStoreImpl.instance as BattleStore
             }
             if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreFactory.getInstance() as BattleStore
+                return LiveListStoreImpl.instance as BattleStore
             }
             // An empty liveID is only logged, not rejected, so a store is still created and cached
             // under the empty key.
@@ -51,7 +51,7 @@ abstract class BattleStore {
             }
             // Live stores are cached per liveID and store type.
             val storeMap: MutableMap<String, Any> =
-                factory.stores.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
+                factory.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
             // The class name is the cache key, so calling create("a") twice returns the same
             // instance, while create("b") gets its own.
             val key = BattleStore::class.java.name

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class CoGuestState(
     val connected: StateFlow<List<SeatUserInfo>>,
-    val invitees: StateFlow<List<SeatUserInfo>>,
-    val applicants: StateFlow<List<SeatUserInfo>>,
+    val invitees: StateFlow<List<LiveUserInfo>>,
+    val applicants: StateFlow<List<LiveUserInfo>>,
     val candidates: StateFlow<List<SeatUserInfo>>
 )

@@ -81,7 +81,7 @@ abstract class CoGuestStore {
             factory.logger.log(1, "getStore ${CoGuestStore::class.java} liveID is empty")
             // The per-room map is created the first time a liveID is seen and is then kept in
             // factory.storeMap.
-            val stores: MutableMap<String, Any> = factory.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+            val stores: MutableMap<String, Any> = factory.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             val key = CoGuestStore::class.java.name
             // The initializer runs only when nothing is cached under this key. Later calls reuse
             // the stored object and ignore the when block.

@@ -7,19 +7,19 @@ import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -30,7 +30,7 @@ abstract class CoHostStore {
     /**
      * Callers read co-host data from the returned CoHostState.
      */
-    abstract fun getCoHostState(): CoHostState
+    abstract val coHostState: CoHostState
 
     /**
      * Add a listener to receive co-host related event notifications.
@@ -85,19 +85,19 @@ abstract class CoHostStore {
         fun create(liveID: String): CoHostStore {
             // Per-room stores are cached in the registry, keyed first by liveID and then by store
             // class name.
-            val registry = StoreRegistryProvider.getInstance()
+            val registry = LiveStoreFactory.instance
             // Global stores are singletons and not bound to a live room
             if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreFactory2.getInstance() as CoHostStore
+                return AudioEffectStoreImpl.instance as CoHostStore
             }
             if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreFactory2.getInstance() as CoHostStore
+                return BaseBeautyStoreImpl.instance as CoHostStore
             }
             if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreFactory2.getInstance() as CoHostStore
+                return DeviceStoreImpl.instance as CoHostStore
             }
             if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreFactory.getInstance() as CoHostStore
+                return LiveListStoreImpl.instance as CoHostStore
             }
             // An empty liveID is only logged, not rejected. The store is still created and cached
             // under the empty key, so every caller passing an empty ID shares one instance.
@@ -106,7 +106,7 @@ abstract class CoHostStore {
             }
             // The map for a room is created on the first create call for that liveID and is reused
             // after that.
-            val liveStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+            val liveStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             // Keying by fully qualified class name allows at most one instance of each store type
             // per room.
             val key = CoHostStore::class.java.name

@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * As a data class, two states are equal when their totalLikeCount holders are equal.
  */
 data class LikeState(
-    val totalLikeCount: n2_2<Long>,
+    val totalLikeCount: StateFlow<Long>,
 )

@@ -7,19 +7,19 @@ import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -54,19 +54,19 @@ abstract class LikeStore {
         @JvmStatic
         fun create(liveID: String): LikeStore {
             // The same registry also holds every other per-room store, keyed by liveID.
-            val registry = StoreRegistryProvider.getInstance()
+            val registry = LiveStoreFactory.instance
             // Global stores are singletons and not bound to a live room
             if (LikeStore::class.java.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreFactory2.getInstance() as LikeStore
+                return AudioEffectStoreImpl.instance as LikeStore
             }
             if (LikeStore::class.java.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreFactory2.getInstance() as LikeStore
+                return BaseBeautyStoreImpl.instance as LikeStore
             }
             if (LikeStore::class.java.name == DeviceStore::class.java.name) {
-                return DeviceStoreFactory2.getInstance() as LikeStore
+                return DeviceStoreImpl.instance as LikeStore
             }
             if (LikeStore::class.java.name == LiveListStore::class.java.name) {
-                return LiveListStoreFactory.getInstance() as LikeStore
+                return LiveListStoreImpl.instance as LikeStore
             }
             // An empty liveID still gets a store. The only effect here is the log entry, and the
             // instance is shared under the empty key.
@@ -74,7 +74,7 @@ abstract class LikeStore {
                 registry.logger.log(1, "getStore ${LikeStore::class.java} liveID is empty")
             }
             // The first use of a liveID creates its map, and later calls reuse it.
-            val liveStores = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+            val liveStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             // A room holds one LikeStore, found under its fully qualified class name.
             val key = LikeStore::class.java.name
             var store = liveStores[key]

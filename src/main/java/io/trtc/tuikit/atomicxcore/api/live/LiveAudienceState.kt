@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Each room's audience data is exposed through three separate n2_2 values.
+ * Each room's audience data is exposed through three separate StateFlow values.
  */
 data class LiveAudienceState(
-    val audienceList: n2_2<List<LiveUserInfo>>,
-    val audienceCount: n2_2<Int>,
-    val messageBannedUserList: n2_2<List<LiveUserInfo>>
+    val audienceList: StateFlow<List<LiveUserInfo>>,
+    val audienceCount: StateFlow<Int>,
+    val messageBannedUserList: StateFlow<List<LiveUserInfo>>
 )

@@ -30,20 +30,20 @@ abstract class LiveAudienceStore {
     companion object {
         @JvmStatic
         fun create(liveID: String): LiveAudienceStore {
-            val factory = LiveStoreFactory.shared
+            val factory = LiveStoreFactory.instance
             val storeClass = LiveAudienceStore::class.java
             // Global stores are shared singletons, not bound to a live room
             if (storeClass.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreImpl.shared as LiveAudienceStore
+                return AudioEffectStoreImpl.instance as LiveAudienceStore
             }
             if (storeClass.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreImpl.shared as LiveAudienceStore
+                return BaseBeautyStoreImpl.instance as LiveAudienceStore
             }
             if (storeClass.name == DeviceStore::class.java.name) {
-                return DeviceStoreImpl.shared as LiveAudienceStore
+                return DeviceStoreImpl.instance as LiveAudienceStore
             }
             if (storeClass.name == LiveListStore::class.java.name) {
-                return LiveListStoreImpl.shared as LiveAudienceStore
+                return LiveListStoreImpl.instance as LiveAudienceStore
             }
             // An empty ID is only logged, not rejected. It is still used as a map key, so all such
             // calls share one store.
@@ -51,7 +51,7 @@ abstract class LiveAudienceStore {
                 factory.logger.log(1, "getStore $storeClass liveID is empty")
             }
             // One store instance per live room and store type
-            val stores = factory.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+            val stores = factory.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             // The key is the fully qualified class name, so each room holds at most one store of
             // each type.
             val key = storeClass.name

@@ -1,12 +1,12 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * currentLive is typed non-null, so it must always hold some LiveInfo.
  */
 data class LiveListState(
-    val liveList: n2_2<List<LiveInfo>>,
-    val liveListCursor: n2_2<String>,
-    val currentLive: n2_2<LiveInfo>
+    val liveList: StateFlow<List<LiveInfo>>,
+    val liveListCursor: StateFlow<String>,
+    val currentLive: StateFlow<LiveInfo>
 )

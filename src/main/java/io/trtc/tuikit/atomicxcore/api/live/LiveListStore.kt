@@ -52,7 +52,7 @@ abstract class LiveListStore {
                 return LiveListStoreImpl.instance as LiveListStore
             }
             registry.logger.log(1, "getStore ${LiveListStore::class.java} liveID is empty")
-            val storeMap = registry.stores.getOrPut("") { ConcurrentHashMap() }
+            val storeMap = registry.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
             val store = storeMap.getOrPut(LiveListStore::class.java.name) {
                 when (LiveListStore::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl("")
@@ -72,7 +72,7 @@ abstract class LiveListStore {
     }
 
     /**
-     * Each field of LiveListState is its own n2_2 holder, so readers take the list, the cursor and
+     * Each field of LiveListState is its own StateFlow holder, so readers take the list, the cursor and
      * the current live separately.
      */
     abstract val liveState: LiveListState

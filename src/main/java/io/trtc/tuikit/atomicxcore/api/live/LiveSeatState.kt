@@ -1,13 +1,13 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * canvas is the only nullable value here, so observers must handle a missing SeatCanvas.
+ * canvas is the only nullable value here, so observers must handle a missing LiveCanvas.
  */
 data class LiveSeatState(
-    val seatList: n2_2<List<SeatInfo>>,
-    val canvas: n2_2<SeatCanvas?>,
-    val speakingUsers: n2_2<Map<String, Int>>,
-    val avStatistics: n2_2<Map<String, AvStatistics>>
+    val seatList: StateFlow<List<SeatInfo>>,
+    val canvas: StateFlow<LiveCanvas?>,
+    val speakingUsers: StateFlow<Map<String, Int>>,
+    val avStatistics: StateFlow<List<AVStatistics>>
 )

@@ -52,7 +52,7 @@ abstract class LiveSeatStore() {
             // Stores are keyed first by liveID, then by class name; an empty liveID is simply the
             // key "". For example, create("a") twice returns the same instance, while create("b")
             // gets its own.
-            val storeMap = registry.stores.getOrPut(liveID) { ConcurrentHashMap() }
+            val storeMap = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             val store = storeMap.getOrPut(LiveSeatStore::class.java.name) {
                 when (LiveSeatStore::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)

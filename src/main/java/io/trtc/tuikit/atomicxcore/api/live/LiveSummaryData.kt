@@ -8,7 +8,7 @@ data class LiveSummaryData(
     var totalViewers: Int = 0,
     var totalGiftsSent: Int = 0,
     var totalGiftUniqueSenders: Int = 0,
-    var totalGiftCoins: Int = 0,
+    var totalGiftCoins: Long = 0,
     var totalLikesReceived: Int = 0,
     var totalMessageSent: Int = 0
 )

@@ -1,10 +1,10 @@
 package io.trtc.tuikit.atomicxcore.api.live
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The only field is summaryData, which carries the totals as LiveSummaryData.
  */
 data class LiveSummaryState(
-    val summaryData: n2_2<LiveSummaryData>,
+    val summaryData: StateFlow<LiveSummaryData>,
 )

@@ -6,19 +6,19 @@ import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -32,20 +32,20 @@ abstract class LiveSummaryStore {
     companion object {
         @JvmStatic
         fun create(liveID: String): LiveSummaryStore {
-            val factory = StoreRegistryProvider.getInstance()
+            val factory = LiveStoreFactory.instance
             val storeClass = LiveSummaryStore::class.java
             // Device and live list stores are global singletons, not scoped by liveID
             if (storeClass.name == AudioEffectStore::class.java.name) {
-                return AudioEffectStoreFactory2.getInstance() as LiveSummaryStore
+                return AudioEffectStoreImpl.instance as LiveSummaryStore
             }
             if (storeClass.name == BaseBeautyStore::class.java.name) {
-                return BaseBeautyStoreFactory2.getInstance() as LiveSummaryStore
+                return BaseBeautyStoreImpl.instance as LiveSummaryStore
             }
             if (storeClass.name == DeviceStore::class.java.name) {
-                return DeviceStoreFactory2.getInstance() as LiveSummaryStore
+                return DeviceStoreImpl.instance as LiveSummaryStore
             }
             if (storeClass.name == LiveListStore::class.java.name) {
-                return LiveListStoreFactory.getInstance() as LiveSummaryStore
+                return LiveListStoreImpl.instance as LiveSummaryStore
             }
             // An empty liveID is only logged, not rejected; the store is still built and cached
             // under the empty key.
@@ -54,7 +54,7 @@ abstract class LiveSummaryStore {
             }
             // Stores are grouped by liveID, then keyed by class name, so separate rooms never
             // share an instance.
-            val liveStores: MutableMap<String, Any> = factory.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+            val liveStores: MutableMap<String, Any> = factory.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             val key = storeClass.name
             var store = liveStores[key]
             if (store == null) {

@@ -1,15 +1,16 @@
 package io.trtc.tuikit.atomicxcore.api.message
 
-import kotlinx.coroutines.flow.n2_2
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The read, unread and reaction-user lists each pair with a hasMore flag, all held as n2_2 values.
+ * The read, unread and reaction-user lists each pair with a hasMore flag, all held as StateFlow values.
  */
 data class MessageActionState(
-    val readMemberList: n2_2<List<GroupMember>>,
-    val hasMoreReadMembers: n2_2<Boolean>,
-    val unReadMemberList: n2_2<List<GroupMember>>,
-    val hasMoreUnReadMembers: n2_2<Boolean>,
-    val reactionUserList: n2_2<ReactionUserList>,
-    val hasMoreReactionUsers: n2_2<Boolean>,
+    val readMemberList: StateFlow<List<GroupMember>>,
+    val hasMoreReadMembers: StateFlow<Boolean>,
+    val unReadMemberList: StateFlow<List<GroupMember>>,
+    val hasMoreUnReadMembers: StateFlow<Boolean>,
+    val reactionUserList: StateFlow<ReactionUserList>,
+    val hasMoreReactionUsers: StateFlow<Boolean>,
 )

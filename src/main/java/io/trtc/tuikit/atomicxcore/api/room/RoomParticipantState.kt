@@ -1,20 +1,20 @@
 package io.trtc.tuikit.atomicxcore.api.room
 
-import kotlinx.coroutines.flow.n2_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Held by a RoomParticipantStore as its state. Each field sits in an n2_2 wrapper, and
+ * Held by a RoomParticipantStore as its state. Each field sits in an StateFlow wrapper, and
  * localParticipant may hold null.
  */
 data class RoomParticipantState(
-    val participantList: n2_2<List<RoomParticipant>>,
-    val participantListCursor: n2_2<String>,
-    val participantListWithVideo: n2_2<List<RoomParticipant>>,
-    val participantWithScreen: n2_2<List<RoomParticipant>>,
-    val pendingDeviceApplications: n2_2<List<RoomParticipant>>,
-    val pendingDeviceInvitations: n2_2<List<RoomParticipant>>,
-    val speakingUsers: n2_2<Map<String, Int>>,
-    val networkQualities: n2_2<Map<String, RoomNetworkQuality>>,
-    val pendingParticipantList: n2_2<List<RoomParticipant>>,
-    val localParticipant: n2_2<RoomParticipant?>
+    val participantList: StateFlow<List<RoomParticipant>>,
+    val participantListCursor: StateFlow<String>,
+    val participantListWithVideo: StateFlow<List<RoomParticipant>>,
+    val participantWithScreen: StateFlow<List<RoomParticipant>>,
+    val pendingDeviceApplications: StateFlow<List<RoomParticipant>>,
+    val pendingDeviceInvitations: StateFlow<List<RoomParticipant>>,
+    val speakingUsers: StateFlow<Map<String, Int>>,
+    val networkQualities: StateFlow<Map<String, RoomNetworkQuality>>,
+    val pendingParticipantList: StateFlow<List<RoomParticipant>>,
+    val localParticipant: StateFlow<RoomParticipant?>
 )

@@ -42,7 +42,7 @@ class AITranscriberStoreImpl : AITranscriberStore() {
     /**
      * Callers get the read-only view, and TranscriberListener writes through messagesFlow.
      */
-    private val state = TranscriberState(messages = messagesFlow.asStateFlow())
+    private val state = TranscriberState(realtimeMessageList = messagesFlow.asStateFlow())
 
     internal var startHandler: CompletionHandler? = null
     internal var updateHandler: CompletionHandler? = null

@@ -33,10 +33,10 @@ class BarrageStoreImpl(liveID: String) : BarrageStore(), LiveInfoListener {
     internal val roomId: String = liveID
     internal val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     internal val logger: Logger = LoggerFactory.createLogger(
-        subModule = "BarrageStoreImpl",
-        loggerName = "file",
-        parent = "AtomicXCore-Live",
-        module = "BarrageStoreImpl"
+        "BarrageStoreImpl",
+        "file",
+        "AtomicXCore-Live",
+        "BarrageStoreImpl"
     )
 
     /**

@@ -11,7 +11,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver
 
 import io.trtc.tuikit.atomicxcore.api.barrage.Barrage
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageType
-import io.trtc.tuikit.atomicxcore.impl.live.convertUserInfo
+import io.trtc.tuikit.atomicxcore.impl.live.toLiveUserInfo
 
 import kotlinx.coroutines.flow.update
 
@@ -23,8 +23,8 @@ internal class RoomMessageObserver(private val store: BarrageStoreImpl) : TUIRoo
         if (textMessage.roomId == store.roomId) {
             store.addMessage(
                 Barrage(
-                    roomID = textMessage.roomId,
-                    sender = textMessage.sender.convertUserInfo(),
+                    liveID = textMessage.roomId,
+                    sender = textMessage.sender.toLiveUserInfo(),
                     sequence = textMessage.sequence,
                     timestampInSecond = textMessage.timestampInSecond,
                     messageType = BarrageType.TEXT,
@@ -41,8 +41,8 @@ internal class RoomMessageObserver(private val store: BarrageStoreImpl) : TUIRoo
         if (customMessage.roomId == store.roomId) {
             store.addMessage(
                 Barrage(
-                    roomID = customMessage.roomId,
-                    sender = customMessage.sender.convertUserInfo(),
+                    liveID = customMessage.roomId,
+                    sender = customMessage.sender.toLiveUserInfo(),
                     sequence = customMessage.sequence,
                     timestampInSecond = customMessage.timestampInSecond,
                     messageType = BarrageType.CUSTOM,

@@ -16,7 +16,7 @@ object DataReport {
         V2TIMManager.getInstance().callExperimentalAPI(
             "reportTUIFeatureUsage",
             data.toString(),
-            SelectFieldStateCopier()
+            null
         )
     }
 

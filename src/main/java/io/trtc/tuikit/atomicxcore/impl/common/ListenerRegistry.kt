@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Keeps observers through weak references so registration does not keep them alive. */
-internal class ListenerRegistry {
-    private val observers = CopyOnWriteArrayList<WeakReference<Any>>()
+internal class ListenerRegistry<T : Any> {
+    internal val observers = CopyOnWriteArrayList<WeakReference<Any>>()
 
     fun addObserver(observer: Any?) {
         if (observer == null) return
@@ -33,4 +33,16 @@ internal class ListenerRegistry {
             ref.get()?.let(block)
         }
     }
+
+    fun add(listener: T?) = addObserver(listener)
+
+    fun remove(listener: T?) = removeObserver(listener)
+
+    fun clear() = observers.clear()
+
+    /** Runs event for each listener still alive. */
+    @Suppress("UNCHECKED_CAST")
+    fun notify(event: (T) -> Unit) = forEachAlive { event(it as T) }
+
+    fun notifyListeners(event: (T) -> Unit) = notify(event)
 }

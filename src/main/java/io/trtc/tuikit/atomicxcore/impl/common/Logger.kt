@@ -10,10 +10,22 @@ import com.tencent.trtc.TRTCCloud
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class Logger(private val moduleName: String, private val fileName: String) {
+class Logger(private val moduleName: String, private val fileName: String) {
     fun log(message: String) {
         logAtLevel(LOG_LEVEL_COMMON, message)
     }
+
+    fun log(level: Int, message: String) = logAtLevel(level, message)
+
+    fun write(level: Int, message: String) = logAtLevel(level, message)
+
+    fun info(message: String) = logAtLevel(LOG_LEVEL_INFO, message)
+
+    fun i(message: String) = info(message)
+
+    fun error(message: String) = logAtLevel(LOG_LEVEL_ERROR, message)
+
+    fun e(message: String) = error(message)
 
     fun logAtLevel(level: Int, message: String) {
         val context = ContextUtils.getApplicationContext() ?: run {
@@ -41,6 +53,8 @@ internal class Logger(private val moduleName: String, private val fileName: Stri
     }
 
     companion object {
+        private const val LOG_LEVEL_INFO = 0
         private const val LOG_LEVEL_COMMON = 1
+        private const val LOG_LEVEL_ERROR = 2
     }
 }

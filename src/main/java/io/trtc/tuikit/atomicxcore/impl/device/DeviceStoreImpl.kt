@@ -50,6 +50,7 @@ class DeviceStoreImpl : DeviceStore() {
 
     internal val roomEngine = TUIRoomEngine.sharedInstance()
     internal var focus = DeviceFocusOwner.NONE
+        private set
     /**
      * The state object wraps these same MutableStateFlow instances, so any write in this class is
      * seen by readers of deviceState.
@@ -318,6 +319,6 @@ class DeviceStoreImpl : DeviceStore() {
      */
     companion object {
         private val instanceLazy = lazy { DeviceStoreImpl() }
-        fun getInstance(): DeviceStoreImpl = instanceLazy.value
+        val instance: DeviceStoreImpl get() = instanceLazy.value
     }
 }

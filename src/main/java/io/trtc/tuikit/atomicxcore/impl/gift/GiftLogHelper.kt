@@ -10,7 +10,7 @@ internal object GiftLogHelper {
 
     fun log(
         prefix: String,
-        value: String,
+        value: String?,
         logger: Logger,
         tag: String,
         level: Int

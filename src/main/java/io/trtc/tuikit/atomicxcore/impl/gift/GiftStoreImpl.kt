@@ -38,7 +38,7 @@ internal class GiftStoreImpl(private val liveID: String) : GiftStore(), LiveInfo
         "AtomicXCore-Live",
         "GiftStoreImpl"
     )
-    private val listeners = ListenerRegistry<GiftListener>()
+    internal val listeners = ListenerRegistry<GiftListener>()
     private val observer = GiftManagerObserver(this)
 
     /**
@@ -63,11 +63,11 @@ internal class GiftStoreImpl(private val liveID: String) : GiftStore(), LiveInfo
         giftManager.sendGift(liveID, giftID, count, SendGiftResponseHandler(this, completion))
     }
 
-    override fun addGiftListener(listener: GiftListener) {
+    override fun addGiftListener(listener: GiftListener?) {
         listeners.addObserver(listener)
     }
 
-    override fun removeGiftListener(listener: GiftListener) {
+    override fun removeGiftListener(listener: GiftListener?) {
         listeners.removeObserver(listener)
     }
 

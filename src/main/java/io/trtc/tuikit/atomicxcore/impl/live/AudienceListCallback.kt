@@ -27,7 +27,7 @@ internal class AudienceListCallback(
             val newUsers = users.filter { user ->
                 !list.any { it.userID == user.userId } && user.userRole != TUIRoomDefine.Role.ROOM_OWNER
             }
-            list.addAll(newUsers.map { convertUserInfo(it) })
+            list.addAll(newUsers.map { it.toLiveUserInfo() })
         }
         // Written even when the result is null, which leaves the contents unchanged.
         store.audienceList.value = list

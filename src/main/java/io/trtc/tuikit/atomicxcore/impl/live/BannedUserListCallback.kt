@@ -16,7 +16,7 @@ internal class BannedUserListCallback(
     override fun onSuccess(result: TUIRoomDefine.UserListResult?) {
         LogHelper.log(store.logger, "Response: getBannedUserList success", "message", 0, "Response: getBannedUserList success")
         store.bannedList.update {
-            result?.userInfoList?.map { convertUserInfo(it) } ?: emptyList()
+            result?.userInfoList?.map { it.toLiveUserInfo() } ?: emptyList()
         }
     }
 

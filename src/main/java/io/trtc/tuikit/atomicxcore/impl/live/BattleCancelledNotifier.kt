@@ -5,15 +5,15 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleListener
 
 internal class BattleCancelledNotifier(
     private val battleInfo: TUILiveBattleManager.BattleInfo,
-    private val inviter: TUILiveBattleManager.BattleUser,
-    private val invitee: TUILiveBattleManager.BattleUser
+    private val inviter: TUILiveBattleManager.BattleUser?,
+    private val invitee: TUILiveBattleManager.BattleUser?
 ) : (BattleListener) -> Unit {
     override fun invoke(listener: BattleListener) {
         // Both users are mapped to SeatUserInfo before the listener is called.
         listener.onBattleRequestCancelled(
             battleInfo.battleId,
-            BattleUserMapper.toSeatUserInfo(inviter),
-            BattleUserMapper.toSeatUserInfo(invitee)
+            inviter.toSeatUserInfo(),
+            invitee.toSeatUserInfo()
         )
     }
 }

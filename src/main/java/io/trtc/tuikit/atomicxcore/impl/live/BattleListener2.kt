@@ -128,6 +128,6 @@ class BattleListener2(
         // Replaces the whole map. If a user ID repeats, the last score wins. For example, A:10 and
         // B:20 give {A=10, B=20}.
         battleStoreImpl.requestResultsFlow.value =
-            battleUserList.associate { battleUser -> battleUser.userId to battleUser.score }
+            battleUserList.associate { battleUser -> battleUser.userId to battleUser.score.toLong() }
     }
 }

@@ -9,8 +9,8 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleListener
  */
 internal class BattleRequestRejectNotifier(
     private val battleInfo: TUILiveBattleManager.BattleInfo,
-    private val firstUser: TUILiveBattleManager.BattleUser,
-    private val secondUser: TUILiveBattleManager.BattleUser,
+    private val firstUser: TUILiveBattleManager.BattleUser?,
+    private val secondUser: TUILiveBattleManager.BattleUser?,
 ) : (BattleListener) -> Unit {
     override fun invoke(listener: BattleListener) {
         listener.onBattleRequestReject(battleInfo.battleId, firstUser.toSeatUserInfo(), secondUser.toSeatUserInfo())

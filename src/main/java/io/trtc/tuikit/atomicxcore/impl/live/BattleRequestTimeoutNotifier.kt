@@ -8,8 +8,8 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleListener
  */
 internal class BattleRequestTimeoutNotifier(
     private val battleInfo: TUILiveBattleManager.BattleInfo,
-    private val firstUser: TUILiveBattleManager.BattleUser,
-    private val secondUser: TUILiveBattleManager.BattleUser,
+    private val firstUser: TUILiveBattleManager.BattleUser?,
+    private val secondUser: TUILiveBattleManager.BattleUser?,
 ) : (BattleListener) -> Unit {
     override fun invoke(listener: BattleListener) {
         listener.onBattleRequestTimeout(battleInfo.battleId, firstUser.toSeatUserInfo(), secondUser.toSeatUserInfo())

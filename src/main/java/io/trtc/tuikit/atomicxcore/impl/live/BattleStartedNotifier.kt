@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
 internal class BattleStartedNotifier(
     private val battleState: BattleStoreImpl,
     private val seatUserInfo: SeatUserInfo,
-    private val seatUsers: ArrayList<SeatUserInfo>,
+    private val seatUsers: List<SeatUserInfo>,
 ) : (BattleListener) -> Unit {
 
     override fun invoke(listener: BattleListener) {

@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback
 import io.trtc.tuikit.atomicxcore.api.live.BattleState
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
-import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
+import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.impl.common.ClosedListenerFilter
 import io.trtc.tuikit.atomicxcore.impl.common.ListenerRegistry
@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * state through battleState.
  */
 public class BattleStoreImpl(liveID: String) : BattleStore(), LiveInfoListener {
-    internal val currentBattleInfo = MutableStateFlow(BattleInfo())
-    internal val battleUsers = MutableStateFlow<List<LiveUserInfo>>(emptyList())
-    internal val battleScore = MutableStateFlow<Map<String, Int>>(emptyMap())
+    internal val battleInfoFlow = MutableStateFlow<BattleInfo?>(BattleInfo())
+    internal val invitedUsersFlow = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val requestResultsFlow = MutableStateFlow<Map<String, Long>>(emptyMap())
 
-    internal val logger = LoggerFactory.getLogger("BattleStoreImpl", "file", "AtomicXCore-Live", "BattleStoreImpl")
+    internal val logger = LoggerFactory.createLogger("BattleStoreImpl", "file", "AtomicXCore-Live", "BattleStoreImpl")
     internal val listeners = ListenerRegistry<BattleListener>()
     /**
      * Battle manager from the engine's shared instance.
@@ -39,16 +39,16 @@ public class BattleStoreImpl(liveID: String) : BattleStore(), LiveInfoListener {
      * leaveRoom.
      */
     private val roomObserver = BattleListener2(this)
-    public override val battleState: BattleState = BattleState(currentBattleInfo, battleUsers, battleScore)
+    public override val battleState: BattleState = BattleState(battleInfoFlow, invitedUsersFlow, requestResultsFlow)
 
     override fun addBattleListener(listener: BattleListener?) {
         logger.log(0, "API: addBattleListener called with listener=$listener")
-        listeners.addListener(listener)
+        listeners.add(listener)
     }
 
     override fun removeBattleListener(listener: BattleListener?) {
         logger.log(0, "API: removeBattleListener called with listener=$listener")
-        listeners.removeListener(listener)
+        listeners.remove(listener)
     }
 
     override fun requestBattle(config: BattleConfig, userIDList: List<String>, timeout: Int, callback: BattleRequestCallback?) {
@@ -101,7 +101,7 @@ public class BattleStoreImpl(liveID: String) : BattleStore(), LiveInfoListener {
         // Drops only the listeners that ClosedListenerFilter matches, and does so before detaching
         // from the engine. The other listeners stay registered. The battle flows are not cleared,
         // so they keep their last values after leaving.
-        listeners.listenerList.removeAll(ClosedListenerFilter)
+        listeners.observers.removeAll(ClosedListenerFilter)
         battleManager.removeObserver(roomObserver)
     }
 }

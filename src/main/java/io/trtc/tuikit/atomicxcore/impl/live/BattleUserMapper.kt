@@ -9,7 +9,8 @@ import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
  * A null user gives a default SeatUserInfo. The role is always GENERAL_USER, and mic and camera
  * start OFF but are allowed to open.
  */
-fun toSeatUserInfo(user: TUILiveBattleManager.BattleUser?): SeatUserInfo {
+fun TUILiveBattleManager.BattleUser?.toSeatUserInfo(): SeatUserInfo {
+    val user = this
     if (user == null) {
         return SeatUserInfo()
     }
@@ -17,7 +18,7 @@ fun toSeatUserInfo(user: TUILiveBattleManager.BattleUser?): SeatUserInfo {
         userID = user.userId,
         userName = user.userName,
         avatarURL = user.avatarUrl,
-        userRole = Role.GENERAL_USER,
+        role = Role.GENERAL_USER,
         liveID = user.roomId,
         microphoneStatus = DeviceStatus.OFF,
         allowOpenMicrophone = true,

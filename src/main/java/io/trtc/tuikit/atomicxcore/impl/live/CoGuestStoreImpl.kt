@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
  * Per-live store for co-guest seats, sent invitations and received applications. Engine events
  * reach it through roomEngineObserver only between beforeEnterRoom and leaveRoom.
  */
-internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), LiveStoreLifecycle {
+internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), LiveInfoListener {
   internal var liveInfo: LiveInfo? = null
   internal val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
   internal val seatList = MutableStateFlow(emptyList<SeatUserInfo>())
@@ -55,7 +55,7 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
   internal val hostListeners = ListenerRegistry<HostListener>()
   internal val guestListeners = ListenerRegistry<GuestListener>()
 
-  internal val roomEngineObserver = CoGuestRoomObserver(this)
+  internal val roomEngineObserver = LiveRoomObserver3(this)
   internal val userIdSet = HashSet<String>()
   /**
    * Failure code returned when the owner calls disconnect.
@@ -64,12 +64,12 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
 
   override fun addHostListener(listener: HostListener?) {
     logger.log(0, "API: addHostListener called with listener=$listener")
-    hostListeners.addListener(listener)
+    hostListeners.add(listener)
   }
 
   override fun removeHostListener(listener: HostListener?) {
     logger.log(0, "API: removeHostListener called with listener=$listener")
-    hostListeners.removeListener(listener)
+    hostListeners.remove(listener)
   }
 
   override fun applyForSeat(
@@ -95,9 +95,9 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
         override fun onRejected(
           requestId: String,
           userId: String,
-          errorCode: Int,
           message: String
         ) {
+          val errorCode = TUICommonDefine.Error.FAILED.value
           logger.log(
             2,
             "Response: applyForSeat rejected with requestId=$requestId, userID=$userId, code=$errorCode, message=$message"
@@ -195,12 +195,12 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
 
   override fun addGuestListener(listener: GuestListener?) {
     logger.log(0, "API: addGuestListener called with listener=$listener")
-    guestListeners.addListener(listener)
+    guestListeners.add(listener)
   }
 
   override fun removeGuestListener(listener: GuestListener?) {
     logger.log(0, "API: removeGuestListener called with listener=$listener")
-    guestListeners.removeListener(listener)
+    guestListeners.remove(listener)
   }
 
   override fun inviteToSeat(
@@ -227,9 +227,9 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
         override fun onRejected(
           requestId: String,
           userId: String,
-          errorCode: Int,
           message: String
         ) {
+          val errorCode = TUICommonDefine.Error.FAILED.value
           removeInvitee(userId)
           logger.log(
             2,
@@ -276,7 +276,7 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
     )!!
     // A new list is assigned rather than mutated in place, so the StateFlow sees a changed value
     // and emits.
-    inviteeList.value = inviteeList.value.toMutableList().apply { add(request.convertRequest()) }
+    inviteeList.value = inviteeList.value.toMutableList().apply { add(request.toLiveUserInfo()) }
     sentInvitations[request.userId] = request
   }
 
@@ -337,7 +337,7 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
             receivedApplications[request.userId] = request
           }
           // The list is replaced, while receivedApplications is only added to.
-          applicantList.value = value.map { it.convertRequest() }
+          applicantList.value = value.map { it.toLiveUserInfo() }
         }
 
         override fun onError(code: TUICommonDefine.Error, message: String) {}
@@ -354,8 +354,8 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
   override fun leaveRoom(liveID: String) {
     logger.log(0, "API: leaveRoom called with liveID=$liveID")
     // Drops every listener. Seat, invitee and applicant lists are not reset here.
-    hostListeners.listeners.removeAll { true }
-    guestListeners.listeners.removeAll { true }
+    hostListeners.observers.removeAll { true }
+    guestListeners.observers.removeAll { true }
     roomEngine.removeObserver(roomEngineObserver)
   }
 

@@ -19,10 +19,10 @@ internal class CoHostConnectionObserver(
         extensionInfo: String
     ) {
         // Only one incoming request is held; a newer request overwrites the earlier pending one.
-        val seatUserInfo = convert(inviter)
+        val seatUserInfo = ConnectionUserConverter.toSeatUserInfo(inviter)
         store.pendingRequest.value = seatUserInfo
         store.logger.info("Listener: onCoHostRequestReceived called")
-        store.listeners.dispatch(CoHostListenerNotifier.CoHostRequestReceived(inviter, extensionInfo))
+        store.listeners.notify(CoHostRequestReceivedNotifier(inviter, extensionInfo))
     }
 
     override fun onConnectionRequestCancelled(inviter: TUILiveConnectionManager.ConnectionUser?) {
@@ -33,12 +33,12 @@ internal class CoHostConnectionObserver(
             userID = selfInfo.userId!!,
             userName = selfInfo.userName!!,
             avatarURL = selfInfo.avatarUrl!!,
-            liveID = store.liveId
+            liveID = store.liveID
         )
         if (inviter != null) {
             store.logger.info("Listener: onCoHostRequestCancelled called")
-            store.listeners.dispatch(
-                CoHostListenerNotifier.CoHostRequestCancelled(inviter, selfUserInfo)
+            store.listeners.notify(
+                CoHostRequestCancelledEvent(inviter, selfUserInfo)
             )
         }
     }
@@ -49,8 +49,8 @@ internal class CoHostConnectionObserver(
         val newInvitees = inviteesValue.filter { it.liveID != invitee.roomId }
         store.invitees.value = newInvitees
         store.logger.info("Listener: onCoHostRequestAccepted called")
-        store.listeners.dispatch(
-            CoHostListenerNotifier.CoHostRequestAccepted(invitee)
+        store.listeners.notify(
+            CoHostRequestAcceptedEvent(invitee)
         )
     }
 
@@ -59,8 +59,8 @@ internal class CoHostConnectionObserver(
         val newInvitees = inviteesValue.filter { it.liveID != invitee.roomId }
         store.invitees.value = newInvitees
         store.logger.info("Listener: onCoHostRequestRejected called")
-        store.listeners.dispatch(
-            CoHostListenerNotifier.CoHostRequestRejected(invitee)
+        store.listeners.notify(
+            CoHostRequestRejectedNotifier(invitee)
         )
     }
 
@@ -70,7 +70,7 @@ internal class CoHostConnectionObserver(
     ) {
         // Our own room as inviter means we sent the invite, so the invitee leaves our outgoing
         // list; otherwise the timed-out request was one we received.
-        if (inviter.roomId == store.liveId) {
+        if (inviter.roomId == store.liveID) {
             val inviteesValue = store.invitees.value
             val newInvitees = inviteesValue.filter { it.liveID != invitee.roomId }
             store.invitees.value = newInvitees
@@ -78,8 +78,8 @@ internal class CoHostConnectionObserver(
             store.pendingRequest.value = null
         }
         store.logger.info("Listener: onCoHostRequestTimeout called")
-        store.listeners.dispatch(
-            CoHostListenerNotifier.CoHostRequestTimeout(inviter, invitee)
+        store.listeners.notify(
+            CoHostRequestTimeoutNotifier(inviter, invitee)
         )
     }
 
@@ -107,18 +107,18 @@ internal class CoHostConnectionObserver(
         }
         store.connectionStatus.value = connectionStatus
         // Null entries are skipped, and a null list becomes empty.
-        store.connectedUsers.value = current?.filterNotNull()?.map { convert(it) } ?: emptyList()
+        store.connectedUsers.value = current?.filterNotNull()?.map { ConnectionUserConverter.toSeatUserInfo(it) } ?: emptyList()
         // Joined events are dispatched before left events, one per non-null user.
         joined?.filterNotNull()?.forEach { user ->
             store.logger.info("Listener: onCoHostUserJoined called")
-            store.listeners.dispatch(
-                CoHostListenerNotifier.CoHostUserJoined(user)
+            store.listeners.notify(
+                CoHostUserJoinedNotifier(user)
             )
         }
         left?.filterNotNull()?.forEach { user ->
             store.logger.info("Listener: onCoHostUserLeft called")
-            store.listeners.dispatch(
-                CoHostListenerNotifier.CoHostUserLeft(user)
+            store.listeners.notify(
+                CoHostUserLeftNotifier(user)
             )
         }
     }

@@ -12,6 +12,6 @@ internal class CoHostRequestReceivedNotifier(
     private val extraInfo: String
 ) : Function1<CoHostListener, Unit> {
     override fun invoke(listener: CoHostListener) {
-        listener.onCoHostRequestReceived(ConnectionUserConverter.convert(requestUser), extraInfo)
+        listener.onCoHostRequestReceived(ConnectionUserConverter.toSeatUserInfo(requestUser), extraInfo)
     }
 }

@@ -10,6 +10,6 @@ internal class CoHostRequestRejectedNotifier(
     private val rejectedUser: TUILiveConnectionManager.ConnectionUser
 ) : Function1<CoHostListener, Unit> {
     override fun invoke(listener: CoHostListener) {
-        listener.onCoHostRequestRejected(ConnectionUserConverter.convert(rejectedUser))
+        listener.onCoHostRequestRejected(ConnectionUserConverter.toSeatUserInfo(rejectedUser))
     }
 }

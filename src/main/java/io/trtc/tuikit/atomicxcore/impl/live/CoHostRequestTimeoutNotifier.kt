@@ -12,6 +12,6 @@ internal class CoHostRequestTimeoutNotifier(
     private val invitee: TUILiveConnectionManager.ConnectionUser
 ) : Function1<CoHostListener, Unit> {
     override fun invoke(listener: CoHostListener) {
-        listener.onCoHostRequestTimeout(ConnectionUserConverter.convert(inviter), ConnectionUserConverter.convert(invitee))
+        listener.onCoHostRequestTimeout(ConnectionUserConverter.toSeatUserInfo(inviter), ConnectionUserConverter.toSeatUserInfo(invitee))
     }
 }

@@ -20,35 +20,35 @@ import org.json.JSONObject
  * Co-host store for one live room. Each public call updates the local state flows first and then
  * forwards the request to the room engine's connection manager.
  */
-internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), LiveStoreLifecycle {
+internal class CoHostStoreImpl(internal val liveID: String) : CoHostStore(), LiveInfoListener {
 
-    internal val logger = LoggerFactory.getLogger("AtomicXCore-Live", "CoHostStoreImpl")
+    internal val logger = LoggerFactory.createLogger("CoHostStoreImpl", "file", "AtomicXCore-Live", "CoHostStoreImpl")
 
     internal val roomEngine = TUIRoomEngine.sharedInstance()
 
-    internal val _connectionStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
-    internal val _connectedUsers = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    internal val _candidates = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    internal val _hostLiveId = MutableStateFlow("")
-    internal val _invitees = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    internal val _pendingRequest = MutableStateFlow<String?>(null)
+    internal val connectionStatus = MutableStateFlow(CoHostStatus.DISCONNECTED)
+    internal val connectedUsers = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val candidates = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val hostLiveId = MutableStateFlow("")
+    internal val invitees = MutableStateFlow<List<SeatUserInfo>>(emptyList())
+    internal val pendingRequest = MutableStateFlow<SeatUserInfo?>(null)
 
     /**
      * The state wraps the same mutable flows written here, so every assignment below reaches
      * observers directly.
      */
     override val coHostState = CoHostState(
-        _connectionStatus,
-        _connectedUsers,
-        _invitees,
-        _pendingRequest,
-        _hostLiveId,
-        _candidates
+        connectionStatus,
+        connectedUsers,
+        invitees,
+        pendingRequest,
+        hostLiveId,
+        candidates
     )
 
     internal val connectionManager = roomEngine.liveConnectionManager
 
-    internal val coHostListeners = ListenerRegistry<CoHostListener>()
+    internal val listeners = ListenerRegistry<CoHostListener>()
 
     /**
      * The cast throws ClassCastException if the extension returned is not a TUILiveListManager.
@@ -58,12 +58,12 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
 
     override fun addCoHostListener(listener: CoHostListener?) {
         logger.info("API: addCoHostListener called with listener=$listener")
-        coHostListeners.add(listener)
+        listeners.add(listener)
     }
 
     override fun removeCoHostListener(listener: CoHostListener?) {
         logger.info("API: removeCoHostListener called with listener=$listener")
-        coHostListeners.remove(listener)
+        listeners.remove(listener)
     }
 
     override fun requestHostConnection(
@@ -76,7 +76,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
         logger.info("API: requestHostConnection called with targetHostLiveID=$targetHostLiveID, layoutTemplate=$layoutTemplate, timeout=$timeout, extraInfo=$extraInfo, completion=$completion")
         // The invitee is added before the engine answers. A null target is stored with an empty
         // liveID but sent to the engine as null. Repeat requests append duplicates.
-        _invitees.value += SeatUserInfo(liveID = targetHostLiveID ?: "")
+        invitees.value += SeatUserInfo(liveID = targetHostLiveID ?: "")
         // The layout template is set before the connection request is sent.
         setLayoutTemplate(layoutTemplate)
         connectionManager.requestConnection(
@@ -91,7 +91,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
         logger.info("API: cancelHostConnection called with toHostLiveID=$toHostLiveID")
         // Removes every invitee with this liveID, duplicates included, before the engine confirms
         // the cancel.
-        _invitees.value = _invitees.value.filter { it.liveID != toHostLiveID }
+        invitees.value = invitees.value.filter { it.liveID != toHostLiveID }
         connectionManager.cancelConnectionRequest(
             listOf(toHostLiveID),
             CancelHostConnectionCallback(this, completion)
@@ -101,7 +101,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
     override fun exitHostConnection(completion: CompletionHandler?) {
         logger.info("API: exitHostConnection called")
         // Connected users are cleared at once, whatever the result of the disconnect.
-        _connectedUsers.value = emptyList()
+        connectedUsers.value = emptyList()
         connectionManager.disconnect(ExitHostConnectionCallback(this, completion))
     }
 
@@ -109,7 +109,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
         logger.info("API: acceptHostConnection called with fromHostLiveID=$fromHostLiveID")
         // The pending request is cleared before the engine call, so it stays cleared even if
         // accepting fails.
-        _pendingRequest.value = null
+        pendingRequest.value = null
         connectionManager.acceptConnection(
             fromHostLiveID,
             AcceptHostConnectionCallback(this, completion)
@@ -119,7 +119,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
     override fun rejectHostConnection(fromHostLiveID: String?, completion: CompletionHandler?) {
         logger.info("API: rejectHostConnection called with fromHostLiveID=$fromHostLiveID")
         // Cleared before the engine call, as in accept, so a failed reject does not restore it.
-        _pendingRequest.value = null
+        pendingRequest.value = null
         connectionManager.rejectConnection(
             fromHostLiveID,
             RejectHostConnectionCallback(this, completion)
@@ -134,7 +134,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
         logger.info("API: getCoHostCandidates: cursor=$cursor, count=$pageSize")
         liveListManager.fetchLiveList(
             cursor, pageSize,
-            CoHostCandidatesCallback(this, cursor, completion)
+            FetchCoHostCandidatesCallback(this, cursor, completion)
         )
     }
 
@@ -151,7 +151,7 @@ internal class CoHostStoreImpl(private val liveID: String) : CoHostStore(), Live
     override fun leaveRoom(liveID: String) {
         logger.info("API: leaveRoom called with liveID=$liveID")
         // Drop every registered co-host listener when the room is left.
-        coHostListeners.clear()
+        listeners.clear()
         connectionManager.removeObserver(connectionObserver)
     }
 

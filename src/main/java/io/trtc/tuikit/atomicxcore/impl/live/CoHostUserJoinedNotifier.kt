@@ -10,6 +10,6 @@ internal class CoHostUserJoinedNotifier(
     private val joinedUser: TUILiveConnectionManager.ConnectionUser
 ) : Function1<CoHostListener, Unit> {
     override fun invoke(listener: CoHostListener) {
-        listener.onCoHostUserJoined(ConnectionUserConverter.convert(joinedUser))
+        listener.onCoHostUserJoined(ConnectionUserConverter.toSeatUserInfo(joinedUser))
     }
 }

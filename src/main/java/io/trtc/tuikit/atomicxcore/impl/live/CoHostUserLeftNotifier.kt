@@ -10,6 +10,6 @@ internal class CoHostUserLeftNotifier(
     private val leftUser: TUILiveConnectionManager.ConnectionUser
 ) : Function1<CoHostListener, Unit> {
     override fun invoke(listener: CoHostListener) {
-        listener.onCoHostUserLeft(ConnectionUserConverter.convert(leftUser))
+        listener.onCoHostUserLeft(ConnectionUserConverter.toSeatUserInfo(leftUser))
     }
 }

@@ -19,10 +19,10 @@ internal class CreateLiveCallback(
         // Hand the new live info to every store registered for this live.
         val liveInfo = store.liveInfoState.value
         // No store may be registered yet for this live ID; in that case none is told.
-        val liveStores = StoreRegistry.instance.storeMap[liveInfo.liveID]
+        val liveStores = StoreRegistry.instance.storesByLiveId[liveInfo.liveID]
         if (liveStores != null) {
             for ((_, liveStore) in liveStores) {
-                liveStore.onLiveInfoChanged(liveInfo)
+                (liveStore as LiveInfoListener).afterEnterRoom(liveInfo)
             }
         }
         handler?.onSuccess(liveInfo = store.liveInfoState.value)
@@ -34,7 +34,7 @@ internal class CreateLiveCallback(
             "createLive onError: $error, $message"
         )
         // A failed create leaves no seat state behind.
-        store.resetSeatState(isLinkMic = false)
+        store.setLiveQos(false)
         handler?.onFailure(error.value, message)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Handles one page of live rooms for co-host candidates. An empty liveId replaces the whole list;
  * otherwise only new rooms are appended.
  */
-class FetchCoHostCandidatesCallback(
+internal class FetchCoHostCandidatesCallback(
     private val store: CoHostStoreImpl,
     private val liveId: String,
     private val completionHandler: CompletionHandler?

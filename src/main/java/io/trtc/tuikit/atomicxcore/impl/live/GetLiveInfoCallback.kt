@@ -23,7 +23,7 @@ internal class GetLiveInfoCallback(
 
         // A null engine result still counts as success. The caller gets an empty LiveInfo on the
         // nine-seat dynamic grid.
-        val result = liveInfo?.toLiveInfo() ?: LiveInfo(seatLayoutTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        val result = liveInfo?.toLiveInfo() ?: LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
 
         callback?.onSuccess(result)
     }

@@ -14,6 +14,6 @@ internal class GuestApplicationCancelledNotifier(
 
     override fun invoke(listener: HostListener) {
         store.logger.log(0, "Listener: onGuestApplicationCancelled with userID=${request.userId}")
-        listener.onGuestApplicationCancelled(convertRequest(request))
+        listener.onGuestApplicationCancelled(request.toLiveUserInfo())
     }
 }

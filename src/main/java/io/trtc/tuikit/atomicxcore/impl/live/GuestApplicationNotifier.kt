@@ -13,7 +13,7 @@ internal class GuestApplicationNotifier(
      * listener runs.
      */
     override fun invoke(listener: HostListener) {
-        val liveUserInfo = request.convertRequest()
+        val liveUserInfo = request.toLiveUserInfo()
         store.logger.log(0, "Listener: onGuestApplicationReceived with liveUserInfo=$liveUserInfo")
         listener.onGuestApplicationReceived(liveUserInfo)
     }

@@ -16,8 +16,8 @@ internal class GuestApplicationProcessedByOtherHostNotifier(
     override fun invoke(listener: HostListener) {
         store.logger.log(0, "Listener: onGuestApplicationProcessedByOtherHost with userID=${request.userId}, operateUserID=${operatorInfo.userId}")
         listener.onGuestApplicationProcessedByOtherHost(
-            convertRequest(request),
-            convertUserInfo(operatorInfo)
+            request.toLiveUserInfo(),
+            operatorInfo.toLiveUserInfo()
         )
     }
 }

@@ -8,6 +8,6 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
  */
 internal class GuestRejectedNotifier(private val userId: String) : Function1<GuestListener, Unit> {
     override fun invoke(listener: GuestListener) {
-        listener.onGuestApplicationResponded(isAccept = false, guestUser = LiveUserInfo(userID = userId))
+        listener.onGuestApplicationResponded(isAccept = false, hostUser = LiveUserInfo(userID = userId))
     }
 }

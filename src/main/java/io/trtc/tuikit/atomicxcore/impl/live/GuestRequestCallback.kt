@@ -20,7 +20,7 @@ internal class GuestRequestCallback(
             0,
             "Listener: onGuestApplicationResponded with accepted=true,requestId=$requestID,userID=$userID"
         )
-        owner.guestListeners.notify(GuestAcceptedNotifier(userId = userID))
+        owner.guestListeners.notify(GuestResponseNotifier(userId = userID))
         handler?.onSuccess()
     }
 

@@ -13,6 +13,6 @@ internal class HostInvitationCancelledNotifier(
 ) : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {
         store.logger.log(0, "Listener: onHostInvitationCancelled with userID=${request.userId}")
-        listener.onHostInvitationCancelled(convertRequest(request))
+        listener.onHostInvitationCancelled(request.toLiveUserInfo())
     }
 }

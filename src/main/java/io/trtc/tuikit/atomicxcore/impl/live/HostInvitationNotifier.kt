@@ -13,7 +13,7 @@ internal class HostInvitationNotifier(
      * conversion.
      */
     override fun invoke(listener: GuestListener) {
-        val liveUserInfo = request.convertRequest()
+        val liveUserInfo = request.toLiveUserInfo()
         store.logger.log(0, "Listener: onHostInvitationReceived with liveUserInfo=$liveUserInfo")
         listener.onHostInvitationReceived(liveUserInfo)
     }

@@ -11,7 +11,6 @@ internal class JoinLiveCallback(
     override fun onError(error: TUICommonDefine.Error, message: String) {
         val errorMessage = "joinLive onError: $error, $message"
         store.logger.log(2, errorMessage)
-        store.setJoining(false)
         callback?.onFailure(error.value, message)
     }
 
@@ -22,10 +21,10 @@ internal class JoinLiveCallback(
         store.logger.log(0, "joinLive onSuccess,liveInfo:${store.liveInfoState.value}")
         val liveInfo = store.liveInfoState.value
         // Notify every observer registered for this live room
-        val observers = LiveStoreFactory.getInstance().liveInfoObservers[liveInfo.liveID]
+        val observers = LiveStoreFactory.instance.storesByLiveId[liveInfo.liveID]
         if (observers != null) {
             for (entry in observers.entries) {
-                entry.value.onLiveInfoChanged(liveInfo)
+                (entry.value as LiveInfoListener).afterEnterRoom(liveInfo)
             }
         }
         callback?.onSuccess(store.liveInfoState.value)

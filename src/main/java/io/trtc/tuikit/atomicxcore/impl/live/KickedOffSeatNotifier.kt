@@ -13,6 +13,6 @@ internal class KickedOffSeatNotifier(
 ) : (GuestListener) -> Unit {
     override fun invoke(listener: GuestListener) {
         store.logger.log(0, "Listener: onKickedOffSeat with seatIndex=$seatIndex, operateUserID=${userInfo.userId}")
-        listener.onKickedOffSeat(seatIndex, convertUserInfo(userInfo))
+        listener.onKickedOffSeat(seatIndex, userInfo.toLiveUserInfo())
     }
 }

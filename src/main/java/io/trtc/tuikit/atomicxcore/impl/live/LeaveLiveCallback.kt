@@ -18,14 +18,14 @@ internal class LeaveLiveCallback(
     override fun onError(error: TUICommonDefine.Error, message: String) {
         val errorMessage = "leaveLive onError: $error, $message"
         store.logger.log(2, errorMessage)
-        store.liveInfoState.value = LiveInfo(seatLayoutTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        store.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         callback?.onFailure(error.value, message)
     }
 
     override fun onSuccess() {
         store.logger.log(0, "leaveLive onSuccess")
         // Both outcomes reset to the same empty nine-seat dynamic grid LiveInfo.
-        store.liveInfoState.value = LiveInfo(seatLayoutTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        store.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         callback?.onSuccess()
     }
 }

@@ -23,7 +23,7 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveInfo
     private val engine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     val likeCountFlow = MutableStateFlow(0L)
 
-    override val likeState = LikeState(likeCountFlow)
+    override fun getLikeState() = LikeState(likeCountFlow)
 
     val logger = LoggerFactory.createLogger(
         "LikeStoreImpl",
@@ -54,7 +54,7 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveInfo
         GiftLogHelper.log("API: leaveRoom called with liveID=", liveID, logger, "message", 0)
         // Listeners matched by ClosedListenerFilter are pruned before detaching; the others stay
         // registered.
-        listenerRegistry.listeners.removeAll(ClosedListenerFilter)
+        listenerRegistry.observers.removeAll(ClosedListenerFilter)
         giftManager.removeObserver(observer)
     }
 
@@ -64,12 +64,12 @@ internal class LikeStoreImpl(private val liveId: String) : LikeStore(), LiveInfo
         giftManager.sendLike(liveId, count, SendLikeCallback(this, completionHandler))
     }
 
-    override fun addLikeListener(listener: LikeListener) {
+    override fun addLikeListener(listener: LikeListener?) {
         logger.write(0, "API: addLikeListener called with listener=$listener")
         listenerRegistry.add(listener)
     }
 
-    override fun removeLikeListener(listener: LikeListener) {
+    override fun removeLikeListener(listener: LikeListener?) {
         logger.write(0, "API: removeLikeListener called with listener=$listener")
         listenerRegistry.remove(listener)
     }

@@ -113,7 +113,7 @@ internal class LiveAudienceStoreImpl(val liveID: String) : LiveAudienceStore(), 
         audienceList.value = emptyList()
         audienceCount.value = 0
         // Drops every listener, so none registered for this room receives later events.
-        listenerRegistry.listeners.removeAll { true }
+        listenerRegistry.observers.removeAll { true }
         roomEngine.removeObserver(observer)
     }
 }

@@ -10,7 +10,8 @@ import io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode
 /**
  * Null strings become "" and a null category list becomes empty, so the result holds no nulls.
  */
-internal fun toLiveInfo(liveInfo: TUILiveListManager.LiveInfo): LiveInfo {
+internal fun TUILiveListManager.LiveInfo.toLiveInfo(): LiveInfo {
+    val liveInfo = this
     val liveOwner = LiveUserInfo().apply {
         userID = liveInfo.ownerId ?: ""
         userName = liveInfo.ownerName ?: ""

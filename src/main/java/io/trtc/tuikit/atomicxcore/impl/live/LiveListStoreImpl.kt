@@ -21,31 +21,31 @@ import org.json.JSONObject
 
 /**
  * Store behind LiveListState. Each instance registers its own observers on the process-wide room
- * engine, and `shared` is the single instance this file creates.
+ * engine, and `instance` is the single instance this file creates.
  */
 class LiveListStoreImpl : LiveListStore() {
-    internal val listFlow = MutableStateFlow<List<LiveInfo>>(emptyList())
+    internal val liveListState = MutableStateFlow<List<LiveInfo>>(emptyList())
     /**
      * An empty cursor is the starting value; reset() restores it.
      */
-    internal val cursorFlow = MutableStateFlow("")
+    internal val cursorState = MutableStateFlow("")
     /**
      * reset() rebuilds this same default. If one changes, change the other so a reset store
      * matches a new one.
      */
-    internal val liveInfoFlow = MutableStateFlow(LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats))
+    internal val liveInfoState = MutableStateFlow(LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats))
     internal val logger: Logger =
-        LoggerFactory.getLogger("LiveListStoreImpl", "file", "AtomicXCore-Live", "LiveListStoreImpl")
+        LoggerFactory.createLogger("LiveListStoreImpl", "file", "AtomicXCore-Live", "LiveListStoreImpl")
     internal val liveListManager: TUILiveListManager
     internal val listeners = ListenerRegistry<LiveListListener>()
     /**
      * Called with the current live ID from endLive and leaveLive, before that live's stores are
      * released.
      */
-    internal val roomLeaveNotifiers = ListenerRegistry<(String) -> Unit>()
+    internal val leaveRoomListeners = ListenerRegistry<LeaveRoomListener>()
     internal val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
     override val liveState: LiveListState =
-        LiveListState(listFlow, cursorFlow, liveInfoFlow)
+        LiveListState(liveListState, cursorState, liveInfoState)
 
     init {
         // If the engine returns null or another type, this cast throws, so constructing the store
@@ -74,10 +74,10 @@ class LiveListStoreImpl : LiveListStore() {
         logger.info("API: createLive: $liveInfo")
         reportComponent()
         // Per-live stores are created, keyed by the live ID, before the engine is asked to start.
-        LiveStoreFactory.instance().initStores(liveInfo.liveID)
+        LiveStoreFactory.instance.initStores(liveInfo.liveID)
         // Unlimited-room mode is requested only for video templates. A JSON failure is only
         // logged, and the live still starts.
-        if (!LiveCoreUtils.isAudioTemplate(liveInfo.seatTemplate)) {
+        if (!liveInfo.seatTemplate.isAudioTemplate()) {
             val jsonObject = JSONObject()
             val jsonParamsObject = JSONObject()
             try {
@@ -93,14 +93,14 @@ class LiveListStoreImpl : LiveListStore() {
         // QoS is enabled for every template here, but endLive and leaveLive disable it only for
         // non-audio templates.
         setLiveQos(true)
-        liveListManager.startLive(ConversionUtils.convertFromLiveInfo(liveInfo), CreateLiveCallback(this, completion))
+        liveListManager.startLive(toTuiLiveInfo(liveInfo), CreateLiveCallback(this, completion))
     }
 
     override fun joinLive(liveId: String?, completion: LiveInfoCompletionHandler?) {
         logger.info("API: joinLive: $liveId")
         reportComponent()
         // A null liveId creates stores under "", while joinLive still receives null.
-        LiveStoreFactory.instance().initStores(liveId ?: "")
+        LiveStoreFactory.instance.initStores(liveId ?: "")
         setLiveQos(true)
         liveListManager.joinLive(liveId, JoinLiveCallback(this, completion))
     }
@@ -109,7 +109,7 @@ class LiveListStoreImpl : LiveListStore() {
      * Sends {"api":"enableLiveQos","params":{"enable":isEnable}}. A JSONException is logged and
      * never rethrown.
      */
-    private fun setLiveQos(isEnable: Boolean) {
+    internal fun setLiveQos(isEnable: Boolean) {
         val jsonObject = JSONObject()
         val jsonParamsObject = JSONObject()
         try {
@@ -142,29 +142,29 @@ class LiveListStoreImpl : LiveListStore() {
     }
 
     override fun endLive(completion: StopLiveCompletionHandler?) {
-        logger.info("API: endLive: ${liveInfoFlow.value.liveID}")
+        logger.info("API: endLive: ${liveInfoState.value.liveID}")
         // Acts on whatever live the state currently holds. After reset() this is the default
         // LiveInfo.
-        if (!LiveCoreUtils.isAudioTemplate(liveInfoFlow.value.seatTemplate)) {
+        if (!liveInfoState.value.seatTemplate.isAudioTemplate()) {
             setLiveQos(false)
         }
         // Order: notify leave listeners, release the stores, then stop. The notifiers run while
         // the stores still exist.
-        val roomId = liveInfoFlow.value.liveID
-        roomLeaveNotifiers.notify { it(roomId) }
-        LiveStoreFactory.instance().releaseStores(roomId);
+        val roomId = liveInfoState.value.liveID
+        leaveRoomListeners.notify(WillLeaveRoomNotifier(roomId))
+        LiveStoreFactory.instance.releaseStores(roomId);
         liveListManager.stopLive(EndLiveCallback(this, completion))
     }
 
     override fun leaveLive(completion: CompletionHandler?) {
-        logger.info("API: leaveLive: ${liveInfoFlow.value.liveID}")
-        if (!LiveCoreUtils.isAudioTemplate(liveInfoFlow.value.seatTemplate)) {
+        logger.info("API: leaveLive: ${liveInfoState.value.liveID}")
+        if (!liveInfoState.value.seatTemplate.isAudioTemplate()) {
             setLiveQos(false)
         }
         // Same order as endLive: notify, release stores, then leave.
-        val roomId = liveInfoFlow.value.liveID
-        roomLeaveNotifiers.notify { it(roomId) }
-        LiveStoreFactory.instance().releaseStores(roomId);
+        val roomId = liveInfoState.value.liveID
+        leaveRoomListeners.notify(WillLeaveRoomNotifier2(roomId))
+        LiveStoreFactory.instance.releaseStores(roomId);
         liveListManager.leaveLive(LeaveLiveCallback(this, completion))
     }
 
@@ -174,7 +174,7 @@ class LiveListStoreImpl : LiveListStore() {
         completion: CompletionHandler?
     ) {
         logger.info("API: updateLiveInfo: $liveInfo")
-        val engineLiveInfo = ConversionUtils.convertFromLiveInfo(liveInfo)
+        val engineLiveInfo = toTuiLiveInfo(liveInfo)
         // Only the ten flags checked below are forwarded; any others are dropped. Output order
         // follows these checks, not the input, and duplicates collapse.
         val engineModifyFlags = ArrayList<TUILiveListManager.LiveModifyFlag>()
@@ -215,7 +215,7 @@ class LiveListStoreImpl : LiveListStore() {
     }
 
     override fun updateLiveMetaData(
-        metaData: HashMap<String, String?>,
+        metaData: HashMap<String, String>,
         completion: CompletionHandler?
     ) {
         logger.info("API: updateLiveMetaData: $metaData")
@@ -235,9 +235,9 @@ class LiveListStoreImpl : LiveListStore() {
         // Clears only the state flows. Listeners, observers and the engine's room are left as they
         // are.
         logger.info("API: reset")
-        listFlow.value = emptyList()
-        cursorFlow.value = ""
-        liveInfoFlow.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
+        liveListState.value = emptyList()
+        cursorState.value = ""
+        liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
     }
 
     override fun addLiveListListener(listener: LiveListListener) {
@@ -255,7 +255,7 @@ class LiveListStoreImpl : LiveListStore() {
          * `by lazy` defaults to synchronized mode, so the instance is created once, on first
          * access.
          */
-        val shared: LiveListStoreImpl by lazy { LiveListStoreImpl() }
+        val instance: LiveListStoreImpl by lazy { LiveListStoreImpl() }
 
         @JvmField
         var componentType = 26

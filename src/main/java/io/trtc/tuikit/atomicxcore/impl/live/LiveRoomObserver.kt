@@ -19,16 +19,16 @@ internal class LiveRoomObserver(
         manager.logger.log(0, "onKickedOffLine: message:$message")
         // Seat state is reset only for non-audio templates.
         if (!manager.liveInfoState.value.seatTemplate.isAudioTemplate()) {
-            manager.resetSeatState(isLinkMic = false)
+            manager.setLiveQos(false)
         }
     }
 
     override fun onKickedOutOfRoom(roomID: String, reason: TUIRoomDefine.KickedOutOfRoomReason, message: String) {
         manager.logger.log(0, "onKickedOutOfRoom: roomID:$roomID, reason:$reason, message:$message")
         if (!manager.liveInfoState.value.seatTemplate.isAudioTemplate()) {
-            manager.resetSeatState(isLinkMic = false)
+            manager.setLiveQos(false)
         }
-        StoreRegistry.instance.removeStores(manager.liveInfoState.value.liveID)
+        StoreRegistry.instance.releaseStores(manager.liveInfoState.value.liveID)
         // Live info is cleared only when the kick concerns the live currently held.
         if (manager.liveInfoState.value.liveID == roomID) {
             manager.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
@@ -43,19 +43,19 @@ internal class LiveRoomObserver(
             TUIRoomDefine.KickedOutOfRoomReason.JOIN_ROOM_STATUS_INVALID_DURING_OFFLINE -> LiveKickedOutReason.FOR_JOIN_ROOM_STATUS_INVALID_DURING_OFFLINE
             TUIRoomDefine.KickedOutOfRoomReason.COUNT_OF_JOINED_ROOMS_EXCEED_LIMIT -> LiveKickedOutReason.FOR_COUNT_OF_JOINED_ROOMS_EXCEED_LIMIT
         }
-        manager.eventNotifier.notify(KickedOutNotifier(roomID, atomicReason, message))
+        manager.listeners.notify(KickedOutNotifier(roomID, atomicReason, message))
     }
 
     override fun onRoomDismissed(roomID: String, reason: TUIRoomDefine.RoomDismissedReason) {
         manager.logger.log(0, "onRoomDismissed: $roomID, $reason")
         if (!manager.liveInfoState.value.seatTemplate.isAudioTemplate()) {
-            manager.resetSeatState(isLinkMic = false)
+            manager.setLiveQos(false)
         }
         val liveId = manager.liveInfoState.value.liveID
         // Listeners hear of the dismissal before the live's stores are removed and its info is
         // cleared.
-        manager.notifier.notify(LiveDismissNotifier(liveId))
-        StoreRegistry.instance.removeStores(liveId)
+        manager.leaveRoomListeners.notify(WillLeaveRoomNotifier3(liveId))
+        StoreRegistry.instance.releaseStores(liveId)
         if (manager.liveInfoState.value.liveID == roomID) {
             manager.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
         }
@@ -63,7 +63,7 @@ internal class LiveRoomObserver(
             TUIRoomDefine.RoomDismissedReason.BY_OWNER -> LiveEndedReason.ENDED_BY_HOST
             TUIRoomDefine.RoomDismissedReason.BY_SERVER -> LiveEndedReason.ENDED_BY_SERVER
         }
-        manager.eventNotifier.notify(LiveEndedNotifier(roomID, atomicReason))
+        manager.listeners.notify(LiveEndedNotifier(roomID, atomicReason))
     }
 
     override fun onRoomMetadataChanged(key: String, value: String) {
@@ -75,9 +75,9 @@ internal class LiveRoomObserver(
     override fun onUserSigExpired() {
         manager.logger.log(0, "onUserSigExpired")
         if (!manager.liveInfoState.value.seatTemplate.isAudioTemplate()) {
-            manager.resetSeatState(isLinkMic = false)
+            manager.setLiveQos(false)
         }
-        StoreRegistry.instance.removeStores(manager.liveInfoState.value.liveID)
+        StoreRegistry.instance.releaseStores(manager.liveInfoState.value.liveID)
         // Cleared without comparing room IDs, unlike kick and dismissal.
         manager.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
     }

@@ -64,13 +64,13 @@ internal class LiveRoomObserver2(
                             newUserCameraStatus == TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN -> {
                                 seatStore.listeners.notifyListeners {
                                     seatStore.logger.i("Listener: onLocalCameraClosedByAdmin")
-                                    onLocalCameraClosedByAdmin()
+                                    it.onLocalCameraClosedByAdmin()
                                 }
                             }
                             oldUserCameraStatus == TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN -> {
                                 seatStore.listeners.notifyListeners {
                                     seatStore.logger.i("Listener: onLocalCameraOpenedByAdmin with policy=UNLOCK_ONLY")
-                                    onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY)
+                                    it.onLocalCameraOpenedByAdmin(DeviceControlPolicy.UNLOCK_ONLY)
                                 }
                             }
                             else -> {}
@@ -84,11 +84,11 @@ internal class LiveRoomObserver2(
                         when {
                             newUserMicrophoneStatus == TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN -> {
                                 seatStore.listeners.notifyListeners(
-                                    LocalMicrophoneClosedByAdminNotifier(seatStore))
+                                    LocalMicClosedByAdminEvent(seatStore))
                             }
                             oldUserMicrophoneStatus == TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN -> {
                                 seatStore.listeners.notifyListeners(
-                                    LocalMicrophoneOpenedByAdminNotifier(seatStore))
+                                    LocalMicOpenedByAdminEvent(seatStore))
                             }
                             else -> {}
                         }
@@ -126,7 +126,7 @@ internal class LiveRoomObserver2(
         if (currentRoomId.isEmpty()) return
         val seatTemplate = seatStore.currentLiveInfo?.seatTemplate ?: return
 
-        val isAudioLayout = isAudioTemplate(seatTemplate)
+        val isAudioLayout = seatTemplate.isAudioTemplate()
         // Only audio templates copy stream state into the seat's microphone status. Other layouts
         // keep the status from the seat list.
         if (isAudioLayout) {

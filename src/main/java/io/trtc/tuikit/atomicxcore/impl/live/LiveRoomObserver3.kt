@@ -49,7 +49,7 @@ internal class LiveRoomObserver3(
                 // changed value. A repeat request from the same user adds a second list entry but
                 // replaces its map entry.
                 store.applicantList.value = store.applicantList.value.toMutableList().apply {
-                    add(request.convertRequest())
+                    add(request.toLiveUserInfo())
                 }
                 store.receivedApplications[request.userId] = request
                 store.hostListeners.notify(GuestApplicationNotifier(request, store))
@@ -64,12 +64,12 @@ internal class LiveRoomObserver3(
 
     override fun onSeatListChanged(
         roomId: String,
-        seatList: MutableList<TUIRoomDefine.SeatInfo>,
+        seatList: MutableList<TUIRoomDefine.SeatFullInfo>,
         seatedList: MutableList<TUIRoomDefine.SeatFullInfo>,
         leftList: MutableList<TUIRoomDefine.SeatFullInfo>,
     ) {
         // Seat changes for any other room are ignored.
-        if (roomId != store.liveId) {
+        if (roomId != store.liveID) {
             return
         }
         store.updateSeatList(seatList)
@@ -78,15 +78,15 @@ internal class LiveRoomObserver3(
     override fun onUserAudioStateChanged(userID: String, hasAudio: Boolean, reason: TUIRoomDefine.ChangeReason) {
         // The pending set records every audio change, including users who are not on a seat.
         if (hasAudio) {
-            store.pendingUserIds.add(userID)
+            store.userIdSet.add(userID)
         } else {
-            store.pendingUserIds.remove(userID)
+            store.userIdSet.remove(userID)
         }
         val state = if (hasAudio) DeviceStatus.ON else DeviceStatus.OFF
         // Only seats whose userID matches change; update applies the change atomically against
         // concurrent writers.
         store.seatList.update { seatList ->
-            seatList.map { if (it.userID == userID) it.copy(audioStatus = state) else it }
+            seatList.map { if (it.userID == userID) it.copy(microphoneStatus = state) else it }
         }
     }
 }

@@ -4,6 +4,7 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.live.AVStatistics
 import io.trtc.tuikit.atomicxcore.api.live.DeviceControlPolicy
 import io.trtc.tuikit.atomicxcore.api.live.LiveCanvas
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
@@ -12,12 +13,13 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveSeatState
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.MoveSeatPolicy
 import io.trtc.tuikit.atomicxcore.api.live.RegionInfo
+import io.trtc.tuikit.atomicxcore.api.live.Role
 import io.trtc.tuikit.atomicxcore.api.live.SeatInfo
 import io.trtc.tuikit.atomicxcore.api.live.SeatUserInfo
 import io.trtc.tuikit.atomicxcore.api.live.SuspendStatus
 import io.trtc.tuikit.atomicxcore.impl.common.CompletionHandlerAdapter
 import io.trtc.tuikit.atomicxcore.impl.common.ListenerRegistry
-import io.trtc.tuikit.atomicxcore.impl.device.toDeviceStatus
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceMapper
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -27,16 +29,16 @@ import org.json.JSONObject
  * Seat state for one live room, keyed by the liveID given at construction. It mirrors engine seat
  * data into state flows and forwards seat commands to the shared room engine.
  */
-class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoListener {
+class LiveSeatStoreImpl(internal val liveID: String) : LiveSeatStore(), LiveInfoListener {
     private val roomEngine = TUIRoomEngine.sharedInstance()
-    private val seatList = MutableStateFlow<List<SeatInfo>>(emptyList())
+    internal val seatList = MutableStateFlow<List<SeatInfo>>(emptyList())
     private val canvas = MutableStateFlow<LiveCanvas>(LiveCanvas())
-    private val userMap = MutableStateFlow<Map<String, SeatUserInfo>>(LinkedHashMap())
-    private val applicants = MutableStateFlow<List<SeatUserInfo>>(emptyList())
-    private val logger = LoggerFactory.createLogger("LiveSeatStoreImpl", "file", "AtomicXCore-Live", "LiveSeatStoreImpl")
+    internal val userMap = MutableStateFlow<Map<String, Int>>(LinkedHashMap())
+    internal val applicants = MutableStateFlow<List<AVStatistics>>(emptyList())
+    internal val logger = LoggerFactory.createLogger("LiveSeatStoreImpl", "file", "AtomicXCore-Live", "LiveSeatStoreImpl")
     
-    private val listeners = ListenerRegistry()
-    private var currentLiveInfo: LiveInfo? = null
+    internal val listeners = ListenerRegistry<LiveSeatListener>()
+    internal var currentLiveInfo: LiveInfo? = null
     internal var seatFullInfo: TUIRoomDefine.SeatFullInfo? = null
 
     private val engineObserver = LiveRoomObserver2(this)
@@ -80,7 +82,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
         logger.info("API: closeRemoteCamera called with userID=" + userID)
         // Locks are per seat, so the user's seat must be found first; an unseated user fails with
         // FAILED and "user not find" without calling the engine.
-        val seatInfo = LiveSeatUtils.findSeatByUserId(this, userID)
+        val seatInfo = findSeatByUserId(userID)
         if (seatInfo == null) {
             logger.error("Response: closeRemoteCamera failed, user not find:" + userID)
             completion?.onFailure(TUICommonDefine.Error.FAILED.value, "user not find")
@@ -100,7 +102,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
     
     override fun closeRemoteMicrophone(userID: String?, completion: CompletionHandler?) {
         logger.info("API: closeRemoteMicrophone called with userID=" + userID)
-        val seatInfo = LiveSeatUtils.findSeatByUserId(this, userID)
+        val seatInfo = findSeatByUserId(userID)
         if (seatInfo == null) {
             logger.error("closeRemoteMicrophone failed, user not find:" + userID)
             logger.info("Response: closeRemoteMicrophone onFailure with code=" + TUICommonDefine.Error.FAILED.value + ", message=user not find")
@@ -178,7 +180,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
         logger.info("API: openRemoteCamera called with userID=$userID, policy=$policy")
         // The seat is looked up first because locks are applied by seat index, not by user.
         if (policy == DeviceControlPolicy.UNLOCK_ONLY) {
-            val seatInfo = LiveSeatUtils.findSeatByUserId(this, userID)
+            val seatInfo = findSeatByUserId(userID)
             if (seatInfo == null) {
                 logger.error("Response: openRemoteCamera failed, user not find:" + userID)
                 completion?.onFailure(TUICommonDefine.Error.FAILED.value, "user not find")
@@ -201,7 +203,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
     override fun openRemoteMicrophone(userID: String?, policy: DeviceControlPolicy, completion: CompletionHandler?) {
         logger.info("API: openRemoteMicrophone called with userID=$userID, policy=$policy")
         if (policy == DeviceControlPolicy.UNLOCK_ONLY) {
-            val seatInfo = LiveSeatUtils.findSeatByUserId(this, userID)
+            val seatInfo = findSeatByUserId(userID)
             if (seatInfo == null) {
                 logger.error("Response: openRemoteMicrophone failed, user not find:" + userID)
                 completion?.onFailure(TUICommonDefine.Error.FAILED.value, "user not find")
@@ -274,11 +276,11 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
                     seatFullInfo.userId,
                     seatFullInfo.userName,
                     seatFullInfo.userAvatar,
-                    null,
+                    if (currentLiveInfo?.liveOwner?.userID == seatFullInfo.userId) Role.OWNER else Role.GENERAL_USER,
                     seatFullInfo.roomId,
-                    seatFullInfo.userMicrophoneStatus.toDeviceStatus(),
+                    DeviceMapper.toDeviceStatus(seatFullInfo.userMicrophoneStatus),
                     seatFullInfo.userMicrophoneStatus != TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN,
-                    seatFullInfo.userCameraStatus.toDeviceStatus(),
+                    DeviceMapper.toDeviceStatus(seatFullInfo.userCameraStatus),
                     seatFullInfo.userCameraStatus != TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN,
                     SuspendStatus.parse(seatFullInfo.userCameraStatus.value)
                 )
@@ -300,7 +302,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
         }
         
         // Pending applicants are dropped only once the local user holds no seat in this snapshot.
-        applicants.update { _: List<SeatUserInfo> ->
+        applicants.update { _: List<AVStatistics> ->
             emptyList()
         }
     }
@@ -321,7 +323,7 @@ class LiveSeatStoreImpl(private val liveID: String) : LiveSeatStore(), LiveInfoL
             logger.info("callExperimentalAPI querySeatLayout response: $seatLayoutObj")
             // Only a String result is parsed; any other type leaves the canvas null.
             if (seatLayoutObj != null && seatLayoutObj is String) {
-                liveCanvas = ConnectionUserConverter.parseSeatLayout(seatLayoutObj.toString())
+                liveCanvas = ConnectionUserConverter.toLiveCanvas(seatLayoutObj.toString())
             }
         } catch (e: Exception) {
             logger.error("callExperimentalAPI querySeatLayout failed, " + e.message)

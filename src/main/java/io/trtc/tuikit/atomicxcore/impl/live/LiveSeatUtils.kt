@@ -13,12 +13,12 @@ fun LiveSeatStore.findSeatByUserId(userId: String?): SeatInfo? {
  * Zero or one seat always counts as matching; otherwise some seat must span the full canvas width
  * and height.
  */
-fun hasMatchingSeatRegion(layout: SeatLayout): Boolean {
+internal fun hasMatchingSeatRegion(layout: SeatLayout): Boolean {
     val seatListSizeThreshold = 1
     if (layout.seatList.size <= seatListSizeThreshold) {
         return true
     }
     return layout.seatList.any { seat ->
-        seat.region.w == layout.canvas.w && seat.region.h == layout.canvas.h
+        (seat as SeatInfo).region.w == layout.canvas.w && seat.region.h == layout.canvas.h
     }
 }

@@ -10,7 +10,7 @@ class LiveStatisticsObserver(private val liveId: LiveSummaryStoreImpl) : TUILive
         modifyFlagList: MutableList<TUILiveListManager.LiveStatisticsModifyFlag>
     ) {
         // Statistics for any other room are ignored.
-        if (roomId != liveId.liveId) return
+        if (roomId != liveId.liveID) return
 
         // The summary is changed on a copy, not in place. Only fields named in modifyFlagList are
         // overwritten; the rest keep their previous values.

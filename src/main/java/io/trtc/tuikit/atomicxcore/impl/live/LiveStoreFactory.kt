@@ -56,7 +56,7 @@ class LiveStoreFactory {
     init {
         // Auto-login starts as a side effect of the first `LiveStoreFactory.instance` access,
         // before any store is resolved.
-        RoomEngineLogin.instance.startAutoLogin()
+        RoomEngineLogin.startAutoLogin()
     }
 
     // Resolves each per-live store of liveID and notifies the ones that are LiveInfoListeners.

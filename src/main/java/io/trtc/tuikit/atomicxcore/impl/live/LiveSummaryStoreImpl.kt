@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds the live summary for one room. Values are fetched after entry and liveDuration is then
  * advanced locally.
  */
-class LiveSummaryStoreImpl(private val liveID: String) : LiveSummaryStore(), LiveStoreLifecycle {
+class LiveSummaryStoreImpl(internal val liveID: String) : LiveSummaryStore(), LiveInfoListener {
 
     val summaryFlow = MutableStateFlow(LiveSummaryData())
-    internal val logger = LoggerFactory.getLogger("AtomicXCore-Live", "LiveSummaryStoreImpl")
+    internal val logger = LoggerFactory.createLogger("LiveSummaryStoreImpl", "file", "AtomicXCore-Live", "LiveSummaryStoreImpl")
     private val liveListManager: TUILiveListManager =
         TUIRoomEngine.sharedInstance().getExtension(TUICommonDefine.ExtensionType.LIVE_LIST_MANAGER) as TUILiveListManager
     private val smallData = LiveSummaryState(summaryFlow)

@@ -14,7 +14,7 @@ internal class PollStatisticsJob(private val store: LiveSummaryStoreImpl) {
             // 63000 after three ticks.
             withContext(Dispatchers.Main) {
                 val current = store.summaryFlow.value
-                store.summaryFlow.value = current.copy(liveDuration = current.liveDuration + UPDATE_INTERVAL_MS)
+                store.summaryFlow.value = current.copy(totalDuration = current.totalDuration + UPDATE_INTERVAL_MS)
             }
             delay(UPDATE_INTERVAL_MS)
         }

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
  * Passes the reject result to the optional handler, logging at level 0 on success and 2 on
  * failure.
  */
-class RejectHostConnectionCallback(
+internal class RejectHostConnectionCallback(
     private val store: CoHostStoreImpl,
     private val completionHandler: CompletionHandler?
 ) : TUIRoomDefine.ActionCallback {

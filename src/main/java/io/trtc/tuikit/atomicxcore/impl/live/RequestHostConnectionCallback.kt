@@ -4,9 +4,9 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUILiveConnectionManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
-class RequestHostConnectionCallback(
+internal class RequestHostConnectionCallback(
     private val store: CoHostStoreImpl,
-    private val targetLiveId: String,
+    private val targetLiveId: String?,
     private val completionHandler: CompletionHandler?
 ) : TUILiveConnectionManager.ConnectionRequestCallback {
 

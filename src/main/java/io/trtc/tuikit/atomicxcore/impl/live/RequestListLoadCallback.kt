@@ -12,7 +12,7 @@ internal class RequestListLoadCallback(
         // the first in receivedApplications, while applicantList keeps both.
         list.forEach { request ->
             val applicants = owner.applicantList.value.toMutableList()
-            applicants.add(request.convertRequest())
+            applicants.add(request.toLiveUserInfo())
             owner.applicantList.value = applicants
             owner.receivedApplications[request.userId] = request
         }

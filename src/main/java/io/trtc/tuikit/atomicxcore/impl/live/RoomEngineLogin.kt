@@ -15,8 +15,10 @@ import kotlinx.coroutines.launch
  */
 object RoomEngineLogin {
 
-    val logger = LoggerFactory.getLogger("RoomEngineLogin", "AtomicXCore-Live")
+    val logger = LoggerFactory.createLogger("RoomEngineLogin", "file", "AtomicXCore-Live", "RoomEngineLogin")
     var autoLoginJob: Job? = null
+    /** The credentials of the last successful room engine login; null when logged out. */
+    var instance: LoginParam? = null
     var engineCallback: TUILoginStatusListener? = null
 
     fun startAutoLogin() {

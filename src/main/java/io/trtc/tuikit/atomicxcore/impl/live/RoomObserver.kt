@@ -20,11 +20,11 @@ internal class RoomObserver(private val store: LiveAudienceStoreImpl) : TUIRoomO
         if (roomID != store.liveID || userInfo.userRole == TUIRoomDefine.Role.ROOM_OWNER) return
         if (store.audienceList.value.none { it.userID == userInfo.userId }) {
             store.audienceList.value = store.audienceList.value.toMutableList().apply {
-                add(convertUserInfo(userInfo))
+                add(userInfo.toLiveUserInfo())
             }
         }
         LogHelper.log(store.logger, "Listener: onRemoteUserEnterRoom called", "message", 0, "Listener: onRemoteUserEnterRoom called")
-        store.listenerRegistry.notifyListeners { it.onAudienceJoined(userInfo) }
+        store.listenerRegistry.notifyListeners(AudienceJoinedNotifier(userInfo))
     }
 
     override fun onRemoteUserLeaveRoom(roomID: String, userInfo: TUIRoomDefine.UserInfo) {
@@ -35,7 +35,7 @@ internal class RoomObserver(private val store: LiveAudienceStoreImpl) : TUIRoomO
         list.removeAll { audience -> userInfo.userId == audience.userID }
         store.audienceList.value = list
         LogHelper.log(store.logger, "Listener: onRemoteUserLeaveRoom called", "message", 0, "Listener: onRemoteUserLeaveRoom called")
-        store.listenerRegistry.notifyListeners { it.onAudienceLeft(userInfo) }
+        store.listenerRegistry.notifyListeners(AudienceLeftNotifier(userInfo))
     }
 
     override fun onRoomUserCountChanged(roomID: String, userCount: Int) {
@@ -60,6 +60,6 @@ internal class RoomObserver(private val store: LiveAudienceStoreImpl) : TUIRoomO
         } else {
             store.bannedList.update { list -> list.filter { it.userID != userID }.toMutableList() }
         }
-        store.listenerRegistry.notifyListeners { it.onAudienceMessageDisabled(userID, isDisable) }
+        store.listenerRegistry.notifyListeners(AudienceMessageDisabledNotifier(userID, isDisable))
     }
 }

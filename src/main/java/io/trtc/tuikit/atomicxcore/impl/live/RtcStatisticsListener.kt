@@ -16,10 +16,10 @@ internal class RtcStatisticsListener(
         for (localStats in statistics.localArray) {
             // Local entries carry no user ID. Only remote entries name their user.
             avStats.add(AVStatistics(
-                userId = "",
+                userID = "",
                 videoBitrate = localStats.videoBitrate,
-                width = localStats.width,
-                height = localStats.height,
+                videoWidth = localStats.width,
+                videoHeight = localStats.height,
                 frameRate = localStats.frameRate,
                 audioBitrate = localStats.audioBitrate,
                 audioSampleRate = localStats.audioSampleRate,
@@ -29,10 +29,10 @@ internal class RtcStatisticsListener(
         // Remote entries follow all local ones, in the order the SDK reports them.
         for (remote in statistics.remoteArray) {
             avStats.add(AVStatistics(
-                userId = remote.userId,
+                userID = remote.userId,
                 videoBitrate = remote.videoBitrate,
-                width = remote.width,
-                height = remote.height,
+                videoWidth = remote.width,
+                videoHeight = remote.height,
                 frameRate = remote.frameRate,
                 audioBitrate = remote.audioBitrate,
                 audioSampleRate = remote.audioSampleRate,
