@@ -49,5 +49,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicxcore.AtomicXCorePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin atomic_x_core, io.trtc.tuikit.atomicxcore.AtomicXCorePlugin", e);
+    }
   }
 }

@@ -8,7 +8,7 @@ import io.trtc.tuikit.atomicxcore.impl.conversation.ConversationGroupStoreImpl
  */
 abstract class ConversationGroupStore {
 
-    abstract fun getConversationGroupState(): ConversationGroupState
+    abstract val conversationGroupState: ConversationGroupState
 
     abstract fun fetchGroupList(completion: CompletionHandler? = null)
 

@@ -14,7 +14,7 @@ abstract class ConversationListStore {
         }
     }
 
-    abstract fun getConversationListState(): ConversationListState
+    abstract val conversationListState: ConversationListState
 
     /**
      * completion defaults to null, so callers may omit it on every method here.

@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.message
 
 import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -11,6 +12,6 @@ data class MessageActionState(
     val hasMoreReadMembers: StateFlow<Boolean>,
     val unReadMemberList: StateFlow<List<GroupMember>>,
     val hasMoreUnReadMembers: StateFlow<Boolean>,
-    val reactionUserList: StateFlow<ReactionUserList>,
+    val reactionUserList: StateFlow<List<UserProfile>>,
     val hasMoreReactionUsers: StateFlow<Boolean>,
 )

@@ -30,7 +30,7 @@ abstract class MessageActionStore(
     /**
      * Get message action state (read status, reactions).
      */
-    abstract fun getMessageActionState(): MessageActionState
+    abstract val messageActionState: MessageActionState
 
     /**
      * Delete message.

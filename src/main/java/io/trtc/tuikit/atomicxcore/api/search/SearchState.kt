@@ -1,5 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.search
 
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * 包含用户/好友/群列表/群成员/消息
  */
 data class SearchState(
-    val userList: StateFlow<List<LoginUserInfo>>,
+    val userList: StateFlow<List<UserProfile>>,
     val userTotalCount: StateFlow<Int>,
     val hasMoreUserList: StateFlow<Boolean>,
 
@@ -19,7 +21,7 @@ data class SearchState(
     val groupTotalCount: StateFlow<Int>,
     val hasMoreGroupList: StateFlow<Boolean>,
 
-    val groupMemberList: StateFlow<List<GroupMemberInfo>>,
+    val groupMemberList: StateFlow<Map<String, List<GroupMember>>>,
     val groupMemberTotalCount: StateFlow<Int>,
     val hasMoreGroupMemberList: StateFlow<Boolean>,
 

@@ -31,10 +31,13 @@ import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.GroupMemberDispatcher
 import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.MessageActionDispatcher
 import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.MessageListDispatcher
 import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.SearchDispatcher
+import com.google.gson.reflect.TypeToken
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 import io.trtc.tuikit.atomicxcore.impl.contact.ContactStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.group.GroupStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.group.GroupMemberStoreImpl
+import java.util.TreeMap
 
 /**
  * Keeps one store per distinct createStoreParams string and sends every chat-store request and
@@ -42,7 +45,7 @@ import io.trtc.tuikit.atomicxcore.impl.group.GroupMemberStoreImpl
  */
 internal class ChatStoreManager(
   private val context: Context,
-  private val onEvent: (eventName: String, eventInfo: String?) -> Unit,
+  private val onEvent: (eventName: String, eventInfo: String) -> Unit,
 ) {
 
   /**
@@ -227,19 +230,19 @@ internal class ChatStoreManager(
     // Each dispatcher carries the createStoreParams of its store, and its dispatcherKey is set to
     // the store name.
     val baseInfo = HybridListenerKey(
-      dispatcherKey = "",
-      eventName = "",
-      extraInfo = mapOf("createStoreParams" to createStoreParams),
+      store = "",
+      name = "",
+      params = mapOf("createStoreParams" to createStoreParams),
     )
     return when (store) {
-      is ContactStore -> ContactDispatcher(store, baseInfo.copy(dispatcherKey = "Contact"), onEvent)
-      is GroupStore -> GroupDispatcher(store, baseInfo.copy(dispatcherKey = "Group"), onEvent)
-      is GroupMemberStore -> GroupMemberDispatcher(store, baseInfo.copy(dispatcherKey = "GroupMember"), onEvent)
-      is ConversationGroupStore -> ConversationGroupDispatcher(store, baseInfo.copy(dispatcherKey = "ConversationGroup"), onEvent)
-      is ConversationListStore -> ConversationListDispatcher(store, baseInfo.copy(dispatcherKey = "ConversationList"), onEvent)
-      is MessageActionStore -> MessageActionDispatcher(store, baseInfo.copy(dispatcherKey = "MessageAction"), onEvent)
-      is MessageListStore -> MessageListDispatcher(store, baseInfo.copy(dispatcherKey = "MessageList"), onEvent)
-      is SearchStore -> SearchDispatcher(store, baseInfo.copy(dispatcherKey = "Search"), onEvent)
+      is ContactStore -> ContactDispatcher(store, baseInfo.copy(store = "Contact"), onEvent)
+      is GroupStore -> GroupDispatcher(store, baseInfo.copy(store = "Group"), onEvent)
+      is GroupMemberStore -> GroupMemberDispatcher(store, baseInfo.copy(store = "GroupMember"), onEvent)
+      is ConversationGroupStore -> ConversationGroupDispatcher(store, baseInfo.copy(store = "ConversationGroup"), onEvent)
+      is ConversationListStore -> ConversationListDispatcher(store, baseInfo.copy(store = "ConversationList"), onEvent)
+      is MessageActionStore -> MessageActionDispatcher(store, baseInfo.copy(store = "MessageAction"), onEvent)
+      is MessageListStore -> MessageListDispatcher(store, baseInfo.copy(store = "MessageList"), onEvent)
+      is SearchStore -> SearchDispatcher(store, baseInfo.copy(store = "Search"), onEvent)
       else -> null
     }
   }
@@ -291,4 +294,109 @@ internal class ChatStoreManager(
       else -> null
     }
   }
+}
+
+private const val TAG = "ChatStoreManager"
+
+/**
+ * Each handler reports back once per outcome, always through the same callback; success is sent
+ * with code 0 and null data.
+ */
+fun chatCompletionHandler(request: HybridRequest, callback: (String) -> Unit): CompletionHandler {
+    return object : CompletionHandler {
+        override fun onSuccess() {
+            callback(chatSuccess(request))
+        }
+
+        override fun onFailure(code: Int, desc: String) {
+            callback(chatFailure(request, code, desc))
+        }
+    }
+}
+
+fun chatSuccess(request: HybridRequest, data: Any? = null): String {
+    // The request's createStoreParams is echoed back, re-serialized with sorted keys, so equal
+    // params give the same string whatever order they arrived in.
+    val createStoreParams = request.parseCreateStoreParams()
+    return HybridResponse(
+        request.api,
+        0,
+        "success",
+        mapOf(
+            "data" to data,
+            "createStoreParams" to createStoreParams
+        )
+    ).toJson()
+}
+
+fun chatFailure(request: HybridRequest, code: Int, message: String, data: Any? = null): String {
+    val createStoreParams = request.parseCreateStoreParams()
+    return HybridResponse(
+        request.api,
+        code,
+        message,
+        mapOf(
+            "data" to data,
+            "createStoreParams" to createStoreParams
+        )
+    ).toJson()
+}
+
+/**
+ * The store name comes from the storeName entry inside createStoreParams, not from any other
+ * request field.
+ */
+internal fun HybridRequest.isChatStoreRequest(): Boolean {
+    val storeName = parseStoreName()
+    return storeName in ChatHybridStores.chatStoreNames
+}
+
+internal fun HybridListenerKey.isChatStoreListenerKey(): Boolean {
+    val storeName = parseStoreName()
+    return storeName in ChatHybridStores.chatStoreNames
+}
+
+private fun HybridRequest.parseCreateStoreParams(): String? {
+    val map = parseCreateStoreParamsMap()
+    return stringifyMapWithOrder(map)
+}
+
+private fun HybridRequest.parseStoreName(): String? {
+    val map = parseCreateStoreParamsMap()
+    return map?.get("storeName")?.toString()
+}
+
+private fun HybridListenerKey.parseStoreName(): String? {
+    val map = parseCreateStoreParamsMap()
+    return map?.get("storeName")?.toString()
+}
+
+private fun HybridListenerKey.parseCreateStoreParams(): String? {
+    val map = parseCreateStoreParamsMap()
+    return stringifyMapWithOrder(map)
+}
+
+private fun HybridRequest.parseCreateStoreParamsMap(): Map<String, Any>? {
+    // A missing or non-string createStoreParams yields null; malformed JSON makes Gson throw.
+    val paramsStr = params?.get("createStoreParams") as? String ?: return null
+    val mapType = object : TypeToken<Map<String, Any>>() {}.type
+    return sharedGson.fromJson(paramsStr, mapType)
+}
+
+private fun HybridListenerKey.parseCreateStoreParamsMap(): Map<String, Any>? {
+    val paramsStr = params?.get("createStoreParams") as? String ?: return null
+    val mapType = object : TypeToken<Map<String, Any>>() {}.type
+    return sharedGson.fromJson(paramsStr, mapType)
+}
+
+private fun stringifyMapWithOrder(map: Map<String, Any>?): String? {
+    if (map == null) {
+        return null
+    }
+    // Keys are sorted in descending order, so {"a":1,"storeName":"X"} is always written as
+    // {"storeName":"X","a":1}.
+    val orderedMap = TreeMap<String, Any>(compareByDescending { it }).apply {
+        putAll(map)
+    }
+    return sharedGson.toJson(orderedMap)
 }

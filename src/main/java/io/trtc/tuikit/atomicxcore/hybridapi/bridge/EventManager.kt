@@ -21,7 +21,7 @@ import io.trtc.tuikit.atomicxcore.hybridapi.dispatcher.LoginDispatcher
  * roomID, created on its first listener and dropped after its last. Global stores each get a
  * single dispatcher that is created lazily and kept.
  */
-class EventManager(
+internal class EventManager(
     private val chatStoreManager: ChatStoreManager,
     private val eventEmitter: (String, String) -> Unit
 ) {

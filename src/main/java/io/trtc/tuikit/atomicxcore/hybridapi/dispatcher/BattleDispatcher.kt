@@ -59,7 +59,7 @@ class BattleDispatcher(
             }
         }
 
-        val listener = object : BattleListener {
+        val listener = object : BattleListener() {
             override fun onBattleRequestReceived(battleID: String, inviter: SeatUserInfo, invitee: SeatUserInfo) {
                 // The first argument swaps the "state" category of baseKey for "listener", keeping
                 // callback events apart from state keys that share a name.

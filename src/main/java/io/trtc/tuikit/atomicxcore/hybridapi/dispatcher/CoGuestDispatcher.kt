@@ -70,42 +70,42 @@ class CoGuestDispatcher(
             }
         }
 
-        hostListener = object : HostListener {
+        hostListener = object : HostListener() {
             override fun onGuestApplicationReceived(guestUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onGuestApplicationReceived"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationReceived"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser)))
             }
             override fun onGuestApplicationCancelled(guestUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onGuestApplicationCancelled"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationCancelled"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser)))
             }
             override fun onGuestApplicationProcessedByOtherHost(guestUser: LiveUserInfo, hostUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onGuestApplicationProcessedByOtherHost"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser), "hostUser" to sharedGson.toJson(hostUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationProcessedByOtherHost"), mutableMapOf("guestUser" to sharedGson.toJson(guestUser), "hostUser" to sharedGson.toJson(hostUser)))
             }
             override fun onHostInvitationResponded(isAccept: Boolean, guestUser: LiveUserInfo) {
                 // isAccept goes as a raw Boolean, not a JSON string, so the map is typed String to
                 // Any.
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onHostInvitationResponded"), mutableMapOf<String, Any>("isAccept" to isAccept, "guestUser" to sharedGson.toJson(guestUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onHostInvitationResponded"), mutableMapOf<String, Any>("isAccept" to isAccept, "guestUser" to sharedGson.toJson(guestUser)))
             }
             override fun onHostInvitationNoResponse(guestUser: LiveUserInfo, reason: NoResponseReason) {
                 // The reason is sent as its value field, not as a serialized object.
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onHostInvitationNoResponse"), mutableMapOf<String, Any>("guestUser" to sharedGson.toJson(guestUser), "reason" to reason.value))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onHostInvitationNoResponse"), mutableMapOf<String, Any>("guestUser" to sharedGson.toJson(guestUser), "reason" to reason.value))
             }
         }
-        guestListener = object : GuestListener {
+        guestListener = object : GuestListener() {
             override fun onHostInvitationReceived(hostUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onHostInvitationReceived"), mutableMapOf("hostUser" to sharedGson.toJson(hostUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onHostInvitationReceived"), mutableMapOf("hostUser" to sharedGson.toJson(hostUser)))
             }
             override fun onHostInvitationCancelled(hostUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onHostInvitationCancelled"), mutableMapOf("hostUser" to sharedGson.toJson(hostUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onHostInvitationCancelled"), mutableMapOf("hostUser" to sharedGson.toJson(hostUser)))
             }
             override fun onGuestApplicationResponded(isAccept: Boolean, hostUser: LiveUserInfo) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onGuestApplicationResponded"), mutableMapOf<String, Any>("isAccept" to isAccept, "hostUser" to sharedGson.toJson(hostUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationResponded"), mutableMapOf<String, Any>("isAccept" to isAccept, "hostUser" to sharedGson.toJson(hostUser)))
             }
             override fun onGuestApplicationNoResponse(reason: NoResponseReason) {
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onGuestApplicationNoResponse"), mutableMapOf<String, Any>("reason" to reason.value))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onGuestApplicationNoResponse"), mutableMapOf<String, Any>("reason" to reason.value))
             }
             override fun onKickedOffSeat(seatIndex: Int, hostUser: LiveUserInfo) {
                 // seatIndex goes as a raw Int.
-                dispatchEvent(baseKey.copy(kind = "listener", name = "onKickedOffSeat"), mutableMapOf<String, Any>("seatIndex" to seatIndex, "hostUser" to sharedGson.toJson(hostUser)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onKickedOffSeat"), mutableMapOf<String, Any>("seatIndex" to seatIndex, "hostUser" to sharedGson.toJson(hostUser)))
             }
         }
         // The listener instances are kept in fields so stopObserving can remove the same objects

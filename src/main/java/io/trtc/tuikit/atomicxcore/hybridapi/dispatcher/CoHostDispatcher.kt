@@ -44,36 +44,36 @@ class CoHostDispatcher(
             }
         }
 
-        val listener = object : CoHostListener {
+        val listener = object : CoHostListener() {
             override fun onCoHostRequestAccepted(invitee: SeatUserInfo) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostRequestAccepted"), mapOf("invitee" to sharedGson.toJson(invitee)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostRequestAccepted"), mapOf("invitee" to sharedGson.toJson(invitee)))
             }
             // A null invitee is encoded as "null", the same as a missing applicant.
             override fun onCoHostRequestCancelled(inviter: SeatUserInfo, invitee: SeatUserInfo?) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostRequestCancelled"), mapOf(
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostRequestCancelled"), mapOf(
                     "inviter" to sharedGson.toJson(inviter), "invitee" to (invitee?.let { sharedGson.toJson(it) } ?: "null")
                 ))
             }
             override fun onCoHostRequestReceived(inviter: SeatUserInfo, extensionInfo: String) {
                 // extensionInfo is forwarded as given, not JSON-encoded like the SeatUserInfo
                 // arguments.
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostRequestReceived"), mapOf(
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostRequestReceived"), mapOf(
                     "inviter" to sharedGson.toJson(inviter), "extensionInfo" to extensionInfo
                 ))
             }
             override fun onCoHostRequestRejected(invitee: SeatUserInfo) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostRequestRejected"), mapOf("invitee" to sharedGson.toJson(invitee)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostRequestRejected"), mapOf("invitee" to sharedGson.toJson(invitee)))
             }
             override fun onCoHostRequestTimeout(inviter: SeatUserInfo, invitee: SeatUserInfo) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostRequestTimeout"), mapOf(
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostRequestTimeout"), mapOf(
                     "inviter" to sharedGson.toJson(inviter), "invitee" to sharedGson.toJson(invitee)
                 ))
             }
             override fun onCoHostUserJoined(userInfo: SeatUserInfo) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostUserJoined"), mapOf("userInfo" to sharedGson.toJson(userInfo)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostUserJoined"), mapOf("userInfo" to sharedGson.toJson(userInfo)))
             }
             override fun onCoHostUserLeft(userInfo: SeatUserInfo) {
-                dispatchEvent(baseKey.copy(category = "listener", name = "onCoHostUserLeft"), mapOf("userInfo" to sharedGson.toJson(userInfo)))
+                dispatchEvent(baseKey.copy(type = "listener", name = "onCoHostUserLeft"), mapOf("userInfo" to sharedGson.toJson(userInfo)))
             }
         }
         // Keeps the exact listener instance, because stopObserving must pass that same object to

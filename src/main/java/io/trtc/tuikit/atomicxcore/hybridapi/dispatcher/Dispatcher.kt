@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-internal abstract class Dispatcher(val eventEmitter: (keyJson: String, paramsJson: String) -> Unit) {
+abstract class Dispatcher(val eventEmitter: (keyJson: String, paramsJson: String) -> Unit) {
 
     val keys: MutableSet<HybridListenerKey> = mutableSetOf()
     // 第一个监听加入时创建，最后一个监听移除后取消并置 null

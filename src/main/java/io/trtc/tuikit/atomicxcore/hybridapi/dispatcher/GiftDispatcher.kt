@@ -36,7 +36,7 @@ class GiftDispatcher(
             }
         }
 
-        val gl = object : GiftListener {
+        val gl = object : GiftListener() {
             // The liveID parameter hides the constructor field, so the callback's own value is
             // sent. gift and sender are sent as JSON strings inside the map, while count stays a
             // plain Int.

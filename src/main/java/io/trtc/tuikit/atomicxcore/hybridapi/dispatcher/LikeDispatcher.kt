@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LikeListener
 import io.trtc.tuikit.atomicxcore.api.live.LikeStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridListenerKey
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class LikeDispatcher(
       }
     }
 
-    eventListener = object : LikeListener {
+    eventListener = object : LikeListener() {
       // This liveID parameter shadows the class field, so the payload carries the ID delivered by
       // the callback.
       override fun onReceiveLikesMessage(
@@ -52,7 +52,7 @@ class LikeDispatcher(
           mapOf(
             "liveID" to liveID,
             "totalLikesReceived" to totalLikesReceived,
-            "sender" to getSharedGson().toJson(sender)
+            "sender" to sharedGson.toJson(sender)
           )
         )
       }

@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceListener
 import io.trtc.tuikit.atomicxcore.api.live.LiveAudienceStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridListenerKey
-import io.trtc.tuikit.atomicxcore.hybridapi.json.getSharedGson
+import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class LiveAudienceDispatcher(
         val s = LiveAudienceStore.create(liveID).liveAudienceState
         // The list goes out as a JSON string, while the count goes out as its raw value.
         when (key.name) {
-            "audienceList" -> dispatchEvent(key, mapOf("audienceList" to getSharedGson().toJson(s.audienceList.value)))
+            "audienceList" -> dispatchEvent(key, mapOf("audienceList" to sharedGson.toJson(s.audienceList.value)))
             "audienceCount" -> dispatchEvent(key, mapOf("audienceCount" to s.audienceCount.value))
         }
     }
@@ -39,7 +39,7 @@ class LiveAudienceDispatcher(
             LiveAudienceStore.create(liveID).liveAudienceState.audienceList.collect { audienceList ->
                 dispatchEvent(
                     baseKey.copy(name = "audienceList"),
-                    mapOf("audienceList" to getSharedGson().toJson(audienceList))
+                    mapOf("audienceList" to sharedGson.toJson(audienceList))
                 )
             }
         }
@@ -53,17 +53,17 @@ class LiveAudienceDispatcher(
             }
         }
         // Listener: LiveAudienceListener
-        val listener = object : LiveAudienceListener {
+        val listener = object : LiveAudienceListener() {
             override fun onAudienceJoined(audience: LiveUserInfo) {
                 dispatchEvent(
                     baseKey.copy(type = "listener", name = "onAudienceJoined"),
-                    mapOf("audience" to getSharedGson().toJson(audience))
+                    mapOf("audience" to sharedGson.toJson(audience))
                 )
             }
             override fun onAudienceLeft(audience: LiveUserInfo) {
                 dispatchEvent(
                     baseKey.copy(type = "listener", name = "onAudienceLeft"),
-                    mapOf("audience" to getSharedGson().toJson(audience))
+                    mapOf("audience" to sharedGson.toJson(audience))
                 )
             }
             // The audience goes out as a JSON string, but isDisable stays a plain Boolean in the
@@ -71,7 +71,7 @@ class LiveAudienceDispatcher(
             override fun onAudienceMessageDisabled(audience: LiveUserInfo, isDisable: Boolean) {
                 dispatchEvent(
                     baseKey.copy(type = "listener", name = "onAudienceMessageDisabled"),
-                    mapOf("audience" to getSharedGson().toJson(audience), "isDisable" to isDisable)
+                    mapOf("audience" to sharedGson.toJson(audience), "isDisable" to isDisable)
                 )
             }
         }

@@ -36,7 +36,7 @@ internal class LiveListDispatcher(
                     mapOf("currentLive" to sharedGson.toJson(value)))
             }
         }
-        val listener = object : LiveListListener {
+        val listener = object : LiveListListener() {
             override fun onKickedOutOfLive(liveID: String, reason: LiveKickedOutReason, message: String) {
                 // Listener events swap the first key field from "state" to "listener".
                 dispatchEvent(baseKey.copy("listener", name = "onKickedOutOfLive"),

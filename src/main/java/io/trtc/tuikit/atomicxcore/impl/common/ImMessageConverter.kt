@@ -39,10 +39,10 @@ object ImMessageConverter {
     /** Converts V2TIMMessage to MessageInfo. */
     fun toMessageInfo(imMessage: V2TIMMessage): MessageInfo {
         val sender = MessageSenderInfo(
-            senderID = imMessage.sender ?: "",
+            userID = imMessage.sender ?: "",
             nickname = imMessage.nickName,
             avatarURL = imMessage.faceUrl,
-            remark = imMessage.friendRemark,
+            friendRemark = imMessage.friendRemark,
             nameCard = imMessage.nameCard
         )
 
@@ -92,7 +92,7 @@ object ImMessageConverter {
             MessageBody(systemMessage = listOf(recallInfo))
         } else when (imMessage.elemType) {
             V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> {
-                val mb = MessageBody(textContent = imMessage.textElem?.text)
+                val mb = MessageBody(text = imMessage.textElem?.text)
                 val localCustom = imMessage.localCustomData
                 if (localCustom != null) {
                     try {
@@ -114,7 +114,7 @@ object ImMessageConverter {
                         // An empty or absent language is ignored, so a previously set value is
                         // never cleared.
                         json.optString("text_translation_language", "").takeIf { it.isNotEmpty() }
-                            ?.let { mb.translateLanguage = it }
+                            ?.let { mb.targetLanguage = it }
                     } catch (_: Exception) { }
                 }
                 mb
@@ -234,7 +234,7 @@ object ImMessageConverter {
                     val data = faceElem.data?.let { String(it) }
                     MessageBody(
                         faceIndex = faceElem.index,
-                        faceData = data
+                        faceName = data
                     )
                 }
             }
@@ -356,7 +356,7 @@ object ImMessageConverter {
             V2TIMMessage.V2TIM_ELEM_TYPE_MERGER -> {
                 imMessage.mergerElem?.let { mergerElem ->
                     MessageBody(
-                        mergedMessageList = MergedMessageInfo(
+                        mergedMessageInfo = MergedMessageInfo(
                             title = mergerElem.title ?: "",
                             abstractList = mergerElem.abstractList
                         )
@@ -368,19 +368,19 @@ object ImMessageConverter {
 
         // The source message is kept so that callers can reach fields that are not mapped here.
         return MessageInfo(
-            messageID = messageID,
+            msgID = messageID,
             sender = sender,
             isSelf = isSelf,
-            userID = userID,
+            receiver = userID,
             groupID = groupID,
             timestamp = timestamp,
             status = status,
-            mentionedUserIDList = mentionedUserIDList,
+            atUserList = mentionedUserIDList,
             messageType = messageType,
             messageBody = messageBody,
             needReadReceipt = needReadReceipt,
-            isSupportMessageExtension = isSupportMessageExtension,
-            originalMessage = imMessage
+            supportExtension = isSupportMessageExtension,
+            rawMessage = imMessage
         )
     }
 
@@ -452,10 +452,10 @@ object ImMessageConverter {
         }
         return SystemMessageInfo.RecallMessage(
             groupID = message.groupID ?: "",
-            opUserName = opUserName,
-            isOpUser = isOpUser,
-            isGroup = isGroup,
-            content = content ?: ""
+            recallMessageOperator = opUserName,
+            isRecalledBySelf = isOpUser,
+            isInGroup = isGroup,
+            recallReason = content ?: ""
         )
     }
 }

@@ -52,6 +52,7 @@ internal object MessageEventDispatcher {
      * Use CopyOnWriteArrayList for thread-safe iteration without ConcurrentModificationException
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun notifyObservers(name: String, data: Map<String, Any>) {
         // ConcurrentHashMap.get is thread-safe
         val observers = observersByEvent[name] ?: return
@@ -102,8 +103,8 @@ internal object MessageEventDispatcher {
                                 // recall event does not rebuild their body.
                                 msg.copy(
                                     status = MessageStatus.RECALLED,
-                                    messageBody = MessageBody(recallMessageList = recallMessageList),
-                                    type = MessageType.SYSTEM
+                                    messageBody = MessageBody(systemMessage = recallMessageList),
+                                    messageType = MessageType.SYSTEM
                                 )
                             } else {
                                 msg
@@ -184,7 +185,7 @@ internal object MessageEventDispatcher {
                     messageListFlow.update { list ->
                         list.map { msg ->
                             if (msg.msgID == msgID) {
-                                msg.copy(sendProgress = progress)
+                                msg.copy(progress = progress)
                             } else {
                                 msg
                             }

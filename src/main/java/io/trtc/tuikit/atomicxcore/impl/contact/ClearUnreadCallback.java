@@ -4,8 +4,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 
-import kotlinx.coroutines.flow.p2_2;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ClearUnreadCallback implements V2TIMCallback {
   public final ContactStoreImpl store;
@@ -31,12 +30,12 @@ public final class ClearUnreadCallback implements V2TIMCallback {
   public final void onSuccess() {
     // The local unread count is zeroed only after the server call succeeds. On error it stays as
     // it was.
-    s1_2 unreadFlow = this.store.unreadCount;
+    MutableStateFlow unreadFlow = this.store.unreadCount;
     Integer zero = 0;
-    p2_2 unreadState = (p2_2) unreadFlow;
+    MutableStateFlow unreadState = (MutableStateFlow) unreadFlow;
     // Throws NullPointerException here if the store's flow is null.
     unreadState.getClass();
-    unreadState.k(null, zero);
+    unreadState.setValue(zero);
     CompletionHandler handler = this.handler;
     if (handler != null) {
       handler.onSuccess();

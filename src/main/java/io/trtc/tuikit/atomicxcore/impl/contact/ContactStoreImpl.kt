@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * Holds contact state in MutableStateFlows that are exposed read-only through contactState. SDK
  * callbacks and listeners write back into the same flows.
  */
-internal class ContactStoreImpl : ContactStore() {
+class ContactStoreImpl : ContactStore() {
 
     // MARK: - Properties
 
@@ -49,11 +49,11 @@ internal class ContactStoreImpl : ContactStore() {
      */
     internal val friendList = MutableStateFlow<List<ContactInfo>>(emptyList())
     internal val blackList = MutableStateFlow<List<ContactInfo>>(emptyList())
-    internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
+    @JvmField internal val friendApplicationList = MutableStateFlow<List<FriendApplicationInfo>>(emptyList())
     /**
      * Stays 0 until something writes an unread count.
      */
-    internal val unreadCount = MutableStateFlow(INITIAL_COUNT)
+    @JvmField internal val unreadCount = MutableStateFlow(INITIAL_COUNT)
 
     /**
      * The adapter in init receives this object reference. Reassigning the field later does not
@@ -284,7 +284,7 @@ internal class ContactStoreImpl : ContactStore() {
     /**
      * 2: delete the friendship in both directions.
      */
-    private suspend fun deleteFriendSuspend(userID: String) =
+    internal suspend fun deleteFriendSuspend(userID: String) =
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getFriendshipManager().deleteFromFriendList(
                 listOf(userID),
@@ -293,7 +293,7 @@ internal class ContactStoreImpl : ContactStore() {
             )
         }
 
-    private suspend fun fetchBlackListSuspend(): List<ContactInfo> =
+    internal suspend fun fetchBlackListSuspend(): Map<String, ContactInfo> =
         suspendCancellableCoroutine { cont ->
             val startIndex = Ref.IntRef()
             V2TIMManager.getFriendshipManager().getBlackList(
@@ -330,52 +330,52 @@ internal class ContactStoreImpl : ContactStore() {
 
     // MARK: - Helpers
 
-    companion object {
-        private const val INITIAL_COUNT = 0
+    /**
+     * Entries start as RECEIVE and UNKNOWN. ReceiveOptSyncListener later updates the receive
+     * option from conversation changes.
+     */
+    internal fun toContactInfo(info: V2TIMFriendInfo): ContactInfo {
+        val userProfile = info.userProfile
+        return ContactInfo(
+            info.userID ?: "",
+            userProfile.faceUrl,
+            userProfile.nickName,
+            info.friendRemark,
+            userProfile.selfSignature,
+            null,
+            null,
+            ReceiveMessageOpt.RECEIVE,
+            ContactOnlineStatus.UNKNOWN
+        )
+    }
 
-        /**
-         * Entries start as RECEIVE and UNKNOWN. ReceiveOptSyncListener later updates the receive
-         * option from conversation changes.
-         */
-        internal fun toContactInfo(info: V2TIMFriendInfo): ContactInfo {
-            val userProfile = info.userProfile
-            return ContactInfo(
-                info.userID ?: "",
-                userProfile.faceUrl,
-                userProfile.nickName,
-                info.friendRemark,
-                userProfile.selfSignature,
-                null,
-                null,
-                ReceiveMessageOpt.RECEIVE,
-                ContactOnlineStatus.UNKNOWN
+    /**
+     * Outgoing applications are dropped. A null or empty nickname falls back to userID, e.g.
+     * nickname "" with userID "u1" shows "u1".
+     */
+    fun toFriendApplicationInfoList(
+        friendApplicationInfoList: List<V2TIMFriendApplication>
+    ): List<FriendApplicationInfo> {
+        // 1: applications received from other users
+        val receivedFriendApplicationList = friendApplicationInfoList.filter { application ->
+            application.type == 1
+        }
+
+        return receivedFriendApplicationList.map { friendApplication ->
+            FriendApplicationInfo(
+                friendApplication,
+                friendApplication.userID ?: "",
+                friendApplication.faceUrl,
+                friendApplication.nickname?.takeIf { it.isNotEmpty() }
+                    ?: friendApplication.userID,
+                friendApplication.addSource,
+                FriendApplicationType.parse(friendApplication.type),
+                friendApplication.addWording
             )
         }
+    }
 
-        /**
-         * Outgoing applications are dropped. A null or empty nickname falls back to userID, e.g.
-         * nickname "" with userID "u1" shows "u1".
-         */
-        internal fun toFriendApplicationInfoList(
-            friendApplicationInfoList: List<V2TIMFriendApplication>
-        ): List<FriendApplicationInfo> {
-            // 1: applications received from other users
-            val receivedFriendApplicationList = friendApplicationInfoList.filter { application ->
-                application.type == 1
-            }
-
-            return receivedFriendApplicationList.map { friendApplication ->
-                FriendApplicationInfo(
-                    friendApplication,
-                    friendApplication.userID ?: "",
-                    friendApplication.faceUrl,
-                    friendApplication.nickname?.takeIf { it.isNotEmpty() }
-                        ?: friendApplication.userID,
-                    friendApplication.addSource,
-                    FriendApplicationType.parse(friendApplication.type),
-                    friendApplication.addWording
-                )
-            }
-        }
+    companion object {
+        private const val INITIAL_COUNT = 0
     }
 }

@@ -7,9 +7,9 @@ public abstract class ContinuationResumer {
   /**
    * Resumes with the value pc.u.a builds from apiError, not with apiError itself.
    */
-  public static void resumeWithError(ApiError apiError, kotlinx.coroutines.m continuation) {
-    pc.t failure = pc.u.a(apiError);
-    pc.s.a_2 resultCompanion = pc.s.a;
+  public static void resumeWithError(ApiError apiError, kotlinx.coroutines.CancellableContinuation continuation) {
+    Object failure = kotlin.ResultKt.createFailure(apiError);
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     continuation.resumeWith(failure);
   }
 }

@@ -15,7 +15,7 @@ internal class DeleteFriendAction(
             // remote delete. An ApiError skips all three and goes to onFailure.
             repository.deleteFriendSuspend(userID)
 
-            val friendList = repository.getFriendList()
+            val friendList = repository.friendList
             friendList.value = friendList.value.filter { it.userID != userID }
 
             MessageEventDispatcher.notifyObservers("FriendDeleted", mapOf(

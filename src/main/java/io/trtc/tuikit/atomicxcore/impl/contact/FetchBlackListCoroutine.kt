@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun ContactStoreImpl.fetchBlackList(
     delayMs: Long,
-    cont: CancellableContinuation<List<ContactInfo>>,
+    cont: CancellableContinuation<Map<String, ContactInfo>>,
     callbackState: Ref.ObjectRef<Any?>,
 ) {
     // If the coroutine is cancelled during this delay, getBlackList is never called.

@@ -9,8 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.p2_2;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FriendApplicationListCallback implements V2TIMValueCallback {
   public final ContactStoreImpl store;
@@ -35,13 +34,13 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback {
   @Override
   public final void onSuccess(Object data) {
     V2TIMFriendApplicationResult result = (V2TIMFriendApplicationResult) data;
-    s1_2 unreadFlow = this.store.unreadCount;
+    MutableStateFlow unreadFlow = this.store.unreadCount;
     // A null result sets the unread count to 0 and leaves the application list as it was, yet
     // still reports success.
     Integer unreadCount = result != null ? Integer.valueOf(result.getUnreadCount()) : 0;
-    p2_2 unreadState = (p2_2) unreadFlow;
+    MutableStateFlow unreadState = (MutableStateFlow) unreadFlow;
     unreadState.getClass();
-    unreadState.k(null, unreadCount);
+    unreadState.setValue(unreadCount);
     if (result != null) {
       List<V2TIMFriendApplication> friendApplicationList = result.getFriendApplicationList();
       if (friendApplicationList != null) {
@@ -49,8 +48,8 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback {
         store.getClass();
         // The list is replaced only when the server returns one. A null list keeps the previous
         // entries.
-        ArrayList list = ContactStoreImpl.toFriendApplicationInfoList(friendApplicationList);
-        ((p2_2) store.friendApplicationList).j(list);
+        List list = store.toFriendApplicationInfoList(friendApplicationList);
+        ((MutableStateFlow) store.friendApplicationList).setValue(list);
       }
     }
     CompletionHandler handler = this.handler;

@@ -6,31 +6,30 @@ import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
 
 import java.util.List;
 
-import kotlin.collections.m0;
 
 /**
  * Failures reach the continuation as an ApiError carrying the code and the message.
  */
 public final class FriendListCallback implements V2TIMValueCallback {
-  public final kotlinx.coroutines.m continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public FriendListCallback(kotlinx.coroutines.m continuation) {
+  public FriendListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
   @Override
   public final void onError(int errorCode, String errorMessage) {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(Integer.valueOf(errorCode), errorMessage), continuation);
   }
 
   @Override
   public final void onSuccess(Object data) {
     List value = (List) data;
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
-    // A null list is never passed on. m0.a is resumed in its place.
-    continuation.resumeWith(value != null ? value : m0.a);
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+    // A null list is never passed on. kotlin.collections.CollectionsKt.emptyList() is resumed in its place.
+    continuation.resumeWith(value != null ? value : kotlin.collections.CollectionsKt.emptyList());
   }
 }

@@ -8,19 +8,18 @@ import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.j0_2;
 
 public final class FriendOperationCallback implements V2TIMValueCallback {
-  public final kotlinx.coroutines.m continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public FriendOperationCallback(kotlinx.coroutines.m continuation) {
+  public FriendOperationCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
   @Override
   public final void onError(int errorCode, String errorMessage) {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(Integer.valueOf(errorCode), errorMessage), continuation);
   }
 
@@ -30,20 +29,20 @@ public final class FriendOperationCallback implements V2TIMValueCallback {
     List list = (List) data;
     if (list != null) {
       // Only the first result decides success or failure.
-      result = (V2TIMFriendOperationResult) j0_2.U(list);
+      result = (V2TIMFriendOperationResult) kotlin.collections.CollectionsKt.firstOrNull(list);
     }
     if (result != null && result.getResultCode() == 0) {
-      kotlinx.coroutines.m continuation = this.continuation;
-      pc.s.a_2 resultCompanion = pc.s.a;
-      Unit unit = Unit.a;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+      kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+      Unit unit = Unit.INSTANCE;
       continuation.resumeWith(unit);
       return;
     }
     // With no result at all, the ApiError carries a null code and a null message.
     Integer code = result != null ? Integer.valueOf(result.getResultCode()) : null;
     String message = result != null ? result.getResultInfo() : null;
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(code, message), continuation);
   }
 }

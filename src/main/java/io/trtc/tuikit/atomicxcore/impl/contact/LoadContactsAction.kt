@@ -22,11 +22,11 @@ internal class LoadContactsAction(
 
             // The blacklist and receive-option lookups run concurrently, both after the friend
             // list arrives, because the option lookup needs its user IDs.
-            val blacklistDeferred = ContactCoroutineLauncher.launchMapTask(this, emptyMap()) {
+            val blacklistDeferred = launchMapTask(emptyMap()) {
                 BlacklistLoader(repository).run()
             }
 
-            val receiveOptDeferred = ContactCoroutineLauncher.launchMapTask(this, emptyMap()) {
+            val receiveOptDeferred = launchMapTask(emptyMap()) {
                 FetchReceiveOptAction(repository, userIds).run()
             }
 
@@ -43,7 +43,7 @@ internal class LoadContactsAction(
             }
 
             // The list is published once, only after every entry has all three fields set.
-            repository.getFriendList().value = contactInfoList
+            repository.friendList.value = contactInfoList
             handler?.onSuccess()
         }
     }

@@ -12,16 +12,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class ReceiveMessageOptCallback implements V2TIMValueCallback {
-  public final kotlinx.coroutines.m continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public ReceiveMessageOptCallback(kotlinx.coroutines.m continuation) {
+  public ReceiveMessageOptCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
   @Override
   public final void onError(int errorCode, String errorMessage) {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(Integer.valueOf(errorCode), errorMessage), continuation);
   }
 
@@ -45,8 +45,8 @@ public final class ReceiveMessageOptCallback implements V2TIMValueCallback {
         }
       }
     }
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     // A null list resumes with an empty map.
     continuation.resumeWith(result);
   }

@@ -12,7 +12,7 @@ internal class RefreshFriendListAction(
             val blackListMap = repository.fetchBlackListSuspend()
             // The stored blacklist is replaced wholesale by the fetched values. On ApiError the
             // previous value stays.
-            repository.getBlackList().value = blackListMap.values.toList()
+            repository.blackList.value = blackListMap.values.toList()
             handler?.onSuccess()
         } catch (e: ApiError) {
             handler?.onFailure(e.code, e.message)

@@ -2,6 +2,9 @@ package io.trtc.tuikit.atomicxcore.impl.contact
 
 import com.tencent.imsdk.common.IMLog
 import io.trtc.tuikit.atomicxcore.impl.common.ApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,3 +21,11 @@ internal suspend fun <K, V> safeAsyncBlock(
         defaultValue
     }
 }
+
+/**
+ * Starts block in this scope; an ApiError from it gives defaultValue instead (see safeAsyncBlock).
+ */
+internal fun <K, V> CoroutineScope.launchMapTask(
+    defaultValue: Map<K, V>,
+    block: suspend () -> Map<K, V>
+): Deferred<Map<K, V>> = async { safeAsyncBlock(block, defaultValue) }

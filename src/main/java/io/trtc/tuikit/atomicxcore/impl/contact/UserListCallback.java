@@ -6,32 +6,31 @@ import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
 
 import java.util.List;
 
-import kotlin.collections.m0;
 
 /**
  * Same shape as FriendListCallback: failures become an ApiError, and a null list is swapped for
- * m0.a.
+ * kotlin.collections.CollectionsKt.emptyList().
  */
 public final class UserListCallback implements V2TIMValueCallback {
-  public final kotlinx.coroutines.m continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public UserListCallback(kotlinx.coroutines.m continuation) {
+  public UserListCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
   @Override
   public final void onError(int errorCode, String errorMessage) {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(Integer.valueOf(errorCode), errorMessage), continuation);
   }
 
   @Override
   public final void onSuccess(Object data) {
     List value = (List) data;
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
-    // A null list is never passed on. m0.a is resumed in its place.
-    continuation.resumeWith(value != null ? value : m0.a);
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+    // A null list is never passed on. kotlin.collections.CollectionsKt.emptyList() is resumed in its place.
+    continuation.resumeWith(value != null ? value : kotlin.collections.CollectionsKt.emptyList());
   }
 }

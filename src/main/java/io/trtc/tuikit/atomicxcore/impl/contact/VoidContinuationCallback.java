@@ -10,23 +10,23 @@ import kotlin.Unit;
  * Success resumes with Unit, and failure resumes through ContinuationResumer with an ApiError.
  */
 public final class VoidContinuationCallback implements V2TIMCallback {
-  public final kotlinx.coroutines.m continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public VoidContinuationCallback(kotlinx.coroutines.m continuation) {
+  public VoidContinuationCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 
   @Override
   public final void onError(int errorCode, String errorMessage) {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
     ContinuationResumer.resumeWithError(new ApiError(Integer.valueOf(errorCode), errorMessage), continuation);
   }
 
   @Override
   public final void onSuccess() {
-    kotlinx.coroutines.m continuation = this.continuation;
-    pc.s.a_2 resultCompanion = pc.s.a;
-    continuation.resumeWith(Unit.a);
+    kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+    kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+    continuation.resumeWith(Unit.INSTANCE);
   }
 }

@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 
-import kotlinx.coroutines.flow.p2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ClearUnreadCallback implements V2TIMCallback {
     public final CompletionHandler handler;
@@ -19,8 +19,8 @@ public final class ClearUnreadCallback implements V2TIMCallback {
     public void onSuccess() {
         // Reset the unread count to zero
         Integer zero = 0;
-        p2_2 unreadCountFlow = (p2_2) this.store.unreadCountFlow;
-        unreadCountFlow.k(null, zero);
+        MutableStateFlow unreadCountFlow = (MutableStateFlow) this.store.unreadCountFlow;
+        unreadCountFlow.setValue(zero);
         CompletionHandler completionHandler = this.handler;
         if (completionHandler != null) {
             completionHandler.onSuccess();

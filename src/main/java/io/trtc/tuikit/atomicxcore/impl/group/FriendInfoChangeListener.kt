@@ -21,8 +21,8 @@ internal class FriendInfoChangeListener(
             val updated = current.map { member ->
                 val info = byUid[member.userID] ?: return@map member
                 member.copy(
-                    nickName = info.userProfile.nickName,
-                    faceUrl = info.userProfile.faceUrl
+                    nickname = info.userProfile.nickName,
+                    avatarURL = info.userProfile.faceUrl
                 )
             }
             if (flow.compareAndSet(current, updated)) break

@@ -17,7 +17,7 @@ class GroupApplicationListCallback(
 
     override fun onSuccess(result: V2TIMGroupApplicationResult?) {
         // A null result leaves the unread count at 0.
-        repository._unreadCountFlow.value = result?.unreadCount ?: 0
+        repository.unreadCountFlow.value = result?.unreadCount ?: 0
         // If the list is null, the flow keeps its old value, yet the handler still reports
         // success.
         result?.groupApplicationList?.map { app ->
@@ -32,21 +32,21 @@ class GroupApplicationListCallback(
                 append(app.toUser ?: "")
             }
             GroupApplicationInfo(
-                id                      = id,
+                applicationID           = id,
                 groupID                 = app.groupID,
                 fromUser                = app.fromUser,
-                fromUserNickName        = app.fromUserNickName,
-                fromUserFaceUrl         = app.fromUserFaceUrl,
+                fromUserNickname        = app.fromUserNickName,
+                fromUserAvatarURL       = app.fromUserFaceUrl,
                 toUser                  = app.toUser,
                 addTime                 = app.addTime,
                 requestMsg              = app.requestMsg,
                 handledMsg              = app.handledMsg,
                 handledStatus           = GroupApplicationHandledStatus.parse(app.handleStatus),
-                handledHandledResult    = GroupApplicationHandledResult.parse(app.handleResult),
-                applicationType         = GroupApplicationType.parse(app.applicationType),
-                rawV2TIMGroupApplicationInfo = app
+                handledResult           = GroupApplicationHandledResult.parse(app.handleResult),
+                type                    = GroupApplicationType.parse(app.applicationType),
+                application             = app
             )
-        }?.let { repository._joinedGroupFlow.value = it }
+        }?.let { repository.joinedGroupFlow.value = it }
         handler?.onSuccess()
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class GroupAttributesUpdater(
     private val repository: GroupStoreImpl,
     private val groupId: String,
-    private val keys: List<String>,
+    private val keys: List<String>?,
     private val handler: CompletionHandler?
 ) {
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ class GroupAttributesUpdater(
             }
             // Only the cached entry with a matching groupID changes; if the group isn't cached,
             // the fetched attributes are discarded but success is still reported.
-            repository._groupInfoFlow.update { groups ->
+            repository.groupInfoFlow.update { groups ->
                 groups.map { info ->
                     if (info.groupID == groupId) info.copy(groupAttributes = list) else info
                 }

@@ -104,7 +104,7 @@ internal class GroupEventListener(
         }
     }
 
-    override fun onGroupAttributeChanged(groupID: String, groupAttributeMap: Map<String?, String?>) {
+    override fun onGroupAttributeChanged(groupID: String, groupAttributeMap: Map<String, String>) {
         val groupInfo = store.groupInfoFlow.value.find { it.groupID == groupID }
         if (groupInfo != null) {
             // Only groupAttributes is replaced, with the new map as a whole; other fields keep

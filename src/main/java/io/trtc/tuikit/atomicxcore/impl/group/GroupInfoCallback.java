@@ -8,33 +8,32 @@ import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
 
 import java.util.List;
 
-import kotlin.collections.j0_2;
-import kotlinx.coroutines.m;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GroupInfoCallback implements V2TIMValueCallback {
-    public final m continuation;
+    public final CancellableContinuation continuation;
 
-    public GroupInfoCallback(m c) {
+    public GroupInfoCallback(CancellableContinuation c) {
         this.continuation = c;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(Object data) {
         List list = (List) data;
-        V2TIMGroupInfoResult firstOrNull = list != null ? (V2TIMGroupInfoResult) j0_2.U(list) : null;
+        V2TIMGroupInfoResult firstOrNull = list != null ? (V2TIMGroupInfoResult) kotlin.collections.CollectionsKt.firstOrNull(list) : null;
         if (firstOrNull != null && firstOrNull.getResultCode() == 0) {
-            m cont = this.continuation;
+            CancellableContinuation cont = this.continuation;
             cont.resumeWith(firstOrNull.getGroupInfo());
             return;
         }
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         Integer resultCode = firstOrNull != null ? Integer.valueOf(firstOrNull.getResultCode()) : null;
         ContinuationResumer.resumeWithError(new ApiError(resultCode, firstOrNull != null ? firstOrNull.getResultMessage() : null), cont);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
     }
 }

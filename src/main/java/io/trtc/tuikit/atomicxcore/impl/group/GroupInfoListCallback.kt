@@ -20,7 +20,7 @@ class GroupInfoListCallback(
         // Keep only the groups that were fetched successfully
         val list = resultList
             .filter { it.resultCode == 0 }
-            .map { GroupStoreImpl.toGroupInfo(repository, it.groupInfo) }
+            .map { repository.toGroupInfo(it.groupInfo) }
             .toList()
         continuation.resumeWith(Result.success(list))
     }

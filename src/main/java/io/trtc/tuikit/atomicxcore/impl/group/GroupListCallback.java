@@ -7,26 +7,25 @@ import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
 
 import java.util.List;
 
-import kotlin.collections.m0;
-import kotlinx.coroutines.m;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GroupListCallback implements V2TIMValueCallback {
-    public final m continuation;
+    public final CancellableContinuation continuation;
 
-    public GroupListCallback(m c) {
+    public GroupListCallback(CancellableContinuation c) {
         this.continuation = c;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(Object data) {
         List list = (List) data;
-        m cont = this.continuation;
-        cont.resumeWith(list != null ? list : m0.a);
+        CancellableContinuation cont = this.continuation;
+        cont.resumeWith(list != null ? list : kotlin.collections.CollectionsKt.emptyList());
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
     }
 }

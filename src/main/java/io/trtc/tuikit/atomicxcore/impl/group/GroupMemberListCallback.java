@@ -10,15 +10,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.c0_2;
-import kotlin.collections.m0;
-import kotlinx.coroutines.m;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GroupMemberListCallback implements V2TIMValueCallback {
-    public final m continuation;
+    public final CancellableContinuation continuation;
     public final GroupMemberStoreImpl converter;
 
-    public GroupMemberListCallback(m c, GroupMemberStoreImpl memberStoreImpl) {
+    public GroupMemberListCallback(CancellableContinuation c, GroupMemberStoreImpl memberStoreImpl) {
         this.continuation = c;
         this.converter = memberStoreImpl;
     }
@@ -26,9 +24,9 @@ public final class GroupMemberListCallback implements V2TIMValueCallback {
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(Object data) {
         Iterable iterable = (List) data;
-        List list = m0.a;
+        List list = kotlin.collections.CollectionsKt.emptyList();
         if (iterable != null) {
-            ArrayList arrayList = new ArrayList(c0_2.q(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 V2TIMGroupMemberFullInfo v2InfoList = (V2TIMGroupMemberFullInfo) it.next();
@@ -36,13 +34,13 @@ public final class GroupMemberListCallback implements V2TIMValueCallback {
             }
             list = arrayList;
         }
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         cont.resumeWith(list);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
     }
 }

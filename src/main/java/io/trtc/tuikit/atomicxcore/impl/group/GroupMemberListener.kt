@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole
 import kotlinx.coroutines.flow.update
 
 /**
- * Mirrors IM group events into store.memberListFlow. Events for any group other than store.groupId
+ * Mirrors IM group events into store.memberListFlow. Events for any group other than store.groupID
  * are dropped.
  */
 class GroupMemberListener(
@@ -19,7 +19,7 @@ class GroupMemberListener(
 ) : V2TIMGroupListener() {
 
     override fun onGroupInfoChanged(groupID: String, changeInfos: MutableList<V2TIMGroupChangeInfo?>) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         changeInfos.forEach { info ->
             if (info == null) return@forEach
             // Only owner-change entries act. Other types yield null and are skipped with empty
@@ -48,7 +48,7 @@ class GroupMemberListener(
     }
 
     override fun onMemberEnter(groupID: String, memberList: MutableList<V2TIMGroupMemberInfo>) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         store.mergeMembers(memberList)
     }
 
@@ -56,7 +56,7 @@ class GroupMemberListener(
      * Removal is by userID, so a user already absent leaves the list unchanged.
      */
     override fun onMemberLeave(groupID: String, member: V2TIMGroupMemberInfo) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         store.memberListFlow.update { list ->
             list.filterNot { it.userID == member.userID }
         }
@@ -67,7 +67,7 @@ class GroupMemberListener(
         opUser: V2TIMGroupMemberInfo,
         memberList: MutableList<V2TIMGroupMemberInfo>
     ) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         store.mergeMembers(memberList)
     }
 
@@ -76,7 +76,7 @@ class GroupMemberListener(
         opUser: V2TIMGroupMemberInfo,
         memberList: MutableList<V2TIMGroupMemberInfo>
     ) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         // A set gives constant-time lookups and collapses repeated IDs in the batch.
         val kickedIds = memberList.map { it.userID }.toSet()
         store.memberListFlow.update { list ->
@@ -88,7 +88,7 @@ class GroupMemberListener(
         groupID: String,
         changeInfoList: MutableList<V2TIMGroupMemberChangeInfo>
     ) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         // An empty batch returns early and skips the flow update.
         if (changeInfoList.isEmpty()) return
         // With repeated userIDs, associateBy keeps the last entry.
@@ -115,7 +115,7 @@ class GroupMemberListener(
         opUser: V2TIMGroupMemberInfo,
         memberList: MutableList<V2TIMGroupMemberInfo>
     ) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         // The listed users become ADMIN whatever role they held before.
         val adminIds = memberList.map { it.userID }.toSet()
         store.memberListFlow.update { list ->
@@ -130,7 +130,7 @@ class GroupMemberListener(
         opUser: V2TIMGroupMemberInfo,
         memberList: MutableList<V2TIMGroupMemberInfo>
     ) {
-        if (groupID != store.groupId) return
+        if (groupID != store.groupID) return
         // The listed users become MEMBER whatever role they held before.
         val adminIds = memberList.map { it.userID }.toSet()
         store.memberListFlow.update { list ->

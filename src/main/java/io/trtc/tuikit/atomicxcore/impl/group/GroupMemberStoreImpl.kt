@@ -13,7 +13,7 @@ import io.trtc.tuikit.atomicxcore.api.group.MembersInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.common.ApiError
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
-import io.trtc.tuikit.atomicxcore.impl.common.FriendListenerAdapter
+import io.trtc.tuikit.atomicxcore.impl.common.FriendshipListenerAdapter
 import io.trtc.tuikit.atomicxcore.impl.common.GroupListenerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
 
 @Suppress("DEPRECATION")
-internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
+class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID) {
 
     override val groupID: String = groupID
 
@@ -34,21 +34,21 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val memberListFlow = MutableStateFlow<List<GroupMember>>(emptyList())
-    private val loadingFlow = MutableStateFlow(false)
+    internal val memberListFlow = MutableStateFlow<List<GroupMember>>(emptyList())
+    internal val loadingFlow = MutableStateFlow(false)
     /**
      * Paging cursor for fetchMoreGroupMemberList. It is reset to 0 by fetchGroupMemberList and
      * becomes 0 when a page comes back null.
      */
     internal var nextSeq: Long = 0
-    private var roleFilter: GroupMemberRole = GroupMemberRole.ALL
+    internal var roleFilter: GroupMemberRole = GroupMemberRole.ALL
 
     private val memberState: GroupMemberState = GroupMemberState(
         groupMemberList = memberListFlow.asStateFlow(),
-        isLoading = loadingFlow.asStateFlow()
+        hasMoreGroupMembers = loadingFlow.asStateFlow()
     )
 
-    override val groupMemberState: GroupMemberState get() = memberState
+    override fun getGroupMemberState(): GroupMemberState = memberState
 
     @Volatile
     private var groupListener: GroupMemberListener = GroupMemberListener(this)
@@ -62,7 +62,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
      * wrapped in adapters.
      */
     init {
-        val friendListenerAdapter = FriendListenerAdapter(friendInfoChangeListener)
+        val friendListenerAdapter = FriendshipListenerAdapter(friendInfoChangeListener)
         val groupListenerAdapter = GroupListenerAdapter(groupListener)
         V2TIMManager.getInstance().addGroupListener(groupListenerAdapter)
         V2TIMManager.getFriendshipManager().addFriendListener(friendListenerAdapter)
@@ -92,37 +92,11 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
 
     override fun fetchGroupMemberList(role: GroupMemberRole, completionHandler: CompletionHandler?) {
         DataReport.reportAtomicMetrics(AtomicMetrics.GROUP_MEMBER)
-        scope.launch {
-            try {
-                // The filter, cursor and list are reset before the first page is requested. This
-                // makes fetchMoreGroupMemberList use the new role and lets mergeMembers dedupe
-                // against an empty list, so members from an earlier filter are dropped.
-                roleFilter = role
-                nextSeq = 0
-                memberListFlow.value = emptyList()
-                val result = fetchMemberPage(role, nextSeq)
-                nextSeq = result?.nextSeq ?: 0
-                mergeMembers(result?.memberInfoList ?: emptyList())
-                completionHandler?.onSuccess()
-            } catch (e: ApiError) {
-                completionHandler?.onFailure(e.code, e.desc)
-            }
-        }
+        scope.launch { LoadMembersByRoleCoroutine(this@GroupMemberStoreImpl, role, completionHandler).run() }
     }
 
     override fun fetchMoreGroupMemberList(completionHandler: CompletionHandler?) {
-        scope.launch {
-            try {
-                // Uses the role and cursor left by the last fetch. Before any fetch that is ALL
-                // and 0.
-                val result = fetchMemberPage(roleFilter, nextSeq)
-                nextSeq = result?.nextSeq ?: 0
-                mergeMembers(result?.memberInfoList ?: emptyList())
-                completionHandler?.onSuccess()
-            } catch (e: ApiError) {
-                completionHandler?.onFailure(e.code, e.desc)
-            }
-        }
+        scope.launch { LoadMoreMembersCoroutine(this@GroupMemberStoreImpl, completionHandler).run() }
     }
 
     override fun fetchGroupMembersInfo(
@@ -133,7 +107,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
             try {
                 val result = fetchMembersInfo(userIDList)
                 // A null SDK result is reported as an empty list, not as a failure.
-                completion.onSuccess(result?.map { toGroupMember(it) } ?: emptyList())
+                completion.onSuccess(result)
             } catch (e: ApiError) {
                 completion.onFailure(e.code, e.desc)
             }
@@ -193,7 +167,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun inviteUsers(userIDList: List<String>) {
+    internal suspend fun inviteUsers(userIDList: List<String>) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getGroupManager().inviteUserToGroup(
                 groupID,
@@ -204,7 +178,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun kickUsers(userIDList: List<String>) {
+    internal suspend fun kickUsers(userIDList: List<String>) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getGroupManager().kickGroupMember(
                 groupID,
@@ -217,10 +191,10 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun fetchMemberPage(
+    internal suspend fun fetchMemberPage(
         role: GroupMemberRole,
         nextSeq: Long
-    ): V2TIMGroupMemberInfoResult? {
+    ): List<GroupMember> {
         return suspendCancellableCoroutine { cont ->
             // Member list filter values expected by the IM SDK
             val roleInt = when (role) {
@@ -239,7 +213,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun fetchMembersInfo(userIDList: List<String>): List<V2TIMGroupMemberFullInfo>? {
+    internal suspend fun fetchMembersInfo(userIDList: List<String>): List<GroupMember> {
         return suspendCancellableCoroutine { cont ->
             if (userIDList.isEmpty()) {
                 cont.resumeWithException(ApiError(6017, "userIDList is empty"))
@@ -254,7 +228,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun muteMember(userID: String, duration: Long) {
+    internal suspend fun muteMember(userID: String, duration: Long) {
         // mutedTime is narrowed with toInt(), so Long values outside the Int range are truncated
         // before they reach the SDK.
         suspendCancellableCoroutine<Unit> { cont ->
@@ -268,7 +242,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun setMemberRole(userID: String, role: GroupMemberRole) {
+    internal suspend fun setMemberRole(userID: String, role: GroupMemberRole) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getGroupManager().setGroupMemberRole(
                 groupID,
@@ -280,7 +254,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun muteAllMembers(isMute: Boolean) {
+    internal suspend fun muteAllMembers(isMute: Boolean) {
         suspendCancellableCoroutine<Unit> { cont ->
             V2TIMManager.getGroupManager().muteAllGroupMembers(
                 groupID,
@@ -291,7 +265,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
     }
 
     @Throws(ApiError::class)
-    private suspend fun setSelfNameCard(nameCard: String?) {
+    internal suspend fun setSelfNameCard(nameCard: String?) {
         suspendCancellableCoroutine<Unit> { cont ->
             val info = V2TIMGroupMemberFullInfo().apply {
                 // Edits only the caller's own member entry. If loginUser is null, the ID falls
@@ -325,6 +299,7 @@ internal class GroupMemberStoreImpl(groupID: String) : GroupMemberStore(groupID)
          * role, remark and muteUntil are filled only for V2TIMGroupMemberFullInfo. Plain member
          * info leaves them at the GroupMember defaults.
          */
+        @JvmStatic
         fun toGroupMember(info: V2TIMGroupMemberInfo): GroupMember {
             val member = GroupMember(
                 info.userID,

@@ -13,7 +13,7 @@ internal fun GroupStoreImpl.groupRequestBlock(
     try {
         // Only ApiError is reported to the handler. Any other exception propagates to the
         // launching scope.
-        runGroupRequest(first, second)
+        transferOwner(first, second)
         completionHandler?.onSuccess()
     } catch (e: ApiError) {
         completionHandler?.onFailure(e.code, e.desc)

@@ -33,15 +33,15 @@ class GroupStoreImpl : GroupStore() {
      * All launched work starts on the main dispatcher, so the completion handlers of these
      * coroutines run on the main thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
     internal val groupInfoFlow = MutableStateFlow<List<GroupInfo>>(emptyList())
-    internal val joinedGroupFlow = MutableStateFlow<List<String>>(emptyList())
-    private val unreadCountFlow = MutableStateFlow(0)
+    internal val joinedGroupFlow = MutableStateFlow<List<GroupApplicationInfo>>(emptyList())
+    @JvmField internal val unreadCountFlow = MutableStateFlow(0)
 
     override val groupState = GroupState(
-        groupList = groupInfoFlow.asStateFlow(),
-        joinedGroupList = joinedGroupFlow.asStateFlow(),
+        joinedGroupList = groupInfoFlow.asStateFlow(),
+        groupApplicationList = joinedGroupFlow.asStateFlow(),
         groupApplicationUnreadCount = unreadCountFlow.asStateFlow()
     )
 
@@ -59,12 +59,12 @@ class GroupStoreImpl : GroupStore() {
 
     override fun fetchJoinedGroupList(completion: CompletionHandler?) {
         DataReport.reportAtomicMetrics(AtomicMetrics.GROUP)
-        scope.launch { fetchJoinedGroupListCoroutine(this@GroupStoreImpl, completion) }
+        scope.launch { JoinedGroupsLoader(this@GroupStoreImpl, completion)() }
     }
 
     override fun fetchGroupInfo(groupIDList: List<String>, completion: GroupInfoCompletionHandler) {
         DataReport.reportAtomicMetrics(AtomicMetrics.GROUP)
-        scope.launch { fetchGroupInfoCoroutine(this@GroupStoreImpl, groupIDList, completion) }
+        scope.launch { GroupInfoFetcher(this@GroupStoreImpl, groupIDList, completion)() }
     }
 
     override fun updateGroupProfile(groupInfo: GroupInfo, completion: CompletionHandler?) {
@@ -72,22 +72,22 @@ class GroupStoreImpl : GroupStore() {
     }
 
     override fun setGroupJoinOption(groupID: String, option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch { setGroupJoinOptionCoroutine(this@GroupStoreImpl, groupID, option, completion) }
+        scope.launch { setGroupAddOption(this@GroupStoreImpl, groupID, option, completion) }
     }
 
     override fun setGroupInviteOption(groupID: String, option: GroupJoinOption, completion: CompletionHandler?) {
-        scope.launch { setGroupInviteOptionCoroutine(this@GroupStoreImpl, groupID, option, completion) }
+        scope.launch { setGroupApproveOption(this@GroupStoreImpl, groupID, option, completion) }
     }
 
     override fun changeGroupOwner(groupID: String, newOwnerID: String, completion: CompletionHandler?) {
         // An empty groupID is rejected with code 6017 before any coroutine starts, so this handler
         // runs synchronously on the caller's thread.
         if (groupID.isEmpty()) { completion?.onFailure(6017, "groupID is empty"); return }
-        scope.launch { transferOwnerCoroutine(this@GroupStoreImpl, groupID, newOwnerID, completion) }
+        scope.launch(block = groupRequestBlock(groupID, newOwnerID, completion))
     }
 
     override fun fetchGroupAttributes(groupID: String, keys: List<String>?, completion: CompletionHandler?) {
-        scope.launch { fetchGroupAttributesCoroutine(this@GroupStoreImpl, groupID, keys, completion) }
+        scope.launch { GroupAttributesUpdater(this@GroupStoreImpl, groupID, keys, completion)() }
     }
 
     override fun joinGroup(groupID: String, message: String?, completion: CompletionHandler?) {
@@ -160,7 +160,7 @@ class GroupStoreImpl : GroupStore() {
         inviteOption = GroupJoinOption.parse(v2.groupApproveOpt),
         memberCount = v2.memberCount,
         isAllMuted = v2.isAllMuted,
-        ownerID = v2.owner,
+        groupOwner = v2.owner,
         selfRole = GroupMemberRole.parse(v2.role),
         receiveMessageOpt = ReceiveMessageOpt.parse(v2.recvOpt)
     )
@@ -228,6 +228,6 @@ class GroupStoreImpl : GroupStore() {
         }
         // The refresh is launched outside the update lambda, so the fetch is never started from a
         // lambda that update may run again.
-        if (needRefresh) scope.launch { refreshGroupInfoCoroutine(this@GroupStoreImpl, groupID) }
+        if (needRefresh) scope.launch { refreshGroupInfo(this@GroupStoreImpl, groupID) }
     }
 }

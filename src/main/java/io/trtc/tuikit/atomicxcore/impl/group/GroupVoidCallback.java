@@ -6,24 +6,24 @@ import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
 import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
 
 import kotlin.Unit;
-import kotlinx.coroutines.m;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GroupVoidCallback implements V2TIMCallback {
-    public final m continuation;
+    public final CancellableContinuation continuation;
 
-    public GroupVoidCallback(m c) {
+    public GroupVoidCallback(CancellableContinuation c) {
         this.continuation = c;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onSuccess() {
-        m cont = this.continuation;
-        cont.resumeWith(Unit.a);
+        CancellableContinuation cont = this.continuation;
+        cont.resumeWith(Unit.INSTANCE);
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMCallback
     public void onError(int code, String desc) {
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
     }
 }

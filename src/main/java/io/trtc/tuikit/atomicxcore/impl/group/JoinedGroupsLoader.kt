@@ -17,8 +17,8 @@ class JoinedGroupsLoader(
             }
             // This replaces the whole cached list, so groups missing from the result are dropped
             // and an empty result clears it.
-            repository._groupInfoFlow.value =
-                list.map { GroupStoreImpl.toGroupInfo(repository, it) }
+            repository.groupInfoFlow.value =
+                list.map { repository.toGroupInfo(it) }
             handler?.onSuccess()
         } catch (e: ApiError) {
             handler?.onFailure(e.code, e.message)

@@ -7,26 +7,25 @@ import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer;
 
 import java.util.Map;
 
-import kotlin.collections.v0_2;
-import kotlinx.coroutines.m;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class MapCallback implements V2TIMValueCallback {
-    public final m continuation;
+    public final CancellableContinuation continuation;
 
-    public MapCallback(m c) {
+    public MapCallback(CancellableContinuation c) {
         this.continuation = c;
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(Object data) {
         Map map = (Map) data;
-        m cont = this.continuation;
-        cont.resumeWith(map != null ? map : v0_2.d());
+        CancellableContinuation cont = this.continuation;
+        cont.resumeWith(map != null ? map : kotlin.collections.MapsKt.emptyMap());
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onError(int code, String desc) {
-        m cont = this.continuation;
+        CancellableContinuation cont = this.continuation;
         ContinuationResumer.resumeWithError(new ApiError(code, desc), cont);
     }
 }

@@ -23,7 +23,7 @@ internal class MemberInfoCallback(
      * A null result or list becomes an empty page with nextSeq 0, which ends pagination.
      */
     override fun onSuccess(result: V2TIMGroupMemberInfoResult?) {
-        val members = result?.memberInfoList?.map { manager.toGroupMember(it) } ?: emptyList()
+        val members = result?.memberInfoList?.map { GroupMemberStoreImpl.toGroupMember(it) } ?: emptyList()
         // Set before resuming, so the resumed caller reads the new cursor.
         manager.nextSeq = result?.nextSeq ?: 0L
         continuation.resume(members)

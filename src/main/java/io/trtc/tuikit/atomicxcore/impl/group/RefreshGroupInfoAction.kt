@@ -48,13 +48,13 @@ internal suspend fun refreshGroupInfo(store: GroupStoreImpl, groupID: String) {
             avatarURL = v2Group.faceUrl,
             groupType = GroupType.parse(v2Group.groupType),
             notice = v2Group.notification,
-            addOption = GroupJoinOption.parse(v2Group.groupAddOpt),
-            approveOption = GroupJoinOption.parse(v2Group.groupApproveOpt),
+            joinOption = GroupJoinOption.parse(v2Group.groupAddOpt),
+            inviteOption = GroupJoinOption.parse(v2Group.groupApproveOpt),
             memberCount = v2Group.memberCount,
             isAllMuted = v2Group.isAllMuted,
-            ownerID = v2Group.owner,
+            groupOwner = v2Group.owner,
             selfRole = GroupMemberRole.parse(v2Group.role),
-            receiveOpt = receiveOpt,
+            receiveMessageOpt = receiveOpt,
             groupAttributes = existingAttributes
         )
         store.groupInfoFlow.update { groups ->

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun setGroupAddOption(store: GroupStoreImpl, groupID: String, option: GroupJoinOption, handler: CompletionHandler?) {
     try {
-        store.setGroupJoinOption(groupID, option)
+        store.setAddOption(groupID, option)
         // Runs only if setGroupJoinOption returns without throwing; on ApiError the cached
         // addOption is unchanged.
         store.groupInfoFlow.update { groups ->
-            groups.map { if (it.groupID == groupID) it.copy(addOption = option) else it }
+            groups.map { if (it.groupID == groupID) it.copy(joinOption = option) else it }
         }
         handler?.onSuccess()
     } catch (e: ApiError) {

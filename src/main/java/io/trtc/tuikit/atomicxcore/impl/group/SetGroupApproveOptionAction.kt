@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun setGroupApproveOption(store: GroupStoreImpl, groupID: String, option: GroupJoinOption, handler: CompletionHandler?) {
     try {
-        store.setGroupJoinOption(groupID, option)
+        store.setApproveOption(groupID, option)
         // Runs only if setGroupJoinOption returns without throwing; on ApiError the cached
         // approveOption is unchanged.
         store.groupInfoFlow.update { groups ->
-            groups.map { if (it.groupID == groupID) it.copy(approveOption = option) else it }
+            groups.map { if (it.groupID == groupID) it.copy(inviteOption = option) else it }
         }
         handler?.onSuccess()
     } catch (e: ApiError) {

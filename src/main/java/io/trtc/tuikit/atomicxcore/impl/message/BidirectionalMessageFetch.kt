@@ -128,15 +128,17 @@ internal suspend fun CoroutineScope.bidirectionalMessageFetch(
     
     // 合并消息列表：olderMessages + messageOption + newerMessages
     val mergedMessages = mutableListOf<V2TIMMessage>().apply {
-        // 添加 older 消息（如果成功）
+        // 添加 older 消息（如果成功）; the SDK gives an older page newest first, so it is turned
+        // oldest first and ends with the anchor when the anchor is a sequence number.
         if (olderResult.isSuccess) {
-            addAll(olderMessages)
+            addAll(olderMessages.reversed())
         }
         
         // 添加 messageOption 的消息（如果存在）
         val messageOption = option.message?.rawMessage
-        // Without an anchor message, the last older message is dropped. For example, older [a,b,c]
-        // and newer [d] give [a,b,d]. Nothing is dropped when the older list is empty.
+        // Without an anchor message, the last older message (the anchor, which both sides return
+        // for a sequence number) is dropped. For example, older [a,b,c] and newer [c,d] give
+        // [a,b,c,d]. Nothing is dropped when the older list is empty.
         if (messageOption != null) {
             add(messageOption)
         } else if (isNotEmpty()) {
@@ -156,13 +158,6 @@ internal suspend fun CoroutineScope.bidirectionalMessageFetch(
     // The raw older and newer lists are passed alongside the merged list. A failed side is passed
     // as an empty list.
     withContext(Dispatchers.Main) {
-        fetchLatestMessagesSuspend(
-            repository = repository,
-            messageOption = option.message,
-            olderResult = olderMessages,
-            newerResult = newerMessages,
-            mergedMessages = mergedMessageInfos,
-            callback = callback
-        )
+        applyLatestMessages(repository, olderMessages, option, newerMessages, ArrayList(mergedMessageInfos), callback)
     }
 }

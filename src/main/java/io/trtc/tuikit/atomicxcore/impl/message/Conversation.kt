@@ -160,7 +160,7 @@ internal class Conversation(override val conversationID: String) : MessageInputS
             MessageType.SOUND -> {
                 val soundPath = messageBody.soundPath ?: return null
                 // The duration is passed as-is. Only the path is required.
-                V2TIMManager.getMessageManager().createSoundMessage(soundPath, messageBody.soundDuration)
+                V2TIMManager.getMessageManager().createSoundMessage(soundPath, messageBody.audioDuration)
             }
             MessageType.FILE -> {
                 val filePath = messageBody.filePath ?: return null

@@ -8,7 +8,6 @@ import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.collections.u0_2;
 
 /**
  * Deletes a batch of messages. Listeners get the whole ID list in one event, and only on success.
@@ -24,7 +23,7 @@ public final class DeleteMessageListCallback implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        MessageEventDispatcher.notifyEvent("onMessageDeleted", u0_2.b(new Pair<>("messageIDList", messageIDList)));
+        MessageEventDispatcher.notifyObservers("onMessageDeleted", kotlin.collections.MapsKt.mapOf(new Pair<>("messageIDList", messageIDList)));
         if (handler != null) {
             handler.onSuccess();
         }

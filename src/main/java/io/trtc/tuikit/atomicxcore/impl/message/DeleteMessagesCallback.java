@@ -6,7 +6,6 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 
 import kotlin.Pair;
-import kotlin.collections.u0_2;
 
 /**
  * Deletes a single message. Listeners are notified only when the SDK reports success.
@@ -24,8 +23,8 @@ public final class DeleteMessagesCallback implements V2TIMCallback {
     public void onSuccess() {
         // The single ID goes under the same messageIDList key that DeleteMessageListCallback uses,
         // so listeners handle one or many deletions alike.
-        MessageEventDispatcher.notifyEvent("onMessageDeleted",
-                u0_2.b(new Pair<>("messageIDList", kotlin.collections.a0_2.c(messageID))));
+        MessageEventDispatcher.notifyObservers("onMessageDeleted",
+                kotlin.collections.MapsKt.mapOf(new Pair<>("messageIDList", kotlin.collections.CollectionsKt.listOf(messageID))));
         if (handler != null) {
             handler.onSuccess();
         }

@@ -29,10 +29,10 @@ class GroupReadMembersFirstPageCallback(
             val members = list.memberInfoList?.mapNotNull { info ->
                 info?.let {
                     GroupMember(
-                        userId = it.userID,
+                        userID = it.userID,
                         nickname = it.nickName,
                         nameCard = it.nameCard,
-                        avatarUrl = it.faceUrl
+                        avatarURL = it.faceUrl
                     ).apply {
                         // Only full info carries role and mute time; other entries default to
                         // MEMBER.

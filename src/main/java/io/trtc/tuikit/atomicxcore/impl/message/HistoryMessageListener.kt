@@ -35,10 +35,10 @@ class HistoryMessageListener(
      */
     override fun onRecvNewMessage(msg: V2TIMMessage) {
         // Filter the current conversation message list
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Both IDs must match. For "c2c_abc", the message needs userID "abc" and a null
             // groupID. For "group_xyz", it needs groupID "xyz" and a null userID.
-            val conversationID = store.getConversationID()
+            val conversationID = store.conversationID
             // Check if the message is relevant to the store's conversation ID
             if (msg.userID == (if (conversationID.startsWith("c2c_")) conversationID.replace("c2c_", "") else null) &&
                 msg.groupID == (if (conversationID.startsWith("group_")) conversationID.replace("group_", "") else null)
@@ -62,7 +62,7 @@ class HistoryMessageListener(
      * Message extension change callback
      */
     override fun onRecvMessageExtensionsChanged(msgID: String, extensions: MutableList<V2TIMMessageExtension>) {
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Find the message and update the extension
             store.messageListFlow.update { messageList ->
                 messageList.map { messageInfo ->
@@ -89,7 +89,7 @@ class HistoryMessageListener(
      * Message extension delete callback
      */
     override fun onRecvMessageExtensionsDeleted(msgID: String, extensionKeys: MutableList<String>) {
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Find the message and delete the extension
             store.messageListFlow.update { messageList ->
                 messageList.map { messageInfo ->
@@ -112,7 +112,7 @@ class HistoryMessageListener(
      * Message modification callback
      */
     override fun onRecvMessageModified(msg: V2TIMMessage) {
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Find the message and update it
             store.messageListFlow.update { messageList ->
                 messageList.map { messageInfo ->
@@ -138,7 +138,7 @@ class HistoryMessageListener(
      * Message reaction change callback
      */
     override fun onRecvMessageReactionsChanged(changedList: MutableList<V2TIMMessageReactionChangeInfo>) {
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Change entries without a message ID are ignored. If none remain, the flow is not
             // touched.
             val updatedMessageIDs = changedList.mapNotNull { it.messageID }.toSet()
@@ -164,8 +164,8 @@ class HistoryMessageListener(
                                     this.partialUserList = reaction.partialUserList?.map { userInfo ->
                                         UserProfile(
                                             userID = userInfo.userID ?: "",
-                                            nickName = userInfo.nickName,
-                                            faceUrl = userInfo.faceUrl,
+                                            nickname = userInfo.nickName,
+                                            avatarURL = userInfo.faceUrl,
                                         ).apply {
                                             this.birthday = userInfo.birthday
                                         }
@@ -203,7 +203,7 @@ class HistoryMessageListener(
 
     override fun onRecvMessageRevoked(msgID: String?, operateUser: V2TIMUserFullInfo?, reason: String?) {
         super.onRecvMessageRevoked(msgID, operateUser, reason)
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // Find the message and mark it as recalled
             store.messageListFlow.update { messageList ->
                 messageList.map { messageInfo ->
@@ -215,8 +215,8 @@ class HistoryMessageListener(
                             // notice, built from its raw message, the operator and the reason.
                             messageInfo.copy(
                                 status = MessageStatus.RECALLED,
-                                type = MessageType.SYSTEM,
-                                body = MessageBody(systemMessage = listOf(
+                                messageType = MessageType.SYSTEM,
+                                messageBody = MessageBody(systemMessage = listOf(
                                     ImMessageConverter.buildRecallMessage(
                                         messageInfo.rawMessage!!,
                                         operateUser,
@@ -236,7 +236,7 @@ class HistoryMessageListener(
     }
 
     override fun onRecvMessageReadReceipts(receiptList: MutableList<V2TIMMessageReceipt>) {
-        if (store.getMessageListType() == MessageListType.HISTORY) {
+        if (store.messageListType == MessageListType.HISTORY) {
             // If several receipts share a msgID, associateBy keeps the last one.
             val receiptMap = receiptList.associateBy { it.msgID }
             

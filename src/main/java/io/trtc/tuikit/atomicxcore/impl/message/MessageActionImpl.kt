@@ -3,12 +3,12 @@ package io.trtc.tuikit.atomicxcore.impl.message
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessageExtension
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
 import io.trtc.tuikit.atomicxcore.api.message.MessageActionState
 import io.trtc.tuikit.atomicxcore.api.message.MessageActionStore
 import io.trtc.tuikit.atomicxcore.api.message.MessageExtension
 import io.trtc.tuikit.atomicxcore.api.message.MessageInfo
-import io.trtc.tuikit.atomicxcore.api.message.MessageReactionUser
-import io.trtc.tuikit.atomicxcore.api.message.MessageReadReceiptUser
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher
@@ -25,15 +25,15 @@ class MessageActionImpl(override val message: MessageInfo) : MessageActionStore(
 
     // ===== State Management =====
 
-    val readMembers = MutableStateFlow<List<MessageReadReceiptUser>>(emptyList())
+    val readMembers = MutableStateFlow<List<GroupMember>>(emptyList())
     /**
      * Both "more" flags start true, so a first call to fetchMoreMessageMembers goes to the SDK
      * rather than returning success at once.
      */
     val hasMoreReadMembers = MutableStateFlow(true)
-    val unreadMembers = MutableStateFlow<List<MessageReadReceiptUser>>(emptyList())
+    val unreadMembers = MutableStateFlow<List<GroupMember>>(emptyList())
     val hasMoreUnreadMembers = MutableStateFlow(true)
-    val reactionUsers = MutableStateFlow<List<MessageReactionUser>>(emptyList())
+    val reactionUsers = MutableStateFlow<List<UserProfile>>(emptyList())
     val hasMoreReactionUsers = MutableStateFlow(true)
 
     /**
@@ -41,11 +41,11 @@ class MessageActionImpl(override val message: MessageInfo) : MessageActionStore(
      * properties.
      */
     override val messageActionState = MessageActionState(
-        readMembers = readMembers.asStateFlow(),
+        readMemberList = readMembers.asStateFlow(),
         hasMoreReadMembers = hasMoreReadMembers.asStateFlow(),
-        unreadMembers = unreadMembers.asStateFlow(),
-        hasMoreNreadMembers = hasMoreUnreadMembers.asStateFlow(),
-        reactionUsers = reactionUsers.asStateFlow(),
+        unReadMemberList = unreadMembers.asStateFlow(),
+        hasMoreUnReadMembers = hasMoreUnreadMembers.asStateFlow(),
+        reactionUserList = reactionUsers.asStateFlow(),
         hasMoreReactionUsers = hasMoreReactionUsers.asStateFlow()
     )
 

@@ -8,20 +8,23 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.message.MessageBody
 import io.trtc.tuikit.atomicxcore.api.message.MessageInfo
 
 /**
  * Handles message download progress and status.
  */
-internal class MessageDownloadCallback(
+internal open class MessageDownloadCallback(
     private val store: MessageListStoreImpl,
     private val message: MessageInfo,
     private val handler: CompletionHandler?,
-    private val filePath: String
+    private val filePath: String,
+    private val update: (MessageBody) -> MessageBody = MessageBodyContentCopier(filePath)
 ) : V2TIMDownloadCallback {
     override fun onSuccess() {
-        // The local path becomes the body's filePath before the caller hears of success.
-        store.updateMessageBody(message, MessageBodyContentCopier(filePath))
+        // The local path goes into the body (filePath unless told otherwise) before the caller
+        // hears of success.
+        store.updateMessageBody(message, update)
         handler?.onSuccess()
     }
 

@@ -12,6 +12,6 @@ class MessageEventEmitter(private val owner: MessageListStoreImpl, private val e
      * from a coroutine.
      */
     internal suspend fun emitEvent() {
-        owner.messageEventFlow.emit(event)
+        owner.mutableEventFlow.emit(event)
     }
 }

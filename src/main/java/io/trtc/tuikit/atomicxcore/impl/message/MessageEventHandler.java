@@ -33,12 +33,12 @@ public final class MessageEventHandler implements FlowCollector<MessageEvent> {
         } else if (event instanceof MessageEvent.FetchMoreMessages) {
             messages = ((MessageEvent.FetchMoreMessages) event).getMessageList();
         } else if (event instanceof MessageEvent.RecvMessage) {
-            messages = kotlin.collections.a0_2.c(((MessageEvent.RecvMessage) event).getMessage());
+            messages = kotlin.collections.CollectionsKt.listOf(((MessageEvent.RecvMessage) event).getMessage());
         } else if (event instanceof MessageEvent.SendMessage || event instanceof MessageEvent.DeleteMessages) {
             // Sent and deleted messages need no receipts or extensions loaded here.
             return Unit.INSTANCE;
         } else {
-            throw new pc.p(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // An empty page has nothing to look up, so no SDK call is made.

@@ -36,7 +36,7 @@ internal class MessageExtensionsCallback(
                             )
                         }
                     } else emptyList()
-                    updated.add(msg.copy(messageExtensionList = newExtensions))
+                    updated.add(msg.copy(extensionList = newExtensions))
                 } else {
                     updated.add(msg)
                 }

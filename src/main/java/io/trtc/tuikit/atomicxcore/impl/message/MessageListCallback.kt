@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.impl.message
 
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import io.trtc.tuikit.atomicxcore.impl.common.ApiError
 import io.trtc.tuikit.atomicxcore.impl.contact.ContinuationResumer
@@ -11,16 +12,16 @@ import kotlin.coroutines.resume
  * Resumes the continuation with the received list or an ApiError
  */
 class MessageListCallback(
-    private val continuation: CancellableContinuation<List<*>>
-) : V2TIMValueCallback<List<*>> {
+    private val continuation: CancellableContinuation<List<V2TIMMessage>>
+) : V2TIMValueCallback<List<V2TIMMessage>> {
     override fun onError(code: Int, desc: String?) {
         ContinuationResumer.resumeWithError(ApiError(code, desc), continuation)
     }
 
     /**
-     * The list is passed on unchanged. Its elements are untyped, so the caller has to cast them.
+     * The list is passed on unchanged.
      */
-    override fun onSuccess(value: List<*>) {
+    override fun onSuccess(value: List<V2TIMMessage>) {
         continuation.resume(value)
     }
 }

@@ -25,6 +25,7 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageStatus
 import io.trtc.tuikit.atomicxcore.api.message.MessageType
 import io.trtc.tuikit.atomicxcore.impl.common.AdvancedMsgListenerAdapter
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
+import io.trtc.tuikit.atomicxcore.impl.common.CompletionCallback
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.ImMessageConverter
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class MessageListStoreImpl(
+class MessageListStoreImpl(
     override val conversationID: String,
     override val messageListType: MessageListType
 ) : MessageListStore(conversationID, messageListType) {
@@ -63,15 +64,15 @@ internal class MessageListStoreImpl(
         Dispatchers.IO + SupervisorJob()
     )
 
-    private val messageListFlow = MutableStateFlow<List<MessageInfo>>(emptyList())
-    private val hasMoreOlderFlow = MutableStateFlow(false)
-    private val hasMoreNewerFlow = MutableStateFlow(false)
+    internal val messageListFlow = MutableStateFlow<List<MessageInfo>>(emptyList())
+    internal val hasMoreOlderFlow = MutableStateFlow(false)
+    internal val hasMoreNewerFlow = MutableStateFlow(false)
 
     /**
      * Zero replay and zero extra buffer: late subscribers never see past events, and a slow
      * collector holds back later emits instead of losing them.
      */
-    private val mutableEventFlow = MutableSharedFlow<MessageEvent>(
+    internal val mutableEventFlow = MutableSharedFlow<MessageEvent>(
         replay = 0,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.SUSPEND
@@ -80,8 +81,8 @@ internal class MessageListStoreImpl(
 
     override val messageListState: MessageListState = MessageListState(
         messageList = messageListFlow.asStateFlow(),
-        hasMoreOlder = hasMoreOlderFlow.asStateFlow(),
-        hasMoreNewer = hasMoreNewerFlow.asStateFlow()
+        hasMoreOlderMessage = hasMoreOlderFlow.asStateFlow(),
+        hasMoreNewerMessage = hasMoreNewerFlow.asStateFlow()
     )
 
     private var lastFetchOption: MessageFetchOption? = null
@@ -139,7 +140,7 @@ internal class MessageListStoreImpl(
 
                     else -> {
                         ioScope.launch {
-                            fetchHistoryPage(option, isMore = false, callbackHolder)
+                            bidirectionalMessageFetch(this@MessageListStoreImpl, option, callbackHolder)
                         }
                     }
                 }
@@ -292,7 +293,7 @@ internal class MessageListStoreImpl(
         }
         V2TIMManager.getMessageManager().sendMessageReadReceipts(
             v2Messages,
-            TotpSecretMessage(completion)
+            CompletionCallback(completion)
         )
     }
 
@@ -316,13 +317,13 @@ internal class MessageListStoreImpl(
                 // If resolveMediaPath runs the trailing lambda, the file counts as present. The
                 // body path is then updated and success is reported without downloading.
                 val downloadPath = ImMessageConverter.resolveMediaPath(
-                    type = MessageType.VIDEO,
-                    targetPath = if (resourceType == MessageMediaFileType.VIDEO_SNAPSHOT) {
+                    messageType = MessageType.VIDEO,
+                    path = if (resourceType == MessageMediaFileType.VIDEO_SNAPSHOT) {
                         message.messageBody?.videoSnapshotPath
                     } else {
                         message.messageBody?.videoPath
                     },
-                    fileName = if (resourceType == MessageMediaFileType.VIDEO_SNAPSHOT) {
+                    uuid = if (resourceType == MessageMediaFileType.VIDEO_SNAPSHOT) {
                         rawMessage.videoElem?.snapshotUUID
                     } else {
                         rawMessage.videoElem?.videoUUID
@@ -598,7 +599,7 @@ internal class MessageListStoreImpl(
      * Suspends until sendMessage reports through ContinuationCompletionHandler. This is how a send
      * failure reaches awaitAll in forwardMessages.
      */
-    private suspend fun sendMessageAndAwait(message: MessageInfo, conversationID: String) {
+    internal suspend fun sendMessageAndAwait(message: MessageInfo, conversationID: String) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val messageInputStore = MessageInputStore.create(conversationID)
             messageInputStore.sendMessage(message, ContinuationCompletionHandler(continuation))
@@ -667,7 +668,7 @@ internal class MessageListStoreImpl(
     }
 
     // Applies updates to the body of the listed message with the same msgID and marks it fully downloaded
-    private fun updateMessageBody(message: MessageInfo, updates: (MessageBody) -> MessageBody) {
+    internal fun updateMessageBody(message: MessageInfo, updates: (MessageBody) -> MessageBody) {
         // A message without msgID, or one no longer in the list, leaves the list unchanged.
         val msgID = message.msgID ?: return
         // A new list is built and assigned rather than mutated in place, so StateFlow collectors
@@ -689,7 +690,7 @@ internal class MessageListStoreImpl(
     /**
      * Changes only progress. A null msgID, or one not in the list, is ignored.
      */
-    private fun updateMessageStatus(msgID: String?, progress: Int) {
+    internal fun updateMessageStatus(msgID: String?, progress: Int) {
         if (msgID == null) {
             return
         }
@@ -702,7 +703,7 @@ internal class MessageListStoreImpl(
         }
     }
 
-    private fun onConversationHistoryCleared(data: Map<String?, Any?>?) {
+    internal fun onConversationHistoryCleared(data: Map<String, Any>?) {
         if (messageListType == MessageListType.HISTORY && data != null) {
             val clearedConvID = data["conversationID"]
             // Only a clear of this store's own conversation empties the list. A DeleteMessages
@@ -717,7 +718,7 @@ internal class MessageListStoreImpl(
         }
     }
 
-    private fun dispatchEvent(event: MessageEvent) {
+    internal fun dispatchEvent(event: MessageEvent) {
         // Emit runs on mainScope so callers never wait on collectors. With no replay and no
         // buffer, emit suspends until every current subscriber takes the event, and an event
         // raised while nobody is collecting is dropped.

@@ -46,7 +46,7 @@ internal class MessageReactionsCallback(
                                 } ?: emptyList()
                             }
                         }
-                        updated.add(msg.copy(messageReactions = reactions))
+                        updated.add(msg.copy(reactionList = reactions))
                     } else {
                         updated.add(msg)
                     }

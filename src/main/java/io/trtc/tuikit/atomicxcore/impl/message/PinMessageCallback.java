@@ -6,7 +6,6 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 
 import kotlin.Pair;
-import kotlin.collections.v0_2;
 
 /**
  * Reports a pin or unpin in a group. The handler may be null.
@@ -28,7 +27,7 @@ public final class PinMessageCallback implements V2TIMCallback {
     public void onSuccess() {
         // isPinned echoes the state passed in at construction, not a value read back from the SDK.
         // The event fires before the handler.
-        MessageEventDispatcher.notifyEvent("onMessagePinned", v0_2.h(new Pair[]{
+        MessageEventDispatcher.notifyObservers("onMessagePinned", kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair<>("messageID", messageID),
                 new Pair<>("groupID", groupID),
                 new Pair<>("isPinned", pinned)

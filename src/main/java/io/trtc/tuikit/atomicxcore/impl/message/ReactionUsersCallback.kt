@@ -31,7 +31,7 @@ class ReactionUsersCallback(
         // A missing userID becomes an empty string, and a missing list gives an empty page.
         val users = result.userInfoList?.map { info ->
             UserProfile(
-                userId = info.userID ?: "",
+                userID = info.userID ?: "",
                 nickname = info.nickName,
                 avatarURL = info.faceUrl
             ).apply {

@@ -6,7 +6,6 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 
 import kotlin.Pair;
-import kotlin.collections.u0_2;
 
 /**
  * Reports a recall. Only success notifies listeners; errors go to the handler alone.
@@ -22,7 +21,7 @@ public final class RecallMessageCallback implements V2TIMCallback {
 
     @Override
     public void onSuccess() {
-        MessageEventDispatcher.notifyEvent("onMessageRecalled", u0_2.b(new Pair<>("messageID", messageID)));
+        MessageEventDispatcher.notifyObservers("onMessageRecalled", kotlin.collections.MapsKt.mapOf(new Pair<>("messageID", messageID)));
         if (handler != null) {
             handler.onSuccess();
         }

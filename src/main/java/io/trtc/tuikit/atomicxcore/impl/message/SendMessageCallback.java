@@ -8,7 +8,6 @@ import io.trtc.tuikit.atomicxcore.api.message.MessageInfo;
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 
 import kotlin.Pair;
-import kotlin.collections.v0_2;
 
 /**
  * Tracks one outgoing message. Every callback reads conversation and message, so neither may be
@@ -30,8 +29,8 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
      */
     @Override
     public void onProgress(int progress) {
-        MessageEventDispatcher.notifyEvent("onMessageSendProgress", v0_2.h(new Pair[]{
-                new Pair<>("conversationID", conversation.conversationID),
+        MessageEventDispatcher.notifyObservers("onMessageSendProgress", kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair<>("conversationID", conversation.getConversationID()),
                 new Pair<>("messageID", message.getMsgID()),
                 new Pair<>("progress", progress)
         }));
@@ -40,8 +39,8 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
     @Override
     public void onSuccess(V2TIMMessage v2TIMMessage) {
         // IDs come from the locally held MessageInfo, not from the V2TIMMessage the SDK returns.
-        MessageEventDispatcher.notifyEvent("onMessageSendSuccess", v0_2.h(new Pair[]{
-                new Pair<>("conversationID", conversation.conversationID),
+        MessageEventDispatcher.notifyObservers("onMessageSendSuccess", kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair<>("conversationID", conversation.getConversationID()),
                 new Pair<>("messageID", message.getMsgID())
         }));
         if (handler != null) {
@@ -53,8 +52,8 @@ public final class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage
     public void onError(int code, String desc) {
         // Listeners get the failed event even when no handler was supplied, and before the handler
         // runs.
-        MessageEventDispatcher.notifyEvent("onMessageSendFailed", v0_2.h(new Pair[]{
-                new Pair<>("conversationID", conversation.conversationID),
+        MessageEventDispatcher.notifyObservers("onMessageSendFailed", kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair<>("conversationID", conversation.getConversationID()),
                 new Pair<>("messageID", message.getMsgID())
         }));
         if (handler != null) {

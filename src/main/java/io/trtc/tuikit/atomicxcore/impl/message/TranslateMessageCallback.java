@@ -8,7 +8,6 @@ import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import kotlin.collections.v0_2;
 
 public final class TranslateMessageCallback implements V2TIMValueCallback<HashMap<String, String>> {
     public final CompletionHandler handler;
@@ -32,7 +31,7 @@ public final class TranslateMessageCallback implements V2TIMValueCallback<HashMa
         } else {
             // The whole result map is forwarded as translatedTextMap. The event fires before the
             // handler runs.
-            MessageEventDispatcher.notifyEvent("onMessageTranslated", v0_2.h(new Pair[]{
+            MessageEventDispatcher.notifyObservers("onMessageTranslated", kotlin.collections.MapsKt.mapOf(new Pair[]{
                     new Pair<>("messageID", messageID),
                     new Pair<>("targetLanguage", targetLanguage),
                     new Pair<>("translatedTextMap", result)

@@ -6,7 +6,6 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler;
 import io.trtc.tuikit.atomicxcore.impl.common.MessageEventDispatcher;
 
 import kotlin.Pair;
-import kotlin.collections.v0_2;
 
 /**
  * Reports a voice-to-text result. An absent or empty transcript counts as a failure, not a
@@ -28,7 +27,7 @@ public final class VoiceToTextCallback implements V2TIMValueCallback<String> {
         // Empty text is treated like null: no event fires, and the handler gets code 6017.
         if (text != null && !text.isEmpty()) {
             // The event goes out before the handler runs, so listeners see the text first.
-            MessageEventDispatcher.notifyEvent("onVoiceConvertedToText", v0_2.h(new Pair[]{
+            MessageEventDispatcher.notifyObservers("onVoiceConvertedToText", kotlin.collections.MapsKt.mapOf(new Pair[]{
                     new Pair<>("messageID", messageID),
                     new Pair<>("language", language),
                     new Pair<>("asrText", text)

@@ -7,12 +7,10 @@ package io.trtc.tuikit.atomicxcore.impl.search;
 import com.tencent.imsdk.v2.V2TIMMessageSearchResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
 
-import stdlib.Result;
-import stdlib.ResultKt;
 
 public final class CloudMessageSearchCallback implements V2TIMValueCallback {
 	public final Continuation continuation;
@@ -24,10 +22,10 @@ public final class CloudMessageSearchCallback implements V2TIMValueCallback {
 	@Override
 	public final void onError(int code, String message) {
 		Continuation continuation = this.continuation;
-		Result.Companion companion = Result.companion;
+		kotlin.Result.Companion companion = kotlin.Result.Companion;
 		// The SDK code is kept as is, and a null message is replaced by a fixed text, so the
 		// ApiError always carries a message.
-		continuation.resumeWith(ResultKt.failure(new ApiError(code, message == null ? "Message search failed" : message)));
+		continuation.resumeWith(kotlin.ResultKt.createFailure(new ApiError(code, message == null ? "Message search failed" : message)));
 	}
 
 	@Override
@@ -37,12 +35,12 @@ public final class CloudMessageSearchCallback implements V2TIMValueCallback {
 		// caller is never resumed with null.
 		if (result != null) {
 			Continuation continuation = this.continuation;
-			Result.Companion companion = Result.companion;
+			kotlin.Result.Companion companion = kotlin.Result.Companion;
 			continuation.resumeWith(result);
 		} else {
 			Continuation continuation = this.continuation;
-			Result.Companion companion = Result.companion;
-			continuation.resumeWith(ResultKt.failure(new ApiError(-1, "Internal error")));
+			kotlin.Result.Companion companion = kotlin.Result.Companion;
+			continuation.resumeWith(kotlin.ResultKt.createFailure(new ApiError(-1, "Internal error")));
 		}
 	}
 }

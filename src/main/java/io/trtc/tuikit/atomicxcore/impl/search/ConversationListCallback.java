@@ -7,17 +7,13 @@ package io.trtc.tuikit.atomicxcore.impl.search;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.c0_2;
-import kotlin.collections.u0_2;
-import kotlin.collections.v0_2;
 
-import stdlib.Result;
 
 public final class ConversationListCallback implements V2TIMValueCallback {
 	public final Continuation continuation;
@@ -28,10 +24,10 @@ public final class ConversationListCallback implements V2TIMValueCallback {
 
 	@Override
 	public final void onError(int code, String message) {
-		Result.Companion companion = Result.companion;
-		// An error resumes with the same v0_2.d() value used for a null list, and the error code
+		kotlin.Result.Companion companion = kotlin.Result.Companion;
+		// An error resumes with the same kotlin.collections.MapsKt.emptyMap() value used for a null list, and the error code
 		// and message are not passed on.
-		this.continuation.resumeWith(v0_2.d());
+		this.continuation.resumeWith(kotlin.collections.MapsKt.emptyMap());
 	}
 
 	@Override
@@ -40,7 +36,7 @@ public final class ConversationListCallback implements V2TIMValueCallback {
 		Map byConversationId;
 		if (conversations != null) {
 			// The capacity starts from a count derived from the list and is raised to at least 16.
-			int capacity = u0_2.a(c0_2.q(conversations, 10));
+			int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(conversations, 10));
 			byConversationId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 			for (Object element : conversations) {
 				String conversationID = ((V2TIMConversation)element).getConversationID();
@@ -52,10 +48,10 @@ public final class ConversationListCallback implements V2TIMValueCallback {
 				byConversationId.put(conversationID, element);
 			}
 		} else {
-			byConversationId = v0_2.d();
+			byConversationId = kotlin.collections.MapsKt.emptyMap();
 		}
 
-		Result.Companion companion = Result.companion;
+		kotlin.Result.Companion companion = kotlin.Result.Companion;
 		this.continuation.resumeWith(byConversationId);
 	}
 }

@@ -51,9 +51,9 @@ class GroupMemberSearchCallback2(
         }
 
         // The map is replaced, never appended to, because this search has no further pages.
-        viewModel._groupMembersFlow.value = grouped
-        viewModel._groupMemberCountFlow.value = totalCount
-        viewModel._groupMemberHasMoreFlow.value = false
+        viewModel.groupMembersFlow.value = grouped
+        viewModel.groupMemberCountFlow.value = totalCount
+        viewModel.groupMemberHasMoreFlow.value = false
 
         // Resume only after all three flows are set, so the caller reads the new values.
         continuation.resume(Unit)

@@ -29,15 +29,15 @@ class GroupSearchCallback(
             } ?: emptyList()
 
             if (isFirstPage) {
-                viewModel._groupsFlow.value = newGroups
+                viewModel.groupsFlow.value = newGroups
             } else {
                 // Later pages append to the groups already shown.
-                viewModel._groupsFlow.value = viewModel._groupsFlow.value + newGroups
+                viewModel.groupsFlow.value = viewModel.groupsFlow.value + newGroups
             }
 
-            viewModel._groupCountFlow.value = result.totalCount.toInt()
+            viewModel.groupCountFlow.value = result.totalCount.toInt()
             // V2TIM: isFinished == true means no more; SearchStore hasMore uses inverse semantics.
-            viewModel._groupHasMoreFlow.value = !result.isFinished
+            viewModel.groupHasMoreFlow.value = !result.isFinished
 
             continuation.resume(Unit)
         } ?: continuation.resumeWithException(ApiError(-1, "Internal error"))

@@ -9,7 +9,7 @@ package io.trtc.tuikit.atomicxcore.impl.search;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.trtc.tuikit.atomicxcore.api.search.GroupSearchInfo;
 import io.trtc.tuikit.atomicxcore.impl.common.ApiError;
@@ -18,12 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.m0;
 
-import kotlinx.coroutines.flow.p2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import stdlib.Result;
-import stdlib.ResultKt;
 
 public final class LocalGroupSearchCallback implements V2TIMValueCallback {
 	public final SearchStoreImpl service;
@@ -37,10 +34,10 @@ public final class LocalGroupSearchCallback implements V2TIMValueCallback {
 	@Override
 	public final void onError(int code, String message) {
 		Continuation continuation = this.continuation;
-		Result.Companion companion = Result.companion;
+		kotlin.Result.Companion companion = kotlin.Result.Companion;
 		// The SDK error code is passed through unchanged, and a null message is replaced with a
 		// fixed text.
-		continuation.resumeWith(ResultKt.failure(new ApiError(code, message == null ? "Group search failed" : message)));
+		continuation.resumeWith(kotlin.ResultKt.createFailure(new ApiError(code, message == null ? "Group search failed" : message)));
 	}
 
 	@Override
@@ -52,7 +49,7 @@ public final class LocalGroupSearchCallback implements V2TIMValueCallback {
 			ArrayList found = new ArrayList<>();
 			results = found;
 			for (V2TIMGroupInfo info : (Iterable<V2TIMGroupInfo>)groups) {
-				GroupSearchInfo searchInfo = SearchStoreImpl.toGroupSearchInfo(service, info);
+				GroupSearchInfo searchInfo = service.toGroupSearchInfo(info);
 				// Groups for which the converter returns null are skipped, so the published count
 				// can be lower than the size of the SDK's list.
 				if (searchInfo != null) {
@@ -60,16 +57,16 @@ public final class LocalGroupSearchCallback implements V2TIMValueCallback {
 				}
 			}
 		} else {
-			results = m0.a;
+			results = kotlin.collections.CollectionsKt.emptyList();
 		}
 
-		((p2_2)this.service.groupsFlow).j(results);
-		((p2_2)this.service.groupCountFlow).k(null, results.size());
-		((p2_2)this.service.groupHasMoreFlow).k(null, Boolean.FALSE);
+		((MutableStateFlow)this.service.groupsFlow).setValue(results);
+		((MutableStateFlow)this.service.groupCountFlow).setValue(results.size());
+		((MutableStateFlow)this.service.groupHasMoreFlow).setValue(Boolean.FALSE);
 		// All three flows are written before the coroutine resumes. Has-more is always false on
 		// this path, so this search offers no further page.
 		Continuation continuation = this.continuation;
-		Result.Companion companion = Result.companion;
+		kotlin.Result.Companion companion = kotlin.Result.Companion;
 		continuation.resumeWith(Unit.INSTANCE);
 	}
 }

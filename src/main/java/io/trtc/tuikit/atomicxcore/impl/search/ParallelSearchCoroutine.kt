@@ -21,9 +21,9 @@ internal suspend fun CoroutineScope.parallelSearch(
             runCatching {
                 when (type) {
                     SearchType.User         -> store.searchUsers(keywords, option)
-                    SearchType.Friend       -> store.searchFriends(keywords)
+                    SearchType.Friend       -> store.searchFriends2(keywords)
                     SearchType.Group        -> store.searchGroups(keywords, option)
-                    SearchType.GroupMember  -> store.searchGroupMembers(keywords, option)
+                    SearchType.GroupMember  -> store.searchGroupMembers2(keywords, option)
                     SearchType.Message      -> store.searchMessages(keywords, option)
                     else                    -> Unit
                 }

@@ -20,30 +20,30 @@ internal suspend fun searchMore(
         // Types are matched by their value.
         when (searchType.value) {
             SearchType.User.value -> {
-                if (viewModel._userHasMoreFlow.value) {
+                if (viewModel.userHasMoreFlow.value) {
                     viewModel.searchUsers(viewModel.keywordList, searchOption)
                 }
             }
 
             SearchType.Friend.value -> {
-                if (viewModel._friendHasMoreFlow.value) {
+                if (viewModel.friendHasMoreFlow.value) {
                     // Friend results can't be paged. Asking for more while hasMore is true is
                     // reported as error 6017.
                     throw ApiError(
                         code = 6017,
-                        msg = "Friend search does not support pagination"
+                        desc = "Friend search does not support pagination"
                     )
                 }
             }
 
             SearchType.Group.value -> {
-                if (viewModel._groupHasMoreFlow.value) {
+                if (viewModel.groupHasMoreFlow.value) {
                     // Only cloud search may page groups. Local group search fails with 6017
                     // instead.
                     if (!searchOption.isCloudSearch) {
                         throw ApiError(
                             code = 6017,
-                            msg = "Local group search does not support pagination"
+                            desc = "Local group search does not support pagination"
                         )
                     }
                     viewModel.searchGroups(viewModel.keywordList, searchOption)
@@ -51,11 +51,11 @@ internal suspend fun searchMore(
             }
 
             SearchType.GroupMember.value -> {
-                if (viewModel._groupMemberHasMoreFlow.value) {
+                if (viewModel.groupMemberHasMoreFlow.value) {
                     if (!searchOption.isCloudSearch) {
                         throw ApiError(
                             code = 6017,
-                            msg = "Local group member search does not support pagination"
+                            desc = "Local group member search does not support pagination"
                         )
                     }
                     viewModel.searchGroupMembers2(viewModel.keywordList, searchOption)
@@ -63,7 +63,7 @@ internal suspend fun searchMore(
             }
 
             SearchType.Message.value -> {
-                if (viewModel._messageHasMoreFlow.value) {
+                if (viewModel.messageHasMoreFlow.value) {
                     viewModel.searchMessages(viewModel.keywordList, searchOption)
                 }
             }
@@ -71,7 +71,7 @@ internal suspend fun searchMore(
             else -> {
                 throw ApiError(
                     code = 6017,
-                    msg = "Invalid search type"
+                    desc = "Invalid search type"
                 )
             }
         }
@@ -83,7 +83,7 @@ internal suspend fun searchMore(
         val apiError = throwable as? ApiError
             ?: ApiError(
                 code = 6017,
-                msg = "Search more failed"
+                desc = "Search more failed"
             )
         // Throwables that are not ApiError become code 6017 with a generic message.
         completionHandler?.onFailure(apiError.code, apiError.message ?: "Search more failed")

@@ -15,6 +15,9 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.group.GroupJoinOption
 import io.trtc.tuikit.atomicxcore.api.group.GroupType
 import io.trtc.tuikit.atomicxcore.api.message.MessageType
+import io.trtc.tuikit.atomicxcore.api.group.GroupMember
+import io.trtc.tuikit.atomicxcore.api.login.UserProfile
+import io.trtc.tuikit.atomicxcore.api.search.FriendSearchInfo
 import io.trtc.tuikit.atomicxcore.api.search.GroupSearchInfo
 import io.trtc.tuikit.atomicxcore.api.search.KeywordListMatchType
 import io.trtc.tuikit.atomicxcore.api.search.MessageSearchResultItem
@@ -45,22 +48,22 @@ class SearchStoreImpl : SearchStore() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // 用户
-    internal val usersFlow = MutableStateFlow<List<UserInfo>>(emptyList())
+    internal val usersFlow = MutableStateFlow<List<UserProfile>>(emptyList())
     internal val userCountFlow = MutableStateFlow(0)
     internal val userHasMoreFlow = MutableStateFlow(true)
 
     // 好友
-    internal val friendsFlow = MutableStateFlow<List<FriendInfo>>(emptyList())
+    internal val friendsFlow = MutableStateFlow<List<FriendSearchInfo>>(emptyList())
     internal val friendCountFlow = MutableStateFlow(0)
     internal val friendHasMoreFlow = MutableStateFlow(true)
 
     // 群聊
-    internal val groupsFlow = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
-    internal val groupCountFlow = MutableStateFlow(0)
-    internal val groupHasMoreFlow = MutableStateFlow(true)
+    @JvmField internal val groupsFlow = MutableStateFlow<List<GroupSearchInfo>>(emptyList())
+    @JvmField internal val groupCountFlow = MutableStateFlow(0)
+    @JvmField internal val groupHasMoreFlow = MutableStateFlow(true)
 
     // 群成员
-    internal val groupMembersFlow = MutableStateFlow<Map<String, List<GroupMemberSearchResult>>>(emptyMap())
+    internal val groupMembersFlow = MutableStateFlow<Map<String, List<GroupMember>>>(emptyMap())
     internal val groupMemberCountFlow = MutableStateFlow(0)
     internal val groupMemberHasMoreFlow = MutableStateFlow(true)
 
@@ -152,7 +155,7 @@ class SearchStoreImpl : SearchStore() {
         if (searchType.value == 0 || searchType.value.countOneBits() != 1) {
             completion?.onFailure(6017, "searchMore only supports single search type"); return
         }
-        scope.launch { searchMoreCoroutine(searchType, this@SearchStoreImpl, option, completion) }
+        scope.launch { searchMore(searchType, this@SearchStoreImpl, option, completion) }
     }
 
     // ---- User ----
@@ -249,7 +252,7 @@ class SearchStoreImpl : SearchStore() {
         }
     }
 
-    internal fun toGroupSearchInfo(info: V2TIMGroupInfo): GroupSearchInfo? {
+    fun toGroupSearchInfo(info: V2TIMGroupInfo): GroupSearchInfo? {
         // Groups without an ID map to null.
         val id = info.groupID ?: return null
         return GroupSearchInfo(

@@ -36,15 +36,15 @@ class UserSearchCallback(
             } ?: emptyList()
 
             if (isFirstPage) {
-                viewModel._usersFlow.value = newUsers
+                viewModel.usersFlow.value = newUsers
             } else {
                 // Later pages append to the users already shown.
-                viewModel._usersFlow.value = viewModel._usersFlow.value + newUsers
+                viewModel.usersFlow.value = viewModel.usersFlow.value + newUsers
             }
 
-            viewModel._userCountFlow.value = result.totalCount.toInt()
+            viewModel.userCountFlow.value = result.totalCount.toInt()
             // V2TIM: isFinished == true means no more; SearchStore hasMore uses inverse semantics.
-            viewModel._userHasMoreFlow.value = !result.isFinished
+            viewModel.userHasMoreFlow.value = !result.isFinished
 
             continuation.resume(Unit)
         } ?: continuation.resumeWithException(ApiError(-1, "Internal error"))
