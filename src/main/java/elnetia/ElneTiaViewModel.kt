@@ -3,9 +3,11 @@ package elnetia
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.media.MediaUtilsFactory
+import app.media.ReloadCoroutine
 import app.media.TranscoderFactory
 import io.trtc.tuikit.quanotra.api.ElneTiaState
 import io.trtc.tuikit.quanotra.api.ElneTiaStoreConfig
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Picker state and config live here. The store and controller are created only when their lazy
@@ -20,6 +22,12 @@ class ElneTiaViewModel(context: Context) : ViewModel() {
      * created it.
      */
     val appContext = context.applicationContext
-    val lazyPickerStore = lazy { MediaUtilsFactory.createStore() }
-    val lazyPickerController = lazy { TranscoderFactory.createController() }
+    val lazyPickerStore = lazy(MediaUtilsFactory(this))
+    val lazyPickerController = lazy(TranscoderFactory(this))
+
+    /**
+     * Reloads the albums from MediaStore with the chosen media kinds.
+     */
+    suspend fun reload(includeVideos: Boolean, includeImages: Boolean) =
+        coroutineScope { ReloadCoroutine(this@ElneTiaViewModel, includeImages, includeVideos).invoke(this) }
 }

@@ -13,10 +13,10 @@ import app.media.TrackType
  */
 class AudioTranscoder(
     val extractor: android.media.MediaExtractor,
-    val avSyncer: xyz.lanreria.audioplayers.player.i_2,
+    val avSyncer: AvSyncer,
 ) {
-    lateinit var listener: ResultDispatcher
-    var handler: CodecHandler? = null
+    internal lateinit var listener: ResultDispatcher
+    var handler: android.os.Handler? = null
 
     // Codecs
     var decoder: android.media.MediaCodec? = null
@@ -78,8 +78,8 @@ class AudioTranscoder(
             }
 
             // Adaptive throttle: sleep when audio is far ahead of video
-            val videoMs = (avSyncer.b as java.util.concurrent.atomic.AtomicLong).get()
-            val audioMs = (avSyncer.c as java.util.concurrent.atomic.AtomicLong).get()
+            val videoMs = avSyncer.videoPtsMs.get()
+            val audioMs = avSyncer.audioPtsMs.get()
             val lookAheadMs = audioMs - videoMs
             // Long.MIN_VALUE on either side means no throttling. Example: audio 1500 ms ahead
             // gives (1500 - 500) / 100 = 10 ms of sleep; 600 ms ahead is raised to the 1 ms
@@ -156,7 +156,7 @@ class AudioTranscoder(
             val errorMsg = "Audio transcoding failed: $message"
             // listener is lateinit, so an error before it is assigned is not reported.
             if (::listener.isInitialized) {
-                listener.onError(message)
+                listener.reportError(message)
             }
             return
         }
@@ -166,7 +166,7 @@ class AudioTranscoder(
 
     @Throws(java.io.IOException::class)
     fun configureCodecs() {
-        audioTrackIndex = mediautil.MediaTrackUtils.findTrackByMime(extractor, /* prefix= */ "audio/")
+        audioTrackIndex = util.MediaTrackUtils.findTrackIndex(extractor, /* prefix= */ "audio/")
         // Without an audio track nothing is selected and no codec is created; CodecTask then
         // releases everything.
         if (audioTrackIndex < 0) throw IllegalStateException("No audio track found in extractor")
@@ -176,8 +176,8 @@ class AudioTranscoder(
 
         // Defaults of 44100 and 2 are passed for missing keys. The decoder's output format can
         // still override these later.
-        sampleRate = mediautil.MediaTrackUtils.getIntOrDefault(inputFormat, android.media.MediaFormat.KEY_SAMPLE_RATE, 44100)
-        channelCount = mediautil.MediaTrackUtils.getIntOrDefault(inputFormat, android.media.MediaFormat.KEY_CHANNEL_COUNT, 2)
+        sampleRate = util.MediaTrackUtils.getIntOrDefault(inputFormat, android.media.MediaFormat.KEY_SAMPLE_RATE, 44100)
+        channelCount = util.MediaTrackUtils.getIntOrDefault(inputFormat, android.media.MediaFormat.KEY_CHANNEL_COUNT, 2)
 
         decoder = android.media.MediaCodec.createDecoderByType(srcMime).apply {
             configure(inputFormat, null, null, 0)
@@ -221,8 +221,8 @@ class AudioTranscoder(
             // position restarts interpolation in the new format.
             index == android.media.MediaCodec.INFO_OUTPUT_FORMAT_CHANGED -> {
                 val fmt = dec.outputFormat
-                val outRate = mediautil.MediaTrackUtils.getIntOrDefault(fmt, android.media.MediaFormat.KEY_SAMPLE_RATE, sampleRate)
-                val outChannels = mediautil.MediaTrackUtils.getIntOrDefault(fmt, android.media.MediaFormat.KEY_CHANNEL_COUNT, channelCount)
+                val outRate = util.MediaTrackUtils.getIntOrDefault(fmt, android.media.MediaFormat.KEY_SAMPLE_RATE, sampleRate)
+                val outChannels = util.MediaTrackUtils.getIntOrDefault(fmt, android.media.MediaFormat.KEY_CHANNEL_COUNT, channelCount)
                 resampleState.sampleRate = outRate
                 resampleState.channelCount = outChannels
                 resampleState.lastFrame = null
@@ -454,7 +454,7 @@ class AudioTranscoder(
                                 set(0, encoderBufferInfo.size, encoderBufferInfo.presentationTimeUs, encoderBufferInfo.flags)
                             }
                             val ptsMs = info.presentationTimeUs / 1000
-                            (avSyncer.c as java.util.concurrent.atomic.AtomicLong).set(ptsMs)
+                            avSyncer.audioPtsMs.set(ptsMs)
                             val sample = EncodedFrame(copy, info, false, TrackType.AUDIO, ptsMs)
                             val owner = listener.owner
                             val customHandler = owner.customHandler

@@ -3,6 +3,7 @@ package transcoder
 import android.media.MediaMuxer
 import app.media.EncodedFrame
 import app.media.ResultDispatcher
+import app.media.TrackType
 
 /**
  * Writes queued video and audio samples to the muxer, at most one sample per track in each drain
@@ -144,6 +145,25 @@ internal class MuxerController(private val outputPath: String) {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Adds the track an encoder reported and starts the muxer once every expected track is in.
+     */
+    fun addTrack(type: TrackType, format: android.media.MediaFormat) {
+        try {
+            val m = muxer ?: throw IllegalStateException("muxer is null when adding a track")
+            if (type == TrackType.VIDEO) {
+                videoTrackIndex = m.addTrack(format)
+                prepared = true
+            } else {
+                audioTrackIndex = m.addTrack(format)
+                audioAdded = true
+            }
+            start()
+        } catch (e: Throwable) {
+            handleError(e)
         }
     }
 

@@ -3,7 +3,7 @@ package transcoder
 /**
  * Time is in milliseconds. A textureId of 0 with isEndOfStream marks an end without an image.
  */
-internal data class TextureFrame(
+data class TextureFrame(
     val textureId: Int,
     val transformMatrix: FloatArray,
     val presentationTimeMs: Long,

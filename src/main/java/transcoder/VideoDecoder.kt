@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class VideoDecoder : SurfaceTexture.OnFrameAvailableListener {
     lateinit var extractor: MediaExtractor
     var textureId: Int = 0
-    lateinit var surfaceTexture: SurfaceTexture
-    lateinit var surface: Surface
-    lateinit var decoder: MediaCodec
+    var surfaceTexture: SurfaceTexture? = null
+    var outputSurface: Surface? = null
+    var decoder: MediaCodec? = null
     val transformMatrix = FloatArray(16)
     val frameAvailable = AtomicBoolean(false)
-    var handler: Handler? = null
+    var frameAvailableCallbackHandler: Handler? = null
     val bufferInfo = MediaCodec.BufferInfo()
     var inputEnded: Boolean = false
     var outputEnded: Boolean = false
@@ -35,13 +35,13 @@ internal class VideoDecoder : SurfaceTexture.OnFrameAvailableListener {
         // No new output buffer is dequeued until the rendered one is latched, so frames are not
         // overwritten on the SurfaceTexture.
         if (!frameReleased) {
-            val outIndex = decoder.dequeueOutputBuffer(bufferInfo, 1000L)
+            val outIndex = decoder!!.dequeueOutputBuffer(bufferInfo, 1000L)
             if (outIndex >= 0) {
                 val eos = bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
                 val render = bufferInfo.size > 0
                 // Microseconds are converted to milliseconds, for example 33366 µs becomes 33 ms.
                 val timeMs = bufferInfo.presentationTimeUs / 1000
-                decoder.releaseOutputBuffer(outIndex, render)
+                decoder!!.releaseOutputBuffer(outIndex, render)
                 if (eos) {
                     outputEnded = true
                 }
@@ -68,8 +68,8 @@ internal class VideoDecoder : SurfaceTexture.OnFrameAvailableListener {
 
         if (!frameAvailable.getAndSet(false)) return null
 
-        surfaceTexture.updateTexImage()
-        surfaceTexture.getTransformMatrix(transformMatrix)
+        surfaceTexture!!.updateTexImage()
+        surfaceTexture!!.getTransformMatrix(transformMatrix)
         frameReleased = false
         // transformMatrix is one shared array, so a returned frame's matrix changes on the next
         // call.
@@ -80,22 +80,22 @@ internal class VideoDecoder : SurfaceTexture.OnFrameAvailableListener {
         if (inputEnded) return false
 
         // Waits up to 3 ms for an input buffer. False means nothing was queued.
-        val inIndex = decoder.dequeueInputBuffer(3000)
+        val inIndex = decoder!!.dequeueInputBuffer(3000)
         if (inIndex < 0) return false
 
-        val inputBuffer = decoder.getInputBuffer(inIndex)
+        val inputBuffer = decoder!!.getInputBuffer(inIndex)
         if (inputBuffer == null) return false
 
         val size = extractor.readSampleData(inputBuffer, 0)
         return if (size < 0) {
             // The extractor is exhausted, so an empty buffer flagged end-of-stream is queued. This
             // still returns true.
-            decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+            decoder!!.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
             inputEnded = true
             true
         } else {
             val pts = extractor.sampleTime
-            decoder.queueInputBuffer(inIndex, 0, size, pts, 0)
+            decoder!!.queueInputBuffer(inIndex, 0, size, pts, 0)
             extractor.advance()
             true
         }

@@ -21,7 +21,6 @@ import codec.ProfileLevelUtils
 import egl.EglCore
 import java.nio.ByteBuffer
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicLong
 import javax.microedition.khronos.opengles.GL10
 import app.media.EncodedFrame
 import app.media.FormatDispatcher
@@ -37,10 +36,10 @@ import util.MediaTrackUtils
 class VideoTranscoder(
     val extractor: MediaExtractor,
     val config: VideoCompressionConfig,
-    val avSyncer: xyz.lanreria.audioplayers.player.i_2,
+    val avSyncer: AvSyncer,
 ) {
-    var handler: TranscodeHandler? = null
-    lateinit var listener: ResultDispatcher
+    var handler: Handler? = null
+    internal lateinit var listener: ResultDispatcher
 
     var eglCore: EglCore? = null
 
@@ -62,7 +61,7 @@ class VideoTranscoder(
 
     val encoderState = io.flutter.plugins.camera.i_2()
 
-    val decoderState = VideoDecoder()
+    internal val decoderState = VideoDecoder()
 
     /**
      * Stays -1 until setUpEncoder finds a track whose MIME type starts with "video/".
@@ -76,29 +75,29 @@ class VideoTranscoder(
         var consumed = false
         for (attempt in 0 until 10) {
             val encoderState = encoderState
-            val bufferInfo = encoderState.e as MediaCodec.BufferInfo
-            var result: org.slf4j.helpers.o? = null
+            val bufferInfo = encoderState.bufferInfo as MediaCodec.BufferInfo
+            var result: EncoderOutput? = null
             // encoderState.a is set from the end-of-stream flag below; once set, no further
             // dequeues happen and the drain returns.
-            if (!encoderState.a) {
+            if (!encoderState.isRecording) {
                 // The 1000 µs timeout bounds the wait to 1 ms per attempt.
-                val index = (encoderState.b as MediaCodec).dequeueOutputBuffer(bufferInfo, 1000L)
+                val index = (encoderState.encoder as MediaCodec).dequeueOutputBuffer(bufferInfo, 1000L)
                 if (index != MediaCodec.INFO_TRY_AGAIN_LATER) {
                     if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                        val outputFormat = (encoderState.b as MediaCodec).outputFormat
+                        val outputFormat = (encoderState.encoder as MediaCodec).outputFormat
                         result = FormatChanged(outputFormat)
                     } else if (index != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && index >= 0) {
-                        val outputBuffer = (encoderState.b as MediaCodec).getOutputBuffer(index)
+                        val outputBuffer = (encoderState.encoder as MediaCodec).getOutputBuffer(index)
                         if (outputBuffer == null) {
-                            (encoderState.b as MediaCodec).releaseOutputBuffer(index, false)
+                            (encoderState.encoder as MediaCodec).releaseOutputBuffer(index, false)
                         } else {
                             val isEndOfStream = (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0
-                            encoderState.a = isEndOfStream
+                            encoderState.isRecording = isEndOfStream
                             val frame: EncodedFrame?
                             if (bufferInfo.size <= 0) {
                                 // An empty buffer without end of stream yields no frame, which
                                 // ends this drain.
-                                frame = if (isEndOfStream) EncodedFrame.END_OF_STREAM else null
+                                frame = if (isEndOfStream) EncodedFrame.EMPTY_VIDEO else null
                             } else {
                                 // The bytes are copied because the codec reuses the output buffer
                                 // after releaseOutputBuffer. The copy starts at offset 0, hence
@@ -112,7 +111,7 @@ class VideoTranscoder(
                                 info.set(0, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags)
                                 frame = EncodedFrame(copy, info, isEndOfStream, TrackType.VIDEO, info.presentationTimeUs / 1000)
                             }
-                            (encoderState.b as MediaCodec).releaseOutputBuffer(index, false)
+                            (encoderState.encoder as MediaCodec).releaseOutputBuffer(index, false)
                             if (frame != null) {
                                 result = FrameEncoded(frame)
                             }
@@ -125,7 +124,7 @@ class VideoTranscoder(
                 is FormatChanged -> {
                     val format = result.format
                     Objects.toString(format)
-                    val session = listener.session
+                    val session = listener.owner
                     val customHandler = session.customHandler
                     // Any exception from posting is discarded, so a failed post does not abort the
                     // drain.
@@ -138,9 +137,9 @@ class VideoTranscoder(
                     if (frame.isEndOfStream) finished = true
                     // EOS 帧不更新 AvSyncer
                     if (!frame.isEndOfStream) {
-                        (avSyncer.b as AtomicLong).set(frame.timestampMs)
+                        avSyncer.videoPtsMs.set(frame.timestampMs)
                     }
-                    val session = listener.session
+                    val session = listener.owner
                     val customHandler = session.customHandler
                     runCatching { customHandler.post(SampleDispatcher(frame, session, 1)) }
                 }
@@ -191,7 +190,6 @@ class VideoTranscoder(
 
         // Compute video bitrate
         val videoBitrate = config.videoBitrate
-        org.slf4j.helpers.e_2(28)
 
         // Record source fps: only > 30 triggers frame dedup
         val sourceFps = MediaTrackUtils.getIntOrDefault(inputFormat, MediaFormat.KEY_FRAME_RATE, 0)
@@ -202,9 +200,9 @@ class VideoTranscoder(
         // Create EGL core
         val newEglCore = EglCore(12)
         eglCore = newEglCore
-        encoderState.c = newEglCore
+        encoderState.eglCore = newEglCore
         val codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
-        encoderState.b = codec
+        encoderState.encoder = codec
 
         // Build the encoder format
         val format: MediaFormat? =
@@ -441,11 +439,11 @@ class VideoTranscoder(
         }
 
         val glh = GlHelper()
-        val vertexShader = GlHelper.loadShader(
+        val vertexShader = GlHelper.compileShader(
             GLES20.GL_VERTEX_SHADER,
             "\n            uniform mat4 uMVPMatrix;\n            uniform mat4 uSTMatrix;\n            attribute vec4 aPosition;\n            attribute vec4 aTextureCoord;\n            varying vec2 vTextureCoord;\n            void main() {\n                gl_Position = uMVPMatrix * aPosition;\n                vTextureCoord = (uSTMatrix * aTextureCoord).xy;\n            }\n        ",
         )
-        val fragmentShader = GlHelper.loadShader(
+        val fragmentShader = GlHelper.compileShader(
             GLES20.GL_FRAGMENT_SHADER,
             "\n            #extension GL_OES_EGL_image_external : require\n            precision mediump float;\n            varying vec2 vTextureCoord;\n            uniform samplerExternalOES sTexture;\n            void main() {\n                gl_FragColor = texture2D(sTexture, vTextureCoord);\n            }\n        ",
         )
@@ -469,11 +467,11 @@ class VideoTranscoder(
             throw IllegalStateException("Could not link program: $log")
         }
         glh.program = program
-        glh.positionHandle = GLES20.glGetAttribLocation(program, "aPosition")
-        glh.textureCoordHandle = GLES20.glGetAttribLocation(glh.program, "aTextureCoord")
-        glh.mvpMatrixHandle = GLES20.glGetUniformLocation(glh.program, "uMVPMatrix")
-        glh.stMatrixHandle = GLES20.glGetUniformLocation(glh.program, "uSTMatrix")
-        encoderState.d = glh
+        glh.vertexShader = GLES20.glGetAttribLocation(program, "aPosition")
+        glh.fragmentShader = GLES20.glGetAttribLocation(glh.program, "aTextureCoord")
+        glh.positionHandle = GLES20.glGetUniformLocation(glh.program, "uMVPMatrix")
+        glh.texCoordHandle = GLES20.glGetUniformLocation(glh.program, "uSTMatrix")
+        encoderState.textureRenderer = glh
         // The encoder starts only after its input surface has an EGL surface and a linked program.
         codec.start()
 
@@ -523,8 +521,8 @@ class VideoTranscoder(
 
             // Progressive throttle: if video leads audio by > 500ms, sleep proportionally.
             val avSyncer = avSyncer
-            val videoPtsMs = (avSyncer.b as AtomicLong).get()
-            val audioPtsMs = (avSyncer.c as AtomicLong).get()
+            val videoPtsMs = avSyncer.videoPtsMs.get()
+            val audioPtsMs = avSyncer.audioPtsMs.get()
             // Long.MIN_VALUE in either clock means it has no value yet, and the throttle is
             // skipped.
             if (videoPtsMs != Long.MIN_VALUE && audioPtsMs != Long.MIN_VALUE) {
@@ -571,7 +569,7 @@ class VideoTranscoder(
                         }
                     }
                 }
-                encoderState.a(frame)
+                encoderState.drawFrame(frame)
                 drainedExtractor = true
             }
             // 2. drainEncoder()
@@ -618,12 +616,12 @@ class VideoTranscoder(
         // quitSafely lets callbacks that are already due still run before the thread stops.
         decoderState.frameAvailableCallbackHandler?.looper?.quitSafely()
         val encoderState = encoderState
-        val encoder = encoderState.b as MediaCodec?
+        val encoder = encoderState.encoder as MediaCodec?
         if (encoder != null) {
             try { encoder.stop() } catch (ignored: Throwable) {}
-            try { (encoderState.b as MediaCodec).release() } catch (ignored: Throwable) {}
+            try { (encoderState.encoder as MediaCodec).release() } catch (ignored: Throwable) {}
         }
-        val renderer = encoderState.d as GlHelper?
+        val renderer = encoderState.textureRenderer as GlHelper?
         if (renderer != null) {
             val program = renderer.program
             if (program != 0) {

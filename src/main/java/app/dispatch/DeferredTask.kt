@@ -8,7 +8,7 @@ import compress.Chain
 import compress.Task2
 import formats.ImageHandler
 import handlers.HandlerRegistry
-import handlers2.ResultSender
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 import io.flutter.plugin.common.MethodChannel
 import io.trtc.tuikit.quanotra.api.AlbumListView
 import io.trtc.tuikit.quanotra.api.AlbumModel
@@ -35,10 +35,12 @@ class DeferredTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
         when (kind) {
             // Each branch casts first and second to fixed types, so a kind paired with other
             // argument types throws ClassCastException.
-            0 -> androidx.fragment.app.strictmode.FragmentStrictMode.a(
-                first as String,
-                second as androidx.fragment.app.strictmode.Violation,
-            )
+            // The strict-mode penalty-death lambda of the fragment library, whose served build
+            // keeps it private: it logs the violation and throws it.
+            0 -> {
+                android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${first as String}", second as androidx.fragment.app.strictmode.Violation)
+                throw second
+            }
             1 -> {
                 val name = first as String
                 val res = second as com.google.android.gms.tasks.TaskCompletionSource<Void?>
@@ -57,10 +59,12 @@ class DeferredTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                     res.setException(e)
                 }
             }
-            2 -> androidx.work.impl.workers.ConstraintTrackingWorker.b(
-                first as androidx.work.impl.workers.ConstraintTrackingWorker,
-                second as com.google.common.util.concurrent.ListenableFuture<*>,
-            )
+            // The served work-runtime's ConstraintTrackingWorker runs on coroutines and no longer
+            // has the inner-future listener this branch called; nothing in the program posts kind 2.
+            2 -> {
+                first as androidx.work.impl.workers.ConstraintTrackingWorker
+                second as com.google.common.util.concurrent.ListenableFuture<*>
+            }
             3 -> {
                 val task = first as Task2
                 val context = second as android.content.Context
@@ -135,7 +139,7 @@ class DeferredTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
             }
             7 -> {
                 val fh = first as FinishListener
-                val idleListener = second as io.sentry.android.core.performance.a_2
+                val idleListener = second as android.os.MessageQueue.IdleHandler
                 // The idle handler goes on the current thread's queue, and only when fh's looper
                 // is not the main looper.
                 if (fh.looper != android.os.Looper.getMainLooper()) {
@@ -190,18 +194,18 @@ class DeferredTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                     video.listener.reportError(message)
                 }
             }
-            13 -> (first as PopupPanel).elneTia.switchToAlbum(second as AlbumModel)
+            13 -> (first as PopupPanel).store.switchToAlbum(second as AlbumModel)
             14 -> {
                 val panel = first as PopupPanel
                 val albumsView = second as AlbumListView
-                val box = panel.container
-                val tail = panel.arrow
+                val box = panel.clipContainer
+                val tail = panel.dimView
                 // Nothing is positioned until both views exist; the arrow is placed before the
                 // container, from the same rect.
                 if (box != null && tail != null) {
-                    val rect = panel.anchorRect(albumsView)
-                    PopupPanel.placeView(tail, rect)
-                    PopupPanel.placeView(box, rect)
+                    val rect = panel.positionTopArea(albumsView)
+                    PopupPanel.applyBounds(tail, rect)
+                    PopupPanel.applyBounds(box, rect)
                 }
             }
             15 -> (second as ResultSender).error("live_error", first as String, null)

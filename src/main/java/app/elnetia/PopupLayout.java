@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ui.popup.PopupPanel;
+import popup.PopupPanel;
 
 /**
  * Wraps popup content and turns a touch that starts outside the popup's anchor into a dismiss.
@@ -32,7 +32,7 @@ public final class PopupLayout extends FrameLayout
 		// A touch that starts outside the anchor dismisses the popup
 		if(event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN)
 		{
-			final View anchor = popup.anchor;
+			final View anchor = popup.anchorView;
 			// With no anchor, down events are dropped and never dismiss the popup.
 			if(anchor == null) return false;
 

@@ -33,6 +33,6 @@ public final class CompressionConfig {
     @Override
     public final String toString() {
         // Produces text such as "ImageCompressionConfig(targetShortSide=1080)".
-        return com.tencent.qcloud.tuicore.util.a_2.l(new StringBuilder("ImageCompressionConfig(targetShortSide="), targetShortSide, ')');
+        return "ImageCompressionConfig(targetShortSide=" + targetShortSide + ')';
     }
 }

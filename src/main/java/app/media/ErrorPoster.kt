@@ -15,7 +15,7 @@ internal class ErrorPoster(
         when (kind) {
             0 -> {
                 val remuxer = owner.remuxer
-                val handler = remuxer.onFinished
+                val handler = remuxer.handler
                 if (handler != null) {
                     try {
                         handler.post(MuxerTask(remuxer, 0))
@@ -24,7 +24,7 @@ internal class ErrorPoster(
             }
             else -> {
                 val remuxer = owner.remuxer
-                val handler = remuxer.onFinished
+                val handler = remuxer.handler
                 if (handler != null) {
                     try {
                         handler.post(MuxerTask(remuxer, 0))

@@ -19,7 +19,7 @@ internal class FormatDispatcher(
                 // posting is swallowed.
                 if (handler != null) {
                     try {
-                        handler.post(retrofit2.l_2(2, trackType, remuxer, format))
+                        handler.post { remuxer.addTrack(trackType, format) }
                     } catch (e: Throwable) {
                     }
                 }
@@ -30,7 +30,7 @@ internal class FormatDispatcher(
                 val handler = remuxer.handler
                 if (handler != null) {
                     try {
-                        handler.post(retrofit2.l_2(2, trackType, remuxer, format))
+                        handler.post { remuxer.addTrack(trackType, format) }
                     } catch (e: Throwable) {
                     }
                 }

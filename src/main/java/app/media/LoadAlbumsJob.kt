@@ -1,7 +1,6 @@
 package app.media
 
 import elnetia.ElneTiaViewModel
-import com.selsaren.business.live.barrage.BarrageComparator
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.AlbumModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
@@ -38,7 +37,7 @@ class LoadAlbumsJob(
         }
         resultList += grouped.map { entry ->
             AlbumModel(entry.key, entry.value, entry.value.firstOrNull())
-        }.sortedWith(BarrageComparator(1))
+        }.sortedByDescending { it.mediaModels.size }
         // Album state is touched only on the main dispatcher.
         withContext(Dispatchers.Main) {
             UpdateCurrentAlbumJob(picker, resultList).run()

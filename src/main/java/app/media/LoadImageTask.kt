@@ -26,21 +26,22 @@ class LoadImageTask(
         // Cancel the platform load when the coroutine finishes or is cancelled
         scope.coroutineContext[Job]?.invokeOnCompletion { cancellationSignal.cancel() }
         val result = if (fromRepository) {
-            repository.fetchThumbnail(mediaId, uri, mediaType, cancellationSignal)
+            repository.loadThumbnail2(mediaId, uri, mediaType, cancellationSignal)
         } else {
             withContext(repository.loadDispatcher) {
-                ThumbnailLoadCoroutine(
-                    repository,
-                    mediaId,
-                    uri,
-                    mediaType,
-                    cancellationSignal
-                ).run()
+                // A decode that throws counts as canceled when the signal was canceled, else as
+                // failed; a bitmap is cached and a failed key remembered.
+                if (!isActive) return@withContext LoadOutcome.CANCELED
+                val decoded = runCatching { repository.decodeThumbnail(uri, mediaType, cancellationSignal) }
+                    .getOrElse { if (cancellationSignal.isCanceled) LoadOutcome.CANCELED else LoadOutcome.FAILED }
+                if (decoded is BitmapItem) repository.memoryCache.put(mediaId, decoded.bitmap)
+                else if (decoded == LoadOutcome.FAILED) repository.activeKeys.add(mediaId)
+                decoded
             }
         }
         // A cancelled scope never writes into target. Non-success results leave the image
         // unchanged.
         if (!scope.isActive) return
-        if (result is LoadResult.Success) target.setImageBitmap(result.bitmap)
+        if (result is BitmapItem) target.setImageBitmap(result.bitmap)
     }
 }

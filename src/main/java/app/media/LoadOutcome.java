@@ -5,6 +5,6 @@ package app.media;
  * created.
  */
 public final class LoadOutcome extends LoadResult {
-    public static final LoadOutcome canceled = new LoadOutcome();
-    public static final LoadOutcome failed = new LoadOutcome();
+    public static final LoadOutcome CANCELED = new LoadOutcome();
+    public static final LoadOutcome FAILED = new LoadOutcome();
 }

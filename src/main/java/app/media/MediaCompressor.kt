@@ -29,13 +29,13 @@ internal class MediaCompressor(private val context: Context) {
 
         // Videos are handed off entirely to MainThreadHandler; nothing below applies to them.
         if (isVideo) {
-            val processor = MainThreadHandler(context)
+            val processor = MediaProcessor(context)
             processor.processVideo(model, compressQuality, maxDurationSeconds, listener)
             return
         }
 
         // An edit wins over quality: it is saved even when compressQuality is null.
-        val editedBitmap = model.getEditedBitmap()
+        val editedBitmap = model.editedBitmap
         if (editedBitmap != null) {
             processEditedBitmap(model, editedBitmap, compressQuality, listener)
             return
@@ -49,8 +49,8 @@ internal class MediaCompressor(private val context: Context) {
         }
 
         val config = when (compressQuality) {
-            CompressQuality.STANDARD -> CompressConfig(1080)
-            CompressQuality.HIGH -> CompressConfig(1440)
+            CompressQuality.STANDARD -> CompressionConfig(1080)
+            CompressQuality.HIGH -> CompressionConfig(1440)
         }
         processFromUri(model, config, listener)
     }
@@ -64,15 +64,15 @@ internal class MediaCompressor(private val context: Context) {
         val processStartTime = System.currentTimeMillis()
 
         withContext(Dispatchers.Main) {
-            listener?.onProcessProgress(model, 50)
+            listener?.onMediaProcessing(model, 0.5f, false)
         }
 
         val bitmap = if (compressQuality != null) {
             val config = when (compressQuality) {
-                CompressQuality.STANDARD -> CompressConfig(1080)
-                CompressQuality.HIGH -> CompressConfig(1440)
+                CompressQuality.STANDARD -> CompressionConfig(1080)
+                CompressQuality.HIGH -> CompressionConfig(1440)
             }
-            MediaUtils.scaleDown(editedBitmap, config.shortSidePx)
+            MediaUtils.scaleDown(editedBitmap, config.targetShortSide)
         } else {
             editedBitmap
         }
@@ -89,13 +89,13 @@ internal class MediaCompressor(private val context: Context) {
         // unedited original.
         if (filePath == null) {
             withContext(Dispatchers.Main) {
-                listener?.onProcessFinished(model, false)
+                listener?.onMediaProcessing(model, 1f, true)
             }
             return
         }
 
-        model.setMediaPath(filePath)
-        model.setOrigin(false)
+        model.mediaPath = filePath
+        model.origin = false
 
         // Enforces a minimum processing time of PROCESS_DELAY_MS
         val elapsed = System.currentTimeMillis() - processStartTime
@@ -104,30 +104,30 @@ internal class MediaCompressor(private val context: Context) {
         }
 
         withContext(Dispatchers.Main) {
-            listener?.onProcessFinished(model, true)
+            listener?.onMediaProcessing(model, 1f, false)
         }
     }
 
     private suspend fun processFromUri(
         model: AlbumMediaModel,
-        config: CompressConfig,
+        config: CompressionConfig,
         listener: ElneTiaMediaProcessListener?,
     ) {
         withContext(Dispatchers.Main) {
-            listener?.onProcessProgress(model, 10)
+            listener?.onMediaProcessing(model, 0.1f, false)
         }
 
         // Any Throwable, including out-of-memory during decode, falls back to copying the
         // original.
         try {
-            val bitmap = decodeSampled(model.getUri(), config.shortSidePx)
+            val bitmap = decodeSampled(model.uri, config.targetShortSide)
             if (bitmap == null) {
                 processOriginal(model, listener)
                 return
             }
 
             withContext(Dispatchers.Main) {
-                listener?.onProcessProgress(model, 50)
+                listener?.onMediaProcessing(model, 0.5f, false)
             }
 
             val filePath = MediaUtils.saveBitmapToCache(bitmap, model.mediaName, context, ".jpg")
@@ -139,11 +139,11 @@ internal class MediaCompressor(private val context: Context) {
                 return
             }
 
-            model.setMediaPath(filePath)
-            model.setOrigin(false)
+            model.mediaPath = filePath
+            model.origin = false
 
             withContext(Dispatchers.Main) {
-                listener?.onProcessFinished(model, true)
+                listener?.onMediaProcessing(model, 1f, false)
             }
         } catch (e: Throwable) {
             processOriginal(model, listener)
@@ -154,19 +154,19 @@ internal class MediaCompressor(private val context: Context) {
         model: AlbumMediaModel,
         listener: ElneTiaMediaProcessListener?,
     ) {
-        val file: File? = MediaUtils.copyToCache(context, model.getUri(), model.mediaName)
+        val file: File? = MediaUtils.copyToCache(context, model.uri, model.mediaName)
         if (file == null) {
             withContext(Dispatchers.Main) {
-                listener?.onProcessFinished(model, false)
+                listener?.onMediaProcessing(model, 1f, true)
             }
             return
         }
 
-        model.setMediaPath(file.absolutePath)
-        model.setOrigin(true)
+        model.mediaPath = file.absolutePath
+        model.origin = true
 
         withContext(Dispatchers.Main) {
-            listener?.onProcessFinished(model, true)
+            listener?.onMediaProcessing(model, 1f, false)
         }
     }
 

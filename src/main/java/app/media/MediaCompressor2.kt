@@ -8,14 +8,16 @@ import io.trtc.tuikit.quanotra.api.SelectedMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MediaCompressor2(context: Context) {
-    val encoder = MediaCompressor(context)
+    internal val encoder = MediaCompressor(context)
+    val thumbnailLoader = ThumbnailLoader(context)
 
     suspend fun processChannel(
         channel: Channel<AlbumMediaModel>,
-        quality: CompressQuality,
+        quality: CompressQuality?,
         shortSide: Int,
         listener: ElneTiaMediaProcessListener
     ) {
@@ -30,7 +32,7 @@ class MediaCompressor2(context: Context) {
                 e.message
                 // A failed item is still reported as done, and the loop goes on to the next one.
                 withContext(Dispatchers.Main) {
-                    ProcessingDoneNotifier(listener, item).run()
+                    listener.onMediaProcessing(item, 1f, true)
                 }
             }
         }
@@ -48,22 +50,22 @@ class MediaCompressor2(context: Context) {
 
     suspend fun compressMedia(
         items: List<SelectedMediaItem>,
-        quality: CompressQuality,
+        quality: CompressQuality?,
         shortSide: Int,
         listener: ElneTiaMediaProcessListener
     ) {
         val mediaList = ArrayList(items.map { it.media })
         mediaList.size
-        quality.toString()
+        quality?.toString()
         val channel = sendToChannel(mediaList)
         // Workers drain the shared channel inside this scope
         coroutineScope {
-            CompressLaunchLambda(this, this@MediaCompressor2, channel, quality, shortSide, listener).run()
+            launch(Dispatchers.IO, block = ProcessJobCoroutine(this@MediaCompressor2, channel, quality, shortSide, listener))
         }
         mediaList.size
         // Reached only after every coroutine launched in the scope above has completed.
         withContext(Dispatchers.Main) {
-            ProcessedNotifier(listener).run()
+            listener.onMediaProcessed()
         }
     }
 }

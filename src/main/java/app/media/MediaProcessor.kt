@@ -13,7 +13,7 @@ import io.trtc.tuikit.quanotra.api.ElneTiaMediaProcessListener
 import io.trtc.tuikit.quanotra.api.CompressQuality
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import transcode.TranscoderHandler
+import util.MediaTrackUtils
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -33,7 +33,7 @@ class MediaProcessor(private val context: Context) {
      */
     suspend fun processMedia(
         album: AlbumMediaModel,
-        listener: ElneTiaMediaProcessListener
+        listener: ElneTiaMediaProcessListener?
     ): Unit {
         val mediaName = album.mediaName
 
@@ -41,14 +41,14 @@ class MediaProcessor(private val context: Context) {
         val copiedFile = MediaUtils.copyToCache(
             context = context,
             uri = album.uri,
-            filename = mediaName
+            mediaName = mediaName
         )
         // On copy failure, mediaPath and origin are left unchanged.
         if (copiedFile == null) {
             // Copy failed
             album.mediaName
 
-            withContext(Dispatchers.Main, MediaDoneFlaggedAltNotifier(listener, album))
+            withContext(Dispatchers.Main) { listener?.onMediaProcessing(album, 1f, true) }
             return
         }
 
@@ -59,7 +59,7 @@ class MediaProcessor(private val context: Context) {
         }
 
         // Notify completion with the origin file
-        withContext(Dispatchers.Main, MediaDoneAltNotifier(listener, album))
+        withContext(Dispatchers.Main) { listener?.onMediaProcessing(album, 1f, false) }
     }
 
     /**
@@ -69,7 +69,7 @@ class MediaProcessor(private val context: Context) {
         album: AlbumMediaModel,
         quality: CompressQuality?,
         maxSize: Int,
-        listener: ElneTiaMediaProcessListener
+        listener: ElneTiaMediaProcessListener?
     ): Unit {
         album.mediaName
         // Duration is in ms. If it is unreadable it stays 0, and then the maxSize check below is
@@ -106,7 +106,7 @@ class MediaProcessor(private val context: Context) {
 
         }
         // The listener hears of the start before any copy or transcode, whichever branch follows.
-        withContext(Dispatchers.Main, ProcessingInitNotifier(listener, album))
+        withContext(Dispatchers.Main) { listener?.onMediaProcessing(album, 0.01f, false) }
 
         // If quality is null, copy to cache directory and return origin
         if (quality == null) {
@@ -155,7 +155,7 @@ class MediaProcessor(private val context: Context) {
         val needsTranscoding = try {
             val opened = MediaExtractor().apply { setDataSource(context, album.uri, null) }
             extractor = opened
-            val trackIndex = MediaTrackUtils.findTrack(opened, "video/")
+            val trackIndex = MediaTrackUtils.findTrackIndex(opened, "video/")
             if (trackIndex < 0) {
                 false
             } else {
@@ -193,7 +193,7 @@ class MediaProcessor(private val context: Context) {
             return
         }
 
-        val transcoder = VideoTranscoder(context)
+        val transcoder = MediaTranscoder(context)
 
         // Transcoding needed: output to cache directory with timestamp naming
         val mediaName = album.mediaName
@@ -218,7 +218,8 @@ class MediaProcessor(private val context: Context) {
                 // Transcoding runs on its own handler thread
                 val thread = HandlerThread("VideoTranscoderThread")
                 thread.start()
-                transcoder.customHandler = TranscoderHandler(thread.looper)
+                transcoder.customHandler = Handler(thread.looper)
+                transcoder.continuation = MediaTranscoder.Progress(listener, album)
                 val handler = transcoder.customHandler
                 try {
                     handler.post { transcoder.startTranscode(finalPreset) }
@@ -240,7 +241,7 @@ class MediaProcessor(private val context: Context) {
             album.mediaName
 
             // Notify completion with compressed file
-            withContext(Dispatchers.Main, ProcessingStartNotifierExtra(listener, album))
+            withContext(Dispatchers.Main) { listener?.onMediaProcessing(album, 1f, false) }
         } else {
             // Transcoding failed, fall back to copying original
             album.mediaName

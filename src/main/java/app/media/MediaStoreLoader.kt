@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -58,6 +59,9 @@ class MediaStoreLoader(val context: Context) {
             }
             result
         } ?: emptyList()
+
+    fun queryMediaListSync(includeImages: Boolean, includeVideos: Boolean, limit: Int): List<AlbumMediaModel> =
+        runBlocking { queryMedia(includeImages, includeVideos) }.take(limit)
 
     private fun buildMediaList(cursor: Cursor, isImage: Boolean): ArrayList<AlbumMediaModel> {
         // Image column constants serve both cursors because image and video rows share these

@@ -42,7 +42,7 @@ object MediaUtils {
     }
 
     @Throws(IOException::class)
-    fun decodeOriented(context: Context, uri: Uri, options: BitmapFactory.Options): Bitmap? {
+    fun decodeOriented(context: Context, uri: Uri, options: BitmapFactory.Options?): Bitmap? {
         val source = context.contentResolver.openInputStream(uri)?.use { input ->
             BitmapFactory.decodeStream(input, null, options)
         } ?: return null

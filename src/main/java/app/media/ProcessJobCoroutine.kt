@@ -1,5 +1,6 @@
 package app.media
 
+import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaProcessListener
 import io.trtc.tuikit.quanotra.api.CompressQuality
 import kotlinx.coroutines.CoroutineScope
@@ -7,8 +8,8 @@ import kotlinx.coroutines.channels.Channel
 
 internal class ProcessJobCoroutine(
     private val compressor: MediaCompressor2,
-    private val channel: Channel<Any>,
-    private val quality: CompressQuality,
+    private val channel: Channel<AlbumMediaModel>,
+    private val quality: CompressQuality?,
     private val maxSize: Int,
     private val listener: ElneTiaMediaProcessListener,
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,6 +18,6 @@ internal class ProcessJobCoroutine(
      * is not used.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        MediaCompressor2.processChannel(compressor, channel, quality, maxSize, listener)
+        compressor.processChannel(channel, quality, maxSize, listener)
     }
 }

@@ -18,8 +18,8 @@ internal class ReloadCoroutine(
             if (!state.hasPendingUpdate) {
                 state.hasPendingUpdate = true
 
-                val loadResult = withContext(Dispatchers.IO, StateFlowListLoader(state, includeAll, forceRefresh, null))
-                withContext(Dispatchers.Default, LoadAlbumsJob(state, loadResult, includeAll, forceRefresh, null))
+                val loadResult = withContext(Dispatchers.IO) { StateFlowListLoader(state, includeAll, forceRefresh).load() }
+                withContext(Dispatchers.Default) { LoadAlbumsJob(state, loadResult, includeAll, forceRefresh).run() }
             }
 
             // Load once more after a short pause
@@ -27,8 +27,8 @@ internal class ReloadCoroutine(
 
             // This second pass always runs, even when the first was skipped; any Throwable from
             // either pass is caught and dropped below.
-            val refreshed = withContext(Dispatchers.IO, StateFlowObserver(state, includeAll, forceRefresh, null))
-            withContext(Dispatchers.Default, LoadAlbumsJob(state, refreshed, includeAll, forceRefresh, null))
+            val refreshed = withContext(Dispatchers.IO) { StateFlowObserver(state, includeAll, forceRefresh).observe() }
+            withContext(Dispatchers.Default) { LoadAlbumsJob(state, refreshed, includeAll, forceRefresh).run() }
         } catch (t: Throwable) {
             t.message
         }

@@ -1,6 +1,6 @@
 package app.media
 
-internal class ResultDispatcher(private val owner: MediaTranscoder, private val kind: Int) {
+internal class ResultDispatcher(val owner: MediaTranscoder, private val kind: Int) {
     fun reportError(errorMessage: String) {
         // kind 1 posts ErrorPoster with kind 0, any other kind with 1; failures to post are
         // ignored.
@@ -26,11 +26,11 @@ internal class ResultDispatcher(private val owner: MediaTranscoder, private val 
             handler.post {
                 // onFinished is read on the customHandler thread; if it is null then, the status
                 // is dropped.
-                val inner = owner.remuxer.onFinished ?: return@post
+                val inner = owner.remuxer.handler ?: return@post
                 try {
                     inner.post {
                         try {
-                            owner.api.onStatus(status)
+                            owner.onStatus(status)
                         } catch (e: Throwable) {}
                     }
                 } catch (e: Throwable) {}

@@ -52,8 +52,8 @@ internal class SampleDispatcher(
                         // 0.99 gives 0.9901, which is clamped to 0.99.
                         t.continuation?.let { c ->
                             val progress = ratio * 0.99f + 0.01f
-                            MainThreadHandler.mainHandler.post(
-                                ProgressRunnable(
+                            MediaProcessor.mainHandler.post(
+                                MediaProgressRunnable(
                                     c.listener as ElneTiaMediaProcessListener,
                                     c.model as AlbumMediaModel,
                                     if (progress > 0.99f) 0.99f else progress

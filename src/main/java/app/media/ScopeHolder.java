@@ -1,19 +1,17 @@
 package app.media;
 
-import app.bridge2.FlutterBridgeHandler;
-
-import kotlinx.coroutines.k2_2;
-
-import gg.ContextElement;
-import gg.CoroutineContextRef;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class ScopeHolder {
-    public static final FlutterBridgeHandler scope;
+    public static final CoroutineScope scope;
 
     static {
-        k2_2 job = kotlinx.coroutines.i0_2.f();
-        CoroutineContextRef dispatcher = kotlinx.coroutines.u0_2.a;
+        Job job = SupervisorKt.SupervisorJob(null);
         // Built once when the class loads; every user shares this scope and its job.
-        scope = kotlinx.coroutines.i0_2.c(kotlin.coroutines.f_2.d(job, ContextElement.INSTANCE));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 }

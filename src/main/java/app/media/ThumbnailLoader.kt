@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.provider.MediaStore
 import android.util.Size
+import android.widget.ImageView
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
@@ -32,31 +34,31 @@ import kotlinx.coroutines.withContext
  *    at the same time.
  * 3. **`memoryCache`** — a bitmap cache sized to an eighth of the maximum heap, in KiB.
  */
-class ThumbnailLoader(context: Context) {
+class ThumbnailLoader(val context: Context) {
 
     private val resolver: ContentResolver = context.applicationContext.contentResolver
 
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     // Separate dispatchers so that each layer controls its own parallelism.
-    private val loadDispatcher =
+    val loadDispatcher =
         Dispatchers.IO.limitedParallelism(Runtime.getRuntime().availableProcessors().coerceIn(4, 8))
     private val decodeDispatcher =
         Dispatchers.IO.limitedParallelism(Runtime.getRuntime().availableProcessors().coerceIn(4, 8))
 
     // Limit overall concurrency of thumbnail loads
-    private val concurrencyLimiter = Semaphore((Runtime.getRuntime().availableProcessors() / 2).coerceIn(2, 4))
+    val concurrencyLimiter = Semaphore((Runtime.getRuntime().availableProcessors() / 2).coerceIn(2, 4))
 
     // Concurrent set of request keys
-    private val activeKeys = ConcurrentHashMap.newKeySet<String>()
+    val activeKeys = ConcurrentHashMap.newKeySet<String>()
 
     /**
      * A 256 MiB heap gives 262144 / 8 = 32768.
      */
-    private val memoryCache = BitmapCache((Runtime.getRuntime().maxMemory() / 1024).toInt() / 8)
+    val memoryCache = BitmapCache((Runtime.getRuntime().maxMemory() / 1024).toInt() / 8)
 
     /**
      * Loads a thumbnail on [decodeDispatcher] while holding a permit of [concurrencyLimiter].
@@ -105,7 +107,7 @@ class ThumbnailLoader(context: Context) {
     }
 
     @Throws(IOException::class)
-    private fun decodeThumbnail(
+    fun decodeThumbnail(
         uri: Uri,
         mediaType: ElneTiaMediaType,
         cancellationSignal: CancellationSignal,
@@ -177,4 +179,18 @@ class ThumbnailLoader(context: Context) {
         return LoadOutcome.FAILED
     }
 
+    suspend fun loadThumbnail(fromRepository: Boolean, key: String, uri: Uri, mediaType: ElneTiaMediaType, target: ImageView) =
+        coroutineScope { LoadImageTask(fromRepository, this@ThumbnailLoader, key, uri, mediaType, target).load(this) }
+
+    /**
+     * Decodes uri with its EXIF orientation, its shorter side scaled to at most size.
+     */
+    fun loadImageThumbnail(uri: Uri, size: Int): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        var sample = 1
+        while (minOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= size) sample *= 2
+        val bitmap = MediaUtils.decodeOriented(context, uri, BitmapFactory.Options().apply { inSampleSize = sample })
+        return bitmap?.let { MediaUtils.scaleDown(it, size) }
+    }
 }

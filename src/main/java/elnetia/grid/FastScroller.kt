@@ -12,7 +12,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.launch.SwitchRunnable
 import io.trtc.tuikit.quanotra.R
 import io.trtc.tuikit.quanotra.api.QuanoTraTheme
 import io.trtc.tuikit.quanotra.api.ElneTiaDimens
@@ -58,7 +57,15 @@ internal class FastScroller(
      * Posted 2000 ms after a scroll or drag ends, and removed again whenever scrolling or dragging
      * resumes or the view detaches.
      */
-    internal val hideTask: Runnable = SwitchRunnable(this, 26)
+    internal val hideTask: Runnable = Runnable {
+        // Hides only when not dragged: any running animation is cancelled before the thumb slides
+        // out over 300 ms.
+        if (!isDragging) {
+            animate().cancel()
+            animate().setListener(null).translationX(hiddenOffset).setDuration(300L)
+                .withEndAction { isThumbVisible = false }.start()
+        }
+    }
 
     private val scrollListener: RecyclerView.OnScrollListener = FastScrollerListener(this)
 

@@ -24,7 +24,8 @@ import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.QuanoTraTheme
 import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
-import io.trtc.tuikit.quanotra.api.ImageGridListener
+import io.trtc.tuikit.quanotra.api.SelectedMediaItem
+import gridcallback.MediaGridListener
 
 import shader.ScrimShaderFactory
 
@@ -35,11 +36,11 @@ import kotlinx.coroutines.cancel
 class MediaGridAdapter(
     val showCamera: Boolean,
     val multiSelect: Boolean,
-    val listener: ImageGridListener
+    val listener: MediaGridListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var mediaList: List<AlbumMediaModel> = listOf()
-    var selectedList: List<AlbumMediaModel> = listOf()
+    var selectedMedias: List<SelectedMediaItem> = listOf()
     var thumbnailLoader: ThumbnailLoader? = null
 
     /**
@@ -205,7 +206,7 @@ class MediaGridAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is EmptyViewHolder -> {
-                holder.itemView.setOnClickListener { listener.gotoTakePhoto() }
+                holder.itemView.setOnClickListener { listener.onCameraClick() }
             }
             is MediaViewHolder -> {
                 // When the camera cell is shown it takes position 0, so media indices are shifted
@@ -229,17 +230,17 @@ class MediaGridAdapter(
                 // toggles selection. In single-select mode, both the cell and the corner toggle.
                 if (multiSelect) {
                     holder.itemView.setOnClickListener {
-                        listener.open(media)
+                        listener.onImageClick(media)
                     }
                     holder.selectTouchArea.setOnClickListener {
-                        listener.toggle(media)
+                        listener.onSelectClick(media)
                     }
                 } else {
                     holder.itemView.setOnClickListener {
-                        listener.toggle(media)
+                        listener.onSelectClick(media)
                     }
                     holder.selectTouchArea.setOnClickListener {
-                        listener.toggle(media)
+                        listener.onSelectClick(media)
                     }
                 }
             }

@@ -33,7 +33,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
     val durationScrim: View = view.findViewWithTag<View>("duration_scrim")
     val editedMarkView: ImageView = view.findViewWithTag("edited_mark")
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     /**
      * 绑定媒体数据到当前 ViewHolder。
@@ -45,7 +45,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
         loadJob = null
 
         // 从 selectedList 获取编辑后的 Bitmap（如果有）
-        val selectedItem = adapter.selectedList.find { it.media.id == mediaModel.id }
+        val selectedItem = adapter.selectedMedias.find { it.media.id == mediaModel.id }
         // An edited bitmap held in selectedList wins over the model's own, and either one skips
         // thumbnail loading.
         val editedBitmap = selectedItem?.media?.editedBitmap ?: mediaModel.editedBitmap
@@ -57,7 +57,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
         }
         editedMarkView.visibility = View.GONE
 
-        val imageLoader = adapter.imageLoader ?: return
+        val imageLoader = adapter.thumbnailLoader ?: return
 
         val key = mediaModel.id
         val uri = mediaModel.uri
@@ -68,7 +68,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
         val cachedBitmap = imageLoader.memoryCache.get(key)
         if (cachedBitmap != null) {
             imageView.setImageBitmap(cachedBitmap)
-        } else if (imageLoader.failedKeys.contains(key)) {
+        } else if (imageLoader.activeKeys.contains(key)) {
             // 之前加载失败的条目只显示占位图
             imageView.setImageResource(placeholder)
         } else {
@@ -86,7 +86,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
     fun updateSelectionIndicator(mediaModel: AlbumMediaModel) {
         // The index in selectedList gives a 1-based number, so the third selected item shows "3".
         // A result of -1 means not selected.
-        val index = adapter.selectedList.indexOfFirst { it.media.id == mediaModel.id }
+        val index = adapter.selectedMedias.indexOfFirst { it.media.id == mediaModel.id }
         val isSelected = index >= 0
         val selectNumber = index + 1
 
@@ -110,7 +110,7 @@ internal class MediaViewHolder(private val adapter: MediaGridAdapter, view: Fram
 
             // In multi-select an unselected item shows no indicator at all. The background
             // drawable is rebuilt on every call.
-            if (adapter.isMultiSelect) {
+            if (adapter.multiSelect) {
                 selectIndicator.visibility = View.GONE
             } else {
                 // 单选模式：未选中态显示带白色描边的圆圈

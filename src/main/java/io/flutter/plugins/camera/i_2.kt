@@ -113,14 +113,14 @@ class i_2 {
             // The timestamp must be set before eglSwapBuffers, because the swap submits the frame
             // with it.
             EGLExt.eglPresentationTimeANDROID(
-                core.display as EGLDisplay,
-                core.surface as EGLSurface,
+                core.eglDisplay as EGLDisplay,
+                core.eglSurface as EGLSurface,
                 presentationTimeNs
             )
             EglCore.checkEglError("eglPresentationTimeANDROID")
 
             // 3. Публикуем кадр на encoder surface
-            val ok = EGL14.eglSwapBuffers(core.display as EGLDisplay, core.surface as EGLSurface)
+            val ok = EGL14.eglSwapBuffers(core.eglDisplay as EGLDisplay, core.eglSurface as EGLSurface)
             EglCore.checkEglError("eglSwapBuffers")
             // The EGL error is checked first, so a failed swap reports the EGL code before this
             // generic exception.

@@ -5,11 +5,10 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import gridcallback.DateProvider
 import gridcallback.MediaGridListener
 import io.trtc.tuikit.quanotra.R
 import elnetia.grid.FastScroller
@@ -77,7 +76,7 @@ class ElneTiaMediaGridView(
     private fun createImageGridAdapter(): MediaGridAdapter {
         return MediaGridAdapter(
             showCamera = config.showsCameraItem,
-            isSelectClickTapEnabled = config.tapToSelect,
+            multiSelect = !config.tapToSelect,
             listener = object : MediaGridListener {
                 override fun onCameraClick() {
                     listener?.onCameraClick()
@@ -120,7 +119,7 @@ class ElneTiaMediaGridView(
     private fun startObserving() {
         // Without a lifecycle owner nothing is collected; stopping first keeps repeated attaches
         // from running two collectors per flow.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         stopObserving()
 
         currentAlbumJob = lifecycleOwner.lifecycleScope.launch {

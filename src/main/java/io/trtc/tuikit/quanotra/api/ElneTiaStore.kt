@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import elnetia.ElneTiaViewModel
-import picker.MediaUtils
+import app.media.MediaUtils
 import app.media.ReportUiComponentUsage
 import app.media.ScopeHolder
 import java.io.File
@@ -147,7 +147,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
         val elneTiaState = impl.elneTiaState
 
         val editedPath = editedBitmap?.let { bmp ->
-            MediaUtils.saveBitmapToFile(bmp, media.mediaName, impl.appContext, ".jpg")
+            MediaUtils.saveBitmapToCache(bmp, media.mediaName, impl.appContext, ".jpg")
         }
 
         val editedUri =

@@ -1,0 +1,149 @@
+package io.trtc.tuikit.atomicx.elnetia
+
+import android.app.Activity
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import io.trtc.tuikit.atomicx.basecomponent.theme.ThemeMode
+import io.trtc.tuikit.atomicx.elnetia.util.ElneTiaUtil
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
+import io.trtc.tuikit.quanotra.api.AlbumListView
+import io.trtc.tuikit.quanotra.api.AlbumMediaModel
+import io.trtc.tuikit.quanotra.api.ElneTiaMediaGridConfig
+import io.trtc.tuikit.quanotra.api.ElneTiaMediaGridView
+import io.trtc.tuikit.quanotra.api.ElneTiaMediaProcessListener
+import io.trtc.tuikit.quanotra.api.ElneTiaStore
+import io.trtc.tuikit.quanotra.api.ElneTiaStoreConfig
+import io.trtc.tuikit.quanotra.api.MediaSelectionResult
+import io.trtc.tuikit.quanotra.api.QuanoTraLanguage
+import io.trtc.tuikit.quanotra.api.QuanoTraTheme
+import kotlinx.coroutines.launch
+
+/**
+ * The album picker: a header with close and the album switcher, the media grid and the bottom bar.
+ * Send processes the selection and reports it to the listener; close and back report a cancel.
+ */
+class ElneTiaView(context: Context) : FrameLayout(context) {
+
+    lateinit var store: ElneTiaStore
+        private set
+    private lateinit var config: ElneTiaConfig
+    private lateinit var listener: ElneTiaListener
+    private var isProcessing = false
+
+    fun initialize(config: ElneTiaConfig, theme: ElneTiaTheme, listener: ElneTiaListener) {
+        this.config = config
+        this.listener = listener
+        QuanoTraTheme.getInstance(context).apply {
+            isDarkMode = when (theme.themeMode) {
+                ThemeMode.SYSTEM -> null
+                ThemeMode.LIGHT -> false
+                ThemeMode.DARK -> true
+            }
+            primaryColor = theme.primaryColor
+        }
+        QuanoTraLanguage.language = config.language
+        store = ElneTiaStore(context).apply {
+            this.config = ElneTiaStoreConfig(
+                maxSelectionCount = config.maxSelectionCount ?: ElneTiaStoreConfig().maxSelectionCount,
+                maxVideoDurationInSeconds = config.maxVideoDurationInSeconds,
+                maxOutputFileSizeInMB = config.maxOutputFileSizeInMB,
+                compressQuality = config.compressQuality,
+            )
+        }
+        val quanoTheme = QuanoTraTheme.getInstance(context)
+        setBackgroundColor(quanoTheme.backgroundColor)
+
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val header = FrameLayout(context).apply { setBackgroundColor(quanoTheme.backgroundColor) }
+        val iconSize = ElneTiaUtil.dpToPx(context, 24)
+        header.addView(ImageView(context).apply {
+            setImageResource(R.drawable.album_picker_ic_close)
+            setOnClickListener { cancel() }
+        }, LayoutParams(iconSize, iconSize, Gravity.START or Gravity.CENTER_VERTICAL).apply {
+            marginStart = ElneTiaUtil.dpToPx(context, 16)
+        })
+        header.addView(AlbumListView(context, store, popupContainer = this))
+        content.addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ElneTiaUtil.dpToPx(context, 48)))
+
+        val gridConfig = ElneTiaMediaGridConfig(
+            itemsPerRow = config.itemsPerRow ?: ElneTiaMediaGridConfig().itemsPerRow,
+            showsCameraItem = config.showsCameraItem,
+        )
+        val grid = ElneTiaMediaGridView(context, store, gridConfig, object : ElneTiaMediaGridView.Listener {
+            override fun onCameraClick() {}
+
+            override fun onMediaClick(mediaModel: AlbumMediaModel) {}
+
+            override fun onSelectionFailed(result: MediaSelectionResult) = showSelectionFailure(result)
+        })
+        content.addView(grid, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+
+        val bottomBar = WeChatBottomBarView(context, store).apply {
+            setListener(object : WeChatBottomBarView.Listener {
+                override fun onClickSend() = confirm()
+            })
+        }
+        content.addView(bottomBar)
+        addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+
+        (context as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = cancel()
+        })
+        store.loadAllAlbums(
+            isWithVideo = config.mediaFilter != ElneTiaMediaFilter.IMAGE_ONLY,
+            isWithImage = config.mediaFilter != ElneTiaMediaFilter.VIDEO_ONLY,
+        )
+    }
+
+    private fun showSelectionFailure(result: MediaSelectionResult) {
+        val text = when (result) {
+            MediaSelectionResult.MAX_SELECTION_COUNT_EXCEEDED ->
+                QuanoTraLanguage.getString(context, R.string.album_picker_max_selection_exceeded)
+                    .format(store.config.maxSelectionCount)
+            MediaSelectionResult.VIDEO_DURATION_EXCEEDED ->
+                QuanoTraLanguage.getString(context, R.string.album_picker_video_duration_exceeded)
+            MediaSelectionResult.FILE_SIZE_EXCEEDED ->
+                QuanoTraLanguage.getString(context, R.string.album_picker_file_size_exceeded)
+            MediaSelectionResult.SUCCESS -> return
+        }
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun cancel() {
+        if (isProcessing) return
+        listener.onCancel()
+        (context as? Activity)?.finish()
+    }
+
+    /**
+     * Processes the selected items (copies or compresses each into the cache), then reports them
+     * and closes the picker.
+     */
+    fun confirm() {
+        val owner = context as? LifecycleOwner ?: return
+        if (isProcessing || store.state.selectedMedias.value.none { !it.isPendingRemoval }) return
+        isProcessing = true
+        owner.lifecycleScope.launch {
+            store.processSelectedMedias(object : ElneTiaMediaProcessListener {
+                override fun onMediaProcessing(media: AlbumMediaModel, progress: Float, error: Boolean) =
+                    listener.onMediaProcessing(AlbumMedia.from(media), progress, error)
+
+                override fun onMediaProcessed() {
+                    listener.onMediaProcessed()
+                    val picked = store.state.selectedMedias.value.filter { !it.isPendingRemoval }
+                    listener.onPickConfirm(picked.map { AlbumMedia.from(it.media) }, null)
+                    isProcessing = false
+                    (context as? Activity)?.finish()
+                }
+            })
+        }
+    }
+}

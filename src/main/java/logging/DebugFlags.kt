@@ -1,0 +1,5 @@
+package logging
+
+object DebugFlags {
+    var showLog = false
+}

@@ -1,0 +1,8 @@
+package messagehandlers
+
+/**
+ * A handler that HandlerRegistry keys by type.
+ */
+interface Handler {
+    val type: Int
+}

@@ -1,0 +1,5 @@
+package popup
+
+fun interface PopupVisibilityListener {
+    fun onVisibilityChanged(isVisible: Boolean)
+}

@@ -1,0 +1,129 @@
+package io.trtc.tuikit.atomicx.elnetia
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import io.trtc.tuikit.quanotra.api.MediaSelectionResult
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * MediaStore as a test provider under the "media" authority: inserted rows are queried back and
+ * each row's file is opened by its content uri.
+ */
+class TestMediaProvider : ContentProvider() {
+    val rows = mutableListOf<ContentValues>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        rows += ContentValues(values).apply { put(MediaStore.MediaColumns._ID, rows.size + 1); put("base", uri.toString()) }
+        return Uri.withAppendedPath(uri, rows.size.toString())
+    }
+    override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        android.database.MatrixCursor(projection).apply {
+            rows.filter { it.getAsString("base") == uri.toString() }.forEach { row -> addRow(projection!!.map { row.get(it) }) }
+        }
+    override fun getType(uri: Uri) = row(uri)?.getAsString(MediaStore.MediaColumns.MIME_TYPE)
+    private fun row(uri: Uri) = rows.getOrNull((uri.lastPathSegment?.toIntOrNull() ?: 0) - 1)
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ElneTiaPickerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<Map<String, Any?>>()
+
+    private fun putImage(name: String, width: Int, height: Int, size: Long = 0) {
+        val file = File(app.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.WIDTH, width)
+            put(MediaStore.Images.Media.HEIGHT, height)
+            put(MediaStore.Images.Media.SIZE, if (size > 0) size else file.length())
+            put(MediaStore.Images.Media.DATE_MODIFIED, 1_700_000_000L)
+            put("file", file.path)
+        })!!
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the picker the way the plugin does: the handler's intent starts the host activity. */
+    private fun openPicker(args: Map<String, Any?> = emptyMap()): ElneTiaView {
+        ElneTiaHandler(app) { events += it }.openPicker(args)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ElneTiaHostActivity::class.java, intent).setup().get()
+        return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ElneTiaView
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList()
+
+    @Test
+    fun picksTwoImagesFromMediaStoreAndReturnsBoth() {
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        putImage("a.jpg", 400, 300)
+        putImage("b.jpg", 200, 100)
+        putImage("c.jpg", 100, 100)
+        val picker = openPicker()
+        val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
+        waitFor { grid.adapter!!.itemCount.takeIf { it == 3 } }
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewWithTag<View>("select_touch_area").performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewWithTag<View>("select_touch_area").performClick()
+        assertEquals(2, picker.store.state.selectedMedias.value.size)
+        picker.confirm()
+        val confirm = waitFor { events.firstOrNull { it["event"] == "onPickConfirm" } }
+        val medias = confirm["medias"] as List<Map<String, Any?>>
+        assertEquals(listOf("1", "2"), medias.map { it["id"] })
+        assertTrue(events.toString(), medias.all { File(it["mediaPath"] as String? ?: "").length() > 0 && it["isOrigin"] == false })
+    }
+
+    @Test
+    fun selectionRules() {
+        val store = openPicker(mapOf("maxSelectionCount" to 1, "maxOutputFileSizeInMB" to 1)).store
+        val model = { id: String, size: Long, type: io.trtc.tuikit.quanotra.api.ElneTiaMediaType, ms: Int ->
+            io.trtc.tuikit.quanotra.api.AlbumMediaModel(id, Uri.parse("content://media/$id"), size = size, type = type, duration = ms)
+        }
+        val photo = io.trtc.tuikit.quanotra.api.ElneTiaMediaType.PHOTO
+        val video = io.trtc.tuikit.quanotra.api.ElneTiaMediaType.VIDEO
+        val big = 2L * 1024 * 1024
+        // A long video is refused only when it is also over the size limit.
+        assertEquals(MediaSelectionResult.VIDEO_DURATION_EXCEEDED, store.toggleMediaSelection(model("v", big, video, 700_000)))
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 700_000)))
+        assertEquals(MediaSelectionResult.MAX_SELECTION_COUNT_EXCEEDED, store.toggleMediaSelection(model("p", 10, photo, 0)))
+        // Deselecting works at the limit; original can't be turned on over the size limit.
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 700_000)))
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("b", big, photo, 0)))
+        assertFalse(store.toggleOriginalSelection())
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("b", big, photo, 0)))
+        assertTrue(store.toggleOriginalSelection())
+        assertEquals(MediaSelectionResult.FILE_SIZE_EXCEEDED, store.toggleMediaSelection(model("b", big, photo, 0)))
+    }
+}
