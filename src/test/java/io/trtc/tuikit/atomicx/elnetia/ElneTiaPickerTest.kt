@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.StandardMethodCodec
 import io.trtc.tuikit.quanotra.api.MediaSelectionResult
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -72,9 +75,14 @@ class ElneTiaPickerTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the picker the way the plugin does: the handler's intent starts the host activity. */
+    /** The Dart side calls pickMedia on the plugin's channel and records the events sent back. */
     private fun openPicker(args: Map<String, Any?> = emptyMap()): ElneTiaView {
-        ElneTiaHandler(app) { events += it }.openPicker(args)
+        val engine = FlutterEngine(app).apply { plugins.add(AtomicElneTiaPlugin()) }
+        engine.dartExecutor.setDartHandler("atomic_elnetia") { message, reply ->
+            events += StandardMethodCodec.INSTANCE.decodeMethodCall(message).arguments as Map<String, Any?>
+            reply.reply(null)
+        }
+        assertTrue(DartSide.call(engine, "atomic_elnetia", "pickMedia", args).isSuccess)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(ElneTiaHostActivity::class.java, intent).setup().get()
         return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ElneTiaView
