@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.view.View
-import app.chat.util.ChatHelpers
-import imagecrop.CropState
+import crop.CropState
+import geometry.computeImageRect
 
 /**
  * Preview View for cropped image
@@ -38,10 +38,10 @@ class CropPreviewView(context: Context) : View(context) {
 
         val viewW = width.toFloat()
         val viewH = height.toFloat()
-        val area = cropState.area
+        val area = cropState.rect
 
         // A null rect means there is nothing to draw for this state, so the frame stays empty.
-        val cropRect = ChatHelpers.computeCropRect(viewW, viewH, area, cropState.rotation) ?: return
+        val cropRect = computeImageRect(viewW, viewH, area, cropState.rotation) ?: return
 
         // X and Y scales are separate, so the bitmap fills the crop rect exactly even if the
         // aspects differ. For example, a 200 px wide bitmap in a 100 px rect gives 0.5.

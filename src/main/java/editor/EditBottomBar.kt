@@ -16,7 +16,11 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import io.trtc.tuikit.quanotra.R
 import io.trtc.tuikit.quanotra.api.QuanoTraTheme
-import io.trtc.tuikit.quanotra.api.ImageEditView
+import app.paster.CropClickAction
+import app.paster.EditToolbarListener
+import app.paster.GraffitiClickAction
+import app.paster.MosaicClickAction
+import app.paster.TextClickAction
 
 /**
  * Bottom bar of the editor: a row of tool icons on the start side and a confirm button on the end
@@ -24,14 +28,14 @@ import io.trtc.tuikit.quanotra.api.ImageEditView
  */
 class EditBottomBar(
     context: Context,
-    private val listener: ImageEditView
+    val editListener: EditToolbarListener
 ) : RelativeLayout(context) {
     private val theme = QuanoTraTheme.getInstance(context)
     private val toolLayout: LinearLayout
-    private val graffitiButton: ImageButton
-    private val mosaicButton: ImageButton
-    private val textButton: ImageButton
-    private val cropButton: ImageButton
+    val graffitiButton: ImageButton
+    val mosaicButton: ImageButton
+    val textButton: ImageButton
+    val cropButton: ImageButton
 
     init {
         // The bar is a fixed 70 dp high and spans the parent's width.
@@ -72,7 +76,7 @@ class EditBottomBar(
                     }
 
                 setOnClickListener {
-                    listener.onEditFinishButtonClicked()
+                    editListener.onConfirmClicked()
                 }
             }
         // The confirm button has a fixed size of 70x32 dp.
@@ -99,36 +103,14 @@ class EditBottomBar(
         )
 
         // Initialize Tool Buttons
-        graffitiButton = createToolButton(R.drawable.album_picker_ic_edit_graffiti) {
-            // Each tool click sets the tool it owns to enabled and sets the text, painter and crop
-            // flags to match.
-            listener.setPainterEnable(true)
-            listener.setTextEnabled(false)
-            listener.setCropEnabled(false)
-        }
+        graffitiButton = createToolButton(R.drawable.album_picker_ic_edit_graffiti, GraffitiClickAction(this))
 
-        mosaicButton = createToolButton(R.drawable.album_picker_ic_edit_mosaic) {
-            listener.setMosaicEnabled(true)
-            listener.setPainterEnable(false)
-            listener.setTextEnabled(false)
-            listener.setCropEnabled(false)
-        }
+        mosaicButton = createToolButton(R.drawable.album_picker_ic_edit_mosaic, MosaicClickAction(this))
 
-        textButton = createToolButton(R.drawable.album_picker_ic_edit_text) {
-            listener.setTextEnabled(true)
-            listener.setPainterEnable(false)
-            listener.setCropEnabled(false)
-        }
+        textButton = createToolButton(R.drawable.album_picker_ic_edit_text, TextClickAction(this))
 
 
-        // Besides switching to crop mode, this also calls onEditCancelButtonClicked on the
-        // listener.
-        cropButton = createToolButton(R.drawable.album_picker_ic_edit_crop) {
-            listener.setTextEnabled(false)
-            listener.setPainterEnable(false)
-            listener.setCropEnabled(true)
-            listener.onEditCancelButtonClicked()
-        }
+        cropButton = createToolButton(R.drawable.album_picker_ic_edit_crop, CropClickAction(this))
     }
 
     /**

@@ -11,7 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import io.trtc.tuikit.quanotra.R
-import io.trtc.tuikit.quanotra.api.TopBarListener
+import app.paster.RedoClickAction
+import app.paster.TopBarListener
+import app.paster.UndoClickAction
 
 /**
  * Top bar of the editor, with Cancel on the start side and Undo/Redo on the end side. Clicks are
@@ -19,7 +21,7 @@ import io.trtc.tuikit.quanotra.api.TopBarListener
  */
 class EditTopBar(
     context: Context,
-    private val listener: TopBarListener
+    val listener: TopBarListener
 ) : FrameLayout(context) {
     private val undoButton: ImageView
     private val redoButton: ImageView
@@ -36,7 +38,7 @@ class EditTopBar(
                 gravity = Gravity.CENTER
                 setPadding(spacing, 0, spacing, 0)
                 setOnClickListener {
-                    listener.onCancel()
+                    listener.onCancelClicked()
                 }
             }.apply {
                 addView(
@@ -48,10 +50,10 @@ class EditTopBar(
             }
 
         // Initialize undo button
-        undoButton = createIconButton(false) { listener.onUndo() }
+        undoButton = createIconButton(false, UndoClickAction(this))
 
         // Initialize redo button (icon rotated by 180 degrees)
-        redoButton = createIconButton(true) { listener.onRedo() }
+        redoButton = createIconButton(true, RedoClickAction(this))
 
         // Layout containing Undo and Redo
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.resources.displayMetrics).toInt()

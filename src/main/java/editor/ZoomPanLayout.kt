@@ -14,7 +14,9 @@ import android.widget.RelativeLayout
 import app.kline.GestureModeListener
 import app.paster.AnimationEndListener
 import app.paster.RectAnimationUpdater
+import app.paster.ResetRectAction
 import app.paster.ScaleGestureHandler
+import app.paster.ZoomToMaxAction
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -44,22 +46,22 @@ class ZoomPanLayout(
      * 子元素限制矩形（子 view 无缩放时的最大允许区域）
      * 初始为 null，当子 view 有缩放时更新
      */
-    private var limitRect: Rect? = null
+    internal var limitRect: Rect? = null
 
     /**
      * 功能开关
      */
-    private var isTouchEnabled = false
+    internal var touchEnabledFlag = false
 
     /**
      * 是否拦截并处理触摸事件
      */
-    internal var isInterceptEnabled = true
+    internal var interceptEnabled = true
 
     /**
      * 是否允许单指平移
      */
-    internal var isAllowSingleFingerPan = true
+    internal var allowSingleFingerPan = true
 
     /**
      * 多指变换开始/结束时的回调
@@ -74,24 +76,37 @@ class ZoomPanLayout(
      * Suppresses performClick for any touch sequence that ever used two fingers.
      */
     private var hadMultiTouch = false
-    private var touchDownX = 0f
-    private var touchDownY = 0f
+    internal var touchStartX = 0f
+    internal var touchStartY = 0f
 
     /**
      * Float copy of contentRect. It is the starting point for the snap animations and the source
      * for applyContentBounds.
      */
-    private val contentRectF = RectF()
+    internal val contentBounds = RectF()
 
     /**
      * 属性动画
      */
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
 
     /**
      * 缩放比例（相对于 initContentLayout）
      */
-    private var scale = 1f
+    internal var scale = 1f
+
+    /**
+     * Pinch limits: past maxScale the content snaps back to 3x, below minScale back to the initial
+     * rect.
+     */
+    internal val maxScale = 3f
+    internal val minScale = 1f
+
+    /**
+     * The image layer, the first child.
+     */
+    internal val content: View?
+        get() = getChildAt(0)
 
     private val gestureListener =
         GestureModeListener(this, 2)
@@ -100,10 +115,6 @@ class ZoomPanLayout(
 
     init {
         setOnTouchListener(this)
-    }
-
-    internal fun setLimitRect(rect: Rect) {
-        limitRect = rect
     }
 
     /**
@@ -147,7 +158,7 @@ class ZoomPanLayout(
         // 初始布局
         if (changed && init != null && needsInit) {
             scale = 1f
-            setContentLayout(init)
+            applyContentLayout(init)
             return
         }
 
@@ -171,7 +182,7 @@ class ZoomPanLayout(
      * 控制是否拦截触摸事件
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (!isInterceptEnabled) return false
+        if (!interceptEnabled) return false
 
         // 多点触摸时优先拦截，让容器处理多指缩放、旋转
         if (event.pointerCount >= 2) {
@@ -181,7 +192,7 @@ class ZoomPanLayout(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (!isInterceptEnabled) {
+        if (!interceptEnabled) {
             return super.onTouchEvent(event)
         }
         handleTouch(event)
@@ -198,7 +209,7 @@ class ZoomPanLayout(
         // changed.
         val mL = rotationCenter.x + rotationCenter.y - rect.top - rect.height()
         val mT = rotationCenter.y - rotationCenter.x + rect.left
-        setContentLayout(
+        applyContentLayout(
             Rect(
                 mL,
                 mT,
@@ -217,7 +228,7 @@ class ZoomPanLayout(
         scale = 1f
         initContentLayout = rect
         limitRect = rect
-        setContentLayout(rect)
+        applyContentLayout(rect)
     }
 
     /**
@@ -228,27 +239,27 @@ class ZoomPanLayout(
         scale = 1f
         // If initContentLayout is null, only the scale and limitRect are reset.
         limitRect = initContentLayout
-        initContentLayout?.let { setContentLayout(it) }
+        initContentLayout?.let { applyContentLayout(it) }
     }
 
     /**
-     * 应用内容矩形，并同步 contentRectF
+     * 应用内容矩形，并同步 contentBounds
      */
-    private fun setContentLayout(rect: Rect) {
+    internal fun applyContentLayout(rect: Rect) {
         for (i in 0 until childCount) {
             getChildAt(i).layout(rect.left, rect.top, rect.right, rect.bottom)
         }
-        // contentRect and contentRectF are kept in sync here. Any other writer must update both.
+        // contentRect and contentBounds are kept in sync here. Any other writer must update both.
         contentRect = rect
-        contentRectF.set(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
+        contentBounds.set(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
     }
 
     /**
-     * 从 contentRectF 应用内容矩形
+     * 从 contentBounds 应用内容矩形
      */
     internal fun applyContentBounds() {
-        // Rounds each edge to the nearest pixel. contentRectF keeps its fractional values.
-        val rect = Rect(contentRectF.left.roundToInt(), contentRectF.top.roundToInt(), contentRectF.right.roundToInt(), contentRectF.bottom.roundToInt())
+        // Rounds each edge to the nearest pixel. contentBounds keeps its fractional values.
+        val rect = Rect(contentBounds.left.roundToInt(), contentBounds.top.roundToInt(), contentBounds.right.roundToInt(), contentBounds.bottom.roundToInt())
         for (i in 0 until childCount) {
             getChildAt(i).layout(rect.left, rect.top, rect.right, rect.bottom)
         }
@@ -324,13 +335,13 @@ class ZoomPanLayout(
                         // 缩小 < 1x → 缩回填满状态
                         initContentLayout?.let { init ->
                             animateContentRect(
-                                RectF(contentRectF),
+                                RectF(contentBounds),
                                 RectF(init.left.toFloat(), init.top.toFloat(), init.right.toFloat(), init.bottom.toFloat()),
                                 scale,
                                 1f,
                             ) {
                                 scale = 1f
-                                setContentLayout(init)
+                                applyContentLayout(init)
                             }
                         }
                     }
@@ -345,13 +356,13 @@ class ZoomPanLayout(
 
                             val centered =
                                 clampRect(
-                                    RectF(contentRectF),
+                                    RectF(contentBounds),
                                     RectF(init.left.toFloat(), init.top.toFloat(), init.right.toFloat(), init.bottom.toFloat()),
                                     targetW,
                                     targetH,
                                 )
 
-                            animateContentRect(RectF(contentRectF), centered, scale, 3f) {
+                            animateContentRect(RectF(contentBounds), centered, scale, 3f) {
                                 scale = 3f
                             }
                         }
@@ -364,7 +375,7 @@ class ZoomPanLayout(
                         initContentLayout?.let { init ->
                             cancelAnimation()
                             scale = 1f
-                            setContentLayout(init)
+                            applyContentLayout(init)
                         }
                     }
 
@@ -393,7 +404,7 @@ class ZoomPanLayout(
                             }
 
                             if (mL != currentRect.left || mT != currentRect.top) {
-                                setContentLayout(Rect(mL, mT, mL + currentRect.width(), mT + currentRect.height()))
+                                applyContentLayout(Rect(mL, mT, mL + currentRect.width(), mT + currentRect.height()))
                             }
                         }
                     }
@@ -401,7 +412,7 @@ class ZoomPanLayout(
             } else {
                 // ======== 阶段 2：子 view 有缩放，约束在 limitRect 内 ========
                 limitRect?.let { lim ->
-                    val displayRect = RectF(contentRectF)
+                    val displayRect = RectF(contentBounds)
                     // Zero-sized content is skipped, which avoids dividing by zero below.
                     if (!(displayRect.width() <= 0f || displayRect.height() <= 0f)) {
                         // 计算填满 limitRect 所需的缩放
@@ -443,7 +454,7 @@ class ZoomPanLayout(
         scaleDetector.onTouchEvent(event)
         // The scale detector always sees events, but single-finger pan only runs when it is
         // allowed.
-        if (isAllowSingleFingerPan) {
+        if (allowSingleFingerPan) {
             gestureDetector.onTouchEvent(event)
         }
 
@@ -453,13 +464,30 @@ class ZoomPanLayout(
         }
     }
 
+    /**
+     * Animates the content to 3x about the centre of the initial rect.
+     */
+    internal fun zoomToMax() {
+        val init = initContentLayout ?: return
+        val target = clampRect(RectF(contentBounds), RectF(init), init.width() * maxScale, init.height() * maxScale)
+        animateContentRect(RectF(contentBounds), target, scale, maxScale, ZoomToMaxAction(this))
+    }
+
+    /**
+     * Animates the content back to the initial rect at scale 1.
+     */
+    internal fun resetWithAnimation() {
+        val init = initContentLayout ?: return
+        animateContentRect(RectF(contentBounds), RectF(init), scale, 1f, ResetRectAction(this, init))
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops a running animation so it does not lay out children after the view is detached.
         cancelAnimation()
     }
 
-    private fun cancelAnimation() {
+    internal fun cancelAnimation() {
         animator?.cancel()
         animator = null
     }
@@ -508,7 +536,7 @@ class ZoomPanLayout(
         /**
          * Rects count as the same when every edge differs by less than 1 px.
          */
-        private fun isSameRect(a: RectF, b: RectF): Boolean =
+        fun isSameRect(a: RectF, b: RectF): Boolean =
             abs(a.left - b.left) < 1f &&
                 abs(a.top - b.top) < 1f &&
                 abs(a.right - b.right) < 1f &&

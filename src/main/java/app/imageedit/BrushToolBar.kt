@@ -11,10 +11,11 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import brush.BrushMode
-import brush.BrushShape
+import brushmodel.BrushMode
+import brushmodel.BrushShape
 import io.trtc.tuikit.quanotra.R
-import io.trtc.tuikit.quanotra.api.a_2
+import brushmodel.BrushToolListener
+import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 
 /**
  * 画笔 / 马赛克 工具栏
@@ -22,7 +23,7 @@ import io.trtc.tuikit.quanotra.api.a_2
 class BrushToolBar(
     context: Context,
     private val mode: BrushMode,
-    private val listener: ToolBarListener
+    private val listener: BrushToolListener
 ) : LinearLayout(context) {
 
     private val colorViews = ArrayList<View>()
@@ -48,9 +49,9 @@ class BrushToolBar(
             BrushMode.GRAFFITI -> {
                 // === 橡皮（左侧固定） ===
                 val px16 = resources.getDimensionPixelSize(R.dimen.spacing_16)
-                val px5 = a_2.a(context, "context", 1, 10f).toInt()
+                val px5 = ElneTiaDimens.applyDimension(context, "context", 1, 10f).toInt()
                 val eraserBtn = createEraserButton()
-                val eraserSize = a_2.a(context, "context", 1, 32f).toInt()
+                val eraserSize = ElneTiaDimens.applyDimension(context, "context", 1, 32f).toInt()
                 val eraserHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 32f, context.resources.displayMetrics
                 ).toInt()
@@ -63,8 +64,8 @@ class BrushToolBar(
                     setBackgroundColor(0x66FFFFFF.toInt())
                 }
                 val dp = LayoutParams(
-                    a_2.a(context, "context", 1, 1f).toInt(),
-                    a_2.a(context, "context", 1, 20f).toInt()
+                    ElneTiaDimens.applyDimension(context, "context", 1, 1f).toInt(),
+                    ElneTiaDimens.applyDimension(context, "context", 1, 20f).toInt()
                 ).apply {
                     marginStart =px5
                     marginEnd = px5
@@ -74,7 +75,7 @@ class BrushToolBar(
                 val scrollParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                 val px16End = resources.getDimensionPixelSize(R.dimen.spacing_16)
                 val px12 = resources.getDimensionPixelSize(R.dimen.spacing_12)
-                val px6Scroll = a_2.a(context, "context", 1, 6f).toInt()
+                val px6Scroll = ElneTiaDimens.applyDimension(context, "context", 1, 6f).toInt()
                 val scrollView = HorizontalScrollView(context).apply {
                     isHorizontalScrollBarEnabled = false
                     setPadding(px6Scroll, px12, px16End, px12)
@@ -87,8 +88,8 @@ class BrushToolBar(
                 for (index in paletteColors.indices) {
                     val color = paletteColors[index]
                     val colorView = View(context).apply {
-                        val size = a_2.a(context, "context", 1, 28f).toInt()
-                        val margin =  a_2.a(context, "context", 1, 6f).toInt()
+                        val size = ElneTiaDimens.applyDimension(context, "context", 1, 28f).toInt()
+                        val margin =  ElneTiaDimens.applyDimension(context, "context", 1, 6f).toInt()
                         layoutParams = LayoutParams(size, size).apply {
                             setMargins(margin, 0, margin, 0)
                         }
@@ -109,17 +110,17 @@ class BrushToolBar(
 
             BrushMode.MOSAIC -> {
                 val px16 = resources.getDimensionPixelSize(R.dimen.spacing_16)
-                val px10 = a_2.a(context, "context", 1, 10f).toInt()
+                val px10 = ElneTiaDimens.applyDimension(context, "context", 1, 10f).toInt()
                 // === 橡皮（左侧固定） ===
-                val eraserSize = a_2.a(context, "context", 1, 32f).toInt()
+                val eraserSize = ElneTiaDimens.applyDimension(context, "context", 1, 32f).toInt()
                 val ep = LayoutParams(eraserSize, eraserSize).apply {
                     marginStart = px16
                 }
                 addView(createEraserButton(), ep)
                 // === 竖线分隔符 ===
                 val dp = LayoutParams(
-                    a_2.a(context, "context", 1, 1f).toInt(),
-                    a_2.a(context, "context", 1, 20f).toInt()
+                    ElneTiaDimens.applyDimension(context, "context", 1, 1f).toInt(),
+                    ElneTiaDimens.applyDimension(context, "context", 1, 20f).toInt()
                 ).apply {
                     marginStart = px10
                     marginEnd = px10
@@ -158,10 +159,10 @@ class BrushToolBar(
     }
 
     private fun createBrushDrawable(color: Int, selected: Boolean): InsetDrawable {
-        val strokeWidth = a_2.a(context, "context", 1, 2f).toInt()
+        val strokeWidth = ElneTiaDimens.applyDimension(context, "context", 1, 2f).toInt()
         // 绘制区域由 InsetDrawable 的 inset 控制
-        val circleSize = a_2.a(context, "context", 1, 28f).toInt()
-        val normalSize = a_2.a(context, "context", 1, 20f).toInt()
+        val circleSize = ElneTiaDimens.applyDimension(context, "context", 1, 28f).toInt()
+        val normalSize = ElneTiaDimens.applyDimension(context, "context", 1, 20f).toInt()
         val drawSize = if (selected) circleSize else normalSize
         // The selected swatch fills the whole circle with no inset. Others shrink by half the size
         // gap on each side, e.g. sizes 28 and 20 give an inset of 4. Integer division drops a
@@ -190,7 +191,7 @@ class BrushToolBar(
         listener.onColorSelected(paletteColors[index])
     }
     private fun createEraserButton(): FrameLayout {
-        val size = a_2.a(context, "context", 1, 32f)
+        val size = ElneTiaDimens.applyDimension(context, "context", 1, 32f)
         val iconSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 32f, context.resources.displayMetrics
         ).toInt()
@@ -228,8 +229,8 @@ class BrushToolBar(
         listener.onColorSelected(Color.TRANSPARENT)
     }
     private fun createShapeButton(shape: BrushShape): FrameLayout {
-        val size = a_2.a(context, "context", 1, 32f).toInt()
-        val iconSize = a_2.a(context, "context", 1, 28f).toInt()
+        val size = ElneTiaDimens.applyDimension(context, "context", 1, 32f).toInt()
+        val iconSize = ElneTiaDimens.applyDimension(context, "context", 1, 28f).toInt()
 
         val container = FrameLayout(context).apply {
             setOnClickListener { selectShape(shape) }
@@ -238,7 +239,7 @@ class BrushToolBar(
         val bg = View(context).apply {
             val drawable = GradientDrawable().apply {
                 this.shape = GradientDrawable.RECTANGLE
-                cornerRadius = a_2.a(context, "context", 1, 6f).toInt().toFloat()
+                cornerRadius = ElneTiaDimens.applyDimension(context, "context", 1, 6f).toInt().toFloat()
                 setColor(0x40FFFFFF)
             }
             background = drawable

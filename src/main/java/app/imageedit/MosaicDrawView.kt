@@ -14,23 +14,23 @@ import android.graphics.RectF
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
-import brush.BrushDrawListener
-import brush.BrushMode
-import brush.BrushPath
-import brush.BrushShape
+import brushmodel.BrushDrawListener
+import brushmodel.BrushMode
+import brushmodel.BrushPath
+import brushmodel.BrushShape
 import crop.CropState
 import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 import kotlin.math.hypot
-import app.chat.util.ChatHelpers
+import geometry.computeImageRect
 
-internal class MosaicDrawView(context: Context, private val listener: BrushDrawListener) : View(context) {
+class MosaicDrawView(context: Context, private val listener: BrushDrawListener) : View(context) {
 
     private val brushWidth = ElneTiaDimens.applyDimension(context, "context", 1, 5).toInt().toFloat()
     private val mosaicWidth = ElneTiaDimens.applyDimension(context, "context", 1, 20).toInt().toFloat()
     private val touchTolerance = ElneTiaDimens.applyDimension(context, "context", 1, 11).toInt().toFloat()
     private val selectionStrokeWidth = ElneTiaDimens.applyDimension(context, "context", 1, 3).toInt().toFloat()
 
-    private val paths = mutableListOf<BrushPath>()
+    val paths = mutableListOf<BrushPath>()
     private var currentPoints = arrayListOf<PointF>()
     private var mode = BrushMode.GRAFFITI
     private var mosaicShape: BrushShape = BrushShape.BRUSH
@@ -39,7 +39,7 @@ internal class MosaicDrawView(context: Context, private val listener: BrushDrawL
     private var eraserEnabled = false
     private val selectedIndices = mutableSetOf<Int>()
     private var cropState = CropState()
-    private var mosaicBitmap: Bitmap? = null
+    var mosaicBitmap: Bitmap? = null
 
     private val brushPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -147,14 +147,14 @@ internal class MosaicDrawView(context: Context, private val listener: BrushDrawL
         val vw = width.toFloat()
         val vh = height.toFloat()
         val crop = cropState
-        val rect = ChatHelpers.computeCropRect(vw, vh, crop.rotation, crop.rotationSteps)
+        val rect = computeImageRect(vw, vh, crop.rect, crop.rotation)
         // Without a crop rect the whole view is used.
         return rect?.let { RectF(it) } ?: RectF(0f, 0f, vw, vh)
     }
 
     // Maps a touch point from the rotated view back into unrotated content coordinates.
     private fun inverseRotate(x: Float, y: Float): PointF {
-        val rotDeg = cropState.rotationSteps % 360
+        val rotDeg = cropState.rotation % 360
         // Brings negative steps into 0..359, e.g. -90 gives -90 % 360 = -90, then (-90 + 360) %
         // 360 = 270. onDraw uses the same formula, so touch mapping and drawing agree.
         val n = (rotDeg + 360) % 360
@@ -376,7 +376,7 @@ internal class MosaicDrawView(context: Context, private val listener: BrushDrawL
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val rotDeg = cropState.rotationSteps % 360
+        val rotDeg = cropState.rotation % 360
         val n = (rotDeg + 360) % 360
         if (n != 0) {
             canvas.save()
@@ -492,7 +492,7 @@ internal class MosaicDrawView(context: Context, private val listener: BrushDrawL
         if (n != 0) canvas.restore()
     }
 
-    private fun drawGraffiti(canvas: Canvas, cr: RectF) {
+    internal fun drawGraffiti(canvas: Canvas, cr: RectF) {
         if (paths.isEmpty()) return
         var i = 0
         for (p in paths) {
@@ -513,7 +513,7 @@ internal class MosaicDrawView(context: Context, private val listener: BrushDrawL
         }
     }
 
-    private fun drawPathItem(canvas: Canvas, path: BrushPath, cr: RectF) {
+    internal fun drawPathItem(canvas: Canvas, path: BrushPath, cr: RectF) {
         if (path.shape == BrushShape.RECTANGLE) {
             val bounds = boundingRect(path.points, cr)
             canvas.drawRect(bounds, fillPaint)

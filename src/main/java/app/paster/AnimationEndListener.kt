@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter
 
 import editor.ZoomPanLayout
 
-class AnimationEndListener(private val view: ZoomPanLayout, private val onEnd: () -> Unit) :
+class AnimationEndListener(private val view: ZoomPanLayout, private val onEnd: (() -> Unit)?) :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // The field is already null when onEnd runs.
         view.animator = null
-        onEnd()
+        onEnd?.invoke()
     }
 }

@@ -12,4 +12,13 @@ class EditorOptions(val context: Context) {
     var snapEnabled: Boolean? = null
     var rotateEnabled: Boolean? = null
 
+    /**
+     * The host window's system bar look, saved while the editor is attached.
+     */
+    var isSaved = false
+    var savedStatusBarColor: Int? = null
+    var savedNavigationBarColor: Int? = null
+    var savedLightStatusBars: Boolean? = null
+    var savedLightNavigationBars: Boolean? = null
+
 }

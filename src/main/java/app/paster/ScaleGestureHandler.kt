@@ -21,7 +21,7 @@ class ScaleGestureHandler(private val view: ZoomPanLayout) :
         val newScaleValue = view.scale * factor
         // maxScale here is the lower limit: 0.5 when limited to the initial content, otherwise
         // 0.1; 4 is the upper limit.
-        val maxScale = if (view.limitRect == view.initContentRect) {
+        val maxScale = if (view.limitRect == view.initContentLayout) {
             0.5f
 
         } else {
@@ -65,10 +65,10 @@ class ScaleGestureHandler(private val view: ZoomPanLayout) :
         view.touchStartX = detector.focusX
         view.touchStartY = detector.focusY
         /* 6. 约束逻辑 - 只在限制区域为初始内容区域时 */
-        if (view.limitRect == view.initContentRect) {
+        if (view.limitRect == view.initContentLayout) {
             // Edges are pulled back only on an axis where the content is at least as large as the
             // limit, so no gap shows inside it.
-            val globalRect = view.initContentRect ?: return true
+            val globalRect = view.initContentLayout ?: return true
             var dxC = 0f
             var dyC = 0f
             if (childRect.width() >= globalRect.width()) {

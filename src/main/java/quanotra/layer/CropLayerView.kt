@@ -8,23 +8,23 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.paster.PasterInfo
 import crop.CropState
-import floatlayer.FloatLayerContainerListener
-import floatlayer.LayerContainer
-import floatlayer.LayerCropInfo
-import floatlayer.LayerPlacement
-import floatlayer.LayerState
+import layermodel.FloatLayerListener
+import layermodel.LayerContainer
+import layermodel.LayerCropInfo
+import layermodel.LayerPlacement
+import layermodel.LayerState
 import geometry.computeImageRect
 import kotlin.math.cos
 import kotlin.math.sin
 
 class CropLayerView(
     context: Context,
-    private val listener: FloatLayerContainerListener?
+    internal val listener: FloatLayerListener?
 ) : FrameLayout(context), LayerContainer {
 
-    private val layers = mutableListOf<FloatLayerView>()
+    internal val layers = mutableListOf<FloatLayerView>()
     private val layerInfos = mutableMapOf<FloatLayerView, LayerCropInfo>()
-    private var selectedLayer: FloatLayerView? = null
+    internal var selectedLayer: FloatLayerView? = null
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
     private var downY = 0f
@@ -122,7 +122,7 @@ class CropLayerView(
 
             pasters.add(
                 PasterInfo(
-                    pasterBitmap = bitmap,
+                    bitmap = bitmap,
                     centerXNorm = modelX,
                     centerYNorm = modelY,
                     widthNorm = modelWidth,
@@ -166,6 +166,12 @@ class CropLayerView(
         // changed since this snapshot.
         cropRect = RectF(dest)
         cropRotation = rotation
+    }
+
+    internal fun selectLayer(layer: FloatLayerView) {
+        layer.state = LayerState.SELECTED
+        layer.invalidate()
+        setLayerStatus(layer, LayerState.SELECTED)
     }
 
     internal fun setCropState(state: CropState) {

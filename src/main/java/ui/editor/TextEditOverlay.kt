@@ -29,24 +29,25 @@ import io.trtc.tuikit.quanotra.api.ImageEditView
 import kotlin.math.max
 import kotlin.math.min
 
-import utils.DimensUtils
+import insets.applyStatusBarInset
+import text.TextLayerInfo
 
 class TextEditOverlay(context: Context, private val listener: ImageEditView) : FrameLayout(context) {
 
-    private val editText: EditText
+    val editText: EditText
     private val bottomBar: LinearLayout
     private val topBar: LinearLayout
     private val highlightView: View
     private val styleButton: TextView
     /**
-     * Every colour read uses paletteColors[selectedIndex] with a starting index of 0, so this
+     * Every colour read uses colors[selectedColorIndex] with a starting index of 0, so this
      * array must hold at least one colour.
      */
-    private val paletteColors: IntArray = context.getResources().getIntArray(R.array.album_picker_edit_palette_colors)
-    private val swatchViews: MutableList<View> = java.util.ArrayList<View>()
+    val colors: IntArray = context.getResources().getIntArray(R.array.album_picker_edit_palette_colors)
+    val colorViews: MutableList<View> = java.util.ArrayList<View>()
 
-    private var lightMode = false
-    private var selectedIndex = DEFAULT_INDEX
+    var isBackgroundMode = false
+    var selectedColorIndex = DEFAULT_INDEX
     private val smallPadding: Int = context.getResources().getDimensionPixelSize(R.dimen.spacing_8)
     private val largePadding: Int = context.getResources().getDimensionPixelSize(R.dimen.spacing_16)
     private val tinyPadding: Int = context.getResources().getDimensionPixelSize(R.dimen.spacing_8)
@@ -70,7 +71,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         cancelView.setTextSize(theme.bigFontSize)
         val cancelPad: Int = ElneTiaDimens.applyDimension(context, "context", 1, 8).toInt()
         cancelView.setPadding(cancelPad, cancelPad, cancelPad, cancelPad)
-        cancelView.setOnClickListener({ hideEditor() })
+        cancelView.setOnClickListener({ listener.onTextInputCancelled() })
         topBar.addView(cancelView)
         val spacer = View(context)
         spacer.setLayoutParams(LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
@@ -84,7 +85,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         confirmView.setTextSize(theme.bigFontSize)
         val pillBg = GradientDrawable()
         pillBg.setShape(GradientDrawable.RECTANGLE)
-        pillBg.setColor(theme.getCurrentPrimaryColor())
+        pillBg.setColor(theme.currentPrimaryColor)
         pillBg.setCornerRadius(radius.toFloat())
         confirmView.setBackground(pillBg)
         confirmView.setPadding(confirmPaddingH, confirmPaddingV, confirmPaddingH, confirmPaddingV)
@@ -93,9 +94,15 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
             // closes the editor.
             val text = editText.getText().toString().trim()
             if (text.isNotEmpty()) {
-                listener.onTextConfirmed(text, paletteColors[selectedIndex], lightMode)
+                // In background mode the colour fills the background and the text is black or white,
+                // whichever contrasts with it.
+                val color = colors[selectedColorIndex]
+                val contrast = if (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114 > 150.0) Color.BLACK else Color.WHITE
+                listener.onTextInputConfirmed(
+                    TextLayerInfo(text.lines(), if (isBackgroundMode) contrast else color, if (isBackgroundMode) color else null)
+                )
             }
-            hideEditor()
+            hide()
         })
         topBar.addView(confirmView)
         this.editText = EditText(context)
@@ -120,7 +127,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateHighlight()
+                updateTextStyle()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -128,7 +135,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         // Layout width and line count settle after a text change, so the highlight is recomputed
         // whenever the EditText's bounds change.
         editText.addOnLayoutChangeListener(
-            View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom -> updateHighlight() })
+            View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom -> updateTextStyle() })
         val paletteScroll = HorizontalScrollView(context)
         paletteScroll.setHorizontalScrollBarEnabled(false)
         val scrollPad: Int = context.getResources().getDimensionPixelSize(R.dimen.spacing_12)
@@ -136,8 +143,8 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         val paletteRow = LinearLayout(context)
         paletteRow.setOrientation(LinearLayout.HORIZONTAL)
         paletteRow.setGravity(Gravity.CENTER_VERTICAL)
-        for (i in paletteColors.indices) {
-            val color = paletteColors[i]
+        for (i in colors.indices) {
+            val color = colors[i]
             val index = i
             val d: Int = ElneTiaDimens.applyDimension(context, "context", 1, 26).toInt()
             val m: Int = context.getResources().getDimensionPixelSize(R.dimen.spacing_6)
@@ -145,21 +152,21 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
             val lp = LinearLayout.LayoutParams(d, d)
             lp.setMargins(m, 0, m, 0)
             swatch.setLayoutParams(lp)
-            swatch.setBackground(createSwatchBackground(color, i == selectedIndex))
+            swatch.setBackground(createColorBackground(color, i == selectedColorIndex))
             // Every swatch is redrawn so that exactly one is shown as selected; index is a
             // per-iteration copy for this listener.
             swatch.setOnClickListener({
-                selectedIndex = index
-                updateHighlight()
+                selectedColorIndex = index
+                updateTextStyle()
                 var j = 0
-                val count: Int = swatchViews.size
+                val count: Int = colorViews.size
                 while (j < count) {
-                    swatchViews.get(j).setBackground(createSwatchBackground(paletteColors[j], j == selectedIndex))
+                    colorViews.get(j).setBackground(createColorBackground(colors[j], j == selectedColorIndex))
                     j++
                 }
             })
             paletteRow.addView(swatch)
-            swatchViews.add(swatch)
+            colorViews.add(swatch)
         }
         paletteScroll.addView(paletteRow)
         this.highlightView = View(context)
@@ -171,12 +178,12 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         styleButton.setTextSize(theme.bigFontSize)
         styleButton.setTypeface(styleButton.getTypeface(), Typeface.BOLD)
         styleButton.setOnClickListener({
-            lightMode = !lightMode
-            updateStyleButton()
-            updateHighlight()
+            isBackgroundMode = !isBackgroundMode
+            updateBackgroundButton()
+            updateTextStyle()
             // In light mode the text is black over the coloured highlight box; otherwise the text
             // itself takes the palette colour.
-            editText.setTextColor(if (lightMode) Color.BLACK else paletteColors[selectedIndex])
+            editText.setTextColor(if (isBackgroundMode) Color.BLACK else colors[selectedColorIndex])
         })
         this.bottomBar = LinearLayout(context)
         bottomBar.setOrientation(LinearLayout.HORIZONTAL)
@@ -196,7 +203,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         // divider; its scroll view pans across the swatches.
         val paletteParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
         bottomBar.addView(paletteScroll, paletteParams)
-        updateStyleButton()
+        updateBackgroundButton()
         val highlightParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         highlightParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         // The highlight is added before the EditText, and a FrameLayout draws children in the
@@ -212,10 +219,10 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         val bottomParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         bottomParams.gravity = Gravity.BOTTOM
         addView(bottomBar, bottomParams)
-        DimensUtils.applyInsets(topBar, 0)
+        applyStatusBarInset(topBar, 0)
     }
 
-    private fun createSwatchBackground(color: Int, selected: Boolean): InsetDrawable {
+    fun createColorBackground(color: Int, selected: Boolean): InsetDrawable {
         val strokePx: Int = ElneTiaDimens.applyDimension(context, "context", 1, 2).toInt()
         val swatchSize: Int = ElneTiaDimens.applyDimension(context, "context", 1, 26).toInt()
         val unselectedSize: Int = ElneTiaDimens.applyDimension(context, "context", 1, 20).toInt()
@@ -230,23 +237,23 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         return InsetDrawable(circle, inset, inset, inset, inset)
     }
 
-    private fun updateStyleButton() {
+    fun updateBackgroundButton() {
         val strokePx: Int = ElneTiaDimens.applyDimension(context, "context", 1, 2).toInt()
         val radiusPx: Int = ElneTiaDimens.applyDimension(context, "context", 1, theme.smallRadius).toInt()
         val bg = GradientDrawable()
         bg.setShape(GradientDrawable.RECTANGLE)
         bg.setCornerRadius(radiusPx.toFloat())
-        bg.setColor(if (lightMode) Color.WHITE else Color.TRANSPARENT)
+        bg.setColor(if (isBackgroundMode) Color.WHITE else Color.TRANSPARENT)
         bg.setStroke(strokePx, Color.WHITE)
         styleButton.setBackground(bg)
-        styleButton.setTextColor(if (lightMode) Color.BLACK else Color.WHITE)
+        styleButton.setTextColor(if (isBackgroundMode) Color.BLACK else Color.WHITE)
     }
 
-    private fun updateHighlight() {
+    fun updateTextStyle() {
         val text: String = editText.getText().toString()
         // The highlight shows only in light mode and only for text that is not blank; otherwise it
         // is hidden and nothing is measured.
-        if (!lightMode || text.trim().isEmpty()) {
+        if (!isBackgroundMode || text.trim().isEmpty()) {
             highlightView.setVisibility(GONE)
             return
         }
@@ -277,12 +284,12 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         val drawable = GradientDrawable()
         drawable.setShape(GradientDrawable.RECTANGLE)
         drawable.setCornerRadius(radiusPx.toFloat())
-        drawable.setColor(paletteColors[selectedIndex])
+        drawable.setColor(colors[selectedColorIndex])
         highlightView.setBackground(drawable)
         highlightView.setVisibility(VISIBLE)
     }
 
-    fun hideEditor() {
+    fun hide() {
         setVisibility(GONE)
         val imm = getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0)
@@ -293,14 +300,14 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
         bottomBar.setTranslationY(0f)
         // Reset before the colour is chosen below, so the text takes the selected palette colour
         // on the next show.
-        lightMode = false
+        isBackgroundMode = false
         highlightView.setVisibility(GONE)
-        updateStyleButton()
-        // selectedIndex is not reset here, so the palette choice carries over to the next time the
+        updateBackgroundButton()
+        // selectedColorIndex is not reset here, so the palette choice carries over to the next time the
         // editor opens.
-        val color = paletteColors.get(selectedIndex)
+        val color = colors.get(selectedColorIndex)
         editText.setTextColor(
-            if (lightMode) {
+            if (isBackgroundMode) {
                 // Black text on bright colours, white text on dark ones
                 if (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114 > 150.0) Color.BLACK
                 else Color.WHITE
@@ -309,7 +316,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
     }
 
     /**
-     * Clears the insets listener as hideEditor does, for when the overlay leaves the window
+     * Clears the insets listener as hide does, for when the overlay leaves the window
      * without being hidden first.
      */
     override fun onDetachedFromWindow() {

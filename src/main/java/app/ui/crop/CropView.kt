@@ -15,12 +15,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.crop.CropProcessor
+import crop.CropChange
+import crop.CropControlListener
+import crop.CropProcessor
+import crop.CropState
+import geometry.computeImageRect
+import android.graphics.Matrix
 import app.paster.ScaleUpdateAction
 import editor.ZoomPanLayout
 import io.trtc.tuikit.quanotra.R
 import io.trtc.tuikit.quanotra.api.ElneTiaDimens
-import io.trtc.tuikit.quanotra.api.CropControlListener
 import kotlin.math.abs
 
 class CropView(
@@ -70,7 +74,7 @@ class CropView(
 
             // Reuse helper to create icon buttons
             // Left: Close
-            addView(createIconView(R.drawable.album_picker_ic_close) { listener.onCancel() })
+            addView(createIconView(R.drawable.album_picker_ic_close) { cancel() })
 
             // Spacer
             addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f) })
@@ -102,7 +106,7 @@ class CropView(
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // The button starts disabled and shows the dimmed colour until it is enabled.
                 isEnabled = false
-                setOnClickListener { listener.onReset() }
+                setOnClickListener { reset() }
             }
             addView(resetButton)
 
@@ -110,7 +114,7 @@ class CropView(
             addView(View(context).apply { layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f) })
 
             // Right: Done
-            addView(createIconView(R.drawable.album_picker_ic_check) { listener.onDone() })
+            addView(createIconView(R.drawable.album_picker_ic_check) { done() })
         }
 
         val toolbarHeight = ElneTiaDimens.px(context, "context", 1, 100).toInt()
@@ -119,6 +123,58 @@ class CropView(
             toolbarHeight
         ).apply { gravity = Gravity.BOTTOM }
         addView(bottomToolbar, toolbarParams)
+    }
+
+    /**
+     * The crop state when this session began; cancel goes back to it.
+     */
+    private val startState = cropProcessor.cropState
+
+    internal fun cancel() {
+        cropProcessor.cropState = startState
+        listener.onCropSessionFinished(null)
+    }
+
+    /**
+     * Back to the whole, unrotated image.
+     */
+    internal fun reset() {
+        rotationDegrees = ROTATION_NONE
+        cropProcessor.cropState = CropState()
+        cropProcessor.refresh()
+        transformLayout.initContentLayout?.let { cropOverlay.originPreviewRect = it }
+        resetButton.isEnabled = startState != CropState()
+    }
+
+    /**
+     * Turns the crop box into the part of the image it covers and reports the change.
+     */
+    internal fun done() {
+        val after = currentCropState()
+        if (after == startState) {
+            listener.onCropSessionFinished(null)
+            return
+        }
+        cropProcessor.cropState = after
+        listener.onCropSessionFinished(CropChange(startState, after))
+    }
+
+    private fun currentCropState(): CropState {
+        val state = cropProcessor.cropState
+        val content = transformLayout.contentRect ?: return state
+        val image = computeImageRect(content.width().toFloat(), content.height().toFloat(), state.rect, state.rotation)
+            ?: return state
+        image.offset(content.left.toFloat(), content.top.toFloat())
+        // The box is turned back about the content centre into the unrotated image's frame.
+        val box = RectF(cropOverlay.cropRect)
+        Matrix().apply { setRotate(-state.rotation.toFloat(), content.exactCenterX(), content.exactCenterY()) }.mapRect(box)
+        val rect = RectF(
+            ((box.left - image.left) / image.width()).coerceIn(0f, 1f),
+            ((box.top - image.top) / image.height()).coerceIn(0f, 1f),
+            ((box.right - image.left) / image.width()).coerceIn(0f, 1f),
+            ((box.bottom - image.top) / image.height()).coerceIn(0f, 1f),
+        )
+        return CropState(rect, ((state.rotation + rotationDegrees) % 360 + 360) % 360)
     }
 
     fun createIconView(iconRes: Int, onClick: () -> Unit): ImageView {

@@ -58,7 +58,7 @@ import layermodel.FloatLayerListener
 import layermodel.LayerState
 import layermodel.LayerTransform
 import app.media.ScopeHolder
-import media.reportUiComponentUsage
+import app.media.ReportUiComponentUsage
 import text.TextGenerator
 import text.TextInputListener
 import text.TextLayerInfo
@@ -125,7 +125,7 @@ class ImageEditView(
         transformLayout = ZoomPanLayout(context)
 
         imageDisplayView = CropPreviewView(context).apply {
-            this.sourceImage = sourceImage
+            setSourceImage(sourceImage)
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         }
         val brushDrawListener = object : BrushDrawListener {
@@ -188,8 +188,8 @@ class ImageEditView(
         brushDrawView.visibility = GONE
         textInputPanel.visibility = GONE
 
-        brushDrawView.mosaicSourceBitmap = sourceImage
-        brushDrawView.cropState = cropProcessor.cropState
+        brushDrawView.setMosaicSourceBitmap(sourceImage)
+        brushDrawView.setCropState(cropProcessor.cropState)
 
         draftManager.listener = object : DraftListener {
             override fun onDraftStateChanged(canUndo: Boolean, canRedo: Boolean) {
@@ -235,7 +235,7 @@ class ImageEditView(
         // Insets are requested again because the window no longer fits system windows, so the top
         // bar's status bar inset gets recomputed.
         ViewCompat.requestApplyInsets(this)
-        ScopeHolder.scope.launch { reportUiComponentUsage() }
+        ScopeHolder.scope.launch { ReportUiComponentUsage.report() }
     }
 
     public override fun onDetachedFromWindow() {
@@ -360,7 +360,7 @@ class ImageEditView(
         // The brush view stays visible only when it has paths to show.
         brushDrawView.visibility = if (brushDrawView.paths.isEmpty()) GONE else VISIBLE
         floatLayerContainer.visibility = VISIBLE
-        floatLayerContainer.touchEnabled = true
+        floatLayerContainer.setTouchEnabled(true)
         transformLayout.interceptEnabled = true
         transformLayout.setOnTouchListener(transformLayout)
         transformLayout.allowSingleFingerPan = true
@@ -453,11 +453,11 @@ class ImageEditView(
     private fun enterCropMode() {
         brushDrawView.visibility = if (brushDrawView.paths.isEmpty()) GONE else VISIBLE
         // In crop mode the brush strokes stay visible but cannot be drawn on.
-        brushDrawView.drawEnabled = false
+        brushDrawView.setDrawEnabled(false)
 
         floatLayerContainer.visibility = VISIBLE
         // Layers stay visible during crop but do not take touches.
-        floatLayerContainer.touchEnabled = false
+        floatLayerContainer.setTouchEnabled(false)
         val selected = floatLayerContainer.selectedLayer
         if (selected != null) {
             if (selected.state == LayerState.SELECTED || selected.state == LayerState.EDIT) {
@@ -478,11 +478,11 @@ class ImageEditView(
 
     private fun enterBrushMode(mode: BrushMode) {
         brushDrawView.visibility = VISIBLE
-        brushDrawView.mode = mode
-        brushDrawView.eraserEnabled = false
-        brushDrawView.drawEnabled = true
+        brushDrawView.setMode(mode)
+        brushDrawView.setEraserEnabled(false)
+        brushDrawView.setDrawEnabled(true)
 
-        floatLayerContainer.touchEnabled = false
+        floatLayerContainer.setTouchEnabled(false)
         val selected = floatLayerContainer.selectedLayer
         if (selected != null) {
             if (selected.state == LayerState.SELECTED || selected.state == LayerState.EDIT) {
@@ -501,11 +501,11 @@ class ImageEditView(
     }
 
     private fun exitBrushMode() {
-        brushDrawView.drawEnabled = false
+        brushDrawView.setDrawEnabled(false)
 
         hideBrushToolBar()
 
-        floatLayerContainer.touchEnabled = true
+        floatLayerContainer.setTouchEnabled(true)
     }
 
     private fun applyStatusBarInsetToTopBar() {
@@ -581,20 +581,20 @@ class ImageEditView(
             mode,
             object : BrushToolListener {
                 override fun onColorSelected(color: Int) {
-                    brushDrawView.eraserEnabled = false
-                    brushDrawView.color = color
+                    brushDrawView.setEraserEnabled(false)
+                    brushDrawView.setColor(color)
                 }
 
                 override fun onEraserSelected() {
-                    brushDrawView.eraserEnabled = true
+                    brushDrawView.setEraserEnabled(true)
                 }
 
                 override fun onEraserDeselected() {
-                    brushDrawView.eraserEnabled = false
+                    brushDrawView.setEraserEnabled(false)
                 }
 
                 override fun onMosaicShapeSelected(shape: BrushShape) {
-                    brushDrawView.mosaicShape = shape
+                    brushDrawView.setMosaicShape(shape)
                 }
             }
         )
@@ -948,8 +948,8 @@ class ImageEditView(
         val baseWidth = if (isSideways) result.height.toFloat() else result.width.toFloat()
         val baseHeight = if (isSideways) result.width.toFloat() else result.height.toFloat()
         for (paster in pasters) {
-            val x = paster.centerX
-            val y = paster.centerY
+            val x = paster.centerXNorm
+            val y = paster.centerYNorm
             // Normalized centers are rotated with the image. At 90, (0.2, 0.3) becomes (0.7, 0.2).
             val center = when (normalizedRotation) {
                 90 -> PointF(1f - y, x)
@@ -959,8 +959,8 @@ class ImageEditView(
             }
             val centerX = center.x * result.width
             val centerY = center.y * result.height
-            val halfWidth = paster.widthRatio * baseWidth / 2f
-            val halfHeight = paster.heightRatio * baseHeight / 2f
+            val halfWidth = paster.widthNorm * baseWidth / 2f
+            val halfHeight = paster.heightNorm * baseHeight / 2f
             val saveCount = canvas.save()
             canvas.rotate(paster.rotation, centerX, centerY)
             try {
