@@ -21,7 +21,7 @@ import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
 import io.trtc.tuikit.quanotra.api.SelectedMediaItem
 
-import util.TimeUtils
+import util.DimensUtils
 
 /**
  * Binds the selected-media strip. Each tile is a fixed-size FrameLayout built in code, with no XML
@@ -31,15 +31,15 @@ internal class ThumbnailAdapter(
     val listView: ThumbnailListView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<SelectedMediaItem> = emptyList()
+    var data: List<SelectedMediaItem> = emptyList()
 
-    var selectedId: String = ""
+    var highlightId: String = ""
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ThumbnailViewHolder
-        val item = items[position]
+        val item = data[position]
         val durationView = viewHolder.durationView
         val imageView = viewHolder.imageView
 
@@ -64,7 +64,7 @@ internal class ThumbnailAdapter(
             durationView.visibility = View.VISIBLE
             // The duration label is shown only for videos and hidden otherwise, so a recycled tile
             // never keeps a stale label.
-            durationView.text = TimeUtils.formatDuration(item.media.duration)
+            durationView.text = DimensUtils.formatDuration(item.media.duration)
         } else {
             durationView.visibility = View.GONE
         }
@@ -75,13 +75,13 @@ internal class ThumbnailAdapter(
         // Listeners are set again on every bind, so each one captures the item now at this
         // position and not one from an earlier bind.
         viewHolder.itemView.setOnClickListener {
-            listView.listener.onThumbnailTapped(item)
+            listView.listener.onThumbnailClick(item.media)
         }
 
         // The overlay fills the whole tile. When it exists, taps land on it, so a tap deletes the
         // item instead of reaching the item-view tap listener.
         viewHolder.deleteOverlay?.setOnClickListener {
-            listView.listener.onThumbnailDeleted(item)
+            listView.listener.onDeleteClick(item.media)
         }
     }
 
@@ -96,11 +96,11 @@ internal class ThumbnailAdapter(
             .toFloat()
 
         val container = FrameLayout(listView.context)
-        val layoutParams = RecyclerView.LayoutParams(size, size).apply {
+        val containerParams = RecyclerView.LayoutParams(size, size).apply {
             marginStart = margin
             marginEnd = margin
         }
-        container.layoutParams = layoutParams
+        container.layoutParams = containerParams
 
         val imageView = ImageView(listView.context).apply {
             layoutParams = FrameLayout.LayoutParams(

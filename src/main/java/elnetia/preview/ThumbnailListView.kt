@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.trtc.tuikit.quanotra.R
 import io.trtc.tuikit.quanotra.api.ElneTiaDimens
+import elnetia.listener.ThumbnailClickListener
 
 /**
  * A horizontal strip of thumbnails. It starts hidden and is shown by its owner.
@@ -16,7 +17,7 @@ import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 internal class ThumbnailListView(
     context: Context,
     val showDeleteButton: Boolean,
-    val listener: ThumbnailListener
+    val listener: ThumbnailClickListener
 ) : RecyclerView(context) {
     val thumbnailAdapter = ThumbnailAdapter(this)
 
@@ -33,7 +34,7 @@ internal class ThumbnailListView(
     }
 
     fun scrollToMedia(mediaId: String) {
-        val target = thumbnailAdapter.items.indexOfFirst { it.media.id == mediaId }
+        val target = thumbnailAdapter.data.indexOfFirst { it.media.id == mediaId }
         if (target < 0) return
         val manager = layoutManager as? LinearLayoutManager ?: return
         // If no item is fully visible, both calls return -1. The range is then -1..-1, which never

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import io.trtc.tuikit.atomicx.basecomponent.theme.ThemeMode
 import io.trtc.tuikit.atomicx.elnetia.util.ElneTiaUtil
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
 import io.trtc.tuikit.quanotra.api.AlbumListView
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaGridConfig
@@ -37,6 +38,7 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
     private lateinit var config: ElneTiaConfig
     private lateinit var listener: ElneTiaListener
     private var isProcessing = false
+    private lateinit var preview: WeChatElneTiaPreviewView
 
     fun initialize(config: ElneTiaConfig, theme: ElneTiaTheme, listener: ElneTiaListener) {
         this.config = config
@@ -80,7 +82,8 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
         val grid = ElneTiaMediaGridView(context, store, gridConfig, object : ElneTiaMediaGridView.Listener {
             override fun onCameraClick() {}
 
-            override fun onMediaClick(mediaModel: AlbumMediaModel) {}
+            override fun onMediaClick(mediaModel: AlbumMediaModel) =
+                showPreview(store.state.currentAlbum.value.mediaModels, mediaModel, false)
 
             override fun onSelectionFailed(result: MediaSelectionResult) = showSelectionFailure(result)
         })
@@ -89,18 +92,43 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
         val bottomBar = WeChatBottomBarView(context, store).apply {
             setListener(object : WeChatBottomBarView.Listener {
                 override fun onClickSend() = confirm()
+
+                override fun onPreviewClick() {
+                    val selected = store.state.selectedMedias.value.map { it.media }
+                    if (selected.isNotEmpty()) showPreview(selected, selected.first(), true)
+                }
             })
         }
         content.addView(bottomBar)
         addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        preview = WeChatElneTiaPreviewView(context, store).also {
+            it.listener = object : WeChatElneTiaPreviewView.Listener {
+                override fun onClickSend(textMessage: String?) = confirm()
+            }
+        }
+        addView(preview, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         (context as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = cancel()
+            override fun handleOnBackPressed() = when {
+                preview.visibility != VISIBLE -> cancel()
+                preview.dispatchEditViewBack() -> Unit
+                preview.isEditViewVisible -> preview.dismissEditView()
+                else -> preview.hide()
+            }
         })
         store.loadAllAlbums(
             isWithVideo = config.mediaFilter != ElneTiaMediaFilter.IMAGE_ONLY,
             isWithImage = config.mediaFilter != ElneTiaMediaFilter.VIDEO_ONLY,
         )
+    }
+
+    /**
+     * Opens the preview over medias at current; fromSelection tells the preview of the selection.
+     */
+    private fun showPreview(medias: List<AlbumMediaModel>, current: AlbumMediaModel, fromSelection: Boolean) {
+        store.updatePreviewMedias(medias)
+        store.updateCurrentPreviewMedia(current)
+        preview.show(fromSelection)
     }
 
     private fun showSelectionFailure(result: MediaSelectionResult) {

@@ -15,7 +15,7 @@ import io.trtc.tuikit.atomicx.elnetia.view.common.ElneTiaPreviewViewCommon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m1.o
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Media preview overlay for the album picker (WeChat style).
@@ -133,7 +133,7 @@ class WeChatElneTiaPreviewView(context: Context, private val store: ElneTiaStore
             Glide.with(context)
                 .asBitmap()
                 .load(media.uri)
-                .diskCacheStrategy(o.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .submit()
                 .get()
         } catch (e: Exception) {
