@@ -13,6 +13,10 @@ import org.robolectric.RuntimeEnvironment
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMethodCodec
+import app.ui.crop.CropView
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
+import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
+import io.trtc.tuikit.quanotra.api.ImageEditView
 import io.trtc.tuikit.quanotra.api.MediaSelectionResult
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -111,6 +115,38 @@ class ElneTiaPickerTest {
         val medias = confirm["medias"] as List<Map<String, Any?>>
         assertEquals(listOf("1", "2"), medias.map { it["id"] })
         assertTrue(events.toString(), medias.all { File(it["mediaPath"] as String? ?: "").length() > 0 && it["isOrigin"] == false })
+    }
+
+    @Test
+    fun cropInThePreviewEditorHalvesTheSavedImage() {
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        putImage("a.jpg", 400, 300)
+        val picker = openPicker()
+        val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
+        waitFor { grid.adapter!!.itemCount.takeIf { it == 1 } }
+        layout(picker)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val preview = find(picker, WeChatElneTiaPreviewView::class.java).single()
+        layout(picker)
+        find(preview, WeChatBottomBarView::class.java).single().leftButton.performClick()
+        val editor = waitFor { find(preview, ImageEditView::class.java).firstOrNull() }
+        layout(picker)
+        editor.onCropClicked()
+        layout(picker)
+        val crop = find(editor, CropView::class.java).single()
+        val content = crop.transformLayout.contentRect!!
+        crop.cropOverlay.cropRect.set(content.left, content.top, content.centerX(), content.bottom)
+        find(crop, android.widget.ImageView::class.java).last().performClick()
+        editor.onConfirmClicked()
+        val saved = picker.store.state.currentPreviewMedia.value!!
+        assertEquals(listOf(200, 300), listOf(saved.editedBitmap!!.width, saved.editedBitmap!!.height))
+        assertTrue(File(saved.mediaPath!!).length() > 0)
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
