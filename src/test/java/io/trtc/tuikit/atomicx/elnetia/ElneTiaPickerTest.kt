@@ -70,6 +70,19 @@ class ElneTiaPickerTest {
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
     }
 
+    private fun putVideo(name: String, durationMs: Int) {
+        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val uri = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Video.Media.DISPLAY_NAME, name)
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            put(MediaStore.Video.Media.WIDTH, 1920)
+            put(MediaStore.Video.Media.HEIGHT, 1080)
+            put(MediaStore.Video.Media.SIZE, file.length())
+            put(MediaStore.Video.Media.DURATION, durationMs)
+        })!!
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+    }
+
     private fun <T> waitFor(what: () -> T?): T {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -141,6 +154,21 @@ class ElneTiaPickerTest {
         val saved = picker.store.state.currentPreviewMedia.value!!
         assertEquals(listOf(200, 300), listOf(saved.editedBitmap!!.width, saved.editedBitmap!!.height))
         assertTrue(File(saved.mediaPath!!).length() > 0)
+    }
+
+    /** Robolectric's MediaExtractor finds no video track (no codec device), so the video is copied as its original. */
+    @Test
+    fun videoThatCannotBeTranscodedIsSentAsOriginal() {
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        putVideo("clip.mp4", 60_000)
+        val picker = openPicker()
+        val video = waitFor { picker.store.state.currentAlbum.value.mediaModels.firstOrNull() }
+        picker.store.toggleMediaSelection(video)
+        picker.confirm()
+        val confirm = waitFor { events.firstOrNull { it["event"] == "onPickConfirm" } }
+        val media = (confirm["medias"] as List<Map<String, Any?>>).single()
+        assertEquals(listOf("VIDEO", true), listOf(media["mediaType"], media["isOrigin"]))
+        assertEquals(4096L, File(media["mediaPath"] as String).length())
     }
 
     private fun layout(view: View) {
