@@ -4,7 +4,9 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.trtc.tuikit.quanotra.R
 import io.trtc.tuikit.quanotra.api.AlbumModel
+import io.trtc.tuikit.quanotra.api.QuanoTraLanguage
 import io.trtc.tuikit.quanotra.api.QuanoTraTheme
 
 /**
@@ -31,7 +33,15 @@ class AlbumAdapter(private val onClick: (AlbumModel) -> Unit) : RecyclerView.Ada
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
         val album = albums[position]
         val theme = QuanoTraTheme.getInstance(holder.textView.context)
-        holder.textView.text = "${album.name} (${album.mediaModels.size})"
+        // The three built-in albums are shown under their localized names, as in AlbumListView.
+        val context = holder.textView.context
+        val name = when (album.name) {
+            "all Photos and Videos" -> QuanoTraLanguage.getString(context, R.string.album_picker_all_media)
+            "all Photos" -> QuanoTraLanguage.getString(context, R.string.album_picker_all_photos)
+            "all Videos" -> QuanoTraLanguage.getString(context, R.string.album_picker_all_videos)
+            else -> album.name
+        }
+        holder.textView.text = "$name (${album.mediaModels.size})"
         holder.textView.setTextColor(if (album.name == selectedAlbumName) theme.currentPrimaryColor else theme.textColor)
         holder.textView.setOnClickListener { onClick(album) }
     }

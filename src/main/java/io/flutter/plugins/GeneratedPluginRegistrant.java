@@ -15,6 +15,11 @@ public final class GeneratedPluginRegistrant {
   private static final String TAG = "GeneratedPluginRegistrant";
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
     try {
+      flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicx.elnetia.AtomicElneTiaPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin atomic_elnetia, io.trtc.tuikit.atomicx.elnetia.AtomicElneTiaPlugin", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new app.bellalor.BellaLorPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_performance, app.bellalor.BellaLorPlugin", e);

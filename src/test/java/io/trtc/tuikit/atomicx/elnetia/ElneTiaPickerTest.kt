@@ -92,9 +92,9 @@ class ElneTiaPickerTest {
         throw AssertionError("timed out")
     }
 
-    /** The Dart side calls pickMedia on the plugin's channel and records the events sent back. */
+    /** The engine registers the plugins; the Dart side calls pickMedia and records the events sent back. */
     private fun openPicker(args: Map<String, Any?> = emptyMap()): ElneTiaView {
-        val engine = FlutterEngine(app).apply { plugins.add(AtomicElneTiaPlugin()) }
+        val engine = FlutterEngine(app)
         engine.dartExecutor.setDartHandler("atomic_elnetia") { message, reply ->
             events += StandardMethodCodec.INSTANCE.decodeMethodCall(message).arguments as Map<String, Any?>
             reply.reply(null)
