@@ -29,10 +29,11 @@ class LoadAlbumsJob(
             // The cover is the first item in input order; empty input gives a null cover.
             resultList.add(AlbumModel("all Photos and Videos", mediaList, mediaList.firstOrNull()))
         }
-        if ((includeAllPhotos && !includeAllVideos) || videos.isNotEmpty()) {
+        // A kind picked alone keeps its "all" album even when empty.
+        if ((includeAllVideos && !includeAllPhotos) || videos.isNotEmpty()) {
             resultList.add(AlbumModel("all Videos", videos, videos.firstOrNull()))
         }
-        if ((!includeAllPhotos && includeAllVideos) || photos.isNotEmpty()) {
+        if ((includeAllPhotos && !includeAllVideos) || photos.isNotEmpty()) {
             resultList.add(AlbumModel("all Photos", photos, photos.firstOrNull()))
         }
         resultList += grouped.map { entry ->

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import io.trtc.tuikit.atomicx.basecomponent.theme.ThemeMode
 import io.trtc.tuikit.atomicx.elnetia.util.ElneTiaUtil
+import io.trtc.tuikit.atomicx.elnetia.view.common.ElneTiaCamera
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
 import io.trtc.tuikit.quanotra.api.AlbumListView
@@ -39,6 +40,7 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
     private lateinit var listener: ElneTiaListener
     private var isProcessing = false
     private lateinit var preview: WeChatElneTiaPreviewView
+    private var camera: ElneTiaCamera? = null
 
     fun initialize(config: ElneTiaConfig, theme: ElneTiaTheme, listener: ElneTiaListener) {
         this.config = config
@@ -80,7 +82,9 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
             showsCameraItem = config.showsCameraItem,
         )
         val grid = ElneTiaMediaGridView(context, store, gridConfig, object : ElneTiaMediaGridView.Listener {
-            override fun onCameraClick() {}
+            override fun onCameraClick() {
+                camera?.open()
+            }
 
             override fun onMediaClick(mediaModel: AlbumMediaModel) =
                 showPreview(store.state.currentAlbum.value.mediaModels, mediaModel, false)
@@ -116,6 +120,16 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
                 else -> preview.hide()
             }
         })
+        // A capture lands in MediaStore; reloading the albums shows it.
+        if (config.showsCameraItem) {
+            camera = (context as? ComponentActivity)?.let { activity ->
+                ElneTiaCamera(activity, config.mediaFilter) { loadAlbums() }
+            }
+        }
+        loadAlbums()
+    }
+
+    private fun loadAlbums() {
         store.loadAllAlbums(
             isWithVideo = config.mediaFilter != ElneTiaMediaFilter.IMAGE_ONLY,
             isWithImage = config.mediaFilter != ElneTiaMediaFilter.VIDEO_ONLY,

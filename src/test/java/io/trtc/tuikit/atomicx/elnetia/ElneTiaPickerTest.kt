@@ -171,6 +171,22 @@ class ElneTiaPickerTest {
         assertEquals(4096L, File(media["mediaPath"] as String).length())
     }
 
+    @Test
+    fun cameraCellCapturesIntoMediaStoreAfterThePermission() {
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        putImage("a.jpg", 400, 300)
+        val picker = openPicker(mapOf("showsCameraItem" to true, "mediaFilter" to "IMAGE_ONLY"))
+        val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
+        waitFor { grid.adapter!!.itemCount.takeIf { it == 2 } }
+        layout(picker)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val capture = shadowOf(picker.context as android.app.Activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertTrue(output.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+    }
+
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
