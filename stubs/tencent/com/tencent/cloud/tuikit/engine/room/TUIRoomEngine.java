@@ -118,6 +118,12 @@ public abstract class TUIRoomEngine {
         }
     }
 
+    /** The app's engine runs on the IM login, as the SDK's: with IM logged in, so is it, before its own login answers. */
+    private void followImLogin() {
+        String imUser = V2TIMManager.getInstance().getLoginUser();
+        if (userId == null && this == shared && imUser != null) signIn(imUser);
+    }
+
     public String selfUserId() {
         return userId;
     }
@@ -217,6 +223,7 @@ public abstract class TUIRoomEngine {
 
     /** Creates the room on the server (and its IM group); returns the error, or null. */
     public TUICommonDefine.Error createRoomLocked(TUIRoomDefine.RoomInfo roomInfo, TUILiveListManager.LiveInfo live) {
+        followImLogin();
         if (userId == null) return TUICommonDefine.Error.FAILED;
         if (roomInfo == null || roomInfo.roomId == null || roomInfo.roomId.isEmpty()) {
             return TUICommonDefine.Error.INVALID_PARAMETER;
@@ -252,6 +259,7 @@ public abstract class TUIRoomEngine {
 
     /** Enters the room (leaving any other first); returns the error, or null. */
     public TUICommonDefine.Error enterRoomLocked(String roomId, String password) {
+        followImLogin();
         if (userId == null) return TUICommonDefine.Error.FAILED;
         ServerRoom room = server.rooms.get(roomId);
         if (room == null) return TUICommonDefine.Error.ROOM_ID_NOT_EXIST;
