@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class CallState(
     /**
-     * Currently active call information, null if there is no call
+     * Currently active call information, an empty CallInfo if there is no call
      */
-    var activeCall: StateFlow<CallInfo?>,
+    var activeCall: StateFlow<CallInfo>,
 
     /**
      * List of recent call history records
      */
-    var recentCalls: StateFlow<List<CallInfo>>,
+    var recentCalls: StateFlow<Set<CallInfo>>,
 
     /**
      * Cursor for paginated queries
@@ -31,7 +31,7 @@ data class CallState(
     /**
      * All participants in the active call
      */
-    var allParticipants: StateFlow<List<CallParticipantInfo>>,
+    var allParticipants: StateFlow<Set<CallParticipantInfo>>,
 
     /**
      * Map of user IDs to their current speaker volume levels

@@ -25,10 +25,10 @@ abstract class RoomParticipantStore {
             val roomCallCache = RoomCallCache.shared
             // The room store is a single shared instance, not kept per room
             if (RoomParticipantStore::class.java.name == RoomStore::class.java.name) {
-                return RoomStoreImpl.shared as RoomParticipantStore
+                return RoomStoreImpl.instance as RoomParticipantStore
             }
             // Stores are cached per room ID, keyed by class name
-            val storeMap = roomCallCache.roomStores.getOrPut(roomID) { ConcurrentHashMap() }
+            val storeMap = roomCallCache.callsByRoom.getOrPut(roomID) { ConcurrentHashMap() }
             // The class name is the key, so other store types for the same room can share this
             // per-room map.
             val key = RoomParticipantStore::class.java.name

@@ -4,7 +4,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
 import io.trtc.tuikit.atomicxcore.impl.room.RoomParticipantStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.room.RoomStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.room.StoreRegistry
+import io.trtc.tuikit.atomicxcore.impl.room.RoomCallCache
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -106,13 +106,13 @@ abstract class RoomStore {
         @JvmStatic
         @Throws(Exception::class)
         fun shared(): RoomStore {
-            val registry = StoreRegistry.shared
+            val registry = RoomCallCache.shared
             if (RoomStore::class.java.name == RoomStore::class.java.name) {
                 // Returns the RoomStoreImpl singleton, cast to RoomStore.
-                return RoomStoreImpl.instance.value as RoomStore
+                return RoomStoreImpl.instance as RoomStore
             }
             // Fallback: look up or create the store in the registry's default scope
-            val storeMap = registry.stores.getOrPut("") { ConcurrentHashMap() }
+            val storeMap = registry.callsByRoom.getOrPut("") { ConcurrentHashMap() }
             val key = RoomStore::class.java.name
             var store = storeMap[key]
             if (store == null) {

@@ -29,12 +29,12 @@ internal class AcceptCallCallback(
         val callInfo = CallInfo()
         callInfo.callId = callId
         callInfo.mediaType = CallMediaType.Audio
-        store._callInfo.value = callInfo
+        store.callInfoState.value = callInfo
         // Accept is written to the self state first, and the next line reads the ID back from it.
-        store._selfParticipantState.update { old -> old.copy(status = CallParticipantStatus.Accept) }
-        store.updateParticipantStatus(store._selfParticipantState.value.id, CallParticipantStatus.Accept)
+        store.selfParticipantState.update { old -> old.copy(status = CallParticipantStatus.Accept) }
+        store.updateParticipantStatus(store.selfParticipantState.value.id, CallParticipantStatus.Accept)
         // Listeners hear about the call before the completion handler reports success.
-        store.listenerManager.notify { onCallStarted(callId, CallMediaType.Audio) }
+        store.listenerManager.notify { it.onCallStarted(callId, CallMediaType.Audio) }
         completionHandler?.onSuccess()
     }
 }

@@ -12,10 +12,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.j0_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.p2_2;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Removes calls whose ids the engine returned from the store's set, then reports success.
@@ -46,11 +45,11 @@ public final class CallInfoFilterCallback implements TUICommonDefine.ValueCallba
     Collection callIds = (List) data;
     // A null or empty result skips the store update but still reports success.
     if (callIds != null && !callIds.isEmpty()) {
-      Set set = j0_2.H0(callIds);
-      s1_2 userIdSet = this.store.userIdSet;
+      Set set = CollectionsKt.toSet(callIds);
+      MutableStateFlow userIdSet = this.store.getUserIdSet();
       // Retry until the state flow accepts the filtered set
       while (true) {
-        p2_2 state = (p2_2) userIdSet;
+        MutableStateFlow state = userIdSet;
         Object value = state.getValue();
         // Survivors are copied into a new LinkedHashSet, which keeps their order and leaves the
         // current set unmodified.
@@ -65,10 +64,10 @@ public final class CallInfoFilterCallback implements TUICommonDefine.ValueCallba
         }
 
         LinkedHashSet updated = new LinkedHashSet();
-        j0_2.y0(remaining, updated);
+        CollectionsKt.toCollection(remaining, updated);
         // The comparison uses the value read on this pass. A false result reruns the whole filter
         // on a fresh read.
-        if (state.i(value, updated)) {
+        if (state.compareAndSet(value, updated)) {
           break;
         }
       }

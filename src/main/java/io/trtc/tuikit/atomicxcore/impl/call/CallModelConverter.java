@@ -11,13 +11,11 @@ import io.trtc.tuikit.atomicxcore.api.login.UserProfile;
 
 public abstract class CallModelConverter {
   public static final CallMediaType toCallMediaType(TUICallDefine.MediaType mediaType) {
-    // A null media type maps to -1, which matches no case and yields null.
-    int mappedIndex = mediaType == null ? -1
-        : CallEnumMappings.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$MediaType[mediaType.ordinal()];
-    if (mappedIndex == 1) {
+    // A null media type matches no case and yields null.
+    if (mediaType == TUICallDefine.MediaType.Audio) {
       return CallMediaType.Audio;
     }
-    if (mappedIndex == 2) {
+    if (mediaType == TUICallDefine.MediaType.Video) {
       return CallMediaType.Video;
     }
     // Unmapped and null types both return null, so callers must handle null.
@@ -25,35 +23,33 @@ public abstract class CallModelConverter {
   }
 
   public static final CallEndReason toCallEndReason(TUICallDefine.CallEndReason callEndReason) {
-    // A null reason also maps to -1 and ends at Unknown.
-    int mappedIndex = callEndReason == null ? -1
-        : CallEnumMappings.$SwitchMap$com$tencent$cloud$tuikit$engine$call$TUICallDefine$CallEndReason[callEndReason.ordinal()];
-    switch (mappedIndex) {
-      case 1:{
+    // A null reason also ends at Unknown.
+    switch (callEndReason == null ? TUICallDefine.CallEndReason.Unknown : callEndReason) {
+      case Hangup:{
         return CallEndReason.Hangup;
       }
-      case 2:{
+      case LineBusy:{
         return CallEndReason.LineBusy;
       }
-      case 3:{
+      case Reject:{
         return CallEndReason.Reject;
       }
-      case 4:{
+      case NoResponse:{
         return CallEndReason.NoResponse;
       }
-      case 5:{
+      case Offline:{
         return CallEndReason.Offline;
       }
-      case 6:{
+      case Canceled:{
         return CallEndReason.Canceled;
       }
-      case 7:{
+      case OtherDeviceAccepted:{
         return CallEndReason.OtherDeviceAccepted;
       }
-      case 8:{
+      case OtherDeviceReject:{
         return CallEndReason.OtherDeviceReject;
       }
-      case 9:{
+      case EndByServer:{
         return CallEndReason.EndByServer;
       }
     }

@@ -31,7 +31,7 @@ internal class CallRecordsCallback(
                 inviteeIds = callRecords.inviteList?.let { LinkedHashSet(it) } ?: LinkedHashSet(),
                 chatGroupId = callRecords.groupId ?: "",
                 mediaType = CallModelConverter.toCallMediaType(callRecords.mediaType),
-                direction = when (callRecords.result) {
+                result = when (callRecords.result) {
                     // Each Result maps one-to-one onto a CallDirection; this when has no else, so
                     // a new Result value breaks the build here.
                     CallRecords.Result.Incoming -> CallDirection.Incoming
@@ -39,12 +39,12 @@ internal class CallRecordsCallback(
                     CallRecords.Result.Missed -> CallDirection.Missed
                     CallRecords.Result.Unknown -> CallDirection.Unknown
                 },
-                beginTime = callRecords.beginTime.toLong(),
+                startTime = callRecords.beginTime.toLong(),
                 duration = callRecords.totalTime.toLong()
             )
         }
         // The stored set is replaced, not merged, and LinkedHashSet keeps the record order.
-        store._userIdSet.value = LinkedHashSet(historyItems)
+        store.userIdSet.value = LinkedHashSet(historyItems)
         completionHandler?.onSuccess()
     }
 }

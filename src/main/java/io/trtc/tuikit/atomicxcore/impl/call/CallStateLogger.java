@@ -13,6 +13,14 @@ public abstract class CallStateLogger {
    * The entry is dropped without notice when no application context is available, even after the
    * native init.
    */
+  public static void i(String message) {
+    writeLog(0, message);
+  }
+
+  public static void e(String message) {
+    writeLog(2, message);
+  }
+
   public static void writeLog(int level, String message) {
     Context context = ContextUtils.getApplicationContext();
     if (context == null) {

@@ -21,6 +21,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallState
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.impl.common.AtomicMetrics
 import io.trtc.tuikit.atomicxcore.impl.common.DataReport
 import io.trtc.tuikit.atomicxcore.impl.common.ListenerRegistry
@@ -43,14 +44,14 @@ class CallStoreImpl : CallStore() {
     val callInfoState = MutableStateFlow(
         CallInfo("", "", "", LinkedHashSet<String>(), "", null, CallDirection.Unknown, 0L, 0L)
     )
-    val userIdSet = MutableStateFlow<Set<String>>(LinkedHashSet())
+    val userIdSet = MutableStateFlow<Set<CallInfo>>(LinkedHashSet())
     val selfParticipantState = MutableStateFlow(
         CallParticipantInfo("", "", "", "", CallParticipantStatus.None, false, false)
     )
-    val listenerManager = ListenerRegistry<CallListener>()
+    internal val listenerManager = ListenerRegistry<CallListener>()
     val participantState = MutableStateFlow<Set<CallParticipantInfo>>(LinkedHashSet())
-    val statusMap = MutableStateFlow<Map<String, CallParticipantStatus>>(LinkedHashMap())
-    val extraMap = MutableStateFlow<Map<String, Any>>(LinkedHashMap())
+    val statusMap = MutableStateFlow<Map<String, Int>>(LinkedHashMap())
+    val extraMap = MutableStateFlow<Map<String, NetworkQuality>>(LinkedHashMap())
     override val observerState = CallState(
         callInfoState.asStateFlow(),
         userIdSet.asStateFlow(),
@@ -68,9 +69,15 @@ class CallStoreImpl : CallStore() {
         TUICallEngine.createInstance(context).addObserver(observer)
         // The permission check is started on the main dispatcher and does not block construction.
         CoroutineScope(Dispatchers.Main).launch {
-            PermissionCheck(this@CallStoreImpl)
+            LoginUserObserver(this@CallStoreImpl).observe()
         }
     }
+
+    fun updateParticipantStatus(userId: String?, status: CallParticipantStatus) = updateParticipantStatus(this, userId, status)
+
+    fun removeParticipant(userId: String?) = removeParticipant(this, userId)
+
+    fun resetState() = resetState(this)
 
     override fun accept(handler: CompletionHandler?) {
         CallStateLogger.writeLog(0, "accept")
@@ -114,13 +121,7 @@ class CallStoreImpl : CallStore() {
             userIds,
             tuiMediaType,
             CallModelConverter.toTuiCallParams(params),
-            InviteCallback(
-                store = this,
-                completion = handler,
-                capturedUserIds = userIds,
-                mediaType = mediaType,
-                params = params
-            )
+            InviteCallback(this, handler, userIds, mediaType, params)
         )
     }
 
@@ -133,11 +134,11 @@ class CallStoreImpl : CallStore() {
     }
 
     override fun addListener(listener: CallListener) {
-        listenerManager.addListener(listener)
+        listenerManager.add(listener)
     }
 
     override fun removeListener(listener: CallListener) {
-        listenerManager.removeListener(listener)
+        listenerManager.remove(listener)
     }
 
     override fun hangup(handler: CompletionHandler?) {
@@ -198,7 +199,7 @@ class CallStoreImpl : CallStore() {
                 }
                 val ids = ArrayList<String>().apply { add(info.id) }
                 V2TIMManager.getFriendshipManager().getFriendsInfo(ids, FriendInfoCallback(
-                    callback = TranscodeResult(info, store)
+                    callback = ParticipantProfileCallback(info, store)
                 ))
             } else {
                 store.participantState.update {
@@ -236,7 +237,7 @@ class CallStoreImpl : CallStore() {
             store.handlerThread = null
             
             store.callInfoState.update { state ->
-                state.copy(endTime = 0)
+                state.copy(duration = 0)
             }
 
             val deviceStore = DeviceStore.shared()
@@ -254,8 +255,8 @@ class CallStoreImpl : CallStore() {
             store.selfParticipantState.update { state ->
                 state.copy(
                     status = CallParticipantStatus.None,
-                    isAudioAvailable = false,
-                    isVideoAvailable = false
+                    isMicrophoneOpened = false,
+                    isCameraOpened = false
                 )
             }
             store.participantState.value = mutableSetOf()

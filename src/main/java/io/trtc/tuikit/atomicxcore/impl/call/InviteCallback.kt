@@ -28,7 +28,7 @@ internal class InviteCallback(
 
     override fun onSuccess() {
         DeviceStore.shared().setFocus(DeviceFocusOwner.CALL)
-        val selfId = store._selfParticipantState.value.id
+        val selfId = store.selfParticipantState.value.id
         val callInfo = CallInfo()
         // Keeps the invitation order and drops repeats: ["a","b","a"] becomes {a, b}.
         callInfo.inviteeIds = LinkedHashSet(inviteeIds)
@@ -37,11 +37,11 @@ internal class InviteCallback(
         // A null room or group ID leaves the CallInfo default in place.
         callParams?.roomId?.let { callInfo.roomId = it }
         callParams?.chatGroupId?.let { callInfo.chatGroupId = it }
-        store._callInfo.value = callInfo
+        store.callInfoState.value = callInfo
         // Self is marked Waiting both in its own state and in the participant status list.
-        store._selfParticipantState.update { old -> old.copy(status = CallParticipantStatus.Waiting) }
-        store.updateParticipantStatus(store._selfParticipantState.value.id, CallParticipantStatus.Waiting)
-        store.listenerManager.notify { onCallStarted(mediaType) }
+        store.selfParticipantState.update { old -> old.copy(status = CallParticipantStatus.Waiting) }
+        store.updateParticipantStatus(store.selfParticipantState.value.id, CallParticipantStatus.Waiting)
+        store.listenerManager.notify(CallStartedNotifier(mediaType))
         completionHandler?.onSuccess()
     }
 }

@@ -14,7 +14,7 @@ internal class ParticipantProfileCallback(
      */
     override fun onError(errCode: Int, errMsg: String?) {
         CallStateLogger.writeLog(2, "getFriendsInfo fail, errCode: $errCode errMsg: $errMsg")
-        store._participantState.update { old -> (old + participantInfo).toCollection(LinkedHashSet()) }
+        store.participantState.update { old -> (old + participantInfo).toCollection(LinkedHashSet()) }
     }
 
     override fun onSuccess(value: Any?) {
@@ -31,6 +31,6 @@ internal class ParticipantProfileCallback(
         participantInfo.avatarUrl = friendInfo.avatarUrl
         // Each update builds a new LinkedHashSet, so collectors see a changed value and insertion
         // order is kept.
-        store._participantState.update { old -> (old + participantInfo).toCollection(LinkedHashSet()) }
+        store.participantState.update { old -> (old + participantInfo).toCollection(LinkedHashSet()) }
     }
 }

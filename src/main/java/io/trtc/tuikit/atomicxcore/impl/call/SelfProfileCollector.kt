@@ -10,13 +10,13 @@ internal class SelfProfileCollector(private val store: CallStoreImpl) : FlowColl
      */
     override suspend fun emit(value: UserProfile?) {
         val loginUserInfo = value ?: return
-        val currentSelf = store._selfParticipantState.value
+        val currentSelf = store.selfParticipantState.value
         // Writes only when the ID, name or avatar differs, which avoids redundant state emissions
         // and log lines.
         if (currentSelf.id != loginUserInfo.userID || currentSelf.name != loginUserInfo.nickname || currentSelf.avatarUrl != loginUserInfo.avatarURL) {
             CallStateLogger.writeLog(0, "self info changed, id:${loginUserInfo.userID} name:${loginUserInfo.nickname} avatar:${loginUserInfo.avatarURL}")
             // A null nickname falls back to the user ID: "u1" with no nickname gets the name "u1".
-            store._selfParticipantState.update { old ->
+            store.selfParticipantState.update { old ->
                 old.copy(
                     id = loginUserInfo.userID,
                     name = loginUserInfo.nickname ?: loginUserInfo.userID,

@@ -11,6 +11,6 @@ internal class AllDevicesDisabledNotifier(
     private val manager: RoomParticipantStoreImpl,
 ) : (RoomParticipantListener) -> Unit {
     override fun invoke(listener: RoomParticipantListener) {
-        listener.onAllDevicesDisabled(DeviceType.SCREEN_SHARE, enabled, manager.stateLock.value)
+        listener.onAllDevicesDisabled(DeviceType.SCREEN_SHARE, enabled, manager.stateLock.roomUser)
     }
 }

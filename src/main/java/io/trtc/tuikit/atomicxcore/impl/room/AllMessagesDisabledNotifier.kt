@@ -10,6 +10,6 @@ internal class AllMessagesDisabledNotifier(
     private val manager: RoomParticipantStoreImpl,
 ) : (RoomParticipantListener) -> Unit {
     override fun invoke(listener: RoomParticipantListener) {
-        listener.onAllMessagesDisabled(enabled, manager.stateLock.value)
+        listener.onAllMessagesDisabled(enabled, manager.stateLock.roomUser)
     }
 }

@@ -12,6 +12,6 @@ internal class CameraAllDisabledNotifier(
      * notifier is built.
      */
     override fun invoke(listener: RoomParticipantListener) {
-        listener.onAllDevicesDisabled(DeviceType.CAMERA, enabled, store.stateLock.operatorUser)
+        listener.onAllDevicesDisabled(DeviceType.CAMERA, enabled, store.stateLock.roomUser)
     }
 }

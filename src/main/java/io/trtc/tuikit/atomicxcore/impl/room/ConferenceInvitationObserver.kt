@@ -8,7 +8,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
  * roomListeners. Each callback only wraps its arguments in a notifier object and does nothing
  * else.
  */
-class ConferenceInvitationObserver(
+internal class ConferenceInvitationObserver(
     private val room: RoomStoreImpl,
 ) : TUIConferenceInvitationManager.Observer() {
 

@@ -23,10 +23,10 @@ internal class DeviceRequestCallback(
      * success either way.
      */
     override fun onAccepted(requestID: String, userID: String) {
-        val request = repository.deviceRequestStore.find(userID, deviceType)
+        val request = repository.deviceRequestStore.getInvitation(userID, deviceType)
         if (request != null) {
-            repository.deviceRequestStore.remove(userID, deviceType)
-            repository.listenerManager.notify(DeviceInvitationAcceptedNotifier(request))
+            repository.deviceRequestStore.removeInvitation(userID, deviceType)
+            repository.listenerHolder.notify(DeviceInvitationAcceptedNotifier(request))
         }
         handler?.onSuccess()
     }
@@ -35,7 +35,7 @@ internal class DeviceRequestCallback(
      * Cancellation notifies no listener.
      */
     override fun onCancelled(requestID: String, userID: String) {
-        repository.deviceRequestStore.remove(userID, deviceType)
+        repository.deviceRequestStore.removeInvitation(userID, deviceType)
         handler?.onSuccess()
     }
 
@@ -44,7 +44,7 @@ internal class DeviceRequestCallback(
      * sent.
      */
     override fun onError(requestID: String?, userID: String?, error: TUICommonDefine.Error, message: String) {
-        repository.deviceRequestStore.remove(userId, deviceType)
+        repository.deviceRequestStore.removeInvitation(userId, deviceType)
         handler?.onFailure(error.value, message)
     }
 
@@ -53,19 +53,19 @@ internal class DeviceRequestCallback(
      * listeners instead.
      */
     override fun onRejected(requestID: String, userID: String, message: String) {
-        val request = repository.deviceRequestStore.find(userID, deviceType)
+        val request = repository.deviceRequestStore.getInvitation(userID, deviceType)
         if (request != null) {
-            repository.deviceRequestStore.remove(userID, deviceType)
-            repository.listenerManager.notify(DeviceInvitationDeclinedNotifier(request))
+            repository.deviceRequestStore.removeInvitation(userID, deviceType)
+            repository.listenerHolder.notify(DeviceInvitationDeclinedNotifier(request))
         }
         handler?.onSuccess()
     }
 
     override fun onTimeout(requestID: String, userID: String) {
-        val request = repository.deviceRequestStore.find(userID, deviceType)
+        val request = repository.deviceRequestStore.getInvitation(userID, deviceType)
         if (request != null) {
-            repository.deviceRequestStore.remove(userID, deviceType)
-            repository.listenerManager.notify(DeviceInvitationTimeoutNotifier(request))
+            repository.deviceRequestStore.removeInvitation(userID, deviceType)
+            repository.listenerHolder.notify(DeviceInvitationTimeoutNotifier(request))
         }
         handler?.onSuccess()
     }

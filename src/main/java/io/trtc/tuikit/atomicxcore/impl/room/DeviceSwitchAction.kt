@@ -3,15 +3,15 @@ package io.trtc.tuikit.atomicxcore.impl.room
 import io.trtc.tuikit.atomicxcore.api.device.DeviceType
 
 /**
- * Holds a device switch for roomId and deviceType until it is invoked.
+ * Drops the invitation sent to userId to open deviceType, once its cancellation succeeded.
  */
 internal class DeviceSwitchAction(
     private val repository: RoomParticipantStoreImpl,
-    private val roomId: String,
+    private val userId: String,
     private val deviceType: DeviceType
 ) : () -> Unit {
 
     override fun invoke() {
-        repository.deviceRequestStore.switchDevice(roomId, deviceType)
+        repository.deviceRequestStore.removeInvitation(userId, deviceType)
     }
 }

@@ -3,6 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.room
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ internal class FetchRoomListCoroutine(
     private val repository: RoomParticipantStoreImpl,
     private val roomId: String,
     private val pageToken: String,
-    private val handler: ListResultCompletionHandler?,
+    private val handler: ListResultCompletionHandler<RoomParticipant>?,
 ) {
     /**
      * requestLimited stays true for the whole fetch; runCatching absorbs any failure, so it is
@@ -30,7 +31,7 @@ internal class FetchRoomListCoroutine(
             repository.refreshVisibleParticipants()
         }.onFailure { error ->
             val code = if (error is RoomException) error.code else TUICommonDefine.Error.FAILED.value
-            val message = if (error is RoomException) error.message else (error.message ?: "unknown error")
+            val message = if (error is RoomException) error.errorMessage else (error.message ?: "unknown error")
             handleError(code, message)
         }.onSuccess {
             handler?.onSuccess(repository.participantListFlow.value, repository.cursorFlow.value)
@@ -39,7 +40,7 @@ internal class FetchRoomListCoroutine(
     }
 
     private fun handleError(code: Int, message: String) {
-        repository.logger.error("handleError failed: $code, $message")
+        repository.logger.log(2, "handleError failed: $code, $message")
         handler?.onFailure(code, message)
     }
 }

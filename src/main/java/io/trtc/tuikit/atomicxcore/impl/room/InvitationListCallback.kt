@@ -4,12 +4,13 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager
 
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomCall
 
 /**
  * 获取邀请列表回调
  */
 internal class InvitationListCallback(
-    private val completionHandler: ListResultCompletionHandler?
+    private val completionHandler: ListResultCompletionHandler<RoomCall>?
 ) : TUIConferenceInvitationManager.GetInvitationListCallback {
     
     override fun onError(error: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error, message: String) {
@@ -21,7 +22,7 @@ internal class InvitationListCallback(
      * the next page. Nothing is stored here.
      */
     override fun onSuccess(result: TUIConferenceInvitationManager.InvitationListResult) {
-        val list = result.invitationList.map { it.toInvitation() }
+        val list = result.invitationList.map { it.toRoomCall() }
         completionHandler?.onSuccess(list, result.cursor)
     }
 }

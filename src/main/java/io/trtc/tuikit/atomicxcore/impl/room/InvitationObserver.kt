@@ -17,9 +17,9 @@ internal class InvitationObserver(
             // Participants already fetched from the room are not overwritten by invitation state.
             if (!manager.fetchedParticipants.containsKey(invited.userID)) {
                 manager.invitedParticipants[invited.userID] = invited
-                // Entries with the same key under ParticipantIdSelector are merged into the
+                // Entries with the same key under ParticipantUserIdSelector are merged into the
                 // visible list.
-                manager.visibleParticipantsFlow.upsertBy(invited, ParticipantIdSelector)
+                manager.visibleParticipantsFlow.upsertBy(invited, ParticipantUserIdSelector)
             }
         }
     }
@@ -46,7 +46,7 @@ internal class InvitationObserver(
                 manager.invitedParticipants[updated.userID] = updated
                 manager.visibleParticipantsFlow.upsertBy(
                     updated,
-                    ParticipantIdSelector
+                    ParticipantUserIdSelector
                 )
             }
         }

@@ -25,17 +25,17 @@ internal class JoinRoomCallback(
     override fun onSuccess(roomInfo: TUIRoomDefine.RoomInfo) {
         store.logger.log(0, "joinRoom onSuccess")
         // The joined room is recorded as RUNNING.
-        val info = roomInfo.toRoomInfo(RoomStatus.RUNNING)
-        store.roomInfo.value = info
+        val info = roomInfo.toBasicRoomInfo(RoomStatus.RUNNING)
+        store.roomInfoFlow.value = info
         
         // 同步到该房间所有已注册的 RoomParticipantStoreImpl
-        StoreRegistryHolder.shared.callsByRoom[info.roomID]?.values?.forEach { registered ->
+        RoomCallCache.shared.callsByRoom[info.roomID]?.values?.forEach { registered ->
             val participantStore = registered as RoomParticipantStoreImpl
             participantStore.roomInfo = info
             val roomOwner = info.roomOwner
             // Owner fields are copied into the existing object, so holders of that reference see
             // the change.
-            participantStore.stateLock.roomOwner.apply {
+            participantStore.stateLock.roomUser.apply {
                 userID = roomOwner.userID
                 userName = roomOwner.userName
                 avatarURL = roomOwner.avatarURL

@@ -24,11 +24,11 @@ internal class LeaveRoomActionCallback(
         
         // Read the room ID before the reset below. Afterwards roomInfo holds an empty RoomInfo,
         // and the registry entry for this room could no longer be found.
-        val roomId = store.roomInfo.value.roomID
+        val roomId = store.roomInfoFlow.value.roomID
         // 清理控制器
-        StoreRegistryHolder.shared.removeRoom(roomId)
+        RoomCallCache.shared.releaseRoom(roomId)
         // 清空房间信息
-        store.roomInfo.value = RoomInfo()
+        store.roomInfoFlow.value = RoomInfo()
         
         // The handler fires only after the registry and room state are cleared.
         handler?.onSuccess()

@@ -15,11 +15,11 @@ internal class LocalUserInfoCallback(
     private val repository: RoomParticipantStoreImpl
 ) : TUIRoomDefine.GetUserInfoCallback {
     override fun onError(error: TUICommonDefine.Error, message: String) {
-        repository.logger.error("initLocalUserInfo onError: $error, $message")
+        repository.logger.log(2, "initLocalUserInfo onError: $error, $message")
     }
 
     override fun onSuccess(userInfo: TUIRoomDefine.UserInfo) {
-        val participant = userInfo.toRoomParticipant(status = RoomParticipantStatus.IN_ROOM)
+        val participant = userInfo.toRoomParticipant(roomStatus = RoomParticipantStatus.IN_ROOM)
         repository.selfParticipantFlow.update {
             participant
         }

@@ -12,6 +12,6 @@ internal class MicrophoneAllDisabledNotifier(
      * notifier is built.
      */
     override fun invoke(listener: RoomParticipantListener) {
-        listener.onAllDevicesDisabled(DeviceType.MICROPHONE, enabled, store.stateLock.operatorUser)
+        listener.onAllDevicesDisabled(DeviceType.MICROPHONE, enabled, store.stateLock.roomUser)
     }
 }

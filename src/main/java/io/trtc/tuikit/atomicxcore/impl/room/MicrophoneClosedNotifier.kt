@@ -9,5 +9,5 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantListener
  * MICROPHONE.
  */
 internal class MicrophoneClosedNotifier(private val request: TUIRoomDefine.Request) : (RoomParticipantListener) -> Unit {
-    override fun invoke(listener: RoomParticipantListener) = listener.onParticipantDeviceClosed(DeviceType.MICROPHONE, RoomMappers.toRoomUser(request.fromUser))
+    override fun invoke(listener: RoomParticipantListener) = listener.onParticipantDeviceClosed(DeviceType.MICROPHONE, request.fromUser.toRoomUser())
 }

@@ -10,6 +10,6 @@ internal class RemoveDeviceAction(
     private val device: DeviceType,
 ) : () -> Unit {
     override fun invoke() {
-        participantStore.deviceRequestStore.deviceRequests.remove(device)
+        participantStore.deviceRequestStore.requestsByDevice.remove(device)
     }
 }

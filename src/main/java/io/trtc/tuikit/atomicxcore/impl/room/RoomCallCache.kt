@@ -9,32 +9,31 @@ internal class RoomCallCache {
         /**
          * Built on first access, and that first access also starts auto login through init.
          */
-        val shared: Lazy<RoomCallCache> = lazy(RoomCallCacheFactory)
+        val shared: RoomCallCache by lazy(RoomCallCacheFactory)
     }
 
     /**
      * Outer key is the room ID that releaseRoom removes; each inner map holds that room's stores.
      */
-    val callsByRoom = ConcurrentHashMap<String, MutableMap<String, RoomScopedStore>>()
+    val callsByRoom = ConcurrentHashMap<String, MutableMap<String, CallSessionBase>>()
 
-    init { RoomEngineLogin.shared.startAutoLogin() }
+    init { RoomEngineLogin.startAutoLogin() }
 
     fun releaseRoom(roomID: String) {
         // Unbind every store of the room and clear its cached state
         callsByRoom.remove(roomID)?.forEach { (_, entity) ->
             val store = entity as RoomParticipantStoreImpl
-            store.currentRoomID = null
-            store.isInRoom = false
-            store.roomEngine.removeObserver(store.roomEngineObserver)
-            store.deviceManager.removeObserver(store.deviceObserver)
-            store.invitationManager.removeObserver(store.invitationObserver)
-            val state = store.state
-            state.requestsById.clear()
-            state.invitationsById.clear()
-            state.sentRequestsById.clear()
-            state.sentInvitationsById.clear()
-            state.requestList.value = emptyList()
-            state.invitationList.value = emptyList()
+            store.roomInfo = null
+            store.roomEngine.removeObserver(store.roomEventHandler)
+            store.conferenceListManager.removeObserver(store.deviceRequestHandler)
+            store.conferenceInvitationManager.removeObserver(store.deviceInvitationHandler)
+            val state = store.deviceRequestStore
+            state.applicationsByUser.clear()
+            state.invitationsByUser.clear()
+            state.requestsByUser.clear()
+            state.requestsByDevice.clear()
+            state.pendingDeviceApplications.value = emptyList()
+            state.pendingDeviceInvitations.value = emptyList()
         }
         // Runs even when the room had no cached stores.
         DeviceStore.shared().reset()

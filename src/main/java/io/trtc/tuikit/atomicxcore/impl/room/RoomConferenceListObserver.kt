@@ -19,23 +19,19 @@ internal class RoomConferenceListObserver(
 ) : TUIConferenceListManager.Observer() {
 
     override fun onConferenceScheduled(info: ConferenceInfo) {
-        val roomInfo = RoomMappers.toRoomInfo(info)
+        val roomInfo = info.toRoomInfo()
         // The upsert is keyed by roomID, so a repeated schedule event replaces the entry instead
         // of adding a duplicate.
         store.userListFlow.upsertBy(roomInfo, RoomInfoRoomIdSelector)
-        store.roomListeners.dispatch { listener ->
-            listener.onAddedToScheduledRoom(roomInfo)
-        }
+        store.roomListeners.notify(AddedToScheduledRoomNotifier(roomInfo))
     }
 
     /**
      * This only notifies listeners; store state is left unchanged.
      */
     override fun onConferenceWillStart(info: ConferenceInfo) {
-        val roomInfo = RoomMappers.toRoomInfo(info)
-        store.roomListeners.dispatch { listener ->
-            listener.onScheduledRoomStartingSoon(roomInfo)
-        }
+        val roomInfo = info.toRoomInfo()
+        store.roomListeners.notify(RoomStartingSoonNotifier(roomInfo))
     }
 
     override fun onConferenceDidCancelled(info: ConferenceInfo, reason: ConferenceCancelReason, cancelUser: UserInfo) {
@@ -51,10 +47,8 @@ internal class RoomConferenceListObserver(
         // scheduled-room callbacks.
         if (isCurrentRoom && reason == ConferenceCancelReason.CANCELLED_BY_ADMIN) {
             store.roomInfoFlow.value = RoomInfo()
-            store.roomListeners.dispatch { listener ->
-                listener.onRoomEnded(info)
-            }
-            StoreRegistryHolder.roomCallCache().releaseRoom(roomId)
+            store.roomListeners.notify(RoomEndedNotifier(info))
+            RoomCallCache.shared.releaseRoom(roomId)
             return
         }
 
@@ -63,15 +57,11 @@ internal class RoomConferenceListObserver(
         if (!isCurrentRoom) {
             when (reason) {
                 ConferenceCancelReason.CANCELLED_BY_ADMIN -> {
-                    store.roomListeners.dispatch { listener ->
-                        listener.onScheduledRoomCancelled(info, cancelUser)
-                    }
+                    store.roomListeners.notify(ScheduledRoomCancelledNotifier(info, cancelUser))
                 }
 
                 ConferenceCancelReason.REMOVED_FROM_ATTENDEES -> {
-                    store.roomListeners.dispatch { listener ->
-                        listener.onRemovedFromScheduledRoom(info, cancelUser)
-                    }
+                    store.roomListeners.notify(RemovedFromScheduledRoomNotifier(info, cancelUser))
                 }
 
                 else -> Unit
@@ -80,7 +70,7 @@ internal class RoomConferenceListObserver(
     }
 
     override fun onConferenceInfoChanged(info: ConferenceInfo, modifyFlagList: List<ConferenceModifyFlag>) {
-        val roomInfo = RoomMappers.toRoomInfo(info)
+        val roomInfo = info.toRoomInfo()
         // Each field is taken from the mapped info whether or not its modify flag is set.
         val updated = roomInfo.copy(
             roomName = if (modifyFlagList.contains(ConferenceModifyFlag.ROOM_NAME)) {
@@ -119,7 +109,7 @@ internal class RoomConferenceListObserver(
         store.userListFlow.update { current ->
             current.map { roomInfo ->
                 if (roomInfo.roomID == currentRoomId) {
-                    roomInfo.copy(status = roomStatus)
+                    roomInfo.copy(roomStatus = roomStatus)
                 } else {
                     roomInfo
                 }
@@ -127,7 +117,7 @@ internal class RoomConferenceListObserver(
         }
         store.roomInfoFlow.update { current ->
             if (current.roomID == currentRoomId) {
-                current.copy(status = roomStatus)
+                current.copy(roomStatus = roomStatus)
             } else {
                 current
             }
@@ -139,7 +129,7 @@ internal class RoomConferenceListObserver(
         // Only the joined room tracks the new owner; list entries keep theirs.
         store.roomInfoFlow.update { current ->
             if (current.roomID == currentRoomId) {
-                current.copy(owner = RoomMappers.toRoomUser(newOwner))
+                current.copy(roomOwner = newOwner.toRoomUser())
             } else {
                 current
             }
@@ -153,16 +143,16 @@ internal class RoomConferenceListObserver(
         // Left users are matched by userID through a set, so each attendee check is a lookup and
         // duplicate IDs collapse.
         val removedUserIdSet = leftUsers.map { it.userId }.toSet()
-        val joinedUserList = joinedUsers.map { RoomMappers.toRoomUser(it) }
+        val joinedUserList = joinedUsers.map { it.toRoomUser() }
         // The same attendee edit is applied to the list entry and to the joined room, each
         // starting from its own attendee list.
         store.userListFlow.update { current ->
             current.map { roomInfo ->
                 if (roomInfo.roomID == currentRoomId) {
                     roomInfo.copy(
-                        scheduleAttendees = store.excludeUsers(
-                            source = roomInfo.scheduleAttendees.filterNot { removedUserIdSet.contains(it.userID) },
-                            excludes = joinedUserList
+                        scheduleAttendees = RoomStoreImpl.excludeUsers(
+                            roomInfo.scheduleAttendees.filterNot { removedUserIdSet.contains(it.userID) },
+                            joinedUserList
                         )
                     )
                 } else {
@@ -173,9 +163,9 @@ internal class RoomConferenceListObserver(
         store.roomInfoFlow.update { current ->
             if (current.roomID == currentRoomId) {
                 current.copy(
-                    scheduleAttendees = store.excludeUsers(
-                        source = current.scheduleAttendees.filterNot { removedUserIdSet.contains(it.userID) },
-                        excludes = joinedUserList
+                    scheduleAttendees = RoomStoreImpl.excludeUsers(
+                        current.scheduleAttendees.filterNot { removedUserIdSet.contains(it.userID) },
+                        joinedUserList
                     )
                 )
             } else {

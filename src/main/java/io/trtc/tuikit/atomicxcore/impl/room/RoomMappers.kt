@@ -70,12 +70,12 @@ fun TUIRoomDefine.UserInfo.toRoomUser() = RoomUser().also { user ->
 
 fun TUIRoomDefine.Request.toDeviceRequestInfo() = DeviceRequestInfo(
     timestamp = timestamp,
-    fromUserID = fromUser.userId,
-    fromUserName = fromUser.userName,
-    fromUserNameCard = fromUser.nameCard,
-    fromUserAvatarURL = fromUser.avatarUrl,
+    senderUserID = fromUser.userId,
+    senderUserName = fromUser.userName,
+    senderNameCard = fromUser.nameCard,
+    senderAvatarURL = fromUser.avatarUrl,
     content = content,
-    deviceType = when (requestAction) {
+    device = when (requestAction) {
         // Open and close requests for the same device map to the same type.
         TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_CAMERA,
         TUIRoomDefine.RequestAction.REQUEST_TO_CLOSE_CAMERA     -> DeviceType.CAMERA
@@ -112,9 +112,9 @@ fun TUIConferenceListManager.ConferenceInfo.toRoomInfo() = run {
     }
     // copy adds the schedule fields that toBasicRoomInfo does not set.
     basicRoomInfo.toBasicRoomInfo(status).copy(
-        scheduleStartTime = scheduleStartTime,
-        scheduleEndTime = scheduleEndTime,
-        reminderSecondsBeforeStart = reminderSecondsBeforeStart,
+        scheduledStartTime = scheduleStartTime,
+        scheduledEndTime = scheduleEndTime,
+        startReminderInSeconds = reminderSecondsBeforeStart,
     )
 }
 
@@ -123,11 +123,11 @@ fun TUIConferenceListManager.ConferenceInfo.toRoomInfo() = run {
  */
 fun TUIRoomDefine.RoomInfo.toBasicRoomInfo(roomStatus: RoomStatus) = RoomInfo(
     roomID = roomId,
-    name = name,
-    ownerUser = RoomUser(ownerId, ownerName, ownerAvatarUrl),
+    roomName = name,
+    roomOwner = RoomUser(ownerId, ownerName, ownerAvatarUrl),
     participantCount = memberCount,
     createTime = createTime,
-    status = roomStatus,
+    roomStatus = roomStatus,
     password = password,
     isAllMicrophoneDisabled = isMicrophoneDisableForAllUser,
     isAllCameraDisabled = isCameraDisableForAllUser,
@@ -162,8 +162,8 @@ fun toConferenceInfo(roomID: String, options: ScheduleRoomOptions) =
  * maps the same statuses to IN_ROOM.
  */
 internal fun TUIConferenceInvitationManager.Invitation.toRoomCall() = RoomCall(
-    inviter = inviter.toRoomUser(),
-    invitee = invitee.toRoomUser(),
+    caller = inviter.toRoomUser(),
+    callee = invitee.toRoomUser(),
     status = when (status) {
         TUIConferenceInvitationManager.InvitationStatus.PENDING  -> RoomCallStatus.CALLING
         TUIConferenceInvitationManager.InvitationStatus.TIMEOUT  -> RoomCallStatus.TIMEOUT

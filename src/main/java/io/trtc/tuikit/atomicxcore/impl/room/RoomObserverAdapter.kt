@@ -39,7 +39,7 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
         )
         // This runs after the listeners are notified, so they are called before the room's cache
         // entry is released.
-        RoomCallCache.instance.releaseRoom(roomId)
+        RoomCallCache.shared.releaseRoom(roomId)
     }
 
     override fun onRemoteUserEnterRoom(roomId: String, userInfo: TUIRoomDefine.UserInfo) {
@@ -54,10 +54,10 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
         store.fetchedParticipants.remove(userId)
         store.participantListFlow.update { it.filter { p -> p.userID != userId } }
         store.cameraParticipantsFlow.update { it.filter { p -> p.userID != userId } }
-        val activeSpeaker = store.activeSpeakerFlow.value
+        val activeSpeaker = store.activeSpeakerFlow.value.firstOrNull()
         // Only clear the active speaker when it is the leaving user; any other speaker stays.
         if (activeSpeaker != null && activeSpeaker.userID == userId) {
-            store.activeSpeakerFlow.value = null
+            store.activeSpeakerFlow.value = emptyList()
         }
         store.listenerHolder.notify(ParticipantLeftNotifier(userInfo))
     }
@@ -70,14 +70,14 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
     override fun onRequestCancelled(request: TUIRoomDefine.Request, operateUser: TUIRoomDefine.UserInfo) {
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_CAMERA -> {
-                store.deviceRequestStore.removeApplication(DeviceType.CAMERA, userId = request.fromUser.userId)
+                store.deviceRequestStore.removeApplication(DeviceType.CAMERA, userID = request.fromUser.userId)
                 store.listenerHolder.notify(
                     DeviceRequestCancelledNotifier(request)
                 )
             }
 
             TUIRoomDefine.RequestAction.REQUEST_TO_OPEN_MICROPHONE -> {
-                store.deviceRequestStore.removeApplication(DeviceType.MICROPHONE, userId = request.fromUser.userId)
+                store.deviceRequestStore.removeApplication(DeviceType.MICROPHONE, userID = request.fromUser.userId)
                 store.listenerHolder.notify(
                     DeviceRequestCancelledNotifier2(request)
                 )
@@ -204,7 +204,7 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
         reason: TUIRoomDefine.ChangeReason
     ) {
         // The change reason is not used; only the on/off state is recorded.
-        RoomParticipantStoreImpl.updateDeviceStatus(store, userId, MediaStreamType.AUDIO, state)
+        store.updateDeviceStatus(userId, MediaStreamType.AUDIO, state)
     }
 
     override fun onUserInfoChanged(
@@ -284,8 +284,7 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
         // Stream types other than camera and screen are ignored.
         when (streamType) {
             TUIRoomDefine.VideoStreamType.CAMERA_STREAM -> {
-                RoomParticipantStoreImpl.updateDeviceStatus(
-                    store,
+                store.updateDeviceStatus(
                     userId,
                     MediaStreamType.VIDEO,
                     isVisible
@@ -293,10 +292,9 @@ internal class RoomObserverAdapter(private val store: RoomParticipantStoreImpl) 
             }
 
             TUIRoomDefine.VideoStreamType.SCREEN_STREAM -> {
-                RoomParticipantStoreImpl.updateDeviceStatus(
-                    store,
+                store.updateDeviceStatus(
                     userId,
-                    MediaStreamType.SCREEN_SHARE,
+                    MediaStreamType.SCREEN,
                     isVisible
                 )
             }

@@ -18,7 +18,7 @@ class RoomOwnerListener(
         // The observer receives events for every conference, so events for any other room are
         // ignored here.
         if (roomID != conferenceInfo.basicRoomInfo.roomId) return
-        store.listenerHolder.notify(OwnerChangedEvent(newOwner, oldOwner))
+        store.listenerHolder.notify(OwnerChangedEvent(oldOwner, newOwner))
     }
 
     override fun onScheduleAttendeesUpdated(
@@ -32,7 +32,7 @@ class RoomOwnerListener(
         leftUsers.forEach { user ->
             val userId = user.userId
             store.scheduledParticipants.remove(userId)
-            store._visibleParticipantsFlow.update { list ->
+            store.visibleParticipantsFlow.update { list ->
                 list.filter { it.userID != userId }
             }
         }
@@ -43,7 +43,7 @@ class RoomOwnerListener(
             // Only users not already fetched or invited reach this point, so each user sits in
             // just one of the three maps.
             store.scheduledParticipants[participant.userID] = participant
-            store._visibleParticipantsFlow.upsertBy(participant) { it.userID }
+            store.visibleParticipantsFlow.upsertBy(participant) { it.userID }
         }
     }
 }

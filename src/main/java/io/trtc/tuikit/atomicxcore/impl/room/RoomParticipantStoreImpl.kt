@@ -9,6 +9,7 @@ import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceType
+import io.trtc.tuikit.atomicxcore.api.device.NetworkInfo
 import io.trtc.tuikit.atomicxcore.api.room.DeviceRequestInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomInfo
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
@@ -16,6 +17,7 @@ import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantListener
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantState
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
+import io.trtc.tuikit.atomicxcore.api.room.RoomUser
 import io.trtc.tuikit.atomicxcore.impl.common.CompletionHandlerAdapter
 import io.trtc.tuikit.atomicxcore.impl.common.ListenerRegistry
 import io.trtc.tuikit.atomicxcore.impl.room.log.Logger
@@ -33,19 +35,21 @@ import kotlinx.coroutines.flow.update
  * mutable flows, and callers see them only as read-only state.
  */
 class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSessionBase {
-    private val roomEngine = TUIRoomEngine.sharedInstance()
-    private val participantListFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val cursorFlow = MutableStateFlow("")
-    private val cameraParticipantsFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val activeSpeakerFlow = MutableStateFlow<RoomParticipant?>(null)
-    private val pendingDeviceApplications = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
-    private val pendingDeviceInvitations = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
-    private val visibleParticipantsFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
-    private val requestMapFlow = MutableStateFlow(mutableMapOf<String, UserDeviceRequests>())
-    private val inviteMapFlow = MutableStateFlow(mutableMapOf<String, UserDeviceRequests>())
-    private val selfParticipantFlow = MutableStateFlow(RoomParticipant())
+    internal val roomEngine = TUIRoomEngine.sharedInstance()
+    internal val participantListFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val cursorFlow = MutableStateFlow("")
+    internal val cameraParticipantsFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val activeSpeakerFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val audioVolumeMapFlow = MutableStateFlow<Map<String, Int>>(emptyMap())
+    internal val networkInfoMapFlow = MutableStateFlow<Map<String, NetworkInfo>>(emptyMap())
+    internal val pendingDeviceApplications = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
+    internal val pendingDeviceInvitations = MutableStateFlow<List<DeviceRequestInfo>>(emptyList())
+    internal val visibleParticipantsFlow = MutableStateFlow<List<RoomParticipant>>(emptyList())
+    internal val requestMapFlow = MutableStateFlow(mutableMapOf<String, UserDeviceRequests>())
+    internal val inviteMapFlow = MutableStateFlow(mutableMapOf<String, UserDeviceRequests>())
+    internal val selfParticipantFlow = MutableStateFlow(RoomParticipant())
 
-    private val logger = Logger("RoomParticipantStoreImpl")
+    internal val logger = Logger("RoomParticipantStoreImpl")
     /**
      * Caps the first-page load in fetchUserList. The cap is checked only after a whole page
      * arrives, so the list can end with more than 300 entries.
@@ -59,53 +63,50 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
 
     override val state = RoomParticipantState(
         participantList = participantListFlow.asStateFlow(),
-        cursor = cursorFlow.asStateFlow(),
-        cameraParticipants = cameraParticipantsFlow.asStateFlow(),
-        activeSpeakerParticipant = activeSpeakerFlow.asStateFlow(),
-        deviceApplications = pendingDeviceApplications.asStateFlow(),
-        deviceInvitations = pendingDeviceInvitations.asStateFlow(),
-        deviceApplicationsByUserID = requestMapFlow.asStateFlow(),
-        deviceInvitationsByUserID = inviteMapFlow.asStateFlow(),
-        allInvitedParticipantList = visibleParticipantsFlow.asStateFlow(),
-        selfParticipantStatus = selfParticipantFlow.asStateFlow(),
+        participantListCursor = cursorFlow.asStateFlow(),
+        participantListWithVideo = cameraParticipantsFlow.asStateFlow(),
+        participantWithScreen = activeSpeakerFlow.asStateFlow(),
+        pendingDeviceApplications = pendingDeviceApplications.asStateFlow(),
+        pendingDeviceInvitations = pendingDeviceInvitations.asStateFlow(),
+        speakingUsers = audioVolumeMapFlow.asStateFlow(),
+        networkQualities = networkInfoMapFlow.asStateFlow(),
+        pendingParticipantList = visibleParticipantsFlow.asStateFlow(),
+        localParticipant = selfParticipantFlow.asStateFlow(),
     )
 
-    private val fetchedParticipants: MutableMap<String, RoomParticipant> = mutableMapOf()
+    internal val fetchedParticipants: MutableMap<String, RoomParticipant> = mutableMapOf()
     internal var requestLimited = false
 
-    private val invitedParticipants = mutableMapOf<String, RoomParticipant>()
-    private val scheduledParticipants = mutableMapOf<String, RoomParticipant>()
+    internal val invitedParticipants = mutableMapOf<String, RoomParticipant>()
+    internal val scheduledParticipants = mutableMapOf<String, RoomParticipant>()
 
     /**
      * Coroutines launched here run on the main thread, so the plain maps below change between
      * suspensions on that one thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
     internal var roomInfo: RoomInfo? = null
-    private val roomOwner = RoomOwner()
+    internal val stateLock = RoomOwner()
     internal var syncing = false
 
-    private val listenerHolder = ListenerRegistry<RoomParticipantListener>()
-    private val roomEventHandler = RoomObserverAdapter(this)
-    private val deviceRequestHandler = RoomOwnerListener(this, roomID)
-    private val deviceInvitationHandler = InvitationObserver(this, roomID)
-    private val deviceRequestStore = DeviceRequestStore(
-        applicationsFlow = pendingDeviceApplications,
-        invitationsFlow = pendingDeviceInvitations
-    )
+    internal val listenerHolder = ListenerRegistry<RoomParticipantListener>()
+    internal val roomEventHandler = RoomObserverAdapter(this)
+    internal val deviceRequestHandler = RoomOwnerListener(this, roomID)
+    internal val deviceInvitationHandler = InvitationObserver(this, roomID)
+    internal val deviceRequestStore = DeviceRequestStore(pendingDeviceApplications, pendingDeviceInvitations)
 
-    private val conferenceListManager: TUIConferenceListManager = roomEngine.getExtension(
+    internal val conferenceListManager: TUIConferenceListManager = roomEngine.getExtension(
         TUICommonDefine.ExtensionType.CONFERENCE_LIST_MANAGER
     ) as TUIConferenceListManager
 
-    private val conferenceInvitationManager: TUIConferenceInvitationManager =
+    internal val conferenceInvitationManager: TUIConferenceInvitationManager =
         roomEngine.getExtension(TUICommonDefine.ExtensionType.CONFERENCE_INVITATION_MANAGER) as TUIConferenceInvitationManager
 
     companion object {
         const val UNSET_FLAG = 0
     }
 
-    private suspend fun fetchScheduledAttendees(roomId: String) {
+    internal suspend fun fetchScheduledAttendees(roomId: String) {
         var nextCursor = ""
         // The map is rebuilt from empty on every fetch. Entries are keyed by userID, so a user
         // seen on several pages keeps the last one.
@@ -124,7 +125,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
 
             scheduleAttendeesResult.scheduleAttendees.forEach { userInfo: TUIRoomDefine.UserInfo ->
                 val participant =
-                    toRoomParticipant(userInfo, RoomParticipantStatus.SCHEDULED)
+                    userInfo.toRoomParticipant(RoomParticipantStatus.SCHEDULED)
                 scheduledParticipants[participant.userID] = participant
             }
 
@@ -133,7 +134,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
         } while (nextCursor.isNotEmpty())
     }
 
-    private suspend fun fetchInvitations(roomId: String) {
+    internal suspend fun fetchInvitations(roomId: String) {
         var nextCursor = ""
         // The map is rebuilt from empty each time and keyed by userID, the same way as the
         // scheduled list.
@@ -150,7 +151,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
 
             invitationListResult.invitationList.forEach { invitation: TUIConferenceInvitationManager.Invitation ->
                 val participant =
-                    toRoomParticipantFromInvitation(invitation.invitee, invitation.status)
+                    invitation.invitee.toRoomParticipantFromInvitation(invitation.status)
                 invitedParticipants[participant.userID] = participant
             }
 
@@ -165,7 +166,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
      * A non-empty value reads one page from that sequence. A value that is not a number becomes 0
      * without clearing the cache.
      */
-    private suspend fun fetchUserList(roomId: String?) {
+    internal suspend fun fetchUserList(roomId: String?) {
         var nextCursor = roomId?.toLongOrNull() ?: 0L
         if (roomId.isNullOrEmpty()) {
             fetchedParticipants.clear()
@@ -179,11 +180,11 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
             }
 
             userListResult.userInfoList.forEach { userInfo: TUIRoomDefine.UserInfo ->
-                val participant = toRoomParticipant(userInfo, RoomParticipantStatus.IN_ROOM)
+                val participant = userInfo.toRoomParticipant(RoomParticipantStatus.IN_ROOM)
                 updateCameraParticipant(participant)
                 if (participant.userID.isNotEmpty()) {
-                    if (activeSpeakerFlow.value?.userID == participant.userID) {
-                        activeSpeakerFlow.value = participant
+                    if (activeSpeakerFlow.value.firstOrNull()?.userID == participant.userID) {
+                        activeSpeakerFlow.value = listOf(participant)
                     }
                 }
                 // The self participant is refreshed from every page, so selfParticipantStatus
@@ -264,7 +265,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
         roomEngine.disableSendingMessageByAdmin(userID, disable, CompletionHandlerAdapter(completionHandler))
     }
 
-    override fun getParticipantList(cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getParticipantList(cursor: String?, completion: ListResultCompletionHandler<RoomParticipant>?) {
         // A room ID is needed for the invitation and attendee calls, so the call fails before
         // entering a room.
         val roomId = roomInfo?.roomID
@@ -306,7 +307,7 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
         val deviceInvitations = userRequests.deviceRequests.toMutableMap()
         deviceInvitations[device] = request
         deviceRequestStore.invitationsByUser[userID] = UserDeviceRequests(userRequests.userId, deviceInvitations)
-        deviceRequestStore.invitationsFlow.update { it + request.toDeviceRequestInfo() }
+        deviceRequestStore.pendingDeviceInvitations.update { it + request.toDeviceRequestInfo() }
     }
 
     override fun kickUser(userID: String, completionHandler: CompletionHandler?) {
@@ -354,15 +355,20 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
 
     override fun updateParticipantMetaData(
         userID: String,
-        metaData: HashMap<String, String?>,
+        metaData: HashMap<String, ByteArray>,
         completionHandler: CompletionHandler?
     ) {
-        roomEngine.setCustomInfoForUser(userID, metaData, CompletionHandlerAdapter(completionHandler))
+        roomEngine.setCustomInfoForUser(userID, metaData.mapValues { String(it.value) }, CompletionHandlerAdapter(completionHandler))
     }
 
     override fun updateParticipantNameCard(userID: String, nameCard: String, completionHandler: CompletionHandler?) {
         roomEngine.changeUserNameCard(userID, nameCard, CompletionHandlerAdapter(completionHandler))
     }
+
+    /**
+     * Keeps the joined room's owner and fetches the owner's name card from the engine.
+     */
+    internal suspend fun updateRoomOwner(owner: RoomUser) = fetchNameCard(owner)
 
     /**
      * This only replaces an existing entry and never adds one. Adding happens in
@@ -384,12 +390,12 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
     internal fun refreshVisibleParticipants() {
         val inRoom = participantListFlow.value.map { it.userID }.toHashSet()
         val qualifiedParticipants = buildList {
-            invitedParticipants.forEach { (userId: String?, participantObj: RoomParticipant) ->
+            invitedParticipants.forEach { (userId: String, participantObj: RoomParticipant) ->
                 if (inRoom.add(userId)) {
                     add(participantObj)
                 }
             }
-            scheduledParticipants.forEach { (userId: String?, participantObj: RoomParticipant) ->
+            scheduledParticipants.forEach { (userId: String, participantObj: RoomParticipant) ->
                 if (inRoom.add(userId)) {
                     add(participantObj)
                 }
@@ -439,8 +445,8 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
         if (TUIRoomEngine.getSelfInfo().userId == participant.userID) selfParticipantFlow.value = participant.copy()
         updateCameraParticipant(participant)
         if (participant.userID.isNotEmpty()) {
-            if (activeSpeakerFlow.value?.userID == participant.userID) {
-                activeSpeakerFlow.value = participant
+            if (activeSpeakerFlow.value.firstOrNull()?.userID == participant.userID) {
+                activeSpeakerFlow.value = listOf(participant)
             }
         }
         invitedParticipants.remove(participant.userID)
@@ -477,8 +483,8 @@ class RoomParticipantStoreImpl(roomID: String) : RoomParticipantStore(), CallSes
             MediaStreamType.SCREEN -> {
                 updated.screenShareStatus = status
                 if (status == DeviceStatus.ON) {
-                    activeSpeakerFlow.value = updated
-                } else activeSpeakerFlow.value = null
+                    activeSpeakerFlow.value = listOf(updated)
+                } else activeSpeakerFlow.value = emptyList()
             }
         }
         // The final upsert also refreshes the self, camera and active-speaker entries for this

@@ -13,13 +13,13 @@ internal class RoomStateObserver(
 
     override fun onAllUserMicrophoneDisableChanged(roomId: String, disable: Boolean) {
         if (roomId == store.roomInfoFlow.value.roomID) {
-            store.roomInfoFlow.update { it.copy(isMicrophoneDisabledForAll = disable) }
+            store.roomInfoFlow.update { it.copy(isAllMicrophoneDisabled = disable) }
         }
     }
 
     override fun onAllUserCameraDisableChanged(roomId: String, disable: Boolean) {
         if (roomId == store.roomInfoFlow.value.roomID) {
-            store.roomInfoFlow.update { it.copy(isCameraDisabledForAll = disable) }
+            store.roomInfoFlow.update { it.copy(isAllCameraDisabled = disable) }
         }
     }
 
@@ -40,13 +40,13 @@ internal class RoomStateObserver(
 
     override fun onSendMessageForAllUserDisableChanged(roomId: String, disable: Boolean) {
         if (roomId == store.roomInfoFlow.value.roomID) {
-            store.roomInfoFlow.update { it.copy(isMessageDisabledForAll = disable) }
+            store.roomInfoFlow.update { it.copy(isAllMessageDisabled = disable) }
         }
     }
 
     override fun onScreenShareForAllUserDisableChanged(roomId: String, disable: Boolean) {
         if (roomId == store.roomInfoFlow.value.roomID) {
-            store.roomInfoFlow.update { it.copy(isScreenSharingDisabledForAll = disable) }
+            store.roomInfoFlow.update { it.copy(isAllScreenShareDisabled = disable) }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.room.CallRejectionReason
+import io.trtc.tuikit.atomicxcore.api.room.RoomCall
 import io.trtc.tuikit.atomicxcore.api.room.CallUserToRoomCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
 import io.trtc.tuikit.atomicxcore.api.room.GetRoomInfoCompletionHandler
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The internal flows back the read-only RoomState.
  */
 internal class RoomStoreImpl : RoomStore() {
-    val userListFlow = MutableStateFlow<List<RoomUser>>(emptyList())
+    val userListFlow = MutableStateFlow<List<RoomInfo>>(emptyList())
     val roomNameFlow = MutableStateFlow("")
     val roomInfoFlow = MutableStateFlow(RoomInfo())
     val logger = Logger("RoomStoreImpl")
@@ -52,10 +53,9 @@ internal class RoomStoreImpl : RoomStore() {
     val invitationManager: TUIConferenceInvitationManager = roomEngine.getExtension(TUICommonDefine.ExtensionType.CONFERENCE_INVITATION_MANAGER) as TUIConferenceInvitationManager
 
     @JvmField
-    val roomListeners: ListenerRegistry
+    val roomListeners: ListenerRegistry<RoomListener>
 
-    @JvmField
-    val state: io.trtc.tuikit.atomicxcore.api.room.RoomState
+    override val state: io.trtc.tuikit.atomicxcore.api.room.RoomState
 
     companion object {
         /**
@@ -115,7 +115,7 @@ internal class RoomStoreImpl : RoomStore() {
         if (RoomStore::class.java.name == RoomStore::class.java.name) {
             roomStore = instance as RoomStore
         } else {
-            val roomStoreMap = storeCache.roomStores.getOrPut(roomID) { ConcurrentHashMap() }
+            val roomStoreMap = storeCache.callsByRoom.getOrPut(roomID) { ConcurrentHashMap() }
             val key = RoomStore::class.java.name
             var store = roomStoreMap[key]
             if (store == null) {
@@ -142,7 +142,7 @@ internal class RoomStoreImpl : RoomStore() {
             // Participant stores are cached per roomID and keyed by the interface class name.
             // Repeated joins of the same room reuse one RoomParticipantStoreImpl instead of
             // creating a new one.
-            val roomStoreMap = storeCache.roomStores.getOrPut(roomID) { ConcurrentHashMap() }
+            val roomStoreMap = storeCache.callsByRoom.getOrPut(roomID) { ConcurrentHashMap() }
             val key = RoomParticipantStore::class.java.name
             var store = roomStoreMap[key]
             if (store == null) {
@@ -214,7 +214,7 @@ internal class RoomStoreImpl : RoomStore() {
             CompletionHandlerAdapter(completion))
     }
 
-    override fun getPendingCalls(roomID: String, cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getPendingCalls(roomID: String, cursor: String?, completion: ListResultCompletionHandler<RoomCall>?) {
         // A null cursor is sent as an empty string. Each request asks for up to pageSize (20)
         // invitations.
         val cursor = cursor ?: ""
@@ -223,7 +223,7 @@ internal class RoomStoreImpl : RoomStore() {
 
     override fun scheduleRoom(roomID: String, options: ScheduleRoomOptions, completion: CompletionHandler?) {
         conferenceListManager.scheduleConference(
-            RoomMappers.toConferenceInfo(roomID, options),
+            toConferenceInfo(roomID, options),
             CompletionHandlerAdapter(completion)
         )
     }
@@ -266,7 +266,7 @@ internal class RoomStoreImpl : RoomStore() {
         conferenceListManager.cancelConference(roomID, CompletionHandlerAdapter(completion))
     }
 
-    override fun getScheduledRoomList(cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getScheduledRoomList(cursor: String?, completion: ListResultCompletionHandler<RoomInfo>?) {
         val cursor = cursor ?: ""
         // Only scheduled rooms that are not started or still running are listed. Finished rooms
         // are never requested.
@@ -286,7 +286,7 @@ internal class RoomStoreImpl : RoomStore() {
         )
     }
 
-    override fun getScheduledAttendees(roomID: String, cursor: String?, completion: ListResultCompletionHandler?) {
+    override fun getScheduledAttendees(roomID: String, cursor: String?, completion: ListResultCompletionHandler<RoomUser>?) {
         val cursor = cursor ?: ""
         conferenceListManager.fetchAttendeeList(
             roomID,
@@ -314,7 +314,7 @@ internal class RoomStoreImpl : RoomStore() {
         modifyFlagList: List<ScheduleRoomOptions.ModifyFlag>,
         completion: CompletionHandler?
     ) {
-        val conferenceInfo = RoomMappers.toConferenceInfo(roomID, options)
+        val conferenceInfo = toConferenceInfo(roomID, options)
         // Only ROOM_NAME, SCHEDULE_START_TIME and SCHEDULE_END_TIME are translated. Any other flag
         // is dropped, each engine flag appears at most once, and an empty input sends an empty
         // flag list.
@@ -336,10 +336,6 @@ internal class RoomStoreImpl : RoomStore() {
         completion: GetRoomInfoCompletionHandler?
     ) {
         conferenceListManager.fetchConferenceInfo(roomID, RoomInfoCallback(completion))
-    }
-
-    public override fun getState(): io.trtc.tuikit.atomicxcore.api.room.RoomState {
-        return state
     }
 
     override fun addRoomListener(roomListener: RoomListener?) {

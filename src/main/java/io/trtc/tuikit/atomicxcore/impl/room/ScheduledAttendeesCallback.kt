@@ -4,6 +4,7 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.room.RoomUser
 
 import kotlinx.coroutines.flow.update
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.update
 internal class ScheduledAttendeesCallback(
     private val roomId: String,
     private val store: RoomStoreImpl,
-    private val completionHandler: ListResultCompletionHandler?
+    private val completionHandler: ListResultCompletionHandler<RoomUser>?
 ) : TUIConferenceListManager.FetchScheduledAttendeesCallback {
     
     override fun onError(error: com.tencent.cloud.tuikit.engine.common.TUICommonDefine.Error, message: String) {
@@ -25,14 +26,14 @@ internal class ScheduledAttendeesCallback(
         val cursor = result.cursor
         
         // 更新列表状态
-        if (roomId == store.roomInfo.value.roomID) {
-            store.roomInfo.update { it.copy(scheduleAttendees = attendeesList) }
+        if (roomId == store.roomInfoFlow.value.roomID) {
+            store.roomInfoFlow.update { it.copy(scheduleAttendees = attendeesList) }
         }
         
         // The cached entry with this ID gets the same list. If no entry matches, the list is
         // unchanged. Each call replaces attendees with this page only; earlier pages are not
         // merged.
-        store.roomList.update { current ->
+        store.userListFlow.update { current ->
             current.map { room ->
                 if (room.roomID == roomId) room.copy(scheduleAttendees = attendeesList) else room
             }

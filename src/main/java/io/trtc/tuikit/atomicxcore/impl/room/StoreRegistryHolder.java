@@ -5,6 +5,6 @@ package io.trtc.tuikit.atomicxcore.impl.room;
 
 public abstract class StoreRegistryHolder {
 	public static RoomCallCache getInstance() {
-		return (RoomCallCache)RoomCallCache.shared.getValue();
+		return RoomCallCache.Companion.getShared();
 	}
 }

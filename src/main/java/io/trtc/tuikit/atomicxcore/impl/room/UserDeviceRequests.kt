@@ -9,5 +9,5 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
  */
 internal data class UserDeviceRequests(
     val userId: String,
-    val deviceRequests: MutableMap<DeviceType, TUIRoomDefine.Request>,
+    val deviceRequests: Map<DeviceType, TUIRoomDefine.Request>,
 )

@@ -16,7 +16,7 @@ internal class UserMessageDisabledNotifier(
     override fun invoke(listener: RoomParticipantListener) {
         // Only the affected local user is notified.
         if (TUIRoomEngine.getSelfInfo().userId == userId) {
-            listener.onUserMessageDisabled(enabled, manager.stateLock.value)
+            listener.onUserMessageDisabled(enabled, manager.stateLock.roomUser)
         }
     }
 }
