@@ -217,7 +217,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun setMeasurePolicyAndLocals(
+        internal fun setMeasurePolicyAndLocals(
             companion: ComposeUiNode.Companion,
             composer: Composer,
             policy: MeasurePolicy,

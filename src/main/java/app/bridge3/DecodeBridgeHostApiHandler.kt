@@ -2,12 +2,13 @@ package app.bridge3
 
 import android.content.Intent
 import android.provider.CalendarContract
+import app.risk.FingerTokenTask
 import app.risk.RiskHolder
 import app.util.DimensUtils
 import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.config.ActivityTracker
 import com.selsaren.lib.eventbus.EventBus
-import com.selsaren.lib.flutter.NativeRouteEvent
+import com.selsaren.lib.flutter.MethodCall
 import com.selsaren.lib.flutter.PipHelper
 import io.flutter.plugin.common.BasicMessageChannel
 import kotlinx.coroutines.MainScope
@@ -30,10 +31,10 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
                 val rawArg = args[0] as Int
                 // An unknown raw value makes !! throw outside the try, so it escapes rather than
                 // becoming an error reply.
-                val typeArg = SnackbarType.values().firstOrNull { it.raw == rawArg }!!
+                val typeArg = SnackbarIcon.values().firstOrNull { it.raw == rawArg }!!
                 val textArg = args[1] as String
                 val res: List<Any?> = try {
-                    api.showSnackbar(typeArg, textArg)
+                    api.showSnackBar(typeArg, textArg)
                     listOf(null)
                 } catch (err: Throwable) {
                     DimensUtils.wrapError(err)
@@ -150,11 +151,11 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
                     }
                 }
                 try {
-                    val activity = ActivityTracker.currentActivity()
+                    val activity = ActivityTracker.currentActivity
                     // With no current activity there is nothing to launch from, so this reports
                     // false rather than an error.
                     if (activity == null) {
-                        LogUtils.b("DecodeBridgeHostApi", "presentAddToCalendar: currentActivity == null")
+                        LogUtils.e("DecodeBridgeHostApi", "presentAddToCalendar: currentActivity == null")
                         callback(Result.success(false))
                     } else {
                         // Seconds become epoch milliseconds. For example, start 1,700,000,000 s
@@ -180,14 +181,14 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
                             LogUtils.a("DecodeBridgeHostApi", "presentAddToCalendar: launched system calendar UI")
                             callback(Result.success(true))
                         } else {
-                            LogUtils.h("DecodeBridgeHostApi", "presentAddToCalendar: no calendar app to handle intent")
+                            LogUtils.w("DecodeBridgeHostApi", "presentAddToCalendar: no calendar app to handle intent")
                             callback(Result.success(false))
                         }
                     }
                 } catch (e: Exception) {
                     // Every failure still replies success(false), so Flutter only learns whether
                     // the editor opened.
-                    LogUtils.b("DecodeBridgeHostApi", "presentAddToCalendar error: " + e.message)
+                    LogUtils.e("DecodeBridgeHostApi", "presentAddToCalendar error: " + e.message)
                     callback(Result.success(false))
                 }
             }
@@ -221,7 +222,7 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
                 val routeArgs = argumentsArg.entries
                     .filter { it.key != null }
                     .associate { it.key!! to it.value }
-                EventBus.post(NativeRouteEvent(routeArgs, pageArg), "actionNativeRoute")
+                EventBus.post(MethodCall(LinkedHashMap(routeArgs), pageArg), "actionNativeRoute")
                 // Success is replied as soon as the event is posted, independent of whether a page
                 // opens.
                 callback(Result.success(null))
@@ -253,10 +254,11 @@ class DecodeBridgeHostApiHandler(val api: PipSnackbarApi, val route: Int) :
                 }
                 // No reply is sent in this branch itself; it is sent later through callback from
                 // work queued on RiskHolder.executor.
-                val onDone = androidx.navigation.h_2(callback, 5)
+                // The body of androidx.navigation.h_2(callback, 5): the token is handed back on
+                // the main thread.
+                val onDone: (Any?) -> Any? = { token -> MainScope().launch { callback(Result.success(token)) } }
                 RiskHolder.executor.execute(
-                    androidx.browser.trusted.c_2(
-                        17,
+                    FingerTokenTask(
                         requestArg,
                         onDone
                     )

@@ -28,7 +28,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.R
-import app.risk.RiskHolder
+import app.risk.FingerTokenTask
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.cache.RemovalListener
 import com.google.common.cache.RemovalListeners
@@ -83,58 +83,8 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             this.b as WorkForegroundRunnable,
             this.c as androidx.work.impl.utils.futures.SettableFuture<*>
          )
-         // Fetches a risk token for the user in b and passes it to the callback in c. The callback
-         // always gets RiskHolder.token, which keeps its earlier value when the SDK is absent, the
-         // fetch throws, or the token comes back empty.
-         17 -> {
-            val userId = this.b as String?
-            val cb = this.c as ((Any?) -> Any?)?
-            val sdk = RiskHolder.sdk
-            var token: String? = null
-            if (sdk != null) {
-               try {
-                  var app = RiskHolder.app
-                  // The risk app is created once and cached in RiskHolder, so later runs reuse it
-                  // and skip getRiskApp.
-                  if (app == null) {
-                     app = sdk.getRiskApp("YOUR_RISK_APP_ID")
-                     RiskHolder.app = app
-                  }
-
-                  // Settings and init run on every call, even when the app was cached.
-                  app.setAllowPrivacyList(0L)
-                  val params = HashMap<String, String>()
-                  params["KEY_URL"] = "https://constid.aisecurius.com/udid/m1"
-                  // The SDK takes all parameters as strings; this delay is 3000 ms, i.e. 3 s.
-                  params["KEY_DELAY_MS_TIME"] = "3000"
-                  // U1 is sent only for a non-empty user id, so anonymous calls omit it.
-                  if (userId != null && userId.length != 0) {
-                     params["U1"] = userId
-                  }
-
-                  app.init(params)
-                  val fetched = app.getToken()
-                  // The degrade check runs only on a non-empty token.
-                  if (fetched != null && fetched.length != 0) {
-                     app.isDegradeToken(fetched)
-                  }
-
-                  fetched?.length
-                  app.getLatestError()
-                  token = fetched
-               } catch (e: Throwable) {
-                  e.message
-               }
-            }
-
-            // An empty or null result never overwrites a previously stored token.
-            if (token != null && token.length != 0) {
-               RiskHolder.token = token
-            }
-
-            // The callback may be null. It can also receive null if no token has ever been stored.
-            cb?.invoke(RiskHolder.token)
-         }
+         // Fetches a risk token for the user in b and passes it to the callback in c.
+         17 -> FingerTokenTask(this.b as String?, this.c as ((Any?) -> Any?)?).run()
          // The list in c is delivered as the successful result.
          18 -> (this.b as ConnectivityBroadcastReceiver).b.success(this.c as ArrayList<*>)
          19 -> {

@@ -19,7 +19,7 @@ object PipHelper {
     /**
      * Held weakly so this object does not keep the referenced activity alive.
      */
-    var activityRef: WeakReference<*>? = null
+    var activityRef: WeakReference<Activity>? = null
     var pipActive = false
     var pipAllowed: Boolean = false
 

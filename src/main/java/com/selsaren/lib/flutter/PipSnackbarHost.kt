@@ -11,13 +11,16 @@ import app.bridge3.KlinePipSnapshot
 import app.bridge3.PipSnackbarApi
 import app.bridge3.SnackbarIcon
 import app.bridge3.ToastType
+import app.account.UserAccountStore
 import com.blankj.utilcode.util.LogUtils
 import com.coder.vincent.smart_snackbar.R
 import com.selsaren.lib.config.ActivityTracker
 import dimens.dpToPx
-import app.snackbar.SmartSnackbar
+import app.snackbar.createBuilder
+import app.snackbar.showFailure
+import app.snackbar.showWarning
 import app.snackbar.SnackbarParams
-import snackbarstyle.DisplayMode
+import r2.DisplayMode
 
 /** Dart -> Android PiP / SnackBar 入口。 */
 class PipSnackbarHost : PipSnackbarApi {
@@ -52,6 +55,9 @@ class PipSnackbarHost : PipSnackbarApi {
         }
     }
 
+    /** The session token the app keeps for the trading account (UserAccountStore.token). */
+    override suspend fun fetchMT5Token(account: String?): String? = UserAccountStore.instance.token.value
+
     /**
      * PiP counts as supported only with API 26+, the system feature, and the per-app op allowed,
      * which the user can turn off in settings.
@@ -76,25 +82,25 @@ class PipSnackbarHost : PipSnackbarApi {
 
             // INFO shows the same warning snackbar as WARNING; only the log tag differs.
             SnackbarIcon.INFO -> {
-                SmartSnackbar.showWarning(message)
+                showWarning(message)
                 LogUtils.d("DecodeBridgeHostApi->showSnackBarWarn:INFO:$message")
             }
 
             SnackbarIcon.WARNING -> {
-                SmartSnackbar.showWarning(message)
+                showWarning(message)
                 LogUtils.d("DecodeBridgeHostApi->showSnackBarWarn:WARNING:$message")
             }
 
             SnackbarIcon.SUCCESS -> {
                 // Styled success needs the current activity to be an AppCompatActivity; otherwise
                 // nothing is shown, but the log line below still runs.
-                ActivityTracker.getCurrentActivity()?.let { activity ->
+                ActivityTracker.currentActivity?.let { activity ->
                     val activityAppCompatActivity = activity as? AppCompatActivity ?: return@let
-                    val builder = SmartSnackbar.createBuilder(activityAppCompatActivity)
+                    val builder = createBuilder(activityAppCompatActivity)
                     builder.setStyle(DisplayMode.AUTO) // 设置显示模式为自动（默认）
 
                     // 配置样式
-                    val layout = builder.secondary as SnackbarParams
+                    val layout = builder.config as SnackbarParams
 
                     layout.let {
                         it.backgroundColor = activityAppCompatActivity.resources.getColor(R.color.color_2A2A33)
@@ -113,7 +119,7 @@ class PipSnackbarHost : PipSnackbarApi {
             }
 
             SnackbarIcon.FAILED -> {
-                SmartSnackbar.showFailure(message)
+                showFailure(message)
                 LogUtils.d("DecodeBridgeHostApi->showSnackBarTradeFailure:ERROR:$message")
             }
         }
@@ -127,16 +133,16 @@ class PipSnackbarHost : PipSnackbarApi {
             // icon, 16sp text and the icon forced visible.
             ToastType.SUCCESS -> {
                 LogUtils.d("DecodeBridgeHostApi->tradeToast:SUCCESS:$message")
-                ActivityTracker.getCurrentActivity()?.let { activity ->
+                ActivityTracker.currentActivity?.let { activity ->
                     // 显示交易相关的成功通知
                     val activityAppCompatActivity = activity as? AppCompatActivity ?: return@let
-                    val builder = SmartSnackbar.createBuilder(
+                    val builder = createBuilder(
                         activityAppCompatActivity
                     )
                     builder.setStyle(DisplayMode.AUTO) // 设置显示模式为自动（默认）
 
                     // 配置样式
-                    val layout: SnackbarParams = builder.secondary as SnackbarParams
+                    val layout: SnackbarParams = builder.config as SnackbarParams
                     layout.backgroundColor = activityAppCompatActivity.resources.getColor(
                         R.color.color_28C189
                     ) // 明确设置为绿色
@@ -159,7 +165,7 @@ class PipSnackbarHost : PipSnackbarApi {
             // Failure reuses the stock failure snackbar, so no activity lookup is needed.
             ToastType.FAILED -> {
                 LogUtils.d("DecodeBridgeHostApi->tradeToast:ERROR:$message")
-                SmartSnackbar.showFailure(message)
+                showFailure(message)
             }
 
         }
