@@ -1,0 +1,97 @@
+package io.flutter.plugins
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.view.WindowManager
+import androidx.startup.AppInitializer
+import app.account.UserAccountStore
+import com.bumptech.glide.e_2
+import com.selsaren.lib.util.UtilsInitializer
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMethodCodec
+import io.flutter.plugin.platform.PlatformViewRegistryImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.BooleanReply
+import unnamed.BooleanRequest
+import unnamed.WakelockPlusApiSetup
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Dart side calls each plugin that the registrant put on a new engine. */
+@RunWith(RobolectricTestRunner::class)
+class GeneratedPluginRegistrantTest {
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun decodePerformanceAnswersThePlatformVersion() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", DartSide.call(engine, "decode_performance", "getPlatformVersion").result)
+        assertEquals(true, DartSide.call(engine, "decode_performance", "other").notImplemented)
+    }
+
+    @Test
+    fun decodeWebviewMakesAWebViewThatLoadsTheUrlsItIsGiven() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", DartSide.call(engine, "decode_webview", "getPlatformVersion").result)
+        val registry = engine.platformViewsController.registry as PlatformViewRegistryImpl
+        val view = registry.getFactory("decode_webview_2")
+            .create(RuntimeEnvironment.getApplication(), 3, mapOf("initialUrl" to "https://example.org/a")).view as WebView
+        assertEquals("https://example.org/a", shadowOf(view).lastLoadedUrl)
+        // update_url sends no reply, as the plugin has it.
+        engine.dartExecutor.handleMessageFromDart("decode_webview_events_3",
+            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("update_url", "https://example.org/b"))) {}
+        assertEquals("https://example.org/b", shadowOf(view).lastLoadedUrl)
+    }
+
+    @Test
+    fun wakelockKeepsTheActivityScreenOnAndNeedsAnActivity() {
+        val api = "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi."
+        val codec = WakelockPlusApiSetup.codec
+        assertEquals("WakelockException", (DartSide.send(engine, api + "toggle", listOf(BooleanReply(true)), codec) as List<*>)[0])
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        engine.activityControlSurface.attachToActivity(activity)
+        assertEquals(listOf(null), DartSide.send(engine, api + "toggle", listOf(BooleanReply(true)), codec))
+        assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        assertEquals(listOf(BooleanRequest(true)), DartSide.send(engine, api + "isEnabled", null, codec))
+        DartSide.send(engine, api + "toggle", listOf(BooleanReply(false)), codec)
+        assertEquals(listOf(BooleanRequest(false)), DartSide.send(engine, api + "isEnabled", null, codec))
+    }
+
+    @Test
+    fun languageKeepsTheLanguageTheDartAppSends() {
+        assertEquals(listOf(null), DartSide.send(engine, "dev.flutter.pigeon.LanguageHostBridgeApi.sendLanguage2Native", listOf("zh-CN")))
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("language_setting", Context.MODE_PRIVATE)
+        assertEquals("zh" to "CN", prefs.getString("key_language", null) to prefs.getString("key_country", null))
+    }
+
+    @Test
+    fun cryptoBridgeLogsInAndOutAndSwitchesTheDevHost() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(UtilsInitializer::class.java)
+        val api = "dev.flutter.pigeon.crypto_bridge.BelteVikApi."
+        assertEquals(listOf(null), DartSide.send(engine, api + "login", listOf("sid=1")))
+        assertEquals("sid=1", UserAccountStore.instance.cookie)
+        assertEquals(listOf(null), DartSide.send(engine, api + "logout", null))
+        assertEquals("", UserAccountStore.instance.cookie)
+        val host = """{"hostData":{"apiHost":"127.0.0.1:8080","h5Host":"","socketHost":"","mt5Host":""},"hostId":1,"hostName":"local"}"""
+        assertEquals(listOf(null), DartSide.send(engine, api + "onDevHostChange", listOf(host)))
+        assertEquals("local", e_2.b)
+        assertEquals(3, (DartSide.send(engine, api + "onDevHostChange", listOf("not json")) as List<*>).size)
+        assertEquals(listOf(null), DartSide.send(engine, api + "navigateToMainApp", listOf(mapOf("page" to "home"))))
+    }
+
+    @Test
+    fun bifuimClearsTheAppsNotifications() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        manager.notify(7, Notification.Builder(RuntimeEnvironment.getApplication(), "c").build())
+        assertEquals(true, DartSide.call(engine, "bifuim", "clearAppBadgeAndNotifications").isSuccess)
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+}
