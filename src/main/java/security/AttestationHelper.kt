@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.assets.AssetLoadingRequest
-import handlers2.ResultSender
-import app.channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
+import lockout.LockoutState
 import com.tencent.cloud.tuikit.engine.extension.internal.p
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -28,7 +28,8 @@ internal object AttestationHelper {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val assetRequest = AssetLoadingRequest(3)
+    /** The pay-auth prompt's lockout, on the wall clock. */
+    val lockoutState = LockoutState(TimeSource.CURRENT_TIME)
 
     fun generateAttestedKey(
         alias: String,
@@ -51,7 +52,7 @@ internal object AttestationHelper {
 
         // StrongBox is used only when requested and only on API 28 or later.
         if (requireStrongBox && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.credentials.provider.a_2.q(builder)
+            builder.setIsStrongBoxBacked(true)
         }
 
         // Generation failures, such as missing StrongBox support, propagate to the caller with no
@@ -86,7 +87,7 @@ internal object AttestationHelper {
         if (report.compromised) throw DeviceSecurityException("DEVICE_INSECURE", "device integrity")
     }
 
-    fun runInBackground(result: ResultSender, block: () -> Any) {
+    fun runAsync(result: ResultSender, block: () -> Any) {
         // The executor has a single thread, so background blocks run one at a time in submission
         // order.
         executor.execute(p(14, block, result))

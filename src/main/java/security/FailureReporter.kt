@@ -1,6 +1,6 @@
 package security
 
-import app.channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 internal class FailureReporter(
     private val cause: Throwable,

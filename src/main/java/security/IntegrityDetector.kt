@@ -1,11 +1,14 @@
 package security
 
 import android.content.Context
-import app.context.ContextTask
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.os.Debug
+import app.attestation.getSystemProperty
 import app.metadata.DeviceProbes
-import app.providers.ComponentFactory
-import com.selsaren.business.live.LiveCallbackAdapter
-import com.selsaren.lib.mvi.ReceiverDispatcher
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.Socket
 
 class IntegrityDetector internal constructor() {
 
@@ -24,20 +27,32 @@ class IntegrityDetector internal constructor() {
      * checker.
      */
     fun createProbes(context: Context): DeviceProbes {
+        // The probes' bodies were merged into other classes (business/live LiveCallbackAdapter
+        // kinds 22-25, a debuggable-flag task); they stand here as the lambdas they were.
         return DeviceProbes(
-            fileExists = LiveCallbackAdapter(22),
-            readText = LiveCallbackAdapter(23),
-            getprop = ReceiverDispatcher(
-                1, this, IntegrityDetector::class.java, "getprop",
-                "getprop(Ljava/lang/String;)Ljava/lang/String;", 0, 2
-            ),
-            buildTags = ComponentFactory(26),
-            classLoadable = LiveCallbackAdapter(24),
-            tcpPortOpen = LiveCallbackAdapter(25),
-            isDebuggerAttached = ComponentFactory(27),
-            isDebuggableApp = ContextTask(context, 7),
+            fileExists = { candidatePath -> File(candidatePath).exists() },
+            // Null when the file can't be read, including when it does not exist.
+            readText = { candidatePath -> File(candidatePath).let { if (it.canRead()) it.readText() else null } },
+            getprop = ::getprop,
+            buildTags = { Build.TAGS },
+            // True when the class can be loaded. With initialize false, static initializers
+            // don't run. Success only means the class was found.
+            classLoadable = { className ->
+                runCatching { Class.forName(className, false, ClassLoader.getSystemClassLoader()) }.isSuccess
+            },
+            // True when something accepts connections on the local port. use closes the socket on
+            // both outcomes. The 100 ms timeout bounds the wait on a silent port.
+            tcpPortOpen = { port ->
+                Socket().use { socket -> runCatching { socket.connect(InetSocketAddress("127.0.0.1", port), 100) }.isSuccess }
+            },
+            isDebuggerAttached = { Debug.isDebuggerConnected() },
+            // True only when the FLAG_DEBUGGABLE bit is set in the application flags.
+            isDebuggableApp = { (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 },
         )
     }
+
+    /** A system property (android.os.SystemProperties), null when unreadable or empty. */
+    fun getprop(key: String): String? = getSystemProperty(key)
 
     /** Returns the shared checker, creating it on first use. */
     fun getInstance(context: Context): IntegrityChecker {

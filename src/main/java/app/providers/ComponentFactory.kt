@@ -11,8 +11,7 @@ import concurrency.CoroutineContextRef
 import io.trtc.tuikit.atomicx.foregroundservice.AudioForegroundService
 import io.trtc.tuikit.atomicx.foregroundservice.VideoForegroundService
 import org.slf4j.helpers.f_2
-import security.IntegrityChecker
-import security.ScanMode
+import security.IntegrityScan
 import storage.FileSystems
 import zendesk.ui.android.R
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetView
@@ -43,16 +42,7 @@ class ComponentFactory(val context: Context, val kind: Int) : () -> Any? {
         6 -> TextView(context)
         // True only when the FLAG_DEBUGGABLE bit is set in the application flags.
         7 -> (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        8 -> {
-            val checker = IntegrityChecker.getInstance(context)
-            // The full scan runs once; later calls reuse the cached report.
-            val report = synchronized(checker) {
-                // Holding the checker's lock keeps concurrent callers from each starting a full
-                // scan.
-                checker.cachedReport ?: checker.scan(ScanMode.FULL).also { checker.cachedReport = it }
-            }
-            mapOf("compromised" to report.compromised, "signals" to report.signals)
-        }
+        8 -> IntegrityScan(context).invoke()
         9 -> {
             val directory = f_2.i(context.cacheDir.resolve("zendesk_conversationkit_image_cache"))
             val maxSizePercent = 0.0

@@ -15,17 +15,21 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.internal.h_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.app.client.R
 import com.selsaren.app.push.LocalPushClickActivity
-import app.attestation.KeyAttestation
-import handlers2.ResultSender
+import app.attestation.executor as attestationExecutor
+import com.tencent.cloud.tuikit.engine.extension.internal.p
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 import java.util.concurrent.ExecutorService
 import lockout.LockoutState
-import methodchannel.MethodCall
-import methodchannel.MethodCallHandler
-import methodchannel.MethodResult
-import app.providers.ComponentFactory
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import androidx.lifecycle.compose.a_2
 import security.AttestationHelper
+import security.IntegrityScan
 import security.SignRunnable
 
 /** Database helper factory and method-call handler; [kind] selects the channel it serves. */
@@ -39,7 +43,12 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
      * This Factory role ignores kind; every instance opens the same work database.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.a(context, configuration)
+        // WorkDatabase's factory: the framework helper, kept out of backups, dropping data it
+        // can't recover.
+        return FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name)
+                .callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build()
+        )
     }
 
     /**
@@ -53,8 +62,8 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                 // Only "probe" is handled. Its work runs on the KeyAttestation executor, so it
                 // never blocks the caller.
                 if (call.method == "probe") {
-                    KeyAttestation.executor.execute(
-                        com.tencent.cloud.tuikit.engine.extension.internal.p(
+                    attestationExecutor.execute(
+                        p(
                             10,
                             ctx,
                             result as ResultSender
@@ -88,7 +97,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                         // synchronous queries answer differently.
                         AttestationHelper.runAsync(
                             result as ResultSender,
-                            androidx.lifecycle.compose.a_2(appContext, 1, alias, challenge)
+                            a_2(appContext, 1, alias, challenge)
                         )
                     }
 
@@ -238,7 +247,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
 
                     "deviceIntegrity" -> AttestationHelper.runAsync(
                         result as ResultSender,
-                        ComponentFactory(appContext, 8)
+                        IntegrityScan(appContext)
                     )
 
                     else -> (result as ResultSender).notImplemented()
@@ -262,7 +271,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                             // With notifications disabled app-wide, nothing is posted and the call
                             // still succeeds.
                             if (!nm.areNotificationsEnabled()) {
-                                com.blankj.utilcode.util.c_2.a(
+                                LogUtils.d(
                                     "LocalPushChannel",
                                     "notifications disabled by user, skip"
                                 )
@@ -273,13 +282,11 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                                     val sysNm: NotificationManager? =
                                         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
                                     val ch: NotificationChannel? = if (sysNm != null)
-                                        com.pichillilorenzo.flutter_inappwebview_android.webview.in_app_webview.a_2.b(
-                                            sysNm
-                                        ) else null
+                                        sysNm.getNotificationChannel("bifu_im_push_high") else null
                                     // IMPORTANCE_NONE means the user blocked the channel, and
                                     // posting to it would show nothing.
                                     if (ch != null && ch.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-                                        com.blankj.utilcode.util.c_2.a(
+                                        LogUtils.d(
                                             "LocalPushChannel",
                                             "channel bifu_im_push_high blocked by user, skip"
                                         )
@@ -290,10 +297,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                                 // Reposting with the same messageId replaces the earlier
                                 // notification, because the tag and the fixed id 0 identify it.
                                 val messageId: String =
-                                    if (messageId2 != null) messageId2 else androidx.compose.foundation.b_2.q(
-                                        System.currentTimeMillis(),
-                                        "local_"
-                                    )
+                                    if (messageId2 != null) messageId2 else "local_" + System.currentTimeMillis()
                                 val intent: Intent =
                                     Intent(appContext, LocalPushClickActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -323,7 +327,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                                         .setContentIntent(pi)
                                         .build()
                                 nm.notify(messageId, 0, n)
-                                com.blankj.utilcode.util.c_2.a("LocalPushChannel", "posted tag=" + messageId)
+                                LogUtils.d("LocalPushChannel", "posted tag=" + messageId)
                             }
                         }
                         (result as ResultSender).success(null)

@@ -1,8 +1,7 @@
 package com.selsaren.app.payauth
 
 import androidx.biometric.BiometricPrompt
-import handlers2.ResultSender
-import com.tencent.cloud.tuikit.flutter.tuichatkit.audiorecorder.audiorecorderimpl.e_2
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import security.AttestationHelper
@@ -20,20 +19,22 @@ class PayAuthPromptCallback(
         // 锁定时记录锁定状态。
         when (errorCode) {
             BiometricPrompt.ERROR_LOCKOUT -> {
-                val state = AttestationHelper.helper
+                val state = AttestationHelper.lockoutState
                 // A temporary lockout stores the current clock reading. A permanent lockout only
                 // sets a flag.
-                synchronized(state) { state.lockoutAt = state.clock.invoke() }
+                synchronized(state) { state.lockedAt = state.clock.invoke() }
             }
 
             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                val state = AttestationHelper.helper
-                synchronized(state) { state.lockedOut = true }
+                val state = AttestationHelper.lockoutState
+                synchronized(state) { state.locked = true }
             }
         }
         // runOnce takes the shared flag, so an error is reported only if no other outcome already
         // reached the caller.
-        AttestationHelper.runOnce(completionFlag, e_2(resultCallback, errorCode, 1))
+        // The prompt's error code goes back as the details; the Dart side tells cancel, the
+        // fallback button and lockout apart by it.
+        AttestationHelper.runOnce(completionFlag) { resultCallback.error("AUTH_ERROR", errString.toString(), errorCode) }
     }
 
     override fun onAuthenticationFailed() {
@@ -48,11 +49,11 @@ class PayAuthPromptCallback(
     }
 
     override fun onAuthenticationSucceeded(authResult: BiometricPrompt.AuthenticationResult) {
-        val state = AttestationHelper.helper
+        val state = AttestationHelper.lockoutState
         // A successful prompt clears both lockout states, even if signing below then fails.
         synchronized(state) {
-            state.lockoutAt = null
-            state.lockedOut = false
+            state.lockedAt = null
+            state.locked = false
         }
         val signature = authResult.cryptoObject?.signature
         // With no signature, the result is FAILED and nothing is signed.

@@ -162,36 +162,7 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                 val holder = p as QuickReplyRendering
                 holder
             }
-            22 -> {
-                val candidatePath = p as String
-                File(candidatePath).exists()
-            }
-            23 -> {
-                val candidatePath = p as String
-                val file = File(candidatePath)
-                // Null when the file can't be read, including when it does not exist.
-                if (file.canRead()) FileUtils.readFile(file) else null
-            }
-            // True when the class can be loaded
-            24 -> {
-                val className = p as String
-                IntegrityChecker.detector.runCatching {
-                    // With initialize false, static initializers don't run. Success only means the
-                    // class was found.
-                    Class.forName(className, false, ClassLoader.getSystemClassLoader())
-                }.isSuccess
-            }
-            // True when something accepts connections on the local port
-            25 -> {
-                val port = p as Int
-                // use closes the socket on both outcomes. The 100 ms timeout bounds the wait on a
-                // silent port.
-                Socket().use { socket ->
-                    IntegrityChecker.detector.runCatching {
-                        socket.connect(InetSocketAddress("127.0.0.1", port), 100)
-                    }.isSuccess
-                }
-            }
+            // 22-25 were security.IntegrityDetector's probes; they stand there as lambdas.
             26 -> {
                 val b = p as JsonSettings
                 b.ignoreUnknownKeys = true

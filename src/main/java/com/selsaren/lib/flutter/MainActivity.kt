@@ -8,10 +8,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.work.impl.b_2
+import app.attestation.ChannelSetup
 import app.bridge3.HostApiBinder
 import app.bridge3.PipModeFlutterApi
 import com.selsaren.lib.eventbus.EventBus
 import io.flutter.embedding.android.FlutterFragment
+import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -46,6 +49,8 @@ class MainActivity : AppCompatActivity() {
             val messenger = engine.dartExecutor.binaryMessenger
             PipHelper.pipController = PipModeFlutterApi(messenger)
             HostApiBinder.setUp(messenger, PipSnackbarHost())
+            // postLocalNotification (b_2's notification kind); the channel name follows its siblings'.
+            MethodChannel(messenger, "com.zalribex.app/local_push").setMethodCallHandler(b_2(applicationContext, 1))
             val fragment = supportFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
                 ?: FlutterFragment.withCachedEngine("decode_main_engine").build<FlutterFragment>().also {
                     supportFragmentManager.beginTransaction().add(container.id, it, TAG_FLUTTER_FRAGMENT).commitNow()
@@ -54,6 +59,9 @@ class MainActivity : AppCompatActivity() {
             // A deep link that started this activity goes to the Dart side's router like a later one.
             if (savedInstanceState == null && intent?.data != null) fragment.onNewIntent(intent)
         }
+        // The key attestation probe and pay-auth key channels.
+        MainEngineHost.whenMainEngineReady(ChannelSetup(applicationContext, 0))
+        MainEngineHost.whenMainEngineReady(ChannelSetup(applicationContext, 1))
         lifecycleScope.launch {
             collectActionEvents("actionEvent", this@MainActivity)
         }

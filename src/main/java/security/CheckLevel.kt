@@ -1,0 +1,7 @@
+package security
+
+/** How far IntegrityChecker.check probes: QUICK runs the su and hook probes, FULL all of them. */
+enum class CheckLevel {
+    QUICK,
+    FULL
+}
