@@ -2,7 +2,6 @@ package app.risk;
 
 import java.util.concurrent.ThreadFactory;
 
-import org.apache.tika.concurrent.SimpleThreadPoolExecutor;
 
 public final class TokenThreadFactory implements ThreadFactory {
     public final int kind;
@@ -21,7 +20,8 @@ public final class TokenThreadFactory implements ThreadFactory {
                 thread.setDaemon(true);
                 return thread;
             default:
-                return SimpleThreadPoolExecutor.a(runnable);
+                // Tika's SimpleThreadPoolExecutor thread factory.
+                return new Thread(runnable, "Tika Executor Thread");
         }
     }
 }
