@@ -10,11 +10,11 @@ import android.os.Looper
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.SavedStateHandle
-import channels.MethodCall
-import channels.MethodCallHandler
-import channels.MethodChannel
-import channels.MethodResult
-import channels.StandardCodec
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.StandardMethodCodec as StandardCodec
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.selsaren.business.live.LiveAnalyticsUtils
@@ -26,7 +26,7 @@ import com.tencent.thumbplayer.tcmedia.api.TPPostProcessFrameBuffer
 import com.tencent.thumbplayer.tcmedia.api.TPSubtitleData
 import com.tencent.thumbplayer.tcmedia.api.TPVideoFrameBuffer
 import delegates.ReadWriteDelegate
-import engine.DartExecutorHandle
+import io.flutter.embedding.engine.dart.DartExecutor as DartExecutorHandle
 import id.PropertyHandle
 import inputtarget.InputTarget
 import io.flutter.plugin.editing.g_2
