@@ -2,48 +2,45 @@ package com.taltanix.lib.downloader
 
 import android.content.Context
 import android.text.Editable
+import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import com.privelio.sdk.axhttp.okhttp.DefaultEventListener
-import com.privelio.sdk.axhttp.retrofit.Request2
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.messaging.ServiceStarter
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.it_nomads.fluttersecurestorage.ciphers.b_2
-import com.it_nomads.fluttersecurestorage.ciphers.c_2
-import com.it_nomads.fluttersecurestorage.ciphers.f_2
-import com.it_nomads.fluttersecurestorage.ciphers.g_2
+import com.it_nomads.fluttersecurestorage.ciphers.KeyCipherFunc
+import com.it_nomads.fluttersecurestorage.ciphers.RSACipher18Implementation
+import com.it_nomads.fluttersecurestorage.ciphers.RSACipherOAEPImplementation
+import com.it_nomads.fluttersecurestorage.ciphers.StorageCipher18Implementation
+import com.it_nomads.fluttersecurestorage.ciphers.StorageCipherFunc
+import com.it_nomads.fluttersecurestorage.ciphers.StorageCipherGCMImplementation
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.impl.pipelinebridge.TUIPipelineBridgeDefine
 import com.tencent.cloud.tuikit.engine.impl.room.TUIRoomEngineImpl
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import handlers.RequestHandler
 import handlers.ValueConsumer
-import host.CallbackOwner
-import io.trtc.tuikit.atomicxcore.impl.live.c0_2
-import messages.MessageResults
+import app.util.DimensUtils
+import pigeon.DecodeDebugToolsApi
 import requests.DefaultResponse
 import requests.HandlerRequest
 import app.account.UserAccountStore
@@ -61,7 +58,7 @@ import javax.crypto.IllegalBlockSizeException
 class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, MethodChannel.MethodCallHandler,
     ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter,
     LibraryVersionComponent.VersionExtractor<Context>, OnFailureListener, Transformer<Any?, Any?>,
-    Continuation<Any?, Any?>, SuccessContinuation<Any?, Void>, b_2, f_2,
+    Continuation<Any?, Any?>, SuccessContinuation<Any?, Void>, KeyCipherFunc, StorageCipherFunc,
     TUIPipelineBridgeDefine.APICallRespondCallback, BasicMessageChannel.MessageHandler<Any?>, RequestHandler, ValueConsumer,
     TUIRoomDefine.ExperimentalAPIResponseCallback {
 
@@ -69,7 +66,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
      * The owner is not kept. Variant 24 matches no explicit branch, so every method takes its else
      * case.
      */
-    constructor(owner: CallbackOwner) : this(24)
+    constructor(owner: DecodeDebugToolsApi) : this(24)
 
     @Throws(
         IOException::class, InvalidAlgorithmParameterException::class, KeyStoreException::class,
@@ -77,12 +74,13 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         CertificateException::class
     )
     /**
-     * Variant 19 builds the base listener; every other variant builds c_2.
+     * flutter_secure_storage's key cipher factories: variant 19 builds the RSA/PKCS1 cipher, every
+     * other variant the RSA/OAEP one.
      */
-    override fun a(context: Context): DefaultEventListener =
+    override fun apply(context: Context): RSACipher18Implementation =
         when (variant) {
-            19 -> DefaultEventListener(context)
-            else -> c_2(context)
+            19 -> RSACipher18Implementation(context)
+            else -> RSACipherOAEPImplementation(context)
         }
 
     override fun accept(value: Any?) {
@@ -101,12 +99,13 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         IllegalBlockSizeException::class
     )
     /**
-     * Variant 21 builds the base Request2; every other variant builds g_2.
+     * flutter_secure_storage's storage cipher factories: variant 21 builds the AES/CBC cipher, every
+     * other variant the AES/GCM one.
      */
-    override fun b(context: Context, listener: DefaultEventListener): Request2 =
+    override fun apply(context: Context, listener: RSACipher18Implementation): StorageCipher18Implementation =
         when (variant) {
-            21 -> Request2(context, listener)
-            else -> g_2(context, listener)
+            21 -> StorageCipher18Implementation(context, listener)
+            else -> StorageCipherGCMImplementation(context, listener)
         }
 
     // TextInputLayout's default length counter.
@@ -147,7 +146,7 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         val wrapped: List<Any?> = try {
             listOf(null)
         } catch (e: Throwable) {
-            MessageResults.wrapError(e)
+            DimensUtils.wrapError(e)
         }
         reply.reply(wrapped)
     }
@@ -184,8 +183,9 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         TUIRoomEngineImpl.I(ret, requestId, extInfo)
     }
 
+    // Crashlytics' failure listener: the failed task is logged.
     override fun onFailure(e: Exception) {
-        FirebaseCrashlytics.a(e)
+        Log.e("FirebaseCrashlytics", "Crashlytics task failed", e)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -207,23 +207,22 @@ class PluginCallbackAdapter(val variant: Int) : OnApplyWindowInsetsListener, Met
         result.notImplemented()
     }
 
+    // The room engine's experimental API callback: like atomicxcore's others, it only logs the
+    // response.
     override fun onResponse(extInfo: String?) {
-        c0_2.c(extInfo)
+        Log.i("LiveStore", "callExperimentalAPI response: $extInfo")
     }
 
     override fun then(result: Any?): Task<Void> =
-        when (variant) {
-            // The result must match the cast for the chosen variant, or ClassCastException is
-            // thrown.
-            16 -> FirebaseRemoteConfig.g(result as ConfigFetchHandler.FetchResponse?)
-            17 -> FirebaseRemoteConfig.d(result as ConfigContainer?)
-            else -> FirebaseRemoteConfig.f(result as ConfigFetchHandler.FetchResponse?)
-        }
+        // FirebaseRemoteConfig's fetch (16, default) and setDefaults (17) continuations: the fetch
+        // response or the stored defaults are dropped and the task completes with null.
+        Tasks.forResult(null)
 
     override fun apply(input: Any?): Any? =
         when (variant) {
-            // Variants 14 and the default cast without a null check, so a null input throws.
-            11 -> DataTransportCrashlyticsReportSender.a(input as CrashlyticsReport?)
+            // Crashlytics' report transform (11) and the FCM (14) and Performance (default) events'
+            // protobuf encoders; a null input throws.
+            11 -> CrashlyticsReportJsonTransform.reportToJson(input as CrashlyticsReport).toByteArray(Charsets.UTF_8)
             14 -> (input as MessagingClientEventExtension).toByteArray()
             else -> (input as PerfMetric).toByteArray()
         }
