@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AITranscriberStoreImpl : AITranscriberStore() {
 
+    @JvmField
     internal val messagesFlow = MutableStateFlow<List<TranscriberMessage>>(emptyList())
     /**
      * Maps speaker user ID to nickname. An empty string marks a lookup that is pending or that
@@ -44,8 +45,11 @@ class AITranscriberStoreImpl : AITranscriberStore() {
      */
     private val state = TranscriberState(realtimeMessageList = messagesFlow.asStateFlow())
 
+    @JvmField
     internal var startHandler: CompletionHandler? = null
+    @JvmField
     internal var updateHandler: CompletionHandler? = null
+    @JvmField
     internal var stopHandler: CompletionHandler? = null
 
     override val transcriberState: TranscriberState

@@ -2,10 +2,9 @@ package io.trtc.tuikit.atomicxcore.impl.ai;
 
 import com.tencent.trtc.TRTCCloudListener;
 
-import kotlin.collections.m0;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.p2_2;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AiRoomListener extends TRTCCloudListener {
   public final AITranscriberStoreImpl store;
@@ -20,13 +19,13 @@ public final class AiRoomListener extends TRTCCloudListener {
    */
   @Override
   public final void onExitRoom(int reason) {
-    s1_2 messagesFlow = this.store.messagesFlow;
+    MutableStateFlow messagesFlow = this.store.messagesFlow;
     // Retry until the state flow accepts the empty list
     while (true) {
-      p2_2 self = (p2_2) messagesFlow;
+      MutableStateFlow self = messagesFlow;
       Object value = self.getValue();
       // Each pass reads a fresh value, and the handlers stay set until this call returns true.
-      if (self.i(value, m0.a)) {
+      if (self.compareAndSet(value, CollectionsKt.emptyList())) {
         this.store.updateHandler = null;
         this.store.startHandler = null;
         this.store.stopHandler = null;
