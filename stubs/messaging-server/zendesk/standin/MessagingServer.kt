@@ -51,9 +51,25 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val conversations = ConcurrentHashMap<String, Conversation>()
     /** The analytics batches posted to /frontendevents/dl, as sent. */
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
+    /** The postbacks users sent: conversation id to action id. */
+    val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
+    private val files = ConcurrentHashMap<String, ByteArray>()
     /** Every request the server answered, as "METHOD path". */
     val requests = CopyOnWriteArrayList<String>()
     private val sockets = ConcurrentHashMap<String, WebSocket>()
+    private val rejections = java.util.concurrent.ConcurrentLinkedQueue<Int>()
+
+    /** Answers the next REST request (not the socket's) with [code] instead, as a failing server would. */
+    fun rejectNext(code: Int) {
+        rejections.add(code)
+    }
+
+    /** Drops every realtime connection, as a network loss would. */
+    fun dropRealtime() {
+        sockets.values.forEach { it.close(1001, "dropped") }
+        sockets.clear()
+        subscriptions.clear()
+    }
     private val subscriptions = ConcurrentHashMap<String, MutableSet<String>>()
 
     val baseUrl: String get() = server.url("/").toString()
@@ -84,18 +100,24 @@ class MessagingServer(val channelKey: String = "channel-key") {
     private fun route(r: RecordedRequest): MockResponse {
         val url = r.requestUrl!!
         val path = url.encodedPathSegments
+        val contentType = r.getHeader("Content-Type").orEmpty()
+        if (contentType.startsWith("multipart/")) return ok(upload(r, contentType.substringAfter("boundary=")))
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
+        rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
             return MockResponse().setResponseCode(200)
         }
+        if (path.size == 3 && path[0] == "files") return MockResponse().setBody(okio.Buffer().write(files[path[1]] ?: throw NoSuchElementException()))
         if (path.size == 4 && path[1] == "channels" && path[3] == "settings") {
             if (path[2] != channelKey) throw NoSuchElementException()
             return ok(settings())
         }
         require(path.size >= 3 && path[0] == "v2" && path[1] == "apps" && path[2] == appId) { "unknown path ${url.encodedPath}" }
         val rest = path.drop(3)
+        val authorization = r.getHeader("Authorization")
+        if (rest != listOf("login") && authorization?.startsWith("Bearer ") == true) claims(authorization)
         return when {
             rest == listOf("login") -> ok(login(r.getHeader("Authorization"), body))
             rest == listOf("appusers") && r.method == "POST" -> ok(createUser(null, body))
@@ -104,13 +126,23 @@ class MessagingServer(val channelKey: String = "channel-key") {
             rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1])))
             rest.size == 3 && rest[2] == "conversations" -> ok(conversationResponse(createConversation(user(rest[1]), body), user(rest[1])))
             rest.size == 3 && rest[2] == "locale" -> { user(rest[1]).locale = body.str("locale"); ok(JsonObject(emptyMap())) }
-            rest.size == 5 && rest[2] == "clients" -> ok(JsonObject(emptyMap()))
+            rest.size == 4 && rest[2] == "clients" -> {
+                val user = user(rest[1])
+                val client = user.clients.firstOrNull { it.str("id") == rest[3] }
+                user.clients.remove(client)
+                user.clients.add(JsonObject((client ?: buildJsonObject { put("id", rest[3]) }) + body))
+                ok(JsonObject(emptyMap()))
+            }
             rest.size == 2 && rest[0] == "conversations" -> {
                 val c = conversation(rest[1])
                 ok(conversationResponse(c, user(c.participants.first())))
             }
             rest.size == 3 && rest[2] == "messages" && r.method == "GET" -> ok(messagePage(conversation(rest[1]), url.queryParameter("before")?.toDouble()))
             rest.size == 3 && rest[2] == "messages" -> ok(buildJsonObject { put("messages", JsonArray(listOf(addMessage(conversation(rest[1]), body)))) })
+            rest.size == 3 && rest[2] == "postback" -> {
+                postbacks.add(conversation(rest[1]).id to (body.obj("postback")?.str("actionId") ?: ""))
+                ok(JsonObject(emptyMap()))
+            }
             rest.size == 3 && rest[2] == "activity" -> { activity(conversation(rest[1]), body); ok(JsonObject(emptyMap())) }
             else -> throw NoSuchElementException()
         }
@@ -183,13 +215,50 @@ class MessagingServer(val channelKey: String = "channel-key") {
             put("_id", "msg_" + UUID.randomUUID())
             put("authorId", author.str("appUserId") ?: "business")
             put("role", role)
-            put("received", System.currentTimeMillis() / 1000.0)
+            val last = c.messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0
+            put("received", maxOf(System.currentTimeMillis() / 1000.0, last + 0.001))
             put("type", content.str("type") ?: "text")
             content.forEach { (k, v) -> if (k != "type" && k != "role") put(k, v) }
         }
         c.messages.add(message)
         deliver(c, buildJsonObject { put("type", "message"); put("message", message); put("conversation", buildJsonObject { put("_id", c.id) }) })
         return message
+    }
+
+    /** Keeps a file a user uploaded (parts author, metadata, source) and posts it as a file message. */
+    private fun upload(r: RecordedRequest, boundary: String): JsonObject {
+        val path = r.requestUrl!!.encodedPathSegments
+        val c = conversation(path[4])
+        var author = JsonObject(emptyMap())
+        var name = "file"
+        var mimeType = "application/octet-stream"
+        var bytes = ByteArray(0)
+        okhttp3.MultipartReader(r.body, boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                when {
+                    "name=\"author\"" in disposition -> author = json.parseToJsonElement(part.body.readUtf8()).jsonObject
+                    "name=\"source\"" in disposition -> {
+                        name = disposition.substringAfter("filename=\"").substringBefore('"')
+                        mimeType = part.headers["Content-Type"] ?: mimeType
+                        bytes = part.body.readByteArray()
+                    }
+                    else -> part.body.readByteArray()
+                }
+            }
+        }
+        val id = UUID.randomUUID().toString()
+        files[id] = bytes
+        val message = addMessage(c, buildJsonObject {
+            put("author", author)
+            put("message", buildJsonObject {
+                put("type", if (mimeType.startsWith("image/")) "image" else "file")
+                put("text", name); put("mediaUrl", server.url("/files/$id/$name").toString())
+                put("mediaType", mimeType); put("mediaSize", bytes.size)
+            })
+        })
+        return buildJsonObject { put("messageId", message["_id"]!!) }
     }
 
     /** A message from the business (an agent) to a conversation, delivered like any other. */
@@ -222,7 +291,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("type", c.type); put("isDefault", c.id == users[c.participants.first()]?.conversationIds?.firstOrNull())
         put("appMakers", JsonArray(emptyList())); put("appMakerLastRead", null as Double?)
         put("lastUpdatedAt", c.messages.lastOrNull()?.get("received") ?: JsonNull)
-        put("participants", JsonArray(c.participants.map { buildJsonObject { put("_id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
+        put("participants", JsonArray(c.participants.map { buildJsonObject { put("id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
         put("messages", if (withMessages) JsonArray(c.messages.takeLast(PAGE)) else JsonArray(emptyList()))
         put("status", "active"); put("metadata", JsonObject(c.metadata)); put("createdAt", null as Double?)
     }
