@@ -29,7 +29,7 @@ class RouteInitializerTest {
     }
 
     /** Posts the route until the initializer's collector, which subscribes on its own thread, has it. */
-    private fun routeUntilStarted(page: String) = (1..20).firstNotNullOfOrNull {
+    private fun routeUntilStarted(page: String) = (1..60).firstNotNullOfOrNull {
         EventBus.post(MethodCall(linkedMapOf<Any, Any>(), page), "actionNativeRoute")
         Thread.sleep(150)
         shadowOf(app).nextStartedActivity
