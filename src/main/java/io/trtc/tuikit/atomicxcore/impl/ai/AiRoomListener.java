@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.ai;
 
 import com.tencent.trtc.TRTCCloudListener;
 
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -21,10 +22,10 @@ public final class AiRoomListener extends TRTCCloudListener {
     MutableStateFlow messagesFlow = this.store.messagesFlow;
     // Retry until the state flow accepts the empty list
     while (true) {
-      MutableStateFlow self = (MutableStateFlow) messagesFlow;
+      MutableStateFlow self = messagesFlow;
       Object value = self.getValue();
       // Each pass reads a fresh value, and the handlers stay set until this call returns true.
-      if (self.compareAndSet(value, kotlin.collections.CollectionsKt.emptyList())) {
+      if (self.compareAndSet(value, CollectionsKt.emptyList())) {
         this.store.updateHandler = null;
         this.store.startHandler = null;
         this.store.stopHandler = null;
