@@ -128,11 +128,12 @@ public class TUIConferenceListManager {
         if (callback != null) server.post(() -> callback.onSuccess(result));
     }
 
+    /** A room that was not scheduled has no attendees. */
     public void fetchAttendeeList(String roomId, String cursor, int count, FetchScheduledAttendeesCallback callback) {
         ScheduledAttendeesResult result = new ScheduledAttendeesResult();
         synchronized (server.lock) {
             ServerRoom room = server.rooms.get(roomId);
-            if (room == null || room.conference == null) {
+            if (room == null) {
                 if (callback != null) server.post(() -> callback.onError(TUICommonDefine.Error.ROOM_ID_NOT_EXIST,
                         "no such conference"));
                 return;
