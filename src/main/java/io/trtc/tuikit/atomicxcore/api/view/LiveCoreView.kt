@@ -20,7 +20,7 @@ import io.trtc.tuikit.atomicxcore.impl.live.LeaveRoomListener
 import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLogin
 import io.trtc.tuikit.atomicxcore.impl.live.SeatLayout
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewActions
-import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewHelper
+import io.trtc.tuikit.atomicxcore.impl.view.live.handleJsonApi
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewLaunchTwoCoroutine
 import io.trtc.tuikit.atomicxcore.impl.view.live.LiveCoreViewObserver
 import io.trtc.tuikit.atomicxcore.impl.view.live.layer.BackgroundView
@@ -38,7 +38,7 @@ class LiveCoreView : LiveCoreViewDeprecated {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, viewType: CoreViewType = CoreViewType.PLAY_VIEW) : super(context, attrs, defStyleAttr) {
-        RoomEngineLogin.instance.startAutoLogin()
+        RoomEngineLogin.startAutoLogin()
         // Kotlin runs the property initializers (logger, oid) before this body, so initAttributes
         // can log even though those properties are declared below it.
         initAttributes(attrs, viewType)
@@ -68,7 +68,7 @@ class LiveCoreView : LiveCoreViewDeprecated {
         }
     }
 
-    internal val logger: Logger = LoggerFactory.create("LiveCoreView", "file", "AtomicXCore-Live", "LiveCoreView")
+    internal val logger: Logger = LoggerFactory.createLogger("LiveCoreView", "file", "AtomicXCore-Live", "LiveCoreView")
     /**
      * hashCode only tags this instance in log lines and is not guaranteed unique across views.
      */
@@ -170,7 +170,7 @@ class LiveCoreView : LiveCoreViewDeprecated {
     companion object {
         @JvmStatic
         fun callExperimentalAPI(jsonStr: String) {
-            LiveCoreViewHelper.handleJsonApi(jsonStr)
+            handleJsonApi(jsonStr)
         }
     }
 

@@ -94,14 +94,14 @@ class RoomParticipantView @JvmOverloads constructor(
         if (w != oldw && RoomViewHelper.canRender(this)) {
             participant?.let {
                 val userId = it.userID
-                val registry = StreamRegistry.instance
+                val registry = StreamRegistry.shared
                 val viewToRebind: View = videoView
 
-                val entry: StreamEntry? = registry.streamEntries[userId]
+                val entry: StreamEntry? = registry.streamInfos[userId]
                 if (entry != null) {
                     // Narrow views use the low-quality stream once five or more streams are active
                     val expectedType =
-                        if (registry.activeStreams.size >= 5 && viewToRebind.width <= 960) {
+                        if (registry.cameraUserIds.size >= 5 && viewToRebind.width <= 960) {
                             TUIRoomDefine.VideoStreamType.CAMERA_STREAM_LOW
                         } else {
                             TUIRoomDefine.VideoStreamType.CAMERA_STREAM
@@ -109,7 +109,7 @@ class RoomParticipantView @JvmOverloads constructor(
                     // The stream is rebound only when the current type differs, and a user with no
                     // registry entry is never rebound.
                     if (expectedType != entry.streamType) {
-                        StreamRegistry.instance.rebindStream(userId, videoView)
+                        StreamRegistry.shared.rebindStream(userId, videoView)
                     }
                 }
             }

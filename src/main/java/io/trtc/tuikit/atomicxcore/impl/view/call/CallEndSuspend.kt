@@ -6,6 +6,6 @@ class CallEndSuspend(
     suspend fun run() {
         // Delegates to collectAllParticipants for this view and suspends for as long as that call
         // does.
-        CallParticipantView.collectAllParticipants(viewModel)
+        viewModel.collectAllParticipants()
     }
 }

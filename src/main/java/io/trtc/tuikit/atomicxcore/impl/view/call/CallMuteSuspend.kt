@@ -6,6 +6,6 @@ class CallMuteSuspend(
     suspend fun run() {
         // Delegates to collectSpeakerVolumes for this view and suspends for as long as that call
         // does.
-        CallParticipantView.collectSpeakerVolumes(viewModel)
+        viewModel.collectSpeakerVolumes()
     }
 }

@@ -23,7 +23,7 @@ import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.device.NetworkQuality
 import io.trtc.tuikit.atomicxcore.api.view.LoggerFactory
 import io.trtc.tuikit.atomicxcore.api.view.VolumeLevel
-import kotlin.jvm.internal.p0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 @SuppressLint("ViewConstructor")
 class CallParticipantView(context: Context, participantId: String) : FrameLayout(context) {
-    private val logger = LoggerFactory.createLogger(
+    internal val logger = LoggerFactory.createLogger(
         "CallParticipantView",
         "file",
         "AtomicXCore-Call",
@@ -45,16 +45,16 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
      * not take the caller's theme.
      */
     private val appContext: Context = context.applicationContext
-    private val imageLoader: ImageLoader = ImageLoader(context)
+    internal val imageLoader: ImageLoader = ImageLoader(context)
     /**
      * This view keeps its own copy of the participant state. Only the collectors and setters below
      * change it, and each change is followed by a view refresh.
      */
-    private val participantInfo: CallParticipantInfo = CallParticipantInfo()
+    val participantInfo: CallParticipantInfo = CallParticipantInfo()
     private var avatarEnabled: Boolean = true
     private var waitingAnimationPath: String = ""
     private var volumeLevelIcons: Map<VolumeLevel, String> = emptyMap()
-    private var networkQualityIcons: Map<NetworkQuality, String> = emptyMap()
+    internal var networkQualityIcons: Map<NetworkQuality, String> = emptyMap()
 
     private var collectJob: Job? = null
 
@@ -62,9 +62,9 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
     private lateinit var videoView: TUIVideoView
     private var imageAvatar: ImageFilterView? = null
     private var imageWaiting: ImageView? = null
-    private lateinit var textName: TextView
+    internal lateinit var textName: TextView
     private lateinit var imageAudioInput: ImageView
-    private lateinit var imageNetworkQuality: ImageView
+    internal lateinit var imageNetworkQuality: ImageView
 
     init {
         participantInfo.id = participantId
@@ -184,7 +184,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private fun refreshViewState() {
+    fun refreshViewState() {
         if (participantInfo.isCameraOpened) {
             videoView.visibility = View.VISIBLE
         } else {
@@ -262,7 +262,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             TUICallEngine.createInstance(appContext).startRemoteView(participantInfo.id,
                 videoView, PlayStateCallback(this))
         }
-        val remark = p0_2()
+        val remark = Ref.ObjectRef<String?>()
         val userIdList: MutableList<String> = ArrayList()
         userIdList.add(participantInfo.id)
         V2TIMManager.getFriendshipManager().getFriendsInfo(userIdList,
@@ -315,7 +315,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         waitingAnimationPath = path
     }
 
-    private suspend fun collectSelfInfo() {
+    internal suspend fun collectSelfInfo() {
         CallStore.shared.observerState.selfInfo.collect { selfInfo ->
             logger.info("setCallStore: collectSelfInfo = $selfInfo")
             if (!selfInfo.id.isEmpty() && selfInfo.id == participantInfo.id) {
@@ -331,12 +331,12 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private suspend fun collectSpeakerVolumes() {
+    internal suspend fun collectSpeakerVolumes() {
         CallStore.shared.observerState.speakerVolumes.collect { pair ->
             val selfUserId = CallStore.shared.observerState.selfInfo.value.id
             logger.info("setCallStore, collectSpeakerVolumes " +
                 "userId = $selfUserId, \nmap = $pair")
-            val mutableVolumes = pair.first.toMutableMap()
+            val mutableVolumes = pair.toMutableMap()
             // With the microphone off, the local user's entry is forced to 0. This is keyed by the
             // self id, whatever participant this view shows.
             if (!participantInfo.isMicrophoneOpened) {
@@ -348,7 +348,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private fun updateAudioIcon(volume: Int) {
+    fun updateAudioIcon(volume: Int) {
         val selfInfo = CallStore.shared.observerState.selfInfo.value.copy()
         // The local user with the microphone off always gets the Mute icon, whatever the volume.
         if (!participantInfo.isMicrophoneOpened && participantInfo.id == selfInfo.id) {
@@ -382,7 +382,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private suspend fun collectAllParticipants() {
+    internal suspend fun collectAllParticipants() {
         CallStore.shared.observerState.allParticipants.collect { all ->
             val allList: MutableList<CallParticipantInfo> = ArrayList()
             for (caller in all) {
@@ -408,19 +408,19 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private suspend fun collectNetworkQualities() {
+    internal suspend fun collectNetworkQualities() {
         CallStore.shared.observerState.networkQualities.collect { value ->
             logger.info("setCallStore, collectNetworkQualities = $value")
             // The value is reset on each emission so a participant missing from the list loses its
             // icon. If an id appears twice, the last entry wins.
-            participantInfo.networkQuality = null
-            for (pair in value) {
-                if (pair.userId == participantInfo.id) {
-                    participantInfo.networkQuality = pair.quality
+            var networkQuality: NetworkQuality? = null
+            for ((userId, quality) in value) {
+                if (userId == participantInfo.id) {
+                    networkQuality = quality
                 }
             }
             // A null or unmapped quality finds no path and hides the icon.
-            val iconPath = networkQualityIcons[participantInfo.networkQuality]
+            val iconPath = networkQualityIcons[networkQuality]
             if (!iconPath.isNullOrEmpty()) {
                 imageLoader.loadImage(imageNetworkQuality, iconPath)
                 imageNetworkQuality.visibility = View.VISIBLE
@@ -430,13 +430,13 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
         }
     }
 
-    private suspend fun collectMicrophoneStatus() {
+    internal suspend fun collectMicrophoneStatus() {
         DeviceStore.shared().deviceState.microphoneStatus.collect(
             MicrophoneStatusCollector(this@CallParticipantView)
         )
     }
 
-    private suspend fun collectCameraStatus() {
+    internal suspend fun collectCameraStatus() {
         DeviceStore.shared().deviceState.cameraStatus.collect(CameraStatusCollector(this@CallParticipantView))
     }
 }

@@ -6,6 +6,6 @@ class CallRecordSuspend(
     suspend fun run() {
         // Delegates to collectNetworkQualities for this view and suspends for as long as that call
         // does.
-        CallParticipantView.collectNetworkQualities(viewModel)
+        viewModel.collectNetworkQualities()
     }
 }

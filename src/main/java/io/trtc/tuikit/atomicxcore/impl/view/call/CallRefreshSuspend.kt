@@ -5,6 +5,6 @@ class CallRefreshSuspend(
 ) {
     suspend fun run() {
         // Delegates to collectSelfInfo for this view and suspends for as long as that call does.
-        CallParticipantView.collectSelfInfo(viewModel)
+        viewModel.collectSelfInfo()
     }
 }

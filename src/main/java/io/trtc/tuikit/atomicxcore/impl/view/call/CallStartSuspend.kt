@@ -6,6 +6,6 @@ class CallStartSuspend(
     suspend fun run() {
         // Delegates to collectCameraStatus for this view and suspends for as long as that call
         // does.
-        CallParticipantView.collectCameraStatus(viewModel)
+        viewModel.collectCameraStatus()
     }
 }

@@ -9,16 +9,16 @@ internal class CallStatusLauncher(
     private val owner: CallParticipantView,
 ) {
     fun start() {
-        // Only the view of the local user runs refresh, ticker and status sync; other
-        // participants' views just get onCallStatusEnd.
+        // Only the view of the local user collects its own info, camera and microphone; other
+        // participants' views collect the participant list.
         if (CallStore.shared.observerState.selfInfo.value.id == owner.participantInfo.id) {
-            scope.launch { owner.startRefreshMillis() }
-            scope.launch { owner.startTicker() }
-            scope.launch { owner.startStatusSync() }
+            scope.launch { owner.collectSelfInfo() }
+            scope.launch { owner.collectCameraStatus() }
+            scope.launch { owner.collectMicrophoneStatus() }
         } else {
-            scope.launch { owner.onCallStatusEnd() }
+            scope.launch { owner.collectAllParticipants() }
         }
-        scope.launch { owner.onMuteStateChanged() }
-        scope.launch { owner.onCallRecordingWarning() }
+        scope.launch { owner.collectSpeakerVolumes() }
+        scope.launch { owner.collectNetworkQualities() }
     }
 }

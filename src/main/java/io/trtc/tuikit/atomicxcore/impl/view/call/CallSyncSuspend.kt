@@ -6,6 +6,6 @@ class CallSyncSuspend(
     suspend fun run() {
         // Delegates to collectMicrophoneStatus for this view and suspends for as long as that call
         // does.
-        CallParticipantView.collectMicrophoneStatus(viewModel)
+        viewModel.collectMicrophoneStatus()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class CameraStatusCollector implements FlowCollector {
     public final CallParticipantView viewModel;
@@ -16,11 +16,11 @@ public final class CameraStatusCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         DeviceStatus status = (DeviceStatus) obj;
         // Only DeviceStatus.ON counts as opened, and every other status clears the flag. The flag
         // is set before the refresh so the redraw sees it.
-        this.viewModel.participantInfo.setCameraOpened(status == DeviceStatus.ON);
+        this.viewModel.getParticipantInfo().setCameraOpened(status == DeviceStatus.ON);
         this.viewModel.refreshViewState();
         return Unit.INSTANCE;
     }

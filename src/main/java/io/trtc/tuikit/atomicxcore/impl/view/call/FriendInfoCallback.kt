@@ -22,14 +22,14 @@ internal class FriendInfoCallback(
         }
         // With no usable name, the participant id is shown, as on error.
         if (nameRef.element != null && nameRef.element!!.isNotEmpty()) {
-            owner.textUserName.text = nameRef.element
+            owner.textName.text = nameRef.element
         } else {
-            owner.textUserName.text = owner.participantInfo.id
+            owner.textName.text = owner.participantInfo.id
         }
     }
 
     override fun onError(code: Int, desc: String?) {
         owner.logger.error("getFriendsInfo fail, code=$code message=$desc")
-        owner.textUserName.text = owner.participantInfo.id
+        owner.textName.text = owner.participantInfo.id
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class MicrophoneStatusCollector implements FlowCollector {
     public final CallParticipantView viewModel;
@@ -16,13 +16,13 @@ public final class MicrophoneStatusCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         DeviceStatus status = (DeviceStatus) obj;
         // Any status other than ON counts as closed.
-        this.viewModel.participantInfo.setMicrophoneOpened(status == DeviceStatus.ON);
+        this.viewModel.getParticipantInfo().setMicrophoneOpened(status == DeviceStatus.ON);
         // The audio icon is redrawn at volume 0 once the new flag is stored. VolumeMapCollector
         // supplies the nonzero volumes.
-        CallParticipantView.updateAudioIcon(this.viewModel, 0);
+        this.viewModel.updateAudioIcon(0);
         return Unit.INSTANCE;
     }
 }

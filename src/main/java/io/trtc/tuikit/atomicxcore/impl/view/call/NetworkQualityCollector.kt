@@ -15,10 +15,10 @@ class NetworkQualityCollector(
         value[viewModel.participantInfo.id]?.let { quality ->
             val iconPath = viewModel.networkQualityIcons[quality]
             if (iconPath.isNullOrEmpty()) {
-                viewModel.imageNetworkBad.visibility = View.GONE
+                viewModel.imageNetworkQuality.visibility = View.GONE
             } else {
-                viewModel.imageLoader.loadImage(viewModel.imageNetworkBad, iconPath)
-                viewModel.imageNetworkBad.visibility = View.VISIBLE
+                viewModel.imageLoader.loadImage(viewModel.imageNetworkQuality, iconPath)
+                viewModel.imageNetworkQuality.visibility = View.VISIBLE
             }
         }
     }

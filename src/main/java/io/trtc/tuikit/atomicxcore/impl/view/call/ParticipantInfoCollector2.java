@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ParticipantInfoCollector2 implements FlowCollector {
     public final CallParticipantView viewModel;
@@ -16,13 +16,13 @@ public final class ParticipantInfoCollector2 implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         CallParticipantInfo latest = (CallParticipantInfo) obj;
         // Only status, remark and name are copied. The camera and microphone flags keep the values
         // their own collectors set.
-        this.viewModel.participantInfo.setStatus(latest.getStatus());
-        this.viewModel.participantInfo.setRemark(latest.getRemark());
-        this.viewModel.participantInfo.setName(latest.getName());
+        this.viewModel.getParticipantInfo().setStatus(latest.getStatus());
+        this.viewModel.getParticipantInfo().setRemark(latest.getRemark());
+        this.viewModel.getParticipantInfo().setName(latest.getName());
         // Refresh once, after all three fields are set.
         this.viewModel.refreshViewState();
         return Unit.INSTANCE;

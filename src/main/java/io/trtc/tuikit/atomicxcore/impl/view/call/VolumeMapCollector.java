@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class VolumeMapCollector implements FlowCollector {
     public final CallParticipantView viewModel;
@@ -16,12 +16,12 @@ public final class VolumeMapCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // The map is keyed by participant id. A participant absent from this emission keeps its
         // current audio icon untouched.
-        Integer num = (Integer) ((Map) obj).get(this.viewModel.participantInfo.getId());
+        Integer num = (Integer) ((Map) obj).get(this.viewModel.getParticipantInfo().getId());
         if (num != null) {
-            CallParticipantView.updateAudioIcon(this.viewModel, num.intValue());
+            this.viewModel.updateAudioIcon(num.intValue());
         }
         return Unit.INSTANCE;
     }

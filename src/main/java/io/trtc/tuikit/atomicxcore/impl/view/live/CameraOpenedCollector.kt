@@ -5,7 +5,7 @@ import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CameraOpenedCollector(
-    private val stateHolder: LiveCoreViewImpl,
+    private val stateHolder: LiveStateSyncer,
 ) : FlowCollector<DeviceStatus> {
     override suspend fun emit(value: DeviceStatus) {
         // Every status other than ON is reported as camera closed.

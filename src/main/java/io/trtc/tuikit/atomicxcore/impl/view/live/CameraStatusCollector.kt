@@ -25,13 +25,13 @@ internal class CameraStatusCollector(
         // Single full-screen seat for the local user's camera preview
         val seatLayout =
             SeatLayout(
-                videoCanvas =
+                canvas =
                     LiveCanvas(
                         720,
                         1280,
                         0,
                     ),
-                layoutList =
+                seatList =
                     mutableListOf(
                         SeatInfo(
                             0,

@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live
 
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
+import io.trtc.tuikit.atomicxcore.api.device.MirrorType
 
 import kotlinx.coroutines.flow.combine
 
@@ -17,7 +18,13 @@ internal class DeviceStateCombineAction(
         combine(
             deviceStore.deviceState.localMirrorType,
             deviceStore.deviceState.isFrontCamera,
-            ShouldMirrorPredicate(null)
-        ).collect(MirrorEnabledCollector(store))
+        ) { type, isFrontCamera ->
+            // AUTO mirrors the front camera only.
+            when (type) {
+                MirrorType.AUTO -> isFrontCamera
+                MirrorType.DISABLE -> false
+                MirrorType.ENABLE -> true
+            }
+        }.collect(MirrorEnabledCollector(store))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FrontCameraCollector(
-    private val stateHolder: LiveCoreViewImpl,
+    private val stateHolder: LiveStateSyncer,
 ) : FlowCollector<Boolean> {
     /**
      * Copies the front-camera flag into mediaState; the cast throws if the field is not

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class InviteeListCollector(
-    private val stateHolder: LiveCoreViewImpl,
+    private val stateHolder: LiveStateSyncer,
 ) : FlowCollector<List<LiveUserInfo>> {
     /**
      * Converting to a set drops list order; duplicates collapse only when converted UserInfo

@@ -5,7 +5,6 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDeprecated
 import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistry
 import io.trtc.tuikit.atomicxcore.impl.live.toLiveInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ internal fun LiveCoreViewDeprecated.createLive(
     stateProvider.job = CoroutineScope(Dispatchers.Main).launch {
         stateProvider.subscribeTypedEvents(liveId)
     }
-    val liveListStore = StoreRegistry.instance.getStore<LiveListStore>(liveID)
+    val liveListStore = LiveListStore.shared()
     callbackHandler.subscribeEvents(liveID)
     liveListStore.createLive(liveInfo.toLiveInfo(), LiveInfoFetchHandler(this, callback))
 }
@@ -45,7 +44,7 @@ internal fun LiveCoreViewDeprecated.joinLive(
     stateProvider.job = CoroutineScope(Dispatchers.Main).launch {
         stateProvider.subscribeTypedEvents(liveId)
     }
-    val liveListStore = StoreRegistry.instance.getStore<LiveListStore>(liveID)
+    val liveListStore = LiveListStore.shared()
     callbackHandler.subscribeEvents(liveID)
     liveListStore.joinLive(roomId, LiveInfoCompletionAdapter(this, callback))
 }
@@ -63,7 +62,7 @@ fun handleJsonApi(jsonStr: String) {
             return
         } else if ("component" == api) {
             val component = jsonObject.getInt("component")
-            LiveListStoreImpl.component = component
+            LiveListStoreImpl.componentType = component
             return
         }
     } catch (e: JSONException) {

@@ -5,6 +5,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.device.AudioEffectStore
 import io.trtc.tuikit.atomicxcore.api.device.BaseBeautyStore
+import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.gift.GiftStore
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
@@ -62,7 +63,7 @@ internal class LiveInfoChangedCollector(
             val seatStore = getStore<LiveSeatStore>(StoreRegistry.instance, view.liveID)
             // Users already listed with a video stream get their camera stream started as soon as
             // the room matches.
-            seatStore.hasVideoStreamUserList.forEach { userId ->
+            seatStore.liveSeatState.seatList.value.filter { it.userInfo.cameraStatus == DeviceStatus.ON }.map { it.userInfo.userID }.forEach { userId ->
                 view.startVideoStream(userId, TUIRoomDefine.VideoStreamType.CAMERA_STREAM, true)
             }
             view.liveCoreViewImplObserver = LiveCoreViewObserver(view)
@@ -77,8 +78,9 @@ internal class LiveInfoChangedCollector(
             // flips. A change between two non-connected statuses produces no call.
             view.subscribeStateAfterEnterRoomJob =
                 CoroutineScope(Dispatchers.Main).launch {
-                    view.engine.getRoomEngine().setVideoResolutionMode(TUIRoomDefine.VideoResolutionMode.PORTRAIT)
-                    view.coHostStore.coHostState.coHostStatus
+                    TUIRoomEngine.sharedInstance().setVideoResolutionMode(TUIRoomDefine.VideoResolutionMode.PORTRAIT)
+                    launch { LiveCoreViewLaunchOneCoroutine(view) }
+                    getStore<CoHostStore>(StoreRegistry.instance, view.liveID).coHostState.coHostStatus
                         .map { status -> status == CoHostStatus.CONNECTED }
                         .distinctUntilChanged()
                         .collect { view.onConnectedChanged(it) }
@@ -107,7 +109,7 @@ internal class LiveInfoChangedCollector(
             // Per-live stores are created lazily and cached per live ID and interface name. The
             // same (liveID, type) pair returns the same instance, and an empty liveID still gets
             // its own cache entry.
-            val liveStores = registry.storeMap.getOrPut(liveID) { ConcurrentHashMap() }
+            val liveStores = registry.storesByLiveId.getOrPut(liveID) { ConcurrentHashMap() }
             liveStores.getOrPut(T::class.java.name) {
                 when (T::class.java.name) {
                     BarrageStore::class.java.name -> BarrageStoreImpl(liveID)

@@ -6,7 +6,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LiveInfoCollector(
-    private val stateHolder: LiveCoreViewImpl,
+    private val stateHolder: LiveStateSyncer,
 ) : FlowCollector<LiveInfo> {
     /**
      * Copies room id, owner and max seat count into LiveData; each cast throws if that field is

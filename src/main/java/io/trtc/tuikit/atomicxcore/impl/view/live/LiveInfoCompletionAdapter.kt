@@ -5,7 +5,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDeprecated
-import io.trtc.tuikit.atomicxcore.impl.live.toLiveInfo
+import io.trtc.tuikit.atomicxcore.impl.live.toTuiLiveInfo
 
 class LiveInfoCompletionAdapter(
     val liveCoreView: LiveCoreViewDeprecated,
@@ -15,7 +15,7 @@ class LiveInfoCompletionAdapter(
      * fromInt.
      */
     override fun onFailure(errorCode: Int, desc: String) {
-        liveCoreView.callbackHandler.handleLiveInfoFailure(liveCoreView.liveID)
+        liveCoreView.callbackHandler.remove(liveCoreView.liveID)
         callback?.onError(TUICommonDefine.Error.fromInt(errorCode), desc)
     }
 
@@ -24,7 +24,7 @@ class LiveInfoCompletionAdapter(
      */
     override fun onSuccess(liveInfo: LiveInfo) {
         liveCoreView.coreStateProvider.applyLiveInfo(liveInfo)
-        callback?.onSuccess(liveInfo.toLiveInfo())
+        callback?.onSuccess(toTuiLiveInfo(liveInfo))
     }
 
 }

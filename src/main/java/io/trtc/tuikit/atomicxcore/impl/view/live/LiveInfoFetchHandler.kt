@@ -6,7 +6,7 @@ import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDeprecated
-import io.trtc.tuikit.atomicxcore.impl.live.toLiveInfo
+import io.trtc.tuikit.atomicxcore.impl.live.toTuiLiveInfo
 
 internal class LiveInfoFetchHandler(
     private val liveCoreView: LiveCoreViewDeprecated,
@@ -28,6 +28,6 @@ internal class LiveInfoFetchHandler(
      */
     override fun onSuccess(liveInfo: LiveInfo) {
         liveCoreView.coreStateProvider.applyLiveInfo(liveInfo)
-        callback?.onSuccess(liveInfo.toLiveInfo())
+        callback?.onSuccess(toTuiLiveInfo(liveInfo))
     }
 }

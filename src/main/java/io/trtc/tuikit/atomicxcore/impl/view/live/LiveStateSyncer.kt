@@ -13,9 +13,10 @@ import io.trtc.tuikit.atomicxcore.api.live.deprecated.LiveCoreViewDefine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-internal class LiveStateSyncer {
+class LiveStateSyncer {
 
     val coreState = LiveCoreViewDefine.CoreState()
     lateinit var job: Job
@@ -24,7 +25,12 @@ internal class LiveStateSyncer {
     init {
         // Each syncer gets its own Main-dispatcher scope. The Job is kept so the work started here
         // can be cancelled; nothing else ends it.
-        job = CoroutineScope(Dispatchers.Main).launch(block = LiveViewStoreInitializer(this@LiveStateSyncer))
+        job = CoroutineScope(Dispatchers.Main).launch { LiveViewStoreInitializer(this, this@LiveStateSyncer).initialize() }
+    }
+
+    /** Mirrors the stores of the live liveId into coreState, until the calling coroutine is cancelled. */
+    suspend fun subscribeTypedEvents(liveId: String) = coroutineScope {
+        LiveStoreLoader(this, liveId, this@LiveStateSyncer).load()
     }
 
     /**

@@ -14,19 +14,19 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -52,18 +52,18 @@ class LiveStoreLoader(
         // changes.
         val seatStore = run {
             val liveID = liveId
-            val registry = StoreRegistryProvider.get()
+            val registry = LiveStoreFactory.instance
             // These four interfaces are served by their own factories instead of the per-live-ID
             // cache. Each check compares fully qualified class names, so it matches only when the
             // requested interface is that exact type.
             if (LiveSeatStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreFactory2.get() as LiveSeatStore
+                AudioEffectStoreImpl.instance as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreFactory2.get() as LiveSeatStore
+                BaseBeautyStoreImpl.instance as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreFactory2.get() as LiveSeatStore
+                DeviceStoreImpl.instance as LiveSeatStore
             } else if (LiveSeatStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreFactory.get() as LiveSeatStore
+                LiveListStoreImpl.instance as LiveSeatStore
             } else {
                 // Per-room stores are cached by live ID and class name, created on first use
                 val storeClass = LiveSeatStore::class.java
@@ -94,18 +94,18 @@ class LiveStoreLoader(
             }
         }
         // Launched before the next store is looked up, so it is not held back by later lookups.
-        scope.launch { LiveSeatStoreTask(viewModel, seatStore) }
+        scope.launch { viewModel.collectSeatList(seatStore) }
         val coGuestStore = run {
             val liveID = liveId
-            val registry = StoreRegistryProvider.get()
+            val registry = LiveStoreFactory.instance
             if (CoGuestStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreFactory2.get() as CoGuestStore
+                AudioEffectStoreImpl.instance as CoGuestStore
             } else if (CoGuestStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreFactory2.get() as CoGuestStore
+                BaseBeautyStoreImpl.instance as CoGuestStore
             } else if (CoGuestStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreFactory2.get() as CoGuestStore
+                DeviceStoreImpl.instance as CoGuestStore
             } else if (CoGuestStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreFactory.get() as CoGuestStore
+                LiveListStoreImpl.instance as CoGuestStore
             } else {
                 val storeClass = CoGuestStore::class.java
                 registry.logger.log(1, "getStore $storeClass liveID is empty")
@@ -129,20 +129,20 @@ class LiveStoreLoader(
         }
         // The three co-guest tasks share one CoGuestStore instance rather than each getting its
         // own.
-        scope.launch { CoGuestStoreTaskA(viewModel, coGuestStore) }
-        scope.launch { CoGuestStoreTaskB(viewModel, coGuestStore) }
-        scope.launch { CoGuestStoreTaskC(viewModel, coGuestStore) }
+        scope.launch { CollectApplicantsTask(viewModel, coGuestStore).execute() }
+        scope.launch { CollectConnectedGuestsTask(viewModel, coGuestStore).execute() }
+        scope.launch { CollectCoGuestInviteesTask(viewModel, coGuestStore).execute() }
         val coHostStore = run {
             val liveID = liveId
-            val registry = StoreRegistryProvider.get()
+            val registry = LiveStoreFactory.instance
             if (CoHostStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreFactory2.get() as CoHostStore
+                AudioEffectStoreImpl.instance as CoHostStore
             } else if (CoHostStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreFactory2.get() as CoHostStore
+                BaseBeautyStoreImpl.instance as CoHostStore
             } else if (CoHostStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreFactory2.get() as CoHostStore
+                DeviceStoreImpl.instance as CoHostStore
             } else if (CoHostStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreFactory.get() as CoHostStore
+                LiveListStoreImpl.instance as CoHostStore
             } else {
                 val storeClass = CoHostStore::class.java
                 registry.logger.log(1, "getStore $storeClass liveID is empty")
@@ -165,20 +165,20 @@ class LiveStoreLoader(
             }
         }
         // As with co-guest, all three co-host tasks use the same cached instance.
-        scope.launch { CoHostStoreTaskA(viewModel, coHostStore) }
-        scope.launch { CoHostStoreTaskB(viewModel, coHostStore) }
-        scope.launch { CoHostStoreTaskC(viewModel, coHostStore) }
+        scope.launch { CollectCoHostApplicantTask(viewModel, coHostStore).execute() }
+        scope.launch { CollectCoHostInviteesTask(viewModel, coHostStore).execute() }
+        scope.launch { CollectConnectedHostsTask(viewModel, coHostStore).execute() }
         val battleStore = run {
             val liveID = liveId
-            val registry = StoreRegistryProvider.get()
+            val registry = LiveStoreFactory.instance
             if (BattleStore::class.java.name == AudioEffectStore::class.java.name) {
-                AudioEffectStoreFactory2.get() as BattleStore
+                AudioEffectStoreImpl.instance as BattleStore
             } else if (BattleStore::class.java.name == BaseBeautyStore::class.java.name) {
-                BaseBeautyStoreFactory2.get() as BattleStore
+                BaseBeautyStoreImpl.instance as BattleStore
             } else if (BattleStore::class.java.name == DeviceStore::class.java.name) {
-                DeviceStoreFactory2.get() as BattleStore
+                DeviceStoreImpl.instance as BattleStore
             } else if (BattleStore::class.java.name == LiveListStore::class.java.name) {
-                LiveListStoreFactory.get() as BattleStore
+                LiveListStoreImpl.instance as BattleStore
             } else {
                 val storeClass = BattleStore::class.java
                 registry.logger.log(1, "getStore $storeClass liveID is empty")
@@ -202,7 +202,7 @@ class LiveStoreLoader(
         }
         // Both battle tasks take the same BattleStore. This is the last store resolved, so its
         // tasks start only if every earlier lookup succeeded.
-        scope.launch { BattleStoreTaskA(viewModel, battleStore) }
-        scope.launch { BattleStoreTaskB(viewModel, battleStore) }
+        scope.launch { CollectCurrentBattleTask(viewModel, battleStore).execute() }
+        scope.launch { CollectBattleUsersTask(viewModel, battleStore).execute() }
     }
 }

@@ -14,20 +14,20 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSummaryStore
 import io.trtc.tuikit.atomicxcore.impl.barrage.BarrageStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreFactory2
-import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreFactory2
+import io.trtc.tuikit.atomicxcore.impl.device.AudioEffectStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.BaseBeautyStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.device.DeviceStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.gift.GiftStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.BattleStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoGuestStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.CoHostStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LikeStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveAudienceStoreImpl
-import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreFactory
+import io.trtc.tuikit.atomicxcore.impl.live.LiveListStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSeatStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.LiveSummaryStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistry
-import io.trtc.tuikit.atomicxcore.impl.live.StoreRegistryProvider
+import io.trtc.tuikit.atomicxcore.impl.live.LiveStoreFactory
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class LiveViewStoreInitializer(
 ) {
 
     fun initialize() {
-        val storeRegistry = StoreRegistryProvider.getRegistry()
+        val storeRegistry = LiveStoreFactory.instance
         val liveListStore = getStore<LiveListStore>(storeRegistry)
 
         // Each action gets its own launch, so a suspended action does not hold up the others, and
@@ -51,42 +51,42 @@ class LiveViewStoreInitializer(
             LiveListRefreshAction(
                 viewState,
                 liveListStore
-            ).invoke()
+            ).execute()
         }
 
         // The DeviceStore path returns the factory singleton before the registry argument is used,
         // so this second registry lookup does not affect which store comes back.
-        val deviceStore = getStore<DeviceStore>(StoreRegistryProvider.getRegistry())
+        val deviceStore = getStore<DeviceStore>(LiveStoreFactory.instance)
 
         scope.launch {
             DeviceStoreInitAction(
                 viewState,
                 deviceStore
-            ).invoke()
+            ).execute()
         }
         scope.launch {
             DeviceStoreResetAction(
                 viewState,
                 deviceStore
-            ).invoke()
+            ).execute()
         }
         scope.launch {
             DeviceStoreSyncAction(
                 viewState,
                 deviceStore
-            ).invoke()
+            ).execute()
         }
         scope.launch {
             DeviceStoreUpdateAction(
                 viewState,
                 deviceStore
-            ).invoke()
+            ).execute()
         }
         scope.launch {
             DeviceStateCombineAction(
                 viewState,
                 deviceStore
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -95,21 +95,21 @@ class LiveViewStoreInitializer(
         // Types are matched by class name. These four return before any logging or caching, so
         // they never get an entry in the registry map.
         if (T::class.java.name == AudioEffectStore::class.java.name) {
-            return AudioEffectStoreFactory2.getInstance() as T
+            return AudioEffectStoreImpl.instance as T
         }
         if (T::class.java.name == BaseBeautyStore::class.java.name) {
-            return BaseBeautyStoreFactory2.getInstance() as T
+            return BaseBeautyStoreImpl.instance as T
         }
         if (T::class.java.name == DeviceStore::class.java.name) {
-            return DeviceStoreFactory2.getInstance() as T
+            return DeviceStoreImpl.instance as T
         }
         if (T::class.java.name == LiveListStore::class.java.name) {
-            return LiveListStoreFactory.getInstance() as T
+            return LiveListStoreImpl.instance as T
         }
         // Every other supported type logs once per call and is built only on its first request.
         // Later calls return the same cached instance.
         storeRegistry.logger.log(1, "getStore ${T::class.java} liveID is empty")
-        val map = storeRegistry.stores.getOrPut("") { ConcurrentHashMap() }
+        val map = storeRegistry.storesByLiveId.getOrPut("") { ConcurrentHashMap() }
         return map.getOrPut(T::class.java.name) {
             // An unsupported type throws inside getOrPut, so nothing is stored for it and every
             // call throws again.

@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore.impl.view.live
 
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
+import io.trtc.tuikit.atomicxcore.api.live.LiveCanvas
 import io.trtc.tuikit.atomicxcore.api.live.SeatInfo
 import io.trtc.tuikit.atomicxcore.api.view.LiveCoreView
 import io.trtc.tuikit.atomicxcore.impl.live.SeatLayout
@@ -17,7 +18,7 @@ internal class SeatListChangedCollector(
     override suspend fun emit(value: List<SeatInfo>) {
         val seatList = value
         val canvas = seatStore.liveSeatState.canvas.value
-        val currentSeatLayout = SeatLayout(canvas, seatList)
+        val currentSeatLayout = SeatLayout(canvas ?: LiveCanvas(), seatList)
         view.logger.log(0,
             "oid:${view.oid}, onSeatListChanged-Core currentSeatLayout:$currentSeatLayout,lastSeatLayout:${view.lastSeatLayout}")
         // An empty list skips the layout step, so the view keeps its last layout; the log line

@@ -27,7 +27,7 @@ internal class SeatStateCollector(
                     nameCard = it.userInfo.userName
                     avatarUrl = it.userInfo.avatarURL
                     roomId = it.userInfo.liveID
-                    isLocked = it.isLocked
+                    isLocked = it.locked
                     // The lock flags are the inverse of the allow flags, so allowOpenCamera false
                     // gives isVideoLocked true.
                     isVideoLocked = !it.userInfo.allowOpenCamera

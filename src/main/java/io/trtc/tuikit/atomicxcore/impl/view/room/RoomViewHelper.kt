@@ -302,3 +302,23 @@ internal fun RoomParticipantView.handleScreenShareTouch(v: View, event: MotionEv
     }
     return true
 }
+
+/**
+ * What RoomParticipantView asks of its helper: set up the view, tell whether it may render, start
+ * and stop its stream, apply a fill mode and handle touches.
+ */
+internal object RoomViewHelper {
+    fun initialize(view: RoomParticipantView) = view.initView()
+
+    fun canRender(view: RoomParticipantView) = isViewActive(view)
+
+    fun startRendering(view: RoomParticipantView, type: VideoStreamType, participant: RoomParticipant) =
+        playParticipantStream(view, type, participant)
+
+    fun stopRendering(view: RoomParticipantView) = view.refreshVideoStream()
+
+    fun applyFillMode(type: VideoStreamType, participant: RoomParticipant, mode: FillMode) =
+        applyRenderParams(type, participant, mode)
+
+    fun handleTouch(view: RoomParticipantView, v: View, event: MotionEvent) = view.handleScreenShareTouch(v, event)
+}

@@ -19,11 +19,7 @@ internal class StreamRegistry private constructor() {
         internal val shared: StreamRegistry by lazy { StreamRegistry() }
     }
 
-    internal val logger: Logger = LoggerFactory.createLogger(
-        file = "VideoStreamManager",
-        module = "AtomicXCore-Room",
-        component = "VideoStreamManager"
-    )
+    internal val logger: Logger = LoggerFactory.createLogger("VideoStreamManager", "file", "AtomicXCore-Room", "VideoStreamManager")
 
     internal val roomEngine: TUIRoomEngine = TUIRoomEngine.sharedInstance()
 
@@ -31,8 +27,8 @@ internal class StreamRegistry private constructor() {
      * Users recorded as playing the main camera stream; users on the low stream are never added,
      * so the size check below counts main streams only.
      */
-    private val cameraUserIds = HashSet<String>()
-    private val streamInfos = HashMap<String, StreamEntry>()
+    internal val cameraUserIds = HashSet<String>()
+    internal val streamInfos = HashMap<String, StreamEntry>()
     private var screenShareInfo: StreamEntry? = null
 
     internal fun startPlayCameraStream(userId: String, view: TUIVideoView) {
@@ -76,6 +72,14 @@ internal class StreamRegistry private constructor() {
         }
         cameraUserIds.remove(userId)
         streamInfos.remove(userId)
+    }
+
+    /**
+     * Plays the user's camera again on the view, so the stream type follows the view's new size.
+     */
+    internal fun rebindStream(userId: String, view: TUIVideoView) {
+        stopPlayCameraStream(userId, view, false)
+        startPlayCameraStream(userId, view)
     }
 
     internal fun startPlayScreenShareStream(userId: String, view: TUIVideoView) {

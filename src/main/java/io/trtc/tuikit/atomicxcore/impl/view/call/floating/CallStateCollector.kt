@@ -10,7 +10,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantInfo
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
-import io.trtc.tuikit.atomicxcore.api.view.currentCallInfo
+import io.trtc.tuikit.atomicxcore.api.view.getCallInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CallStateCollector(private val owner: FloatCallView) : FlowCollector<CallParticipantInfo> {
@@ -21,7 +21,7 @@ internal class CallStateCollector(private val owner: FloatCallView) : FlowCollec
                 80f), 12f)
         }
         // Audio calls stop here, so the video switch below applies only to video calls.
-        if ((CallStore.currentCallInfo() as CallInfo).mediaType == CallMediaType.Audio) {
+        if (CallStore.getCallInfo().mediaType == CallMediaType.Audio) {
             return
         }
         if (value.status == CallParticipantStatus.Accept) {

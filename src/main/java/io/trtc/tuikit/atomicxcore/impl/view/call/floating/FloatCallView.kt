@@ -46,29 +46,29 @@ import kotlinx.coroutines.launch
 class FloatCallView(context: Context) : ConstraintLayout(context) {
 
     private val appContext = context.applicationContext
-    private var inviterAvatarView: CallParticipantView? = null
+    internal var inviterAvatarView: CallParticipantView? = null
     private var participantsAvatar: Map<String, String> = emptyMap()
-    private val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+    internal val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     private lateinit var bigVideoContainer: FrameLayout
-    private lateinit var smallVideoContainer: FrameLayout
+    internal lateinit var smallVideoContainer: FrameLayout
     private var isSwapped = false
     private lateinit var imageAvatar: ImageFilterView
-    private lateinit var textUserName: TextView
-    private lateinit var imageBackground: ImageView
-    private var selfAvatarView: CallParticipantView? = null
+    internal lateinit var textUserName: TextView
+    internal lateinit var imageBackground: ImageView
+    internal var selfAvatarView: CallParticipantView? = null
     private var job: Job? = null
 
     init {
         initViews()
     }
 
-    private suspend fun observeCameraStatus() {
+    internal suspend fun observeCameraStatus() {
         val cameraStatus = DeviceStore.shared().deviceState.cameraStatus
         cameraStatus.collect { updateBackground() }
     }
 
-    private suspend fun observeAllParticipants() {
+    internal suspend fun observeAllParticipants() {
         val allParticipants = CallStore.shared.observerState.allParticipants
         allParticipants.collect { participants ->
             if (participants.size > 1) {
@@ -84,7 +84,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    private suspend fun observeSelfInfo() {
+    internal suspend fun observeSelfInfo() {
         val selfInfo = CallStore.shared.observerState.selfInfo
         selfInfo.collect { selfUserInfo ->
             updateBackground()
@@ -171,11 +171,11 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         }
 
         selfAvatarView = CallParticipantView(appContext, selfUserId)
-        selfAvatarView?.configureAvatar(isText = false, width = dpToPx(80f), height = dpToPx(80f), cornerRadius = 12f)
+        selfAvatarView?.configureAvatar(enabled = false, width = dpToPx(80f), height = dpToPx(80f), smallRadius = 12f)
         selfAvatarView?.setParticipantsAvatar(participantsAvatar)
 
-        inviterAvatarView = CallParticipantView(appContext, remoteUserId)
-        inviterAvatarView?.configureAvatar(isText = true, width = dpToPx(80f), height = dpToPx(80f), cornerRadius = 12f)
+        inviterAvatarView = CallParticipantView(appContext, remoteUserId.orEmpty())
+        inviterAvatarView?.configureAvatar(enabled = true, width = dpToPx(80f), height = dpToPx(80f), smallRadius = 12f)
         inviterAvatarView?.setParticipantsAvatar(participantsAvatar)
 
         val callInfo = CallStore.getCallInfo()
@@ -347,7 +347,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         imageBackground.setColorFilter(0x8022262E.toInt())
     }
 
-    private fun showSmallVideo() {
+    internal fun showSmallVideo() {
         resizeSmallContainer()
 
         // Clear existing views
@@ -359,7 +359,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         smallVideoContainer.visibility = VISIBLE
     }
 
-    private fun setAvatarVisible(visible: Boolean) {
+    internal fun setAvatarVisible(visible: Boolean) {
         val visibility = if (visible) VISIBLE else GONE
         imageAvatar.visibility = visibility
         textUserName.visibility = visibility
@@ -372,7 +372,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    private fun dpToPx(dp: Float): Int {
+    internal fun dpToPx(dp: Float): Int {
         val density = appContext.resources.displayMetrics.density
         // Rounds to the nearest pixel. 12 dp at density 2.625 is 31.5, plus 0.5 gives 32 px.
         return (dp * density + 0.5f).toInt()
@@ -381,7 +381,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
     /**
      * Resize small container to default size
      */
-    private fun resizeSmallContainer() {
+    internal fun resizeSmallContainer() {
         // Restores the default 120 x 180 dp size before views are placed in the small window.
         val params = smallVideoContainer.layoutParams?.apply {
             width = dpToPx(120f)

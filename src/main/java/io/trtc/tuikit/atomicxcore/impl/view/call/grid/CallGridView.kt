@@ -82,8 +82,8 @@ class CallGridView(context: Context) : ConstraintLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val inviterId = CallStoreAccessor.callInfo(CallStore.Companion).inviterId
-        val inviteeIds = CallStoreAccessor.callInfo(CallStore.Companion).inviteeIds
+        val inviterId = CallStoreAccessor.currentCallInfo(CallStore.Companion).inviterId
+        val inviteeIds = CallStoreAccessor.currentCallInfo(CallStore.Companion).inviteeIds
         // Initial members come from the call info; the collector below may report them again, and
         // addParticipant skips ids already present.
         addParticipant(inviterId)
@@ -148,10 +148,10 @@ class CallGridView(context: Context) : ConstraintLayout(context) {
         }
         newParticipant.view = CallParticipantView(context, id).apply {
             configureAvatar(
-                showVideoQualityText = true,
-                userAvatarWidthDp = -1,
-                userAvatarHeightDp = -1,
-                userAvatarMarginTopDp = 0f,
+                enabled = true,
+                width = -1,
+                height = -1,
+                smallRadius = 0f,
             )
         }
         // New views take the current avatars, icons and animation, so setters called earlier still
@@ -242,7 +242,7 @@ class CallGridView(context: Context) : ConstraintLayout(context) {
             val id = participant.id
             val isLargeViewPaticipant = id == largeParticipantId
             // Only the large participant shows its name label.
-            participant.view?.textUserName?.visibility = if (isLargeViewPaticipant) VISIBLE else GONE
+            participant.view?.textName?.visibility = if (isLargeViewPaticipant) VISIBLE else GONE
         }
         gridLayout.requestLayout()
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * chat group) it follows the loudest speaker; in a one-to-one call it shows the other party.
  */
 class CallPipView(context: Context) : ConstraintLayout(context) {
-    private val logger: Logger = LoggerFactory.create("CallPipView", "file", "AtomicXCore-Call", "CallPipView")
+    private val logger: Logger = LoggerFactory.createLogger("CallPipView", "file", "AtomicXCore-Call", "CallPipView")
     private val appContext = context.applicationContext
     private var collectJob: Job? = null
 
