@@ -1,0 +1,58 @@
+package io.trtc.tuikit.atomicxcore.api.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
+import com.tencent.cloud.tuikit.engine.standin.RoomServer
+import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
+import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
+import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
+import io.trtc.tuikit.atomicxcore.api.login.LoginStore
+import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLogin
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LiveCoreViewTest {
+    @Before
+    fun login() {
+        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "me", "sig")
+        idle()
+        RoomEngineLogin.startAutoLogin()
+        idle()
+    }
+
+    @Test
+    fun aViewShowsTheStreamsOfTheLiveItJoined() {
+        RoomServer.get().createLiveAs("host", "live_1", "Evening show")
+        RoomServer.get().engine("host").openLocalCamera(true, TUIRoomDefine.VideoQuality.Q_720P, null)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LiveCoreView(activity, null, 0, CoreViewType.PLAY_VIEW)
+        view.setLiveID("live_1")
+        activity.setContentView(view)
+        LiveListStore.shared().joinLive("live_1", object : LiveInfoCompletionHandler {
+            override fun onSuccess(liveInfo: LiveInfo) {}
+            override fun onFailure(code: Int, desc: String) {}
+        })
+        idle()
+        assertEquals(setOf("host"), view.tuiVideoViewMap.keys)
+        assertEquals(View.VISIBLE, view.tuiVideoViewMap.getValue("host").visibility)
+        RoomServer.get().takeSeatAs("guest", "live_1", -1)
+        RoomServer.get().engine("guest").openLocalCamera(true, TUIRoomDefine.VideoQuality.Q_720P, null)
+        idle()
+        assertEquals(setOf("host", "guest"), view.tuiVideoViewMap.keys)
+        RoomServer.get().endLiveAs("host", "live_1")
+        idle()
+        assertEquals(emptySet<String>(), view.tuiVideoViewMap.keys)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
