@@ -10,7 +10,12 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLogin
+import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
+import io.trtc.tuikit.atomicxcore.api.call.CallStore
+import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
+import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LiveCoreViewTest {
+class CoreViewsTest {
     @Before
     fun login() {
         LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "me", "sig")
@@ -52,6 +57,26 @@ class LiveCoreViewTest {
         RoomServer.get().endLiveAs("host", "live_1")
         idle()
         assertEquals(emptySet<String>(), view.tuiVideoViewMap.keys)
+    }
+
+    @Test
+    fun aGroupCallIsShownInAGridThatCannotFloat() {
+        val store = CallStore.shared
+        idle()
+        store.calls(listOf("bob", "carol"), CallMediaType.Video, null, null)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = CallCoreView(activity)
+        activity.setContentView(view)
+        idle()
+        assertTrue(view.getChildAt(0) is CallGridView)
+        view.setLayoutTemplate(CallLayoutTemplate.Float)
+        assertTrue(view.getChildAt(0) is CallGridView)
+        view.setLayoutTemplate(CallLayoutTemplate.Pip)
+        idle()
+        assertTrue(view.getChildAt(0) is CallPipView)
+        store.hangup(null)
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
