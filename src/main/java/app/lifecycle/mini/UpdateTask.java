@@ -3,17 +3,15 @@ package app.lifecycle.mini;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
-import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
  * The kind chooses the work. 0 and 1 update the upgrade state, 2 copies the system xdpi, and any
- * other value runs the z_2.f branch.
+ * other value cancels the toast ToastUtils last showed.
  */
 public final class UpdateTask implements Runnable
 {
@@ -74,13 +72,13 @@ public final class UpdateTask implements Runnable
 			final var resources = Resources.getSystem();
 			final var dm = resources.getDisplayMetrics();
 			resources.getDisplayMetrics().xdpi = dm.xdpi;
-			l_2.c().getResources().getDisplayMetrics().xdpi = dm.xdpi;
+			Utils.getApp().getResources().getDisplayMetrics().xdpi = dm.xdpi;
 
-			final ArrayList fields = l_2.v;
+			final ArrayList fields = UpdateTask.metricsFields;
 			if(fields == null)
 			{
 				// Collect every DisplayMetrics field of the system resources and its superclasses
-				l_2.v = new ArrayList<>();
+				UpdateTask.metricsFields = new ArrayList<>();
 				Class<?> clz = resources.getClass();
 				Field[] ff = clz.getDeclaredFields();
 				while(ff != null && ff.length > 0)
@@ -97,7 +95,7 @@ public final class UpdateTask implements Runnable
 							try{value = (DisplayMetrics)f.get(resources);} catch(final Exception ignored){}
 							if(value != null)
 							{
-								l_2.v.add(f);
+								UpdateTask.metricsFields.add(f);
 								value.xdpi = dm.xdpi;
 							}
 						}
@@ -125,15 +123,9 @@ public final class UpdateTask implements Runnable
 			}
 			break;
 		default:
-			final Reference ref = z_2.f;
-			if(ref != null)
-			{
-				final v endpoints = (v)ref.get();
-				if(endpoints != null) endpoints.a();
-				// Cleared whether or not the referent was still reachable, so a() runs at most
-				// once per stored reference.
-				z_2.f = null;
-			}
+			// The toast's reference is cleared whether or not the referent was still reachable, so
+			// cancel runs at most once per toast shown.
+			ToastUtils.cancel();
 			break;
 		}
 	}
@@ -141,4 +133,7 @@ public final class UpdateTask implements Runnable
 	// Fields =========================================================================
 
 	public final int kind;
+
+	/** The DisplayMetrics fields of the system resources, collected on the first kind 2 run. */
+	public static ArrayList<Field> metricsFields;
 }

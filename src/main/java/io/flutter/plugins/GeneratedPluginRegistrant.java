@@ -49,5 +49,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin privelio_flutter_plugin, com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin", e);
+    }
   }
 }

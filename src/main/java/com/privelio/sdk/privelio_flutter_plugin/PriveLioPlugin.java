@@ -19,19 +19,15 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ua.b_2;
-import ua.c_2;
-
-import ya.o;
-import ya.p;
-import ya.q;
-import ya.r_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Answers calls on the "privelio_flutter_plugin" channel by forwarding them to AXService and
  * sending back plain maps, lists and status codes.
  */
-public class PriveLioPlugin implements c_2, p {
+public class PriveLioPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     /**
      * Replies for enableWebViewProxy and disableWebViewProxy. WV_NOT_INITIALIZED means no usable
      * local HTTP proxy, and WV_TIMEOUT means no callback arrived within PROXY_READY_TIMEOUT_MS.
@@ -43,19 +39,19 @@ public class PriveLioPlugin implements c_2, p {
     private static final long PROXY_READY_TIMEOUT_MS = 2000L;
     // Runs proxy callbacks on the main thread.
     private static final Executor MAIN_EXECUTOR = PriveLioPlugin::runOnMainThread;
-    private r_2 channel;
+    private MethodChannel channel;
 
     @Override
-    public void onAttachedToEngine(b_2 flutterPluginBinding) {
-        channel = new r_2(flutterPluginBinding.b, "privelio_flutter_plugin");
-        channel.b(this);
-        AXService.setContext(flutterPluginBinding.a);
+    public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
+        channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "privelio_flutter_plugin");
+        channel.setMethodCallHandler(this);
+        AXService.setContext(flutterPluginBinding.getApplicationContext());
     }
 
     @Override
-    public void onMethodCall(o call, q result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Method names not listed here reply notImplemented.
-        switch (call.a) {
+        switch (call.method) {
             case "initialize":
                 handleInitialize(call, result);
                 break;
@@ -66,8 +62,8 @@ public class PriveLioPlugin implements c_2, p {
                 result.success(encodeProxy(AXService.getLocalSocks5Proxy()));
                 break;
             case "getLocalTCPProxy": {
-                String host = (String) call.a("host");
-                Integer port = (Integer) call.a("port");
+                String host = (String) call.argument("host");
+                Integer port = (Integer) call.argument("port");
                 // A missing host or port replies null without calling getLocalTCPProxy.
                 if (host == null || port == null) {
                     result.success(null);
@@ -83,13 +79,13 @@ public class PriveLioPlugin implements c_2, p {
                 handleDisableWebViewProxy(result);
                 break;
             case "getIPv4sForHost": {
-                String[] ips = AXService.getIPv4sForHost((String) call.a("host"));
+                String[] ips = AXService.getIPv4sForHost((String) call.argument("host"));
                 // A null address array is sent as null, not as an empty list.
                 result.success(ips != null ? Arrays.asList(ips) : null);
                 break;
             }
             case "getIPv6sForHost": {
-                String[] ips = AXService.getIPv6sForHost((String) call.a("host"));
+                String[] ips = AXService.getIPv6sForHost((String) call.argument("host"));
                 result.success(ips != null ? Arrays.asList(ips) : null);
                 break;
             }
@@ -103,12 +99,12 @@ public class PriveLioPlugin implements c_2, p {
         }
     }
 
-    private void handleInitialize(o call, q result) {
-        String accessKeyId = (String) call.a("accessKeyId");
-        String accessKeySecret = (String) call.a("accessKeySecret");
-        List<?> edgeNodesRaw = (List<?>) call.a("edgeNodes");
-        Map<String, Object> dnsMap = (Map<String, Object>) call.a("dns");
-        Map<String, Object> proxyMap = (Map<String, Object>) call.a("proxy");
+    private void handleInitialize(MethodCall call, MethodChannel.Result result) {
+        String accessKeyId = (String) call.argument("accessKeyId");
+        String accessKeySecret = (String) call.argument("accessKeySecret");
+        List<?> edgeNodesRaw = (List<?>) call.argument("edgeNodes");
+        Map<String, Object> dnsMap = (Map<String, Object>) call.argument("dns");
+        Map<String, Object> proxyMap = (Map<String, Object>) call.argument("proxy");
 
         AXConfig.Builder builder = new AXConfig.Builder();
         builder.accessKey(accessKeyId, accessKeySecret);
@@ -131,8 +127,8 @@ public class PriveLioPlugin implements c_2, p {
     }
 
     @Override
-    public void onDetachedFromEngine(b_2 binding) {
-        channel.b(null);
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
     }
 
     /**
@@ -219,7 +215,7 @@ public class PriveLioPlugin implements c_2, p {
         return m;
     }
 
-    private void handleEnableWebViewProxy(q result) {
+    private void handleEnableWebViewProxy(MethodChannel.Result result) {
         // The callback, the timeout and the error path can each try to reply. The flag lets only
         // the first one through, so the result gets exactly one reply.
         final AtomicBoolean replied = new AtomicBoolean(false);
@@ -256,7 +252,7 @@ public class PriveLioPlugin implements c_2, p {
         }
     }
 
-    private void handleDisableWebViewProxy(q result) {
+    private void handleDisableWebViewProxy(MethodChannel.Result result) {
         final AtomicBoolean replied = new AtomicBoolean(false);
 
         try {
@@ -279,19 +275,19 @@ public class PriveLioPlugin implements c_2, p {
         }
     }
 
-    private static void enableOkResult(AtomicBoolean replied, q result) {
+    private static void enableOkResult(AtomicBoolean replied, MethodChannel.Result result) {
         if (replied.compareAndSet(false, true)) result.success(WV_OK);
     }
 
-    private static void disableOkResult(AtomicBoolean replied, q result) {
+    private static void disableOkResult(AtomicBoolean replied, MethodChannel.Result result) {
         if (replied.compareAndSet(false, true)) result.success(WV_OK);
     }
 
-    private static void disableTimeoutResult(AtomicBoolean replied, q result) {
+    private static void disableTimeoutResult(AtomicBoolean replied, MethodChannel.Result result) {
         if (replied.compareAndSet(false, true)) result.success(WV_TIMEOUT);
     }
 
-    private static void enableTimeoutResult(AtomicBoolean replied, q result) {
+    private static void enableTimeoutResult(AtomicBoolean replied, MethodChannel.Result result) {
         if (replied.compareAndSet(false, true)) result.success(WV_TIMEOUT);
     }
 

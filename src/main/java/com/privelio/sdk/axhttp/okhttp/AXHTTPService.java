@@ -50,13 +50,10 @@ public class AXHTTPService {
                     } else {
                         OkHttpClient.Builder builder = (OkHttpClient.Builder) instance.builder;
                         Proxy tProxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(localProxy.getIp(), localProxy.getPort()));
-                        // C is reset only when the proxy address differs from the one already on
-                        // the builder; an unchanged address keeps it.
-                        if (!tProxy.equals(builder.proxy)) {
-                            builder.C = null;
-                        }
-                        builder.proxy = tProxy;
-                        instance.client = new OkHttpClient((OkHttpClient.Builder) instance.builder);
+                        // The builder drops its route database only when the proxy address differs
+                        // from the one already on it; an unchanged address keeps it.
+                        builder.proxy(tProxy);
+                        instance.client = ((OkHttpClient.Builder) instance.builder).build();
                     }
                     return (OkHttpClient) instance.client;
                 } else {

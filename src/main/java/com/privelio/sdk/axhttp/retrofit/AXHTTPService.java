@@ -45,7 +45,7 @@ public class AXHTTPService {
                 }
                 // The caller's builder is changed in place: its call factory becomes the shared
                 // client.
-                builder.callFactory = client;
+                builder.callFactory(client);
                 retrofit2 = builder.build();
                 ((HashMap) instance.retrofits).put(builder, retrofit2);
             }
