@@ -2,8 +2,6 @@ package app.risk;
 
 import java.util.concurrent.ThreadFactory;
 
-import org.apache.tika.concurrent.SimpleThreadPoolExecutor;
-
 public final class TokenThreadFactory implements ThreadFactory {
     public final int kind;
 
@@ -13,15 +11,15 @@ public final class TokenThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        // Kind 0 makes a named daemon thread that never keeps the JVM alive; every other kind is
-        // delegated.
+        // Kind 0 makes a named daemon thread that never keeps the JVM alive; every other kind makes
+        // the thread of Tika's SimpleThreadPoolExecutor.
         switch (this.kind) {
             case 0:
                 Thread thread = new Thread(runnable, "dx-finger-token");
                 thread.setDaemon(true);
                 return thread;
             default:
-                return SimpleThreadPoolExecutor.a(runnable);
+                return new Thread(runnable, "Tika Executor Thread");
         }
     }
 }

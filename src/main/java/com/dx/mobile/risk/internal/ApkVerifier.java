@@ -1,5 +1,7 @@
 package com.dx.mobile.risk.internal;
 
+import decoder.StringDecoder;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,6 +10,8 @@ import com.dx.mobile.risk.RiskSdk;
 import com.dx.mobile.risk.RiskSituation;
 import com.dx.mobile.risk.RiskSituationEventHandler;
 
+import decoder.StringDecoder;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -44,7 +46,7 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
         }
 
         // The appId is checked before any native call or stored state.
-        RiskSdkImpl.checkAppId(appId);
+        RiskSdkImpl.requireNonEmpty(appId);
         try {
             // Any Throwable, including Errors, becomes a DXRiskErrorException. The scene is stored
             // only if this call returns normally.
@@ -58,7 +60,7 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
 
     @Override
     public void endScene() throws DXRiskErrorException {
-        RiskSdkImpl.checkAppId(appId);
+        RiskSdkImpl.requireNonEmpty(appId);
         try {
             // 取出之前记录的场景
             String oldScene = SettingsStore.getValue(StringDecoder.decode(183, ENCODED_STRINGS).toString());
@@ -84,8 +86,8 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
             // An empty key raises IllegalStateException, not DXRiskErrorException.
             throw new IllegalStateException(StringDecoder.decode(138, ENCODED_STRINGS).toString());
         }
-        RiskSdkImpl.checkExtra(extra);
-        return NativeBridge.e1fe8b6(sdk.sessionId, appId, RiskSdkImpl.toNativeExtra(extra), businessKey);
+        RiskSdkImpl.validateParams(extra);
+        return NativeBridge.e1fe8b6(sdk.sessionId, appId, RiskSdkImpl.flattenMap(extra), businessKey);
     }
 
     @Override
@@ -99,7 +101,7 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new DXRiskErrorException(StringDecoder.decode(268, ENCODED_STRINGS).toString());
         }
-        return NativeBridge.ee29318(sdk.sessionId, appId, RiskSdkImpl.toNativeExtra(extra));
+        return NativeBridge.ee29318(sdk.sessionId, appId, RiskSdkImpl.flattenMap(extra));
     }
 
     @Override
@@ -133,8 +135,8 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new DXRiskErrorException(StringDecoder.decode(268, ENCODED_STRINGS).toString());
         }
-        RiskSdkImpl.checkExtra(extra);
-        return NativeBridge.e19e709(sdk.sessionId, appId, RiskSdkImpl.toNativeExtra(extra));
+        RiskSdkImpl.validateParams(extra);
+        return NativeBridge.e19e709(sdk.sessionId, appId, RiskSdkImpl.flattenMap(extra));
     }
 
     public void handleRiskListResponse(JSONObject result) throws JSONException {
@@ -183,8 +185,8 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
 
     @Override
     public void init(Map<String, String> extra) {
-        RiskSdkImpl.checkExtra(extra);
-        NativeBridge.e14f7fc(sdk.sessionId, appId, RiskSdkImpl.toNativeExtra(extra));
+        RiskSdkImpl.validateParams(extra);
+        NativeBridge.e14f7fc(sdk.sessionId, appId, RiskSdkImpl.flattenMap(extra));
     }
 
     @Override
@@ -196,7 +198,7 @@ public final class AppRiskSession implements RiskApp, RiskSituation {
         if (TextUtils.isEmpty(token)) {
             throw new DXRiskErrorException(StringDecoder.decode(239, ENCODED_STRINGS).toString());
         }
-        RiskSdkImpl.checkAppId(appId);
+        RiskSdkImpl.requireNonEmpty(appId);
         return NativeBridge.e922a9b(sdk.sessionId, appId, token);
     }
 

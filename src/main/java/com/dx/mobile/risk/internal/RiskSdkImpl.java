@@ -22,13 +22,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import codec.StringDecoder;
+import decoder.StringDecoder;
 
 /**
  * Singleton holding the session, filter, app list and per-app sessions, with native libraries
  * loaded on first getInstance.
  */
-public final class RiskSdkImpl extends RiskSdk {
+public final class RiskSdkImpl extends RiskSdk implements FailureReporter {
 
     /**
      * encoded string table, indexed through StringDecoder
@@ -93,6 +93,7 @@ public final class RiskSdkImpl extends RiskSdk {
      * @return null when the error is swallowed
      * @throws Throwable related error
      */
+    @Override
     public Object handleInvocationError(InvocationTargetException e,
                                         Object proxy, Object thiz, Method method, Object[] args) throws Throwable {
         Throwable t = e.getTargetException();
@@ -370,7 +371,7 @@ public final class RiskSdkImpl extends RiskSdk {
         }
         String data = StringUtils.join(StringDecoder.decode(583, encodedStrings).toString(), pkgs);
         List<PackageInfo> pkgList = appList;
-        List<SignatureEntry> triList = ApkVerifier.knownSignature;
+        List<SignatureEntry> triList = ApkVerifier.knownSignatures;
 
         // If both packages are present, the first check wins and no scan starts. The scan runs
         // only when neither is present.
