@@ -104,7 +104,9 @@ class c_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                   // Settings and init run on every call, even when the app was cached.
                   app.setAllowPrivacyList(0L)
                   val params = HashMap<String, String>()
-                  params["KEY_URL"] = "https://constid.aisecurius.com/udid/m1"
+                  // The system property risk_url points the SDK at another endpoint (a server on
+                  // this machine in tests and tries).
+                  params["KEY_URL"] = System.getProperty("risk_url") ?: "https://constid.aisecurius.com/udid/m1"
                   // The SDK takes all parameters as strings; this delay is 3000 ms, i.e. 3 s.
                   params["KEY_DELAY_MS_TIME"] = "3000"
                   // U1 is sent only for a non-empty user id, so anonymous calls omit it.
