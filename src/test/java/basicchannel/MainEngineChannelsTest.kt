@@ -6,9 +6,11 @@ import com.selsaren.app.DartSide
 import com.selsaren.lib.flutter.ColorScheme
 import com.selsaren.lib.flutter.FlutterState
 import com.selsaren.lib.flutter.KLineColorConfig
+import com.taltanix.lib.downloader.PluginCallbackAdapter
 import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +32,7 @@ class MainEngineChannelsTest {
         BasicChannelHandler(engine.dartExecutor)
         FlutterBridgeHandler(engine.dartExecutor, 2)
         FlutterBridgeHandler(engine.dartExecutor, 1)
+        MethodChannel(engine.dartExecutor.binaryMessenger, "decode_boost/native_event").setMethodCallHandler(PluginCallbackAdapter(3))
     }
 
     private fun basic(method: String, args: Any?) = DartSide.call(engine, "com.zalribex/basic_channel", method, args)
@@ -69,5 +72,18 @@ class MainEngineChannelsTest {
         assertEquals("", UserAccountStore.instance.cookie)
         assertEquals("12347", UserAccountStore.instance.login)
         assertEquals(true, DartSide.call(engine, "com.zalribex.app/trading", "openNativeView").isSuccess)
+    }
+
+    @Test
+    fun nativeEventChannel() {
+        val event = "decode_boost/native_event"
+        val zone = { z: Any? -> mapOf("name" to "Boost/SystemTimeZone", "arguments" to mapOf("systemTimeZone" to z)) }
+        assertEquals(true, DartSide.call(engine, event, "sendEventToNative", zone(8)).isSuccess)
+        assertEquals(8, UserAccountStore.instance.serverZone)
+        // A zone that is not an Int stores the default 2; another event name changes nothing.
+        DartSide.call(engine, event, "sendEventToNative", zone("x"))
+        assertEquals(2, UserAccountStore.instance.serverZone)
+        assertEquals(true, DartSide.call(engine, event, "sendEventToNative", mapOf("name" to "Other")).isSuccess)
+        assertEquals(true, DartSide.call(engine, event, "other").notImplemented)
     }
 }

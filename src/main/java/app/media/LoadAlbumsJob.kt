@@ -1,7 +1,6 @@
 package app.media
 
 import elnetia.ElneTiaViewModel
-import com.selsaren.business.live.barrage.BarrageComparator
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.AlbumModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
@@ -30,15 +29,16 @@ class LoadAlbumsJob(
             // The cover is the first item in input order; empty input gives a null cover.
             resultList.add(AlbumModel("all Photos and Videos", mediaList, mediaList.firstOrNull()))
         }
-        if ((includeAllPhotos && !includeAllVideos) || videos.isNotEmpty()) {
+        // A kind picked alone keeps its "all" album even when empty.
+        if ((includeAllVideos && !includeAllPhotos) || videos.isNotEmpty()) {
             resultList.add(AlbumModel("all Videos", videos, videos.firstOrNull()))
         }
-        if ((!includeAllPhotos && includeAllVideos) || photos.isNotEmpty()) {
+        if ((includeAllPhotos && !includeAllVideos) || photos.isNotEmpty()) {
             resultList.add(AlbumModel("all Photos", photos, photos.firstOrNull()))
         }
         resultList += grouped.map { entry ->
             AlbumModel(entry.key, entry.value, entry.value.firstOrNull())
-        }.sortedWith(BarrageComparator(1))
+        }.sortedByDescending { it.mediaModels.size }
         // Album state is touched only on the main dispatcher.
         withContext(Dispatchers.Main) {
             UpdateCurrentAlbumJob(picker, resultList).run()
