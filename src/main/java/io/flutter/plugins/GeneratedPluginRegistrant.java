@@ -55,9 +55,15 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
     try {
+<<<<<<< HEAD
       flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicxcore.AtomicXCorePlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin atomic_x_core, io.trtc.tuikit.atomicxcore.AtomicXCorePlugin", e);
+=======
+      flutterEngine.getPlugins().add(new com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin privelio_flutter_plugin, com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin", e);
+>>>>>>> i15
     }
   }
 }
