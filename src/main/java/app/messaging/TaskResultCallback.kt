@@ -2,7 +2,7 @@ package app.messaging
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import handlers2.p
+import io.flutter.plugin.common.MethodChannel.Result as p
 import zendesk.android.FailureCallback
 
 class TaskResultCallback(

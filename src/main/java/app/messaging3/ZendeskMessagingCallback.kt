@@ -1,12 +1,12 @@
 package app.messaging3
 
-import com.privelio.sdk.axhttp.retrofit.Request2
-import handlers2.ResultSender
+import app.messaging3.ZendeskMessaging as Request2
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 import zendesk.android.FailureCallback
 import zendesk.android.SuccessCallback
-import zendesk.android.s
-import zendesk.android.t
-import zendesk.android.y_2
+import zendesk.android.AuthenticatedUser as y_2
+import zendesk.android.AuthenticationType as t
+import zendesk.android.Zendesk as s
 
 class ZendeskMessagingCallback(
     /// Will be used to access instances variables on to ZendeskMessagingPlugin
@@ -31,12 +31,12 @@ class ZendeskMessagingCallback(
                 this.callback.success(
                     if (result != null) {
                         mapOf(
-                            "id" to result.a,
-                            "externalId" to result.b,
+                            "id" to result.id,
+                            "externalId" to result.externalId,
                             "authenticationType" to try {
                                 // Any failure while reading the authentication type falls back to
                                 // "anonymous", so the map always has all three keys.
-                                when (result.c) {
+                                when (result.authenticationType) {
                                     t.Jwt -> "jwt"
                                     else -> "anonymous"
                                 }
@@ -65,10 +65,10 @@ class ZendeskMessagingCallback(
                 result as y_2;
                 (session.plugin as ZendeskMessagingPlugin).loggedIn = true;
                 this.callback.success(mapOf(
-                    "id" to result.a,
-                    "externalId" to result.b,
+                    "id" to result.id,
+                    "externalId" to result.externalId,
                     "authenticationType" to try {
-                        when (result.c) {
+                        when (result.authenticationType) {
                             t.Jwt -> "jwt"
                             else -> "anonymous"
                         }

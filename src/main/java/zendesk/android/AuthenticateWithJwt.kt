@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 internal class AuthenticateWithJwt(
   private val conversationSdkCore: ConversationSdkCore,
   private val jwt: String,
-  private val failureCallback: FailureCallback,
-  private val successCallback: SuccessCallback,
+  private val failureCallback: FailureCallback<Throwable>,
+  private val successCallback: SuccessCallback<Any?>,
 ) {
 
   /**

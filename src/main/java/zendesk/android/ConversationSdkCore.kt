@@ -3,14 +3,14 @@ package zendesk.android
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import messaging.Messaging
 import pageview.PageViewEvents
 import zendesk.android.events.internal.EventDispatcher
 import zendesk.conversationkit.android.ConversationKitApi
-import zendesk.conversationkit.android.DataResult
-import zendesk.conversationkit.android.Failure
+import zendesk.conversationkit.android.ConversationKitResult.Failure
+import zendesk.conversationkit.android.ConversationKitResult.Success as DataResult
 
 internal class ConversationSdkCore(
   var messaging: Messaging,
@@ -24,7 +24,7 @@ internal class ConversationSdkCore(
    * Process-wide state shared across instances. instance stays null until it is assigned.
    */
   companion object {
-    val job = i0_2.f()
+    val job = SupervisorJob()
     /**
      * Reassigning sharedScope does not move coroutines already launched in the previous scope.
      */
@@ -46,12 +46,12 @@ internal class ConversationSdkCore(
    * Failure keeps its cause. Data goes through the same e_2.M mapping as fetchUser.
    */
   suspend fun loginWithJwt(jwt: String) : OperationResult {
-    return when (val user = conversationKit.sendMessage(jwt)) {
+    return when (val user = conversationKit.loginUser(jwt)) {
       is Failure -> {
         FailureResult(user.cause)
       }
-      is DataResult -> {
-        SuccessResult(e_2.M(user.data))
+      else -> {
+        SuccessResult(e_2.M((user as DataResult<*>).value as model.User))
       }
     }
   }
@@ -60,11 +60,11 @@ internal class ConversationSdkCore(
    * Any returned data is discarded.
    */
   suspend fun logout() : OperationResult {
-    return when (val logoutResult = conversationKit.getConversations()) {
+    return when (val logoutResult = conversationKit.logout()) {
       is Failure -> {
         FailureResult(logoutResult.cause)
       }
-      is DataResult -> {
+      else -> {
         SuccessResult(Unit)
       }
     }

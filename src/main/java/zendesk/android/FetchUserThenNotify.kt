@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal class FetchUserThenNotify(
   private val conversationSdkCore: ConversationSdkCore,
-  private val successCallback: SuccessCallback
+  private val successCallback: SuccessCallback<Any?>
 ) {
 
 

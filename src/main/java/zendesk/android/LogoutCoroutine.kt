@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 internal class LogoutCoroutine(
   private val conversationSdkCore: ConversationSdkCore,
-  private val failureCallback: FailureCallback,
-  private val successCallback: SuccessCallback
+  private val failureCallback: FailureCallback<Throwable>,
+  private val successCallback: SuccessCallback<Any?>
 ) {
   /**
    * The result is computed before switching, then the matching callback runs on the main thread.

@@ -30,6 +30,13 @@ object e_2 {
         r()
     }
 
+    /** The messaging SDK's user as the host app sees it: logged in with a JWT, or anonymous. */
+    @JvmStatic
+    fun M(user: model.User) = zendesk.android.AuthenticatedUser(
+        user.id, user.externalId,
+        if (user.jwt != null) zendesk.android.AuthenticationType.Jwt else zendesk.android.AuthenticationType.Anonymous,
+    )
+
     @JvmStatic
     fun r() {
         val json = MMKV.defaultMMKV().decodeString(HOST_KEY) ?: System.getProperty(HOST_KEY) ?: return

@@ -49,5 +49,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.messaging3.ZendeskMessagingPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin zendesk_messaging, app.messaging3.ZendeskMessagingPlugin", e);
+    }
   }
 }

@@ -1,6 +1,6 @@
 package zendesk.conversationkit.android
 
-import lh.MediaTrackUtils
+import app.action.MediaTrackUtils
 
 /**
  * Result carrying a proactive message status; constructible only within this module.
