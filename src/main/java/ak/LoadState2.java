@@ -2,7 +2,7 @@ package ak;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 public enum LoadState2 {
     LOADING,
@@ -12,10 +12,10 @@ public enum LoadState2 {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EntryList ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,6 +1,5 @@
 package ak;
 
-import androidx.compose.foundation.b_2;
 
 /**
  * Immutable value of 26 color ints. The constructor, equals, hashCode and toString each list every
@@ -96,10 +95,10 @@ public final class MessagingTheme {
     }
 
     public int hashCode() {
-        // Fields are folded in constructor order, with primaryColor innermost, a multiplier of 31
+        // Fields are folded in constructor order, with primaryColor innermost, (field + inner) * 31
         // at each step, and inputColor's hash added last. The hash uses only fields that equals
         // compares, so equal themes always hash alike.
-        return Integer.hashCode(this.inputColor) + b_2.c(this.onInputColor, b_2.c(this.onSecondaryAction, b_2.c(this.secondaryActionColor, b_2.c(this.iconColor, b_2.c(this.disabledColor, b_2.c(this.onErrorColor, b_2.c(this.errorColor, b_2.c(this.onSuccessColor, b_2.c(this.successColor, b_2.c(this.onNotifyColor, b_2.c(this.notifyColor, b_2.c(this.onElevatedColor, b_2.c(this.elevatedColor, b_2.c(this.onBackgroundColor, b_2.c(this.backgroundColor, b_2.c(this.onCardColor, b_2.c(this.cardColor, b_2.c(this.onBusinessMessageColor, b_2.c(this.inboundMessageColor, b_2.c(this.onActionColor, b_2.c(this.actionColor, b_2.c(this.onMessageColor, b_2.c(this.messageColor, b_2.c(this.onPrimaryColor, Integer.hashCode(this.primaryColor) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.inputColor) + (this.onInputColor + (this.onSecondaryAction + (this.secondaryActionColor + (this.iconColor + (this.disabledColor + (this.onErrorColor + (this.errorColor + (this.onSuccessColor + (this.successColor + (this.onNotifyColor + (this.notifyColor + (this.onElevatedColor + (this.elevatedColor + (this.onBackgroundColor + (this.backgroundColor + (this.onCardColor + (this.cardColor + (this.onBusinessMessageColor + (this.inboundMessageColor + (this.onActionColor + (this.actionColor + (this.onMessageColor + (this.messageColor + Integer.hashCode(this.primaryColor) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     public String toString() {

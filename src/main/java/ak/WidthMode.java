@@ -2,7 +2,7 @@ package ak;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 public enum WidthMode {
     NORMAL,
@@ -11,10 +11,10 @@ public enum WidthMode {
     /**
      * Built once when the class loads, from values() in declaration order.
      */
-    private static final EntryList ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -23,7 +23,8 @@ class ConversationKitImpl internal constructor(
     conversationMetadataService: ConversationMetadataService
 ) : ConversationKitApi {
 
-    private val store = dependencies.store
+    internal val store = dependencies.store
+    internal val repository get() = dependencies.repository
     private val metadataService = conversationMetadataService
 
     // Serializes the actions that must not run concurrently.

@@ -30,10 +30,10 @@ internal class ConversationKitStore(private val coroutineScope: CoroutineScope, 
 
     suspend fun dispatch(action: Action): Effect {
         val effect = processor.process(action)
-        publish(eventsOf(effect))
         if (effect is Effect.SendMessageResult && effect.result is ConversationKitResult.Failure) {
             runCatching { repository.addPendingMessage(effect.conversationId, effect.message) }
         }
+        publish(eventsOf(effect))
         followUps(effect).forEach { next -> coroutineScope.launch { dispatch(next) } }
         return effect
     }

@@ -1,12 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import app.media.MediaTrackUtils
 import app.messaging2.BannerType
 import app.messaging2.HiddenBannerType
 import app.serialization.Conversation
 import ak.LoadState2
 import ak.MessagingTheme
-import ak.ThemeDefaults
+import typing.TypingUser
 import zendesk.conversationkit.android.ConnectionState
 
 /**
@@ -43,7 +42,7 @@ internal data class ConversationScreenState(
      * Id to Form and selected fields
      */
     val mapOfDisplayedForms: MutableMap<String, Form> = mutableMapOf(),
-    val typingUser: MediaTrackUtils = ThemeDefaults,
+    val typingUser: TypingUser = TypingUser.None,
     val showDeniedPermission: Boolean = false,
     val loadMoreStatus: LoadState2 = LoadState2.NONE,
     val shouldAnnounceMessage: Boolean = false,

@@ -7,9 +7,9 @@ public enum InputMode {
     /**
      * Entries are built once from values() and shared by every call.
      */
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(InputMode.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(InputMode.values());
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -10,7 +10,9 @@ import app.serialization.EssentialMessageData
 import app.serialization.FileContent
 import app.serialization.ImageContent
 import app.serialization.Message
+import app.serialization.MessageAction
 import app.serialization.MessageStatus
+import app.serialization.ReplyAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
@@ -270,7 +272,7 @@ internal class UserRepository(
         val text = (message.content as? TextMessage)?.text ?: throw IllegalArgumentException("only text messages are sent: ${message.content}")
         val request = SendMessageRequestDto(
             AuthorDto(user.id, "appUser", client),
-            Text("appUser", (message.metadata.orEmpty() + (LOCAL_ID to message.localId)), null, text),
+            Text("appUser", (message.metadata.orEmpty() + (LOCAL_ID to message.localId)), (message.content as TextMessage).payload, text),
         )
         val sent = rest.sendMessage(appId, conversationId, header(user), request).messages.first().toMessage()
         save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId || it.id == sent.id } + sent))
@@ -395,7 +397,7 @@ internal class UserRepository(
         val content = when (type) {
             "image" -> ImageContent(text.orEmpty(), mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize ?: 0, null, attachmentId, htmlText, altText)
             "file" -> FileContent(text.orEmpty(), altText, mediaUrl.orEmpty(), mediaType.orEmpty(), mediaSize ?: 0, attachmentId)
-            else -> TextMessage(text ?: textFallback.orEmpty(), null, htmlText)
+            else -> TextMessage(text ?: textFallback.orEmpty(), actions?.mapNotNull { actionOf(it) }, htmlText)
         }
         return EssentialMessageData(
             id = id,
@@ -410,6 +412,13 @@ internal class UserRepository(
             localId = metadata?.get(LOCAL_ID) as? String ?: id,
             remoteId = id,
         )
+    }
+
+    /** A quick reply a message offers; other kinds of actions are not shown yet. */
+    private fun actionOf(action: Any): MessageAction? {
+        val fields = action as? Map<*, *> ?: return null
+        if (fields["type"] != "reply") return null
+        return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
     }
 
     private val uploadJson = Json { encodeDefaults = true }

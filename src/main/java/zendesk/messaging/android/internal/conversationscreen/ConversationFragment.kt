@@ -1,0 +1,139 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.createSavedStateHandle
+import files.LocalAttachment
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import messaging.screen.MessagingScreenAction
+import zendesk.android.Zendesk
+import zendesk.conversationkit.android.internal.Action
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+
+/**
+ * One conversation of the messaging screen, over a [ConversationScreenViewModel]: the log of its
+ * messages, the composer, quick replies, retry of a failed message, attachments from the camera or
+ * the gallery (asking for the permission first), and copy from a message's menu.
+ */
+internal class ConversationFragment : Fragment() {
+    lateinit var viewModel: ConversationScreenViewModel
+    var conversationJob: Job? = null
+    val permissionRequester get() = requireActivity() as MessagingActivity
+    private lateinit var screenView: ConversationScreenView
+
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        onFilesSelected(uris)
+    }
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        if (bitmap != null) {
+            val file = File(requireContext().cacheDir, "photo_${System.currentTimeMillis()}.jpg")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            upload(file)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val screen = Json.decodeFromString(MessagingScreenAction.serializer(), requireArguments().getString(ARG_SCREEN)!!)
+        val conversationKit = Zendesk.instance!!.conversationKit
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                ConversationScreenViewModel(conversationKit, extras.createSavedStateHandle(), screen) as T
+        })[ConversationScreenViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        screenView = ConversationScreenView(requireContext())
+        screenView.onSendClicked = { viewModel.submitComposer(it) }
+        screenView.onReplySelected = { reply ->
+            val conversationId = viewModel.screenState.value.conversation?.id
+            if (conversationId != null) viewModel.dispatchAction(SendTextMessage(reply.text, reply.payload, emptyMap(), conversationId, InputMode.QUICK_REPLY))
+        }
+        screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
+        screenView.onLoadMore = { viewModel.dispatchAction(Retry.instance) }
+        screenView.onRetryLoad = { viewModel.store.restoreState(screenOf()) }
+        screenView.onAttachMenuItemClicked = { onAttachMenuItemClicked(it) }
+        screenView.onDeniedPermissionDismissed = { viewModel.showDeniedPermission(false) }
+        screenView.onSettingsClicked = {
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+        }
+        return screenView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        conversationJob = viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.screenState.collect { screenView.render(it) }
+        }
+    }
+
+    private fun screenOf() = Json.decodeFromString(MessagingScreenAction.serializer(), requireArguments().getString(ARG_SCREEN)!!)
+
+    /** The camera is opened once its permission is granted (when the app declares it); the gallery needs none from API 33 on. */
+    private fun onAttachMenuItemClicked(itemId: Int) {
+        val denied = { viewModel.showDeniedPermission(true) }
+        when (itemId) {
+            zendesk.ui.android.R.id.menu_item_camera -> {
+                val context = requireContext()
+                val declared = context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
+                    .requestedPermissions?.contains(Manifest.permission.CAMERA) ?: false
+                if (declared) permissionRequester.requestPermission(Manifest.permission.CAMERA, { cameraLauncher.launch(null) }, denied)
+                else cameraLauncher.launch(null)
+            }
+            zendesk.ui.android.R.id.menu_item_gallery -> {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) galleryLauncher.launch("*/*")
+                else permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, { galleryLauncher.launch("*/*") }, denied)
+            }
+        }
+    }
+
+    /** Uploads each file the user picked to the conversation. */
+    fun onFilesSelected(uris: List<*>) {
+        val resolver = requireContext().contentResolver
+        val conversationId = viewModel.screenState.value.conversation?.id ?: return
+        uris.filterIsInstance<Uri>().forEach { uri ->
+            var name = uri.lastPathSegment ?: "file"
+            var size = 0L
+            resolver.query(uri, null, null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { it >= 0 }?.let { name = cursor.getString(it) }
+                    cursor.getColumnIndex(OpenableColumns.SIZE).takeIf { it >= 0 }?.let { size = cursor.getLong(it) }
+                }
+            }
+            val attachment = LocalAttachment(uri.toString(), name, size, resolver.getType(uri) ?: "application/octet-stream")
+            lifecycleScope.launch { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationId, attachment)) }
+        }
+    }
+
+    private fun upload(file: File) {
+        val conversationId = viewModel.screenState.value.conversation?.id ?: return
+        lifecycleScope.launch { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationId, file)) }
+    }
+
+    companion object {
+        const val ARG_SCREEN = "ConversationFragment.ARG_SCREEN"
+
+        fun newInstance(screen: MessagingScreenAction) = ConversationFragment().apply {
+            arguments = Bundle().apply { putString(ARG_SCREEN, Json.encodeToString(MessagingScreenAction.serializer(), screen)) }
+        }
+    }
+}

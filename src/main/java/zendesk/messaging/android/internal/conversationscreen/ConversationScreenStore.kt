@@ -1,0 +1,150 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import ak.LoadState2
+import app.serialization.Conversation
+import app.serialization.EssentialMessageData
+import app.serialization.FailedMessage
+import app.serialization.Message
+import app.serialization.ReplyAction
+import app.serialization.TextMessage
+import app.serialization.AuthorType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import listener.ConversationKitListener
+import messaging.screen.Conversation as ConversationScreen
+import messaging.screen.MessagingScreenAction
+import messaging.screen.NewConversation
+import messagelog.ActiveTypingUser
+import model.User
+import typing.TypingUser
+import zendesk.conversationkit.android.ActivityEventReceived
+import zendesk.conversationkit.android.ConversationKitImpl
+import zendesk.conversationkit.android.ConversationKitResult
+import zendesk.conversationkit.android.ConversationUpdated
+import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.internal.Action
+import zendesk.conversationkit.android.internal.Effect
+
+/**
+ * Keeps the state of one conversation screen: loads the conversation it opens on (creating the
+ * user and the conversation when there is none), sends the user's messages and follows the
+ * store's events for that conversation.
+ */
+internal class ConversationScreenStore(
+    private val conversationKit: ConversationKitImpl,
+    private val scope: CoroutineScope,
+) {
+    private val store get() = conversationKit.store
+    private val repository get() = conversationKit.repository
+    val state = MutableStateFlow(ConversationScreenState())
+
+    private val listener = ConversationKitListener { event ->
+        val id = state.value.conversation?.id ?: return@ConversationKitListener
+        when (event) {
+            is MessageReceived -> if (event.conversationId == id) update()
+            is MessageUpdated -> if (event.conversationId == id) update()
+            is ConversationUpdated -> if (event.conversation.id == id) update()
+            is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
+                val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
+                state.update { it.copy(typingUser = typing) }
+                update()
+            }
+        }
+    }
+
+    /** Loads the conversation that [screen] names, then follows it. */
+    fun restoreState(screen: MessagingScreenAction) {
+        state.update { it.copy(status = InitSdkState.LOADING) }
+        scope.launch {
+            val conversation = runCatching { fetchPage(screen) }.getOrNull()
+            if (conversation == null) {
+                state.update { it.copy(status = InitSdkState.FAILED) }
+                return@launch
+            }
+            store.listeners.add(listener)
+            state.update { it.copy(status = InitSdkState.SUCCESS, title = conversation.displayName.orEmpty()) }
+            update(conversation)
+            store.dispatch(Action.MarkConversationAsRead(conversation.id))
+        }
+    }
+
+    private suspend fun fetchPage(screen: MessagingScreenAction): Conversation {
+        val user = repository.userStore.findUser() ?: value<User>((store.dispatch(Action.CreateUser()) as Effect.CreateUserResult).result)
+        val id = when (screen) {
+            is ConversationScreen -> screen.id
+            is NewConversation -> null
+            else -> user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id
+        } ?: return value((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.RefreshConversation(id)) as Effect.RefreshConversationResult).result)
+        store.dispatch(Action.ConnectRealtime)
+        return conversation
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> value(result: ConversationKitResult): T = when (result) {
+        is ConversationKitResult.Failure -> throw result.cause
+        else -> (result as ConversationKitResult.Success<T>).value
+    }
+
+    /** Sends [text] to the conversation; a quick reply carries its [payload]. */
+    fun sendMessage(text: String, payload: String? = null) {
+        val id = state.value.conversation?.id ?: return
+        state.update { it.copy(composerText = "") }
+        scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
+    }
+
+    /** Sends a message that failed to send once more. */
+    fun handleRetry(message: Message) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.SendMessage(id, message)) }
+    }
+
+    /** Loads the page of messages before the oldest one shown. */
+    fun loadMore() {
+        val conversation = state.value.conversation ?: return
+        val oldest = conversation.messages.firstOrNull() ?: return
+        state.update { it.copy(loadMoreStatus = LoadState2.LOADING) }
+        update()
+        scope.launch {
+            val effect = store.dispatch(Action.LoadMoreMessages(conversation.id, oldest.ageSeconds))
+            val failed = effect is Effect.LoadMoreMessagesResult && effect.result is ConversationKitResult.Failure
+            state.update { it.copy(loadMoreStatus = if (failed) LoadState2.FAILED else LoadState2.NONE) }
+            update()
+        }
+    }
+
+    /** Rebuilds the message log from the stored conversation. */
+    fun update(conversation: Conversation? = state.value.conversation?.id?.let { repository.getConversation(it) }) {
+        conversation ?: return
+        val me = repository.userStore.findUser()?.id
+        state.update { current ->
+            current.copy(
+                conversation = conversation,
+                messageLog = itemsOf(conversation, me, current),
+                blockChatInput = (conversation.messages.lastOrNull()?.content?.blockChatInput) == true,
+            )
+        }
+    }
+
+    private fun itemsOf(conversation: Conversation, me: String?, current: ConversationScreenState): List<MessagingItem> {
+        val items = ArrayList<MessagingItem>()
+        if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) items.add(MessagingItem.LoadMore(current.loadMoreStatus))
+        val messages = conversation.messages.sortedBy { it.received }
+        messages.forEachIndexed { index, message ->
+            val outbound = message.author.type == AuthorType.USER
+            val last = index == messages.lastIndex
+            items.add(MessagingItem.MessageItem(message, outbound, last || message.status is FailedMessage))
+            val replies = (message.content as? TextMessage)?.actions?.filterIsInstance<ReplyAction>().orEmpty()
+            if (last && !outbound && replies.isNotEmpty()) items.add(MessagingItem.QuickReplies(message.id, replies))
+        }
+        (current.typingUser as? ActiveTypingUser)?.let { items.add(MessagingItem.Typing(it.avatarUrl)) }
+        return items
+    }
+
+    fun clear() {
+        store.listeners.remove(listener)
+    }
+}

@@ -1,0 +1,135 @@
+package zendesk.messaging.android.internal.messagingscreen
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugins.GeneratedPluginRegistrant
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.standin.MessagingServer
+
+/** The messaging screen, opened as the plugin opens it, against the stand-in messaging server. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingActivityTest {
+    private val server = MessagingServer().start()
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication()).also { GeneratedPluginRegistrant.registerWith(it) }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Initializes and logs in through the plugin, makes [conversations] conversations and opens the screen. */
+    private fun open(conversations: Int): MessagingActivity {
+        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
+        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
+        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
+        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
+        val kit = Zendesk.instance!!.conversationKit
+        repeat(conversations) { runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) } }
+        DartSide.call(engine, "zendesk_messaging", "show")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+    }
+
+    private fun conversationIds() = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.map { it.id }
+
+    private fun views(view: View): List<View> {
+        if (view.rootView.width == 0) view.rootView.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        return listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    }
+
+    private fun MessagingActivity.until(what: String, find: (List<View>) -> View?): View {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = window.decorView
+            root.requestLayout()
+            root.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); root.layout(0, 0, 1080, 1920)
+            find(views(root))?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no $what in ${views(root).filterIsInstance<TextView>().map { it.text }}" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MessagingActivity.text(text: String) = until(text) { all -> all.firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
+
+    private fun MessagingActivity.screen() = until("conversation") { all -> all.firstOrNull { it is ConversationScreenView } } as ConversationScreenView
+
+    @Test
+    fun listShowsTwoConversationsAndOpensOneThatShowsTheServersMessagesAndSendsText() {
+        val activity = open(2)
+        val (first, second) = conversationIds()
+        server.postAsBusiness(first, "first hello")
+        server.postAsBusiness(second, "second hello")
+        activity.until("second") { all -> all.firstOrNull { it.tag == second } }
+        activity.until("first") { all -> all.firstOrNull { it.tag == first } }.performClick()
+        val screen = activity.screen()
+        activity.text("first hello")
+        screen.composer.setText("hi there")
+        screen.sendButton.performClick()
+        activity.text("Sent")
+        assertEquals("hi there", server.conversations[first]!!.messages.last()["text"]!!.jsonPrimitive.content)
+        assertTrue(activity.text("hi there").isShown)
+    }
+
+    @Test
+    fun quickReplySendsItsPayload() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "pick one", mapOf("Yes" to "YES_PAYLOAD", "No" to "NO_PAYLOAD"))
+        activity.text("Conversation").performClick()
+        activity.text("pick one")
+        activity.until("reply") { all -> all.firstOrNull { it is Button && it.text == "No" } }.performClick()
+        activity.text("Sent")
+        val sent = server.conversations[conversationIds().single()]!!.messages.last()
+        assertEquals("No" to "NO_PAYLOAD", sent["text"]!!.jsonPrimitive.content to sent["payload"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun failedSendShowsRetryThatSendsAgain() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "welcome")
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("welcome")
+        server.rejectNext(500)
+        screen.composer.setText("lost once")
+        screen.sendButton.performClick()
+        activity.text("Not sent. Tap to retry.").performClick()
+        activity.text("Sent")
+        assertEquals("lost once", server.conversations[conversationIds().single()]!!.messages.last()["text"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun deniedCameraPermissionShowsTheRationale() {
+        val activity = open(1)
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        screen.attachButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.text("To send photos and files, allow access in the app's settings.")
+        screen.bottomSheetSettings.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}
