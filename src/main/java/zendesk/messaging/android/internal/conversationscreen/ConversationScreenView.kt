@@ -32,6 +32,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
     var onRetryMessage: (app.serialization.Message) -> Unit = {}
     var onLoadMore: () -> Unit = {}
+    var onImageClicked: (String) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
@@ -148,6 +149,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             val bubble = TextView(context).apply {
                 this.text = text
                 setBackgroundColor(ContextCompat.getColor(context, if (item.outbound) R.color.zma_color_message_outbound else R.color.zma_color_message_inbound))
+                (message.content as? ImageContent)?.let { image -> setOnClickListener { onImageClicked(image.mediaUrl) } }
                 setOnLongClickListener {
                     PopupMenu(context, this).apply {
                         menu.add(0, zendesk.ui.android.R.id.zuia_cell_menu_copy, 0, R.string.zma_contextual_menu_copy)

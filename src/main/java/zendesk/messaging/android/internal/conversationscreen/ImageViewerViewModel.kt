@@ -13,7 +13,7 @@ internal class ImageViewerViewModel : ViewModel() {
     private val mutableState: MutableStateFlow<ImageViewerState> = MutableStateFlow(
         ImageViewerState(
             messagingTheme = MessagingTheme.DEFAULT,
-            messageUri = null
+            authorizationToken = null
         )
     )
     /**

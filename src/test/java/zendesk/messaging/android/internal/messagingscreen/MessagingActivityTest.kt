@@ -2,15 +2,18 @@ package zendesk.messaging.android.internal.messagingscreen
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
+import java.io.File
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -25,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import zendesk.android.Zendesk
+import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
 
 /** The messaging screen, opened as the plugin opens it, against the stand-in messaging server. */
@@ -131,5 +136,26 @@ class MessagingActivityTest {
         activity.text("To send photos and files, allow access in the app's settings.")
         screen.bottomSheetSettings.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun imageMessageOpensTheImageViewer() {
+        val activity = open(1)
+        val file = File.createTempFile("pic", ".png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
+        activity.text("Conversation").performClick()
+        activity.text(file.name).performClick()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        viewer.until("image") { all -> all.firstOrNull { it is ImageView && it.drawable != null } }
+    }
+
+    private fun <T : android.app.Activity> T.until(what: String, find: (List<View>) -> View?): View {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find(views(window.decorView))?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            Thread.sleep(20)
+        }
     }
 }
