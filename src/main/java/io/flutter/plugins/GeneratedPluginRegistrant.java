@@ -56,6 +56,7 @@ public final class GeneratedPluginRegistrant {
     }
     try {
 <<<<<<< HEAD
+<<<<<<< HEAD
       flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicxcore.AtomicXCorePlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin atomic_x_core, io.trtc.tuikit.atomicxcore.AtomicXCorePlugin", e);
@@ -64,6 +65,11 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin privelio_flutter_plugin, com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin", e);
 >>>>>>> i15
+=======
+      flutterEngine.getPlugins().add(new app.messaging3.ZendeskMessagingPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin zendesk_messaging, app.messaging3.ZendeskMessagingPlugin", e);
+>>>>>>> i14
     }
   }
 }
