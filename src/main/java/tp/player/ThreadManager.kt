@@ -1,7 +1,7 @@
 package tp.player
 
 import com.selsaren.lib.config.AppEnv
-import debugtools.DebugToolsPlugin
+import fenlaza.FenlaZaPlugin
 import pigeon.DecodeDebugToolsApi
 
 /**
@@ -11,5 +11,5 @@ import pigeon.DecodeDebugToolsApi
  */
 class ThreadManager(val kind: Int) : DecodeDebugToolsApi {
     override fun getChannelType(): String? =
-        if (kind == 6) AppEnv.channel else DebugToolsPlugin.pigeonHandler?.getChannelType()
+        if (kind == 6) AppEnv.channel else FenlaZaPlugin.pigeonHandler?.getChannelType()
 }

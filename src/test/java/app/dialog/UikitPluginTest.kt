@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UikitPluginTest {
-    private val engine = FlutterEngine(RuntimeEnvironment.getApplication()).apply { plugins.add(UikitPlugin()) }
+    // The engine runs GeneratedPluginRegistrant, which registers UikitPlugin.
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
 
     @Test
     fun showToastShowsTheTextInTheStyleToastInitializerSet() {

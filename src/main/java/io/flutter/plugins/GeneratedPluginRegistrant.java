@@ -54,5 +54,15 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new fenlaza.FenlaZaPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin decode_debug_tools, fenlaza.FenlaZaPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.dialog.UikitPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin plugin_uikit, app.dialog.UikitPlugin", e);
+    }
   }
 }

@@ -9,6 +9,9 @@ import android.view.WindowManager
 import androidx.startup.AppInitializer
 import app.account.UserAccountStore
 import com.bumptech.glide.e_2
+import com.selsaren.lib.config.AppEnv
+import fenlaza.FenlaZaPlugin
+import tp.player.ThreadManager
 import com.selsaren.lib.util.UtilsInitializer
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
@@ -93,5 +96,16 @@ class GeneratedPluginRegistrantTest {
         manager.notify(7, Notification.Builder(RuntimeEnvironment.getApplication(), "c").build())
         assertEquals(true, DartSide.call(engine, "bifuim", "clearAppBadgeAndNotifications").isSuccess)
         assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun debugToolsAnswerThePlatformVersionAndTheAppsChannel() {
+        assertEquals("Android ${Build.VERSION.RELEASE}", DartSide.call(engine, "decode_debug_tools", "getPlatformVersion").result)
+        val api = "dev.flutter.pigeon.decode_debug_tools.DecodeDebugToolsApi."
+        FenlaZaPlugin.pigeonHandler = null
+        assertEquals(listOf(null), DartSide.send(engine, api + "getChannelType", null))
+        FenlaZaPlugin.pigeonHandler = ThreadManager(6) // as FlutterInitializer sets it
+        assertEquals(listOf(AppEnv.channel), DartSide.send(engine, api + "getChannelType", null))
+        assertEquals(listOf(null), DartSide.send(engine, api + "setServiceName", listOf("svc")))
     }
 }

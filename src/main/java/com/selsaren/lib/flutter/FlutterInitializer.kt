@@ -14,7 +14,7 @@ import android.os.Build
 import android.os.SystemClock
 import androidx.startup.Initializer
 import com.blankj.utilcode.util.LogUtils
-import debugtools.DebugToolsPlugin
+import fenlaza.FenlaZaPlugin
 import rendering.RenderingRegistry
 import tp.player.ThreadManager
 import app.util.FlutterPrefs
@@ -43,7 +43,7 @@ class FlutterInitializer : Initializer<Unit> {
 
         SystemClock.elapsedRealtime()
 
-        DebugToolsPlugin.pigeonHandler = ThreadManager(6)
+        FenlaZaPlugin.pigeonHandler = ThreadManager(6)
 
         SystemClock.elapsedRealtime()
         RenderingRegistry.selectFieldRendering = SelectFieldRendering()
