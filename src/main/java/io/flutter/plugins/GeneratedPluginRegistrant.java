@@ -57,6 +57,7 @@ public final class GeneratedPluginRegistrant {
     try {
 <<<<<<< HEAD
 <<<<<<< HEAD
+<<<<<<< HEAD
       flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicxcore.AtomicXCorePlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin atomic_x_core, io.trtc.tuikit.atomicxcore.AtomicXCorePlugin", e);
@@ -70,6 +71,16 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin zendesk_messaging, app.messaging3.ZendeskMessagingPlugin", e);
 >>>>>>> i14
+=======
+      flutterEngine.getPlugins().add(new fenlaza.FenlaZaPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin decode_debug_tools, fenlaza.FenlaZaPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.dialog.UikitPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin plugin_uikit, app.dialog.UikitPlugin", e);
+>>>>>>> i04b
     }
   }
 }
