@@ -55,23 +55,21 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin decode_kline, app.kline.DecodeKlinePlugin", e);
     }
     try {
-<<<<<<< HEAD
-<<<<<<< HEAD
-<<<<<<< HEAD
       flutterEngine.getPlugins().add(new io.trtc.tuikit.atomicxcore.AtomicXCorePlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin atomic_x_core, io.trtc.tuikit.atomicxcore.AtomicXCorePlugin", e);
-=======
+    }
+    try {
       flutterEngine.getPlugins().add(new com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin privelio_flutter_plugin, com.privelio.sdk.privelio_flutter_plugin.PriveLioPlugin", e);
->>>>>>> i15
-=======
+    }
+    try {
       flutterEngine.getPlugins().add(new app.messaging3.ZendeskMessagingPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin zendesk_messaging, app.messaging3.ZendeskMessagingPlugin", e);
->>>>>>> i14
-=======
+    }
+    try {
       flutterEngine.getPlugins().add(new fenlaza.FenlaZaPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin decode_debug_tools, fenlaza.FenlaZaPlugin", e);
@@ -80,7 +78,6 @@ public final class GeneratedPluginRegistrant {
       flutterEngine.getPlugins().add(new app.dialog.UikitPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin plugin_uikit, app.dialog.UikitPlugin", e);
->>>>>>> i04b
     }
   }
 }
