@@ -270,6 +270,15 @@ class MessagingServer(val channelKey: String = "channel-key") {
         })
     })
 
+    /** A message from the business whose button [label] opens [uri] in a conversation extension of [size] (compact, tall or full). */
+    fun postWebViewAsBusiness(conversationId: String, text: String, label: String, uri: String, size: String): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "text"); put("text", text)
+            put("actions", buildJsonArray { add(buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "webview"); put("text", label); put("uri", uri); put("fallback", uri); put("size", size) }) })
+        })
+    })
+
     private fun activity(c: Conversation, body: JsonObject) {
         val author = body.obj("author")
         deliver(c, buildJsonObject {

@@ -70,6 +70,7 @@ internal class ConversationFragment : Fragment() {
             if (conversationId != null) viewModel.dispatchAction(SendTextMessage(reply.text, reply.payload, emptyMap(), conversationId, InputMode.QUICK_REPLY))
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
+        screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))

@@ -33,6 +33,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onRetryMessage: (app.serialization.Message) -> Unit = {}
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
+    var onWebViewAction: (app.serialization.WebViewAction) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
@@ -163,6 +164,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                 }
             }
             row.addView(bubble)
+            (message.content as? TextMessage)?.actions?.filterIsInstance<app.serialization.WebViewAction>()?.forEach { action -> row.addView(Button(context).apply { this.text = action.text; setOnClickListener { onWebViewAction(action) } }) }
             if (!item.showReceipt || !item.outbound) return
             val failed = message.status is FailedMessage
             row.addView(TextView(context).apply {

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * Represents the state of the Web Extension
  *
- * @param contentState The [LoadState] of the web extension content
+ * @param contentState The load state ([a_2]) of the web extension content
  * @param iconColor The color used for header icons
  * @param backgroundColor The color used for header and close button backgrounds
  * @param buttonBackgroundColor The color used for the back button background
@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt
  *
  */
 public data class ConversationExtensionState(
-    val contentState: LoadState,
+    val contentState: a_2,
     @ColorInt val iconColor: Int,
     @ColorInt val backgroundColor: Int,
     @ColorInt val buttonBackgroundColor: Int,

@@ -1,5 +1,7 @@
 package zendesk.ui.android.conversation.conversationextension;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,10 +16,10 @@ public enum a_2 {
     /**
      * Built once when the class loads, so getEntries returns the same instance on every call.
      */
-    private static final enums.EntryList ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static enums.EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -18,13 +18,13 @@ public final class d_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 runs the first callback of the view's rendering, any other kind the second
+        // Kind 0 runs the view's open callback, any other kind its retry callback
         switch (this.a) {
             case 0:
-                this.b.n.c.invoke();
+                this.b.getHandlers().getOnOpen().invoke();
                 return Unit.INSTANCE;
             default:
-                this.b.n.a.invoke();
+                this.b.getHandlers().getOnRetry().invoke();
                 return Unit.INSTANCE;
         }
     }

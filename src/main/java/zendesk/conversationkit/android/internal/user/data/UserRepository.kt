@@ -13,6 +13,8 @@ import app.serialization.Message
 import app.serialization.MessageAction
 import app.serialization.MessageStatus
 import app.serialization.ReplyAction
+import app.serialization.MessageActionSize
+import app.serialization.WebViewAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
@@ -417,6 +419,7 @@ internal class UserRepository(
     /** A quick reply a message offers; other kinds of actions are not shown yet. */
     private fun actionOf(action: Any): MessageAction? {
         val fields = action as? Map<*, *> ?: return null
+        if (fields["type"] == "webview") return WebViewAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["uri"].toString(), fields["fallback"]?.toString() ?: fields["uri"].toString(), MessageActionSize.entries.firstOrNull { it.name.equals(fields["size"]?.toString(), true) } ?: MessageActionSize.FULL)
         if (fields["type"] != "reply") return null
         return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
     }

@@ -1,0 +1,78 @@
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugins.GeneratedPluginRegistrant
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.standin.MessagingServer
+import zendesk.ui.android.conversation.conversationextension.ConversationExtensionJsBridge
+
+/** The sheets the conversation screen opens from its messages, opened through the plugin against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationSheetsTest {
+    private val server = MessagingServer().start()
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication()).also { GeneratedPluginRegistrant.registerWith(it) }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Logs in through the plugin, makes one conversation that [post] fills and opens it as the plugin's screen does. */
+    private fun open(post: (String) -> Unit): ConversationFragment {
+        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
+        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
+        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
+        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
+        val kit = Zendesk.instance!!.conversationKit
+        post(runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }.let { kit.repository.userStore.getUser().conversations.single().id })
+        DartSide.call(engine, "zendesk_messaging", "show")
+        val activity = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        until { find<TextView>(activity.window.decorView) { it.text == "Conversation" } }.performClick()
+        return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
+    }
+
+    private fun <T : Any> until(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "not shown in time" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? = views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
+
+    @Test
+    fun webViewActionOpensTheExtensionWhosePageSetsItsTitleAndClosesIt() {
+        val page = server.baseUrl + "booking"
+        val fragment = open { server.postWebViewAsBusiness(it, "Book a table", "Book", page, "tall") }
+        until { find<Button>(fragment.view) { it.text == "Book" } }.performClick()
+        val sheet = until { fragment.childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment") as? ConversationExtensionBottomSheetFragment }
+        val web = shadowOf(until { sheet.view?.let { sheet.conversationExtensionView.webView } })
+        assertEquals(page, until { web.lastLoadedUrl })
+        val bridge = web.getJavascriptInterface("WebSdk") as ConversationExtensionJsBridge
+        bridge.setTitle("Table for two")
+        until { find<TextView>(sheet.view) { it.text == "Table for two" } }
+        bridge.close()
+        until { fragment.childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment")?.let { null } ?: true }
+    }
+}
