@@ -31,8 +31,9 @@ public class j_2 private constructor(
     public override fun onClick(view: View) {
         val visible: Int = 0
         when (a) {
+            // navigation-runtime's createNavigateOnClickListener lambda, written in place.
             0 -> {
-                Navigation.d(b, c as Bundle?, view)
+                Navigation.findNavController(view).navigate(b, c as Bundle?)
             }
 
             1 -> {
@@ -68,22 +69,22 @@ public class j_2 private constructor(
                 val overlay: TextEditOverlay = c as TextEditOverlay
                 val defaultIndex: Int = TextEditOverlay.DEFAULT_INDEX
                 if (b >= 0) {
-                    val swatches: ArrayList<*> = overlay.swatchViews
-                    val colors: IntArray = overlay.paletteColors
+                    val swatches: List<*> = overlay.colorViews
+                    val colors: IntArray = overlay.colors
                     if (b < swatches.size) {
-                        val previous: Int = overlay.selectedIndex
+                        val previous: Int = overlay.selectedColorIndex
                         // The stored index is checked against the size before its swatch is reset,
                         // so it is never used to index out of range.
                         if (previous < swatches.size) {
-                            (swatches[previous] as View).background = overlay.createSwatchBackground(colors[previous], false)
+                            (swatches[previous] as View).background = overlay.createColorBackground(colors[previous], false)
                         }
-                        overlay.selectedIndex = b
+                        overlay.selectedColorIndex = b
                         if (b < swatches.size) {
-                            (swatches[b] as View).background = overlay.createSwatchBackground(colors[b], true)
+                            (swatches[b] as View).background = overlay.createColorBackground(colors[b], true)
                         }
-                        var color: Int = colors[overlay.selectedIndex]
+                        var color: Int = colors[overlay.selectedColorIndex]
                         val textView: TextView = overlay.editText
-                        if (overlay.lightMode) {
+                        if (overlay.isBackgroundMode) {
                             // Black text on bright swatches, white text on dark ones
                             val red: Double = Color.red(color) * 0.299
                             val sum: Double = Color.green(color) * 0.587 + red
@@ -95,7 +96,7 @@ public class j_2 private constructor(
                         textView.setTextColor(color)
                         // This runs after the text color is set, whether or not light mode
                         // adjusted it.
-                        overlay.updateHighlight()
+                        overlay.updateTextStyle()
                     }
                 }
             }

@@ -23,22 +23,22 @@ import io.trtc.tuikit.quanotra.api.ElneTiaDimens
 class BrushToolBar(
     context: Context,
     private val mode: BrushMode,
-    private val listener: BrushToolListener
+    internal val listener: BrushToolListener
 ) : LinearLayout(context) {
 
-    private val colorViews = ArrayList<View>()
-    private var selectedColorIndex = DEFAULT_INDEX
+    internal val colorViews = ArrayList<View>()
+    internal var selectedColorIndex = DEFAULT_INDEX
     private var shape = BrushShape.BRUSH
     private val shapeViews = LinkedHashMap<BrushShape, View>()
 
     // 涂鸦：橡皮是否已选中（选中后再点颜色才取消橡皮）
-    private val eraserHighlight = View(context)
+    internal val eraserHighlight = View(context)
     /**
      * True while the eraser is active. It is shared by colour and shape selection and lets a tap
      * on the current item turn the eraser off.
      */
-    private var selectionHidden = false
-    private val paletteColors: IntArray = context.resources.getIntArray(
+    internal var selectionHidden = false
+    internal val paletteColors: IntArray = context.resources.getIntArray(
         R.array.album_picker_edit_palette_colors
     )
 
@@ -158,7 +158,7 @@ class BrushToolBar(
         }
     }
 
-    private fun createBrushDrawable(color: Int, selected: Boolean): InsetDrawable {
+    internal fun createBrushDrawable(color: Int, selected: Boolean): InsetDrawable {
         val strokeWidth = ElneTiaDimens.applyDimension(context, "context", 1, 2f).toInt()
         // 绘制区域由 InsetDrawable 的 inset 控制
         val circleSize = ElneTiaDimens.applyDimension(context, "context", 1, 28f).toInt()
@@ -275,7 +275,7 @@ class BrushToolBar(
             view.visibility = if (!selectionHidden && s == shape) View.VISIBLE else View.GONE
         }
     }
-    private companion object {
-        private const val DEFAULT_INDEX = 0
+    internal companion object {
+        internal const val DEFAULT_INDEX = 0
     }
 }

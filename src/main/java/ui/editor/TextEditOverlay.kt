@@ -325,6 +325,6 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        internal const val DEFAULT_INDEX = 0
     }
 }

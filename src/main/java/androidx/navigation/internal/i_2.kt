@@ -1,10 +1,12 @@
 package androidx.navigation.internal
 
 import androidx.navigation.NavDestination
-import channel.MethodResult
+import androidx.navigation.serialization.generateRouteWithArgs
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 /**
- * Kind 0 forwards to NavGraphImpl.b. Any other kind completes the MethodResult with the captured
+ * Kind 0 is NavGraphImpl's setStartDestination lambda: the start route built from the route
+ * object and the destination's argument types. Any other kind completes the MethodResult with the captured
  * value.
  */
 public class i_2(
@@ -15,7 +17,7 @@ public class i_2(
     public override fun invoke(arg: Any?): Any? {
         when (a) {
             0 -> {
-                return NavGraphImpl.b(b, arg as NavDestination)
+                return generateRouteWithArgs(b!!, (arg as NavDestination).arguments.mapValues { it.value.type })
             }
 
             else -> {
