@@ -5,12 +5,12 @@ import android.app.Application
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.SystemClock
-import com.coder.vincent.series.common_lib.lifecycle.a_2
+import com.coder.vincent.series.common_lib.lifecycle.ActivityRecords
 import com.coder.vincent.series.common_lib.lifecycle.b_2
-import com.coder.vincent.series.common_lib.lifecycle.c_2
-import com.coder.vincent.series.common_lib.lifecycle.d_2
-import com.coder.vincent.series.common_lib.lifecycle.e_2
-import com.coder.vincent.series.common_lib.lifecycle.f_2
+import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchC as c_2
+import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchD as d_2
+import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchE as e_2
+import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchF as f_2
 import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.LiveAudienceRunnable
 import com.selsaren.lib.flutter.DeepLinkActivity
@@ -93,7 +93,7 @@ override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) 
             // Every created activity is pushed so later events can find its item. Activities
             // created before registration find none, and their events are only forwarded.
             val createdActivityItem = ActivityItem(activity, b_2.CREATED, SystemClock.elapsedRealtime())
-            a_2.a.push(createdActivityItem)
+            ActivityRecords.activityRecords.push(createdActivityItem)
             for (activityLifecycleCallback in (delegate as ArrayList<Application.ActivityLifecycleCallbacks>)) {
                 activityLifecycleCallback.onActivityCreated(activity,savedInstanceState)
             }
@@ -117,7 +117,7 @@ override fun onActivityStarted(activity: Activity) {
         }
         1->{
             val findCondition = e_2(activity)
-            val activityItem = a_2.a(findCondition)
+            val activityItem = ActivityRecords.findActivityRecord(findCondition)
             if (activityItem != null) {
                 // 切换状态并分发回调
                 val callbacks = activityItem.stateChangeCallbacks
@@ -184,7 +184,7 @@ override fun onActivityResumed(activity: Activity) {
         }
         1->{
             val findCondition = d_2(activity)
-            val activityItem = a_2.a(findCondition)
+            val activityItem = ActivityRecords.findActivityRecord(findCondition)
             if (activityItem != null) {
                 // 切换状态并分发回调
                 val callbacks = activityItem.stateChangeCallbacks
@@ -231,7 +231,7 @@ override fun onActivityPaused(activity: Activity) {
         }
         1->{
             val findCondition = c_2(activity)
-            val activityItem = a_2.a(findCondition)
+            val activityItem = ActivityRecords.findActivityRecord(findCondition)
             if (activityItem != null) {
                 // 切换状态并分发回调
                 val callbacks = activityItem.stateChangeCallbacks
@@ -270,7 +270,7 @@ override fun onActivityStopped(activity: Activity) {
         1->{
 
             val findCondition = f_2(activity)
-            val activityItem = a_2.a(findCondition)
+            val activityItem = ActivityRecords.findActivityRecord(findCondition)
             if (activityItem != null) {
                 // 切换状态并分发回调
                 val callbacks = activityItem.stateChangeCallbacks
@@ -339,7 +339,7 @@ override fun onActivityDestroyed(activity: Activity) {
             var activityItem: ActivityItem? = null
             // Only the first matching item is removed; later lookups for this activity find
             // nothing.
-            val iterator = a_2.a.listIterator()
+            val iterator = ActivityRecords.activityRecords.listIterator()
             while (iterator.hasNext()) {
                 val candidate = iterator.next() as ActivityItem
                 if (candidate.activity == activity) {

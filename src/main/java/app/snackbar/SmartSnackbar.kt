@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import com.coder.vincent.smart_snackbar.R
 import com.selsaren.lib.config.ActivityTracker
 import conversation.views.IconStyle
-import o2.CommonLibState
+import app.common.CommonLibState
 import r2.DisplayMode
 import media.imagecapture.PluginDelegate
 

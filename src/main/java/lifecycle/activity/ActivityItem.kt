@@ -10,7 +10,7 @@ import java.util.LinkedList
  */
 class ActivityItem(val activity: Activity, var activityState: b_2, var stateTimestamp: Long)
 {
-	val stateChangeCallbacks = LinkedList<Any>()
+	val stateChangeCallbacks = LinkedList<(b_2) -> Unit>()
 
 	override fun equals(other: Any?): Boolean
 	{

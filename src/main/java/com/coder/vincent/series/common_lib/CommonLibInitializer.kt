@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import app.lifecycle.ActivityLifecycleDispatcher
-import state.CommonLibState
+import app.common.CommonLibState
 
 class CommonLibInitializer : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>?>?> {
