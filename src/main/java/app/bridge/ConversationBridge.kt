@@ -87,9 +87,9 @@ import settings.MessagingSettings
 import sources.SourceRef
 import sqlite.OperationResult
 import tasks.BackgroundTask
-import timing.TimedCallback
-import timing.TimedRecord
-import timing.TimerHost
+import app.snackbar.BaseSnackbar
+import app.snackbar.CallbackRecord as TimedRecord
+import app.snackbar.SnackbarManagerCallback as TimedCallback
 import types.TypeRef
 import ui.ViewState
 import util.ListUtil
@@ -227,9 +227,17 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
             }
             17 -> {
                 // first is only a lock object for cancel and resume. second is a Handler on the
-                // main looper, so scheduled timeouts run on the main thread.
+                // main looper, so scheduled timeouts run on the main thread: a timeout (what 0)
+                // dismisses its record if it is still current or next, with the timeout event (2).
                 this.first = Any()
-                this.second = Handler(Looper.getMainLooper(), androidx.compose.ui.graphics.layer.c_2(this, 2))
+                this.second = Handler(Looper.getMainLooper()) { msg ->
+                    if (msg.what != 0) return@Handler false
+                    val record = msg.obj as TimedRecord
+                    synchronized(first as Any) {
+                        if (third === record || fourth === record) sendToTarget(record, 2)
+                    }
+                    true
+                }
             }
             else -> {
                 val loader = LibraryLoader()
@@ -514,7 +522,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
         val qt = this.third as TimedRecord?
 
-        return (qt != null && callback != null && qt.callbackRef.get() === callback)
+        return (qt != null && callback != null && qt.callback.get() === callback)
     }
 
     /**
@@ -522,10 +530,10 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
      * a timeout. The message carries what 1, arg1 resultCode and obj the token.
      */
     fun sendToTarget(interstitialAdAvailabilityListener: TimedRecord, resultCode: Int) : Boolean {
-        val interstitialAd = interstitialAdAvailabilityListener.callbackRef.get() as TimedCallback?
+        val interstitialAd = interstitialAdAvailabilityListener.callback.get() as TimedCallback?
         if (interstitialAd != null) {
             (this.second as Handler).removeCallbacksAndMessages(interstitialAdAvailabilityListener)
-            val handler = TimerHost.handler
+            val handler = BaseSnackbar.HANDLER
             handler.sendMessage(handler.obtainMessage(1, resultCode, 0, interstitialAd.token))
             return true
         }
@@ -667,9 +675,9 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         if (next != null) {
             this.third = next
             this.fourth = null
-            val callback = next.callbackRef.get() as TimedCallback?
+            val callback = next.callback.get() as TimedCallback?
             if (callback != null) {
-                val hand = TimerHost.handler
+                val hand = BaseSnackbar.HANDLER
                 hand.sendMessage(hand.obtainMessage(0, callback.token))
                 return
             }
@@ -777,7 +785,8 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         /**
          * The shared instance is kind 17, created on first call.
          */
-        fun instance() : ConversationBridge {
+        @JvmStatic
+        fun getInstance() : ConversationBridge {
             if (sInstance == null) {
                 sInstance = ConversationBridge(17)
             }

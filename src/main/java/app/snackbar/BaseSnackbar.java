@@ -254,7 +254,7 @@ public abstract class BaseSnackbar {
         SnackbarManagerCallback callback = managerCallback;
         synchronized (messageHandler.first) {
             if (messageHandler.isCurrent(callback)) {
-                messageHandler.scheduleMessage((CallbackRecord)messageHandler.third);
+                messageHandler.schedule((CallbackRecord)messageHandler.third);
             }
         }
     }

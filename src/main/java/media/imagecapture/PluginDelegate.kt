@@ -385,7 +385,7 @@ class PluginDelegate : TransitionRunner, TaskWorker {
             val snackbar = holder.snackbar
             val manager = ConversationBridge.getInstance()
             val callback = snackbar.managerCallback
-            val isCurrent = synchronized(manager.lock) {
+            val isCurrent = synchronized(manager.first as Any) {
                 manager.isCurrent(callback)
             }
             val sameMessage = holder.config.message == config.message
@@ -425,30 +425,30 @@ class PluginDelegate : TransitionRunner, TaskWorker {
             duration = -2
         }
         val callback = baseSnackbar.managerCallback
-        synchronized(manager.lock) {
+        synchronized(manager.first as Any) {
             // When this snackbar is not showing, it is queued as the next record, and an existing
             // next record for the same callback only gets its duration updated.
             if (!manager.isCurrent(callback)) {
-                val next = manager.nextRecord as CallbackRecord?
+                val next = manager.fourth as CallbackRecord?
                 if (next != null && next.callback.get() === callback) {
-                    (manager.nextRecord as CallbackRecord).duration = duration
+                    (manager.fourth as CallbackRecord).duration = duration
                 } else {
-                    manager.nextRecord = CallbackRecord(duration, callback)
+                    manager.fourth = CallbackRecord(duration, callback)
                 }
-                val current = manager.currentRecord as CallbackRecord?
-                if (current != null && manager.cancelRecord(current, 4)) {
+                val current = manager.third as CallbackRecord?
+                if (current != null && manager.sendToTarget(current, 4)) {
                     return
                 }
-                manager.currentRecord = null
-                manager.showNextRecord()
+                manager.third = null
+                manager.flushPending()
                 return
             }
             // When this snackbar is already showing, its timeout restarts with the new duration
             // after pending messages for it are removed.
-            val current = manager.currentRecord as CallbackRecord
+            val current = manager.third as CallbackRecord
             current.duration = duration
-            (manager.handler as Handler).removeCallbacksAndMessages(current)
-            manager.scheduleTimeout(manager.currentRecord as CallbackRecord)
+            (manager.second as Handler).removeCallbacksAndMessages(current)
+            manager.schedule(manager.third as CallbackRecord)
         }
     }
 
