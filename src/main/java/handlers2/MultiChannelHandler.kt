@@ -28,15 +28,19 @@ import com.tencent.thumbplayer.tcmedia.api.TPVideoFrameBuffer
 import delegates.ReadWriteDelegate
 import io.flutter.embedding.engine.dart.DartExecutor as DartExecutorHandle
 import id.PropertyHandle
-import inputtarget.InputTarget
-import io.flutter.plugin.editing.g_2
-import io.flutter.plugin.editing.i_2
-import io.flutter.plugin.editing.j_2
+import io.flutter.plugin.editing.TextInputPlugin.InputTarget
+import io.flutter.plugin.editing.SpellCheckPlugin as g_2
+import io.flutter.plugin.editing.TextInputPlugin.MethodHandler as i_2
+import io.flutter.plugin.editing.TextInputPlugin.InputTarget.Type as j_2
+import io.flutter.embedding.engine.systemchannels.TextInputChannel.Configuration as InputConfiguration
+import io.flutter.embedding.engine.systemchannels.TextInputChannel.TextEditState
+import io.flutter.embedding.engine.systemchannels.TextInputChannel.TextInputType as TextInputKind
+import io.flutter.plugin.common.MethodChannel.Result as ReplyResult
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import java.io.IOException
 import java.util.ArrayList
 import jsonformat.JsonCodec
-import l10n.LocalizationPlugin
+import io.flutter.plugin.localization.LocalizationPlugin
 import livebridge.LiveBridge
 import livecallback.LiveResultCallback
 import org.json.JSONArray
@@ -56,14 +60,14 @@ import playerlistener.OnVideoProcessFrameListener
 import playerlistener.OnVideoSizeListener
 import screen.DefaultMessagingScreen
 import screen.MessagingScreen
-import sensitivecontent.SensitiveContentHandler
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel.SensitiveContentMethodHandler as SensitiveContentHandler
 import serializerlookup.Serializers
 import serialstrategy.DecodeStrategy
 import serialstrategy.EncodeStrategy
 import state.ListState
 import state.TextState
 import storage.JsonSerializer
-import textinput.TextInputBridge
+import io.flutter.embedding.engine.systemchannels.TextInputChannel as TextInputBridge
 import treenode.FragmentNode
 import util.CollectionUtil
 import zendesk.messaging.android.internal.validation.ConversationFieldService
@@ -289,7 +293,7 @@ class MultiChannelHandler :
             localisedContext = plugin.context.createConfigurationContext(
                 Configuration(
                     plugin.context.resources.configuration
-                ).apply { setLocale(LocalizationPlugin.localeFromTag(locale)) })
+                ).apply { setLocale(LocalizationPlugin.localeFromString(locale)) })
         }
         // The lookup uses the base context's package name for both contexts, because a
         // configuration context keeps the same package.
@@ -419,7 +423,7 @@ class MultiChannelHandler :
                         val args = arguments as ArrayList<*>
                         val locale = args[0] as String
                         val text = args[1] as String
-                        (handler.target as g_2).a(locale, text, result as ReplyResult)
+                        (handler.target as g_2).initiateSpellCheck(locale, text, result as ReplyResult)
                     } catch (e: IllegalStateException) {
                         (result as ReplyResult).error("error", e.message, null)
                     }
@@ -427,7 +431,7 @@ class MultiChannelHandler :
             }
             4 -> {
                 val handler = target as TextInputBridge
-                if ((handler.methodHandler as i_2?) == null) {
+                if ((handler.textInputMethodHandler as i_2?) == null) {
                     return
                 }
                 val method = methodCall.method
@@ -439,7 +443,7 @@ class MultiChannelHandler :
                         val args = arguments as JSONArray
                         val textInputClientId = args.getInt(0)
                         val configuration = args.getJSONObject(1)
-                        (handler.methodHandler as i_2).a(
+                        (handler.textInputMethodHandler as i_2).setClient(
                             textInputClientId,
                             InputConfiguration.fromJson(
                                 configuration
@@ -452,7 +456,7 @@ class MultiChannelHandler :
                         (result as ReplyResult).error("error", e.message, null)
                     }
                     "TextInput.setEditingState" -> try {
-                        (handler.methodHandler as i_2).c(
+                        (handler.textInputMethodHandler as i_2).setEditingState(
                             TextEditState.fromJson(
                                 arguments as JSONObject
                             )
@@ -462,15 +466,15 @@ class MultiChannelHandler :
                         (result as ReplyResult).error("error", e.message, null)
                     }
                     "TextInput.show" -> {
-                        val plugin = (handler.methodHandler as i_2).a
-                        val inputMethodManager = plugin.b
-                        val view = plugin.a
-                        val configuration = plugin.f
+                        val plugin = (handler.textInputMethodHandler as i_2).plugin
+                        val inputMethodManager = plugin.mImm
+                        val view = plugin.mView
+                        val configuration = plugin.configuration
                         // A configuration whose input type is NONE hides the keyboard even on a
                         // show request. Without a configuration, the view is focused and the
                         // keyboard shown.
                         if (configuration != null && (configuration.inputType.type as TextInputKind) == TextInputKind.NONE) {
-                            plugin.d()
+                            plugin.notifyViewExited()
                             inputMethodManager.hideSoftInputFromWindow(view.applicationWindowToken, 0)
                         } else {
                             view.requestFocus()
@@ -479,41 +483,41 @@ class MultiChannelHandler :
                         (result as ReplyResult).success(null)
                     }
                     "TextInput.hide" -> {
-                        val plugin = (handler.methodHandler as i_2).a
+                        val plugin = (handler.textInputMethodHandler as i_2).plugin
                         // For a physical-display platform view, only local state is reset; the
                         // soft input is not hidden from this view's window.
-                        if ((plugin.e.type as j_2) == j_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
-                            plugin.d()
+                        if ((plugin.inputTarget.type as j_2) == j_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
+                            plugin.notifyViewExited()
                         } else {
-                            val view = plugin.a
-                            plugin.d()
-                            plugin.b.hideSoftInputFromWindow(view.applicationWindowToken, 0)
+                            val view = plugin.mView
+                            plugin.notifyViewExited()
+                            plugin.mImm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
                         }
                         (result as ReplyResult).success(null)
                     }
                     "TextInput.requestAutofill" -> {
-                        val plugin = (handler.methodHandler as i_2).a
-                        val view = plugin.a
+                        val plugin = (handler.textInputMethodHandler as i_2).plugin
+                        val view = plugin.mView
                         // Autofill needs API 26 or higher. The field id is the hash of its unique
                         // identifier. The rect moves from view to screen coordinates: a rect of
                         // (10,20,110,60) in a view at screen (0,300) becomes (10,320,110,360).
-                        if (Build.VERSION.SDK_INT >= 26 && plugin.c != null && plugin.g != null) {
-                            val uniqueIdentifier = plugin.f.autofill.uniqueIdentifier as String
+                        if (Build.VERSION.SDK_INT >= 26 && plugin.afm != null && plugin.autofillConfiguration != null) {
+                            val uniqueIdentifier = plugin.configuration.autofill.uniqueIdentifier as String
                             val location = IntArray(2)
                             view.getLocationOnScreen(location)
-                            val rect = Rect(plugin.m)
+                            val rect = Rect(plugin.lastClientRect)
                             rect.offset(location[0], location[1])
-                            plugin.c.notifyViewEntered(view, uniqueIdentifier.hashCode(), rect)
+                            plugin.afm.notifyViewEntered(view, uniqueIdentifier.hashCode(), rect)
                         }
                         (result as ReplyResult).success(null)
                     }
                     "TextInput.finishAutofillContext" -> {
-                        val inputHandler = handler.methodHandler as i_2
+                        val inputHandler = handler.textInputMethodHandler as i_2
                         val shouldSave = arguments as Boolean
                         // Below API 26, or with no autofill manager, the call still replies
                         // success and does nothing.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            val autofillManager = inputHandler.a.c
+                            val autofillManager = inputHandler.plugin.afm
                             if (autofillManager != null) {
                                 if (shouldSave) {
                                     autofillManager.commit()
@@ -528,7 +532,7 @@ class MultiChannelHandler :
                         // usesVirtualDisplay defaults to false when absent; a missing
                         // platformViewId raises JSONException.
                         val jSONObject = arguments as JSONObject
-                        (handler.methodHandler as i_2).d(
+                        (handler.textInputMethodHandler as i_2).setPlatformViewClient(
                             jSONObject.getInt("platformViewId"),
                             jSONObject.optBoolean("usesVirtualDisplay", false)
                         )
@@ -537,31 +541,31 @@ class MultiChannelHandler :
                         (result as ReplyResult).error("error", e.message, null)
                     }
                     "TextInput.clearClient" -> {
-                        val plugin = (handler.methodHandler as i_2).a
-                        val view = plugin.a
-                        val currentType = plugin.e.type as j_2
+                        val plugin = (handler.textInputMethodHandler as i_2).plugin
+                        val view = plugin.mView
+                        val currentType = plugin.inputTarget.type as j_2
                         val virtualDisplay = j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW
                         // While the target is a virtual-display platform view, clearing leaves all
                         // state as it is but still replies success.
                         if (currentType != virtualDisplay) {
-                            plugin.h.d(plugin)
-                            plugin.d()
-                            plugin.f = null
-                            plugin.e(null)
+                            plugin.mEditable.removeEditingStateListener(plugin)
+                            plugin.notifyViewExited()
+                            plugin.configuration = null
+                            plugin.updateAutofillConfigurationIfNeeded(null)
                             val noTarget = j_2.NO_TARGET
                             // The cleared state becomes NO_TARGET with id 0.
-                            plugin.e = InputTarget(noTarget, 0, 2)
+                            plugin.inputTarget = InputTarget(noTarget, 0)
                             if (noTarget == virtualDisplay) {
-                                plugin.p = false
+                                plugin.isInputConnectionLocked = false
                             }
-                            plugin.m = null
+                            plugin.lastClientRect = null
                             val rootWindowInsets = ViewCompat.getRootWindowInsets(view)
                             // Input is restarted only when insets are known and the IME is not
                             // visible.
                             if (rootWindowInsets != null
                                 && !rootWindowInsets.isVisible(WindowInsetsCompat.Type.ime())
                             ) {
-                                plugin.b.restartInput(view)
+                                plugin.mImm.restartInput(view)
                             }
                         }
                         (result as ReplyResult).success(null)
@@ -578,9 +582,9 @@ class MultiChannelHandler :
                         } else {
                             null
                         }
-                        val plugin = (handler.methodHandler as i_2).a
-                        plugin.b.sendAppPrivateCommand(
-                            plugin.a,
+                        val plugin = (handler.textInputMethodHandler as i_2).plugin
+                        plugin.mImm.sendAppPrivateCommand(
+                            plugin.mView,
                             action,
                             bundle
                         )
@@ -599,7 +603,7 @@ class MultiChannelHandler :
                         for (i in 0..15) {
                             array[i] = jSONArray.getDouble(i)
                         }
-                        (handler.methodHandler as i_2).b(
+                        (handler.textInputMethodHandler as i_2).setEditableSizeAndTransform(
                             width,
                             height,
                             array
