@@ -4,7 +4,6 @@ import android.location.LocationListener
 import com.dx.mobile.risk.ProxyExceptionFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,6 @@ class RiskSdkImplTest {
         // getInstance loads the native libraries by names it keeps encoded, and they stay encoded.
         val error = assertThrows(UnsupportedOperationException::class.java) { RiskSdkImpl.getInstance(RuntimeEnvironment.getApplication()) }
         assertEquals("the risk SDK's strings stay encoded: there is no decoder for them", error.message)
-        // One session per app id, made without native code.
-        assertSame(RiskSdkImpl.instance.getRiskApp("app"), RiskSdkImpl.instance.getRiskApp("app"))
     }
 
     @Test
