@@ -1,37 +1,29 @@
 package io.trtc.tuikit.atomicxcore.api.room
 
-import android.os.Looper
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
-import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
-import io.trtc.tuikit.atomicxcore.api.login.LoginStore
-import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLogin
+import io.trtc.tuikit.atomicxcore.call
+import io.trtc.tuikit.atomicxcore.idle
+import io.trtc.tuikit.atomicxcore.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RoomStoreTest {
     private val store get() = RoomStore.shared()
 
     @Before
-    fun login() {
-        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "me", "sig")
-        idle()
-        RoomEngineLogin.startAutoLogin()
-        idle()
-    }
+    fun login() = loginAs("me")
 
     @Test
     fun aRoomCreatedIsJoinedAndListsItsParticipants() {
-        assertEquals(0, call { store.createAndJoinRoom("room_1", CreateRoomOptions(roomName = "Standup"), it) }.code)
+        assertEquals(true, call { store.createAndJoinRoom("room_1", CreateRoomOptions(roomName = "Standup"), it) }.ok)
         assertEquals("Standup", store.state.currentRoom.value?.roomName)
         val participants = RoomParticipantStore.create("room_1")
         RoomServer.get().engine("bob").enterRoom("room_1", TUIRoomDefine.RoomType.CONFERENCE, null, null)
@@ -48,7 +40,7 @@ class RoomStoreTest {
         RoomServer.get().engine("bob").openLocalCamera(true, TUIRoomDefine.VideoQuality.Q_720P, null)
         idle()
         assertEquals(DeviceStatus.ON, participants.state.participantListWithVideo.value.single().cameraStatus)
-        assertEquals(0, call { store.leaveRoom(it) }.code)
+        assertEquals(true, call { store.leaveRoom(it) }.ok)
         assertEquals("", store.state.currentRoom.value?.roomID)
     }
 
@@ -57,7 +49,7 @@ class RoomStoreTest {
         call { store.createAndJoinRoom("room_2", CreateRoomOptions(roomName = "A", password = "123"), it) }
         val both = listOf(UpdateRoomOptions.ModifyFlag.ROOM_NAME, UpdateRoomOptions.ModifyFlag.PASSWORD)
         assertEquals(TUICommonDefine.Error.INVALID_PARAMETER.value, call { store.updateRoomInfo("room_2", UpdateRoomOptions("B"), both, it) }.code)
-        assertEquals(0, call { store.updateRoomInfo("room_2", UpdateRoomOptions("B"), both.take(1), it) }.code)
+        assertEquals(true, call { store.updateRoomInfo("room_2", UpdateRoomOptions("B"), both.take(1), it) }.ok)
         assertEquals("B", store.state.currentRoom.value?.roomName)
         var entered: TUICommonDefine.Error? = null
         RoomServer.get().engine("bob").enterRoom("room_2", TUIRoomDefine.RoomType.CONFERENCE, TUIRoomDefine.EnterRoomOptions(),
@@ -68,14 +60,4 @@ class RoomStoreTest {
         idle()
         assertEquals(TUICommonDefine.Error.WRONG_PASSWORD, entered)
     }
-
-    private class Result : CompletionHandler {
-        var code: Int? = null
-        override fun onSuccess() { code = 0 }
-        override fun onFailure(code: Int, desc: String) { this.code = code }
-    }
-
-    private fun call(block: (CompletionHandler) -> Unit) = Result().also { block(it); idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

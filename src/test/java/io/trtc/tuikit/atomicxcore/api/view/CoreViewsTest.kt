@@ -1,19 +1,18 @@
 package io.trtc.tuikit.atomicxcore.api.view
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
-import io.trtc.tuikit.atomicxcore.api.login.LoginStore
-import io.trtc.tuikit.atomicxcore.impl.live.RoomEngineLogin
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
 import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
+import io.trtc.tuikit.atomicxcore.idle
+import io.trtc.tuikit.atomicxcore.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,18 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CoreViewsTest {
     @Before
-    fun login() {
-        LoginStore.shared.login(RuntimeEnvironment.getApplication(), 1400000001, "me", "sig")
-        idle()
-        RoomEngineLogin.startAutoLogin()
-        idle()
-    }
+    fun login() = loginAs("me")
 
     @Test
     fun aViewShowsTheStreamsOfTheLiveItJoined() {
@@ -78,6 +70,4 @@ class CoreViewsTest {
         store.hangup(null)
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
