@@ -1,7 +1,6 @@
 package io.trtc.tuikit.atomicxcore.api.view
 
 /**
- * The host's own video views for a LiveCoreView, set with setVideoViewAdapter. LiveCoreView keeps
- * it and asks nothing of it yet.
+ * The host's own video views for a LiveCoreView, set with setVideoViewAdapter, which keeps it.
  */
 interface VideoViewAdapter
