@@ -114,6 +114,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
             if (path[2] != channelKey) throw NoSuchElementException()
             return ok(settings())
         }
+        if (path.size >= 6 && path.take(3) == listOf("api", "v2", "help_center") && path[4] == "articles") return ok(helpCenter(path[5].substringBefore('.').toLong(), path.getOrNull(6)))
         require(path.size >= 3 && path[0] == "v2" && path[1] == "apps" && path[2] == appId) { "unknown path ${url.encodedPath}" }
         val rest = path.drop(3)
         val authorization = r.getHeader("Authorization")
@@ -278,6 +279,24 @@ class MessagingServer(val channelKey: String = "channel-key") {
             put("actions", buildJsonArray { add(buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "webview"); put("text", label); put("uri", uri); put("fallback", uri); put("size", size) }) })
         })
     })
+
+    /** The help center's articles: id to article (title, body, locale) with its attachments. */
+    val articles = ConcurrentHashMap<Long, Pair<JsonObject, List<JsonObject>>>()
+
+    /** An article of the help center, at {baseUrl}hc/en-us/articles/{id}; [attachments] are file names to their bytes. */
+    fun addArticle(id: Long, title: String, body: String, attachments: Map<String, ByteArray> = emptyMap()): String {
+        articles[id] = buildJsonObject { put("id", id); put("title", title); put("body", body); put("locale", "en-us") } to attachments.map { (name, bytes) ->
+            val fileId = UUID.randomUUID().toString()
+            files[fileId] = bytes
+            buildJsonObject { put("id", fileId.hashCode().toLong()); put("file_name", name); put("content_url", server.url("/files/$fileId/$name").toString()); put("content_type", "application/octet-stream"); put("size", bytes.size) }
+        }
+        return server.url("/hc/en-us/articles/$id").toString()
+    }
+
+    private fun helpCenter(id: Long, part: String?): JsonObject {
+        val (article, attachments) = articles[id] ?: throw NoSuchElementException()
+        return if (part == null) buildJsonObject { put("article", article) } else buildJsonObject { put("article_attachments", JsonArray(attachments)) }
+    }
 
     private fun activity(c: Conversation, body: JsonObject) {
         val author = body.obj("author")

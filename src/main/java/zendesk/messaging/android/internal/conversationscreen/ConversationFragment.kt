@@ -71,6 +71,7 @@ internal class ConversationFragment : Fragment() {
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
         screenView.onWebViewAction = { openWebView(it.uri, it.size) }
+        screenView.onLinkClicked = { openUrl(it) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))

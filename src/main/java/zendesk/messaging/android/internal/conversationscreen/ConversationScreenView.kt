@@ -34,6 +34,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
     var onWebViewAction: (app.serialization.WebViewAction) -> Unit = {}
+    var onLinkClicked: (String) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
@@ -164,6 +165,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                 }
             }
             row.addView(bubble)
+            if (message.content is TextMessage) linkify(bubble) { onLinkClicked(it) }
             (message.content as? TextMessage)?.actions?.filterIsInstance<app.serialization.WebViewAction>()?.forEach { action -> row.addView(Button(context).apply { this.text = action.text; setOnClickListener { onWebViewAction(action) } }) }
             if (!item.showReceipt || !item.outbound) return
             val failed = message.status is FailedMessage

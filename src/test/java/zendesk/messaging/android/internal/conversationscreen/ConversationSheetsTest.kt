@@ -1,6 +1,12 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,6 +18,7 @@ import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.standin.MessagingServer
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionJsBridge
@@ -74,5 +82,24 @@ class ConversationSheetsTest {
         until { find<TextView>(sheet.view) { it.text == "Table for two" } }
         bridge.close()
         until { fragment.childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment")?.let { null } ?: true }
+    }
+
+    @Test
+    fun articleLinkOpensTheViewerThatLoadsSharesAndOpensAnAttachment() {
+        val link = server.addArticle(123, "Returns", "<p>Send it back within 30 days.</p>", mapOf("form.pdf" to byteArrayOf(1, 2)))
+        val fragment = open { server.postAsBusiness(it, "See $link") }
+        val bubble = until { find<TextView>(fragment.view) { it.text.toString() == "See $link" } }
+        (bubble.text as Spanned).getSpans(0, bubble.text.length, ClickableSpan::class.java).single().onClick(bubble)
+        val sheet = until { fragment.childFragmentManager.findFragmentByTag("GuideBraleZaBottomSheetFragment") as? GuideBraleZaBottomSheetFragment }
+        until { find<TextView>(sheet.view) { it.text == "Returns" } }
+        assertTrue(shadowOf(sheet.webView).lastLoadDataWithBaseURL.data.contains("30 days"))
+        val activity = shadowOf(fragment.requireActivity())
+        sheet.shareButton.performClick()
+        assertEquals(link, until { activity.nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        val file = server.articles[123]!!.second.single()["content_url"]!!.toString().trim('"')
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        shadowOf(fragment.requireContext().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(file)), browser)
+        until { find<Button>(sheet.view) { it.text == "form.pdf" } }.performClick()
+        assertEquals(file, until { activity.nextStartedActivity }.dataString)
     }
 }

@@ -1,13 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
 
-import attachments.ArticleAttachment
-
 /**
  * Open attachment action
  *
  * @property attachment attachment model to load
  */
-data class OpenAttachmentAction(val attachment: ArticleAttachment) : GuideArticleActionType {
+data class OpenAttachmentAction(val attachment: ZendeskAttachment) : GuideArticleActionType {
     /**
      * Log form includes the attachment's own toString.
      */

@@ -19,17 +19,17 @@ suspend fun GuideBraleZaViewModel.validateArticleUrlContinuation(action: GuideAr
             ) {
                 // Example: history [a] while b is shown, moving to c gives [a, b]. Reloading b
                 // adds nothing.
-                it.items + it.url
+                it.backStack + it.url
             } else {
-                it.items
+                it.backStack
             }
 
-            LoadingState(items = items, url = loadArticleAction.url, messagingTheme = it.messagingTheme)
+            LoadingState(backStack = items, url = loadArticleAction.url, messagingTheme = it.messagingTheme)
         }
 
         // State is already LoadingState before this fetch starts.
         viewModelScope.launch {
-            loadArticleContinuation(loadArticleAction, false)
+            load(loadArticleAction)
         }
     } else {
         actionChannel.send(LoadUrlInBrowser(action.url))
