@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * channel of a user is /sdk/apps/{appId}/appusers/{appUserId}. A JWT is checked for its expiry
  * ("exp", seconds) only; an expired one is answered 401.
  */
+/** Ids are letters, digits and dashes (no underscore), as the SDK parses them out of file names. */
 class MessagingServer(val channelKey: String = "channel-key") {
     val appId = "app_" + channelKey.hashCode().toUInt().toString(16)
     val integrationId = "int_android"
@@ -198,7 +199,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
     }
 
     private fun createConversation(user: User, body: JsonObject): Conversation {
-        val c = Conversation("conv_" + UUID.randomUUID(), body.str("type") ?: "personal", mutableListOf(user.id))
+        val c = Conversation("conv" + UUID.randomUUID(), body.str("type") ?: "personal", mutableListOf(user.id))
         (body.obj("metadata"))?.forEach { (k, v) -> c.metadata[k] = v }
         conversations[c.id] = c
         user.conversationIds.add(c.id)
@@ -212,7 +213,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         val content = body.obj("message") ?: JsonObject(emptyMap())
         val role = author.str("role") ?: "appUser"
         val message = buildJsonObject {
-            put("_id", "msg_" + UUID.randomUUID())
+            put("_id", "msg" + UUID.randomUUID())
             put("authorId", author.str("appUserId") ?: "business")
             put("role", role)
             val last = c.messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0

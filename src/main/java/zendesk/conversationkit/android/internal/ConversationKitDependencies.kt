@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import app.auth.AuthApi
 import conversation.rest.model.settings.model.SerializerFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ui.UserUpdateAction
+import zendesk.conversationkit.android.OpenFileAttachment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.contextual
@@ -42,12 +45,19 @@ internal class ConversationKitDependencies(context: Context, appRule: AppRule, c
     val connectivityObserver = ConnectivityObservable(context.getSystemService(ConnectivityManager::class.java)) {
         if (repository.userStore.findUser() != null) fayeClient.restart()
     }
+    private val attachmentsDownloadCoordinator = AttachmentsDownloadCoordinator(context, coroutineScope, AttachmentsDownloadReceiver(coroutineScope))
     val store = ConversationKitStore(coroutineScope, repository).also { store ->
         store.processor = UserActionProcessor2(
             repository, fayeClient, MetadataManager(),
-            AttachmentsDownloadCoordinator(context, coroutineScope, AttachmentsDownloadReceiver(coroutineScope)),
+            attachmentsDownloadCoordinator,
             UserAuthenticationErrorHandler(repository) { fayeClient }, connectivityObserver,
         )
         fayeClient.store = store
+        // A file the download manager finished is handed to the listeners to open.
+        coroutineScope.launch {
+            attachmentsDownloadCoordinator.mergedEvents.collect { event ->
+                (event.action as? UserUpdateAction)?.let { store.publish(listOf(OpenFileAttachment(it.attachment, it.conversationId))) }
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.ConversationUpdated
 import zendesk.conversationkit.android.MessageReceived
 import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.OpenFileAttachment
 import zendesk.conversationkit.android.SendMessageFailed
 import zendesk.conversationkit.android.UserAccessRevoked
 import zendesk.conversationkit.android.UserServedByAgent
@@ -63,6 +64,7 @@ internal class ConversationKitStore(private val coroutineScope: CoroutineScope, 
             ((effect.result as? ConversationKitResult.Success<*>)?.value as? app.serialization.Conversation)?.let { ConversationUpdated(it) },
         )
         is Effect.ActivityEventReceived -> listOf(ActivityEventReceived(effect.activity))
+        is Effect.FileDownloaded -> listOf(OpenFileAttachment(effect.file, effect.conversationId))
         is Effect.LoginUserResult, is Effect.FetchUserResult, is Effect.CreateUserResult, is Effect.UserAlreadyLoggedIn ->
             listOfNotNull(userOf(effect)?.let { UserUpdated(it) })
         is Effect.UserAccessRevoked -> listOfNotNull((effect.result as? ConversationKitResult.Failure)?.let { UserAccessRevoked(it.cause) })

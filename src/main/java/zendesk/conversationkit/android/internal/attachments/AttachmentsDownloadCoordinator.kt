@@ -2,6 +2,8 @@ package zendesk.conversationkit.android.internal.attachments
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.merge
@@ -27,6 +29,17 @@ internal class AttachmentsDownloadCoordinator(
 
     val downloadManager =
         context.getSystemService(DownloadManager::class.java)!!
+
+    /** The receiver hears of every finished download of the app from here on. */
+    init {
+        ContextCompat.registerReceiver(
+            context,
+            attachmentsDownloadReceiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            ContextCompat.RECEIVER_EXPORTED
+        )
+        attachmentsDownloadReceiver.registered = true
+    }
 
     companion object {
         // 60_000 ms.

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -70,6 +71,7 @@ internal class ConversationFragment : Fragment() {
             if (conversationId != null) viewModel.dispatchAction(SendTextMessage(reply.text, reply.payload, emptyMap(), conversationId, InputMode.QUICK_REPLY))
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
+        screenView.onFileClicked = { viewModel.store.downloadFile(it) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))
@@ -88,6 +90,18 @@ internal class ConversationFragment : Fragment() {
         conversationJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.screenState.collect { screenView.render(it) }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (file in viewModel.store.screenEventChannel) openFile(file)
+        }
+    }
+
+    /** Offers a downloaded file to the apps that view its type, through the SDK's file provider. */
+    private fun openFile(file: File) {
+        val context = requireContext()
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".zendesk.messaging.provider", file)
+        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*"
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, file.name))
     }
 
     private fun screenOf() = Json.decodeFromString(MessagingScreenAction.serializer(), requireArguments().getString(ARG_SCREEN)!!)

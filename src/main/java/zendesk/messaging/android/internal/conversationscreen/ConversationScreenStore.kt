@@ -8,7 +8,9 @@ import app.serialization.Message
 import app.serialization.ReplyAction
 import app.serialization.TextMessage
 import app.serialization.AuthorType
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -25,6 +27,7 @@ import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.ConversationUpdated
 import zendesk.conversationkit.android.MessageReceived
 import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.OpenFileAttachment
 import zendesk.conversationkit.android.internal.Action
 import zendesk.conversationkit.android.internal.Effect
 
@@ -41,12 +44,16 @@ internal class ConversationScreenStore(
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
 
+    /** The files downloaded for this conversation, for the screen to open. */
+    val screenEventChannel = Channel<File>(Channel.UNLIMITED)
+
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
         when (event) {
             is MessageReceived -> if (event.conversationId == id) update()
             is MessageUpdated -> if (event.conversationId == id) update()
             is ConversationUpdated -> if (event.conversation.id == id) update()
+            is OpenFileAttachment -> if (event.conversationId == id) screenEventChannel.trySend(event.file)
             is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
                 val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
                 state.update { it.copy(typingUser = typing) }
@@ -94,6 +101,12 @@ internal class ConversationScreenStore(
         val id = state.value.conversation?.id ?: return
         state.update { it.copy(composerText = "") }
         scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
+    }
+
+    /** Downloads the file of [message]; it is opened once it is there. */
+    fun downloadFile(message: Message) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.DownloadFile(id, message)) }
     }
 
     /** Sends a message that failed to send once more. */

@@ -33,6 +33,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onRetryMessage: (app.serialization.Message) -> Unit = {}
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
+    var onFileClicked: (app.serialization.Message) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
@@ -150,6 +151,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                 this.text = text
                 setBackgroundColor(ContextCompat.getColor(context, if (item.outbound) R.color.zma_color_message_outbound else R.color.zma_color_message_inbound))
                 (message.content as? ImageContent)?.let { image -> setOnClickListener { onImageClicked(image.mediaUrl) } }
+                if (message.content is FileContent) setOnClickListener { onFileClicked(message) }
                 setOnLongClickListener {
                     PopupMenu(context, this).apply {
                         menu.add(0, zendesk.ui.android.R.id.zuia_cell_menu_copy, 0, R.string.zma_contextual_menu_copy)

@@ -3,6 +3,9 @@ package zendesk.messaging.android.internal.messagingscreen
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -147,6 +150,25 @@ class MessagingActivityTest {
         activity.text(file.name).performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         viewer.until("image") { all -> all.firstOrNull { it is ImageView && it.drawable != null } }
+    }
+
+    @Test
+    fun fileMessageIsDownloadedAndOpenedWhenTheDownloadFinishes() {
+        val activity = open(1)
+        val file = File.createTempFile("notes", ".txt").apply { writeText("n") }
+        runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
+        activity.text("Conversation").performClick()
+        activity.text(file.name).performClick()
+        val manager = activity.getSystemService(DownloadManager::class.java)
+        activity.until("download") { if (shadowOf(manager).requestCount > 0) activity.window.decorView else null }
+        val id = (0L..9L).first { shadowOf(manager).getRequest(it) != null }
+        val request = shadowOf(shadowOf(manager).getRequest(id))
+        File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), request.title.toString()).writeText("n")
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        activity.until("viewer") { shadowOf(activity).peekNextStartedActivity()?.let { activity.window.decorView } }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
     }
 
     private fun <T : android.app.Activity> T.until(what: String, find: (List<View>) -> View?): View {
