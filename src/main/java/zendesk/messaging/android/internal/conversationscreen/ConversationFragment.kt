@@ -72,6 +72,7 @@ internal class ConversationFragment : Fragment() {
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
+        screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))
