@@ -8,7 +8,7 @@ public final class SharedInstance {
 
     public static final SharedInstance instance;
 
-    public static Helper helper;
+    public static ActiveSnackbar helper;
 
     static {
         instance = new SharedInstance();

@@ -19,19 +19,17 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.coder.vincent.smart_snackbar.BaseTransientSnackBar$TopSnackbarBaseLayout;
-import com.coder.vincent.smart_snackbar.R$dimen;
-import com.coder.vincent.smart_snackbar.R$layout;
+import com.coder.vincent.smart_snackbar.BaseTransientSnackBar.TopSnackbarBaseLayout;
 import com.coder.vincent.smart_snackbar.view.SnackBarContentLayout;
 import com.google.android.material.R;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 import app.bridge.ConversationBridge;
 import app.common.CommonLibState;
-import app.content.SnackbarContentCallback;
-import app.display.DisplayMode;
 import app.styleable.StyleableAttrs;
+import r2.DisplayMode;
 
 import java.util.List;
 
@@ -51,7 +49,7 @@ public abstract class BaseSnackbar {
     public final AccessibilityManager accessibilityManager;
     public final ViewGroup targetParent;
     public final Context context;
-    public final BaseTransientSnackBar$TopSnackbarBaseLayout snackbarView;
+    public final TopSnackbarBaseLayout snackbarView;
     public int duration;
 
     public Rect baseMargins;
@@ -76,10 +74,10 @@ public abstract class BaseSnackbar {
      */
     public final int mode;
 
-    public final SnackbarContentCallback contentCallback;
+    public final ContentViewCallback contentCallback;
 
     public BaseSnackbar(Context context, ViewGroup targetParent, View content,
-                        SnackbarContentCallback contentCallback,
+                        ContentViewCallback contentCallback,
                         DisplayMode displayMode, int mode) {
         this.mode = mode;
         this.targetParent = targetParent;
@@ -106,15 +104,15 @@ public abstract class BaseSnackbar {
             TypedArray snackStyle = context.obtainStyledAttributes(STYLE_ATTRS);
             int snackStyleId = snackStyle.getResourceId(0, -1);
             snackStyle.recycle();
-            layoutId = snackStyleId != -1 ? R$layout.mtrl_layout_smart_snackbar
-                    : R$layout.design_layout_smart_snackbar;
+            layoutId = snackStyleId != -1 ? com.coder.vincent.smart_snackbar.R.layout.mtrl_layout_smart_snackbar
+                    : com.coder.vincent.smart_snackbar.R.layout.design_layout_smart_snackbar;
         } else {
-            layoutId = R$layout.design_layout_smart_snackbar;
+            layoutId = com.coder.vincent.smart_snackbar.R.layout.design_layout_smart_snackbar;
         }
 
         // With attachToRoot false the view gets layout params suited to targetParent but is not
         // added to it.
-        snackbarView = (BaseTransientSnackBar$TopSnackbarBaseLayout) inflater.inflate(layoutId,
+        snackbarView = (TopSnackbarBaseLayout) inflater.inflate(layoutId,
                 targetParent, false);
 
         if (content instanceof SnackBarContentLayout) {
@@ -142,7 +140,7 @@ public abstract class BaseSnackbar {
         switch (mode) {
             case 0: /* top */
                 int extraOffset = context.getResources().
-                        getDimensionPixelOffset(R$dimen.design_smart_snackbar_top_extra_offset);
+                        getDimensionPixelOffset(com.coder.vincent.smart_snackbar.R.dimen.design_smart_snackbar_top_extra_offset);
                 params.gravity = Gravity.TOP;
                 if (displayMode == DisplayMode.CLASSIC) {
                     // The view covers the inset plus the bar. For example, inset 24 and bar 56

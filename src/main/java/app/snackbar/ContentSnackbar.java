@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.coder.vincent.smart_snackbar.view.SnackBarContentLayout;
 import com.google.android.material.R;
 
-import app.display.DisplayMode;
+import r2.DisplayMode;
 
 public final class ContentSnackbar extends BaseSnackbar {
     public static final int[] BUTTON_STYLE_ATTRS =
@@ -16,7 +16,7 @@ public final class ContentSnackbar extends BaseSnackbar {
             };
     public final AccessibilityManager contextAccessibilityManager;
 
-    public boolean paused;
+    public boolean hasAction;
 
 
     /**

@@ -18,7 +18,7 @@ val defaults = IconStyle(23)
  */
 fun showFailure( content: String) {
     // Does nothing when there is no current activity or it is not an AppCompatActivity.
-    val mAcCompat: AppCompatActivity? = ActivityTracker.getCurrentActivity() as? AppCompatActivity
+    val mAcCompat: AppCompatActivity? = ActivityTracker.currentActivity as? AppCompatActivity
     mAcCompat?.let {
         val builder = createBuilder(it)
         // Params are mutated in place and must be set before showSnackBar is called.
@@ -42,7 +42,7 @@ fun showFailure( content: String) {
 fun showWarning(
     content: String,
 ) {
-     val mAcCompat: AppCompatActivity? = ActivityTracker.getCurrentActivity() as? AppCompatActivity
+     val mAcCompat: AppCompatActivity? = ActivityTracker.currentActivity as? AppCompatActivity
     mAcCompat?.let {
         val builder = createBuilder(it)
         val params = builder.config as SnackbarParams

@@ -10,7 +10,7 @@ import r2.SnackbarPosition
  * Null fields mean the value was never set; the Int fields default to zero.
  */
 class SnackbarParams {
-    var title: String? = null
+    var actionLabel: String? = null
     var message: String? = null
     var animationConfig: IconStyle? = null
     /**

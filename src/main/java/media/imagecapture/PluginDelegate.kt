@@ -24,7 +24,6 @@ import app.common.CommonLibState
 import app.descriptor.DescriptorKinds
 import app.descriptor.ElementDescriptor
 
-import app.error.ExhaustiveBranchException
 
 import app.holder.ActiveSnackbar
 import app.holder.SharedInstance
@@ -33,17 +32,15 @@ import app.listener.ContainerAttachListener
 
 import app.metadata.FieldRange
 
-import app.reflect.Property
 
 import app.snackbar.CallbackRecord
-import app.snackbar.SmartSnackbar
+import app.snackbar.defaults
 import app.snackbar.SnackbarParams
 
-import app.style.DisplayMode
-import app.style.EnterAnimation
-import app.style.SnackbarPosition
+import r2.DisplayMode
+import r2.EnterAnimation
+import r2.SnackbarPosition
 
-import app.transition.TransitionRunner
 
 import app.worker.TaskWorker
 import app.worker.WorkerTask
@@ -53,6 +50,7 @@ import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
 import coil.target.GenericViewTarget
+import coil.transition.Transition
 
 import com.coder.vincent.smart_snackbar.view.SnackBarContentLayout
 import com.tencent.thumbplayer.tcmedia.utils.TPLogUtil
@@ -62,7 +60,8 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.MutablePropertyReference1
+import kotlin.reflect.KProperty
 
 import kotlinx.serialization.json.internal.o
 
@@ -71,7 +70,7 @@ import org.slf4j.helpers.f_2
 import tp.player.DispatchHandler
 import tp.player.ThreadManager
 
-class PluginDelegate : TransitionRunner, TaskWorker {
+class PluginDelegate : Transition, TaskWorker {
 
     @JvmField
     var param = 0
@@ -116,7 +115,7 @@ class PluginDelegate : TransitionRunner, TaskWorker {
         param = duration
         val config = SnackbarParams()
         config.backgroundColor = Color.parseColor("#323232")
-        config.horizontalPadding = CommonLibState.dpToPx(10f).toFloat()
+        config.horizontalPadding = CommonLibState.dpToPx(10f)
         // This duration is replaced with param each time showSnackBar runs.
         config.duration = 1
         config.position = SnackbarPosition.SHORT
@@ -145,7 +144,7 @@ class PluginDelegate : TransitionRunner, TaskWorker {
         secondary = f_2(2)
     }
 
-    constructor(flags: z_2, flag: FieldRange) {
+    constructor(flags: MutablePropertyReference1, flag: FieldRange) {
         this.kind = 2
         primary = flags
         secondary = flag
@@ -159,7 +158,7 @@ class PluginDelegate : TransitionRunner, TaskWorker {
         param = threadPriority
     }
 
-    constructor(genericViewTarget: GenericViewTarget, result: ImageResult, durationMillis: Int) {
+    constructor(genericViewTarget: GenericViewTarget<*>, result: ImageResult, durationMillis: Int) {
         this.kind = 3
         primary = genericViewTarget
         secondary = result
@@ -170,26 +169,26 @@ class PluginDelegate : TransitionRunner, TaskWorker {
         }
     }
 
-    override fun showCrossfade() {
-        val target = primary as GenericViewTarget
+    override fun transition() {
+        val target = primary as GenericViewTarget<*>
         val result = secondary as ImageResult
         val isSuccess = result is SuccessResult
         val drawable = CrossfadeDrawable(
-            target.b(),
-            result.a(),
-            result.b().y,
+            target.drawable,
+            result.drawable,
+            result.request.scale,
             param,
-            !isSuccess || !(result as SuccessResult).g
+            !isSuccess || !(result as SuccessResult).isPlaceholderCached
         )
         if (isSuccess) {
-            target.d(drawable)
+            target.onSuccess(drawable)
             return
         }
         // Any result other than success or error throws.
         if (result !is ErrorResult) {
-            throw ExhaustiveBranchException(0)
+            throw NoWhenBranchMatchedException()
         }
-        target.i(drawable)
+        target.onError(drawable)
     }
 
     override fun start() {
@@ -270,13 +269,17 @@ class PluginDelegate : TransitionRunner, TaskWorker {
         return sb.toString()
     }
 
-    fun isFlagSet(obj: Any?, property: Property): Boolean {
-        val flagValue = ((primary as z_2).get(obj) as Number).toInt()
+    fun isFlagSet(obj: Any?, property: KProperty<*>): Boolean {
+        val flagValue = ((primary as MutablePropertyReference1).get(obj) as Number).toInt()
         val fieldRange = secondary as FieldRange
         // The field is `second` bits wide at bit `first`, so first = 3, second = 2, third = 1
         // tests ((v >>> 3) & 3) == 1.
         return ((flagValue ushr fieldRange.first) and ((1 shl fieldRange.second) - 1)) == fieldRange.third
     }
+
+    /** The snackbar builder's (kind 8) parameters. */
+    val config: Any?
+        get() = secondary
 
     fun setTextSize(textSize: Float) {
         val config = secondary as SnackbarParams
@@ -363,7 +366,7 @@ class PluginDelegate : TransitionRunner, TaskWorker {
     }
 
     fun showSnackBar(msg: String) {
-        val defaultAction = SmartSnackbar.defaultAction
+        val defaultAction = defaults
         val position = SnackbarPosition.SHORT
         val config = secondary as SnackbarParams
         config.message = msg

@@ -214,12 +214,12 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
                 payload.bottomPanel.translationY = -max(imeBottom, navigationBarsBottom).toFloat()
             }
             else -> {
-                val bottomSheet = payload as BaseSnackbar<*>
+                val bottomSheet = payload as BaseSnackbar
                 // Only bottom, left and right are copied. The top inset is ignored.
-                bottomSheet.windowInsetBottom = insets.systemWindowInsetBottom
-                bottomSheet.windowInsetLeft = insets.systemWindowInsetLeft
-                bottomSheet.windowInsetRight = insets.systemWindowInsetRight
-                bottomSheet.applyWindowInsets()
+                bottomSheet.marginBottom = insets.systemWindowInsetBottom
+                bottomSheet.marginLeft = insets.systemWindowInsetLeft
+                bottomSheet.marginRight = insets.systemWindowInsetRight
+                bottomSheet.updateMargins()
             }
         }
 
