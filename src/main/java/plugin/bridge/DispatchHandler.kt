@@ -278,17 +278,17 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         MethodChannel(b, "flutter/processtext", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler)
     }
 
-    constructor(wrappedPlayer: xyz.lanreria.audioplayers.player.o) {
+    constructor(wrappedPlayer: xyz.lanreria.audioplayers.player.AppListUploader) {
         kind = 29
         payload = wrappedPlayer
         // Listeners are set before any source is loaded, so every callback reaches the wrapper.
         val player = MediaPlayer()
         player.setOnPreparedListener(PreparedListener(wrappedPlayer, 1))
-        player.setOnCompletionListener(xyz.lanreria.audioplayers.player.c_2(wrappedPlayer))
-        player.setOnSeekCompleteListener(xyz.lanreria.audioplayers.player.d_2(wrappedPlayer))
+        player.setOnCompletionListener(xyz.lanreria.audioplayers.player.PlayerCompletionListener(wrappedPlayer))
+        player.setOnSeekCompleteListener(xyz.lanreria.audioplayers.player.PlayerSeekListener(wrappedPlayer))
         player.setOnErrorListener(xyz.lanreria.audioplayers.player.e_2(wrappedPlayer))
         player.setOnBufferingUpdateListener(xyz.lanreria.audioplayers.player.f_2(wrappedPlayer))
-        player.setAudioAttributes(wrappedPlayer.c.buildAttributes())
+        player.setAudioAttributes(wrappedPlayer.audioContext.buildAttributes())
         target = player
     }
 
@@ -519,7 +519,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                 // A partial wake lock is requested only when stayAwake is set; nothing here clears
                 // it when stayAwake is false.
                 setWakeMode(
-                    (payload as xyz.lanreria.audioplayers.player.o).a.b.applicationContext,
+                    (payload as xyz.lanreria.audioplayers.player.AppListUploader).ref.context.applicationContext,
                     PowerManager.PARTIAL_WAKE_LOCK
                 )
             }
@@ -605,7 +605,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
      * prepared or paused MediaPlayer, while zero would not.
      */
     override fun start() {
-        setRate((payload as xyz.lanreria.audioplayers.player.o).i)
+        setRate((payload as xyz.lanreria.audioplayers.player.AppListUploader).rate)
     }
 
     override fun stop() {

@@ -1,0 +1,6 @@
+package playerlistener;
+
+/** A listener of a ThumbPlayer player, as the playlist player (player.PlaylistPlayer) uses it. */
+public interface OnPreparedListener {
+    void onPrepared();
+}

@@ -1,0 +1,6 @@
+package util
+
+object CollectionUtil {
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+}

@@ -1,0 +1,132 @@
+package xyz.lanreria.audioplayers.player
+
+import audio.AudioContext
+import audio.AudioPlayerRef
+import audio.ReleaseMode
+import plugin.bridge.DispatchHandler
+import source.AudioSource
+import xyz.lanreria.audioplayers.EventHandler
+
+/**
+ * One player of the Dart side: its MediaPlayer player (DispatchHandler kind 29, made with the first
+ * source), the settings kept across sources, and the events it sends back through eventHandler.
+ * Commands that need a prepared player wait for the prepare: a play starts, and a seek runs, once
+ * it is done.
+ */
+class AppListUploader(
+    val ref: AudioPlayerRef,
+    val eventHandler: EventHandler,
+    var audioContext: AudioContext,
+) {
+    var player: g_2? = null
+    var releaseMode = ReleaseMode.RELEASE
+    var volume = 1.0f
+    var rate = 1.0f
+    var playing = false
+    var prepared = false
+
+    // A seek asked for before the player was prepared, or -1.
+    private var pendingSeek = -1
+
+    // Kept so that a released player plays it again.
+    private var source: AudioSource? = null
+
+    fun setSource(source: AudioSource) {
+        this.source = source
+        prepared = false
+        val current = player ?: DispatchHandler(this).also { player = it }
+        current.a(source)
+        current.k(volume, volume)
+        current.setLooping(releaseMode == ReleaseMode.LOOP)
+        current.prepare()
+    }
+
+    /** A player released by a stop prepares its source again and starts once prepared. */
+    fun play() {
+        if (playing) return
+        val current = player ?: source?.let { setSource(it); player } ?: return
+        playing = true
+        if (prepared) current.start()
+    }
+
+    fun pause() {
+        if (!playing) return
+        playing = false
+        if (prepared) player?.pause()
+    }
+
+    /**
+     * RELEASE frees the player. The other modes keep it at the start: a live stream is stopped and
+     * prepared again, anything else seeks to 0.
+     */
+    fun stop() {
+        if (releaseMode == ReleaseMode.RELEASE) {
+            release()
+            return
+        }
+        pause()
+        val current = player ?: return
+        if (!prepared) return
+        if (current.f()) {
+            current.stop()
+            prepared = false
+            current.prepare()
+        } else {
+            seek(0)
+        }
+    }
+
+    fun release() {
+        player?.release()
+        player = null
+        playing = false
+        prepared = false
+        pendingSeek = -1
+    }
+
+    fun seek(position: Int) {
+        if (prepared) player?.seekTo(position) else pendingSeek = position
+    }
+
+    fun setVolume(volume: Float) {
+        this.volume = volume
+        player?.k(volume, volume)
+    }
+
+    fun setPlaybackRate(rate: Float) {
+        this.rate = rate
+        // A paused player keeps the rate for its next start, since setting it starts playback.
+        if (playing && prepared) player?.setRate(rate)
+    }
+
+    fun setReleaseMode(mode: ReleaseMode) {
+        releaseMode = mode
+        player?.setLooping(mode == ReleaseMode.LOOP)
+    }
+
+    fun getDuration(): Int? = if (prepared) player?.getDuration() else null
+
+    fun getCurrentPosition(): Int? = if (prepared) player?.getCurrentPosition() else null
+
+    fun onPrepared() {
+        prepared = true
+        eventHandler.sendEvent("audio.onDuration", mapOf("value" to (player?.getDuration() ?: 0)))
+        eventHandler.sendEvent("audio.onPrepared", mapOf("value" to true))
+        if (playing) player?.start()
+        if (pendingSeek >= 0) {
+            player?.seekTo(pendingSeek)
+            pendingSeek = -1
+        }
+    }
+
+    /** The player can't go on: it is released and the error goes to the Dart side. */
+    fun onError(what: Int, extra: Int): Boolean {
+        release()
+        eventHandler.sendEvent("audio.onError", mapOf("code" to "AndroidAudioError", "what" to what, "extra" to extra))
+        return true
+    }
+
+    fun onBuffering(percent: Int) {
+        ref.log("Buffered $percent%")
+    }
+}
