@@ -25,7 +25,7 @@ import classes.DeserializedClass
 import collectors.MemberAnnotationStore
 import common.AnnotationLoader
 import common.DiskStore
-import common.LibraryInstaller
+import com.getkeepsafe.relinker.ApkLibraryInstaller
 import constants.AnnotationValue
 import constants.ClassLiteral
 import constants.ClassValue
@@ -59,7 +59,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import json.JsonCodec
 import json.JsonFormat
-import keys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import kotlin.collections.m0
 import kotlin.collections.o0_2
 import kotlinx.coroutines.e0_2
@@ -86,7 +86,6 @@ import serial.ValueDescriptor
 import settings.MessagingSettings
 import sources.SourceRef
 import sqlite.OperationResult
-import tasks.BackgroundTask
 import app.snackbar.BaseSnackbar
 import app.snackbar.CallbackRecord as TimedRecord
 import app.snackbar.SnackbarManagerCallback as TimedCallback
@@ -216,7 +215,14 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
                 this.first = executor
                 // Every slot is assigned before the task is submitted, so the task never sees an
                 // unset map or queue.
-                executor.execute(BackgroundTask(this, 8))
+                // The reference queue is drained until the thread is interrupted.
+                executor.execute {
+                    try {
+                        while (true) onResourceClear((third as ReferenceQueue<Any?>).remove() as ResourceReference)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
             }
             15 -> {
                 // Capacities are 2, 2 and 20; fourth starts as an empty bot ViewState.
@@ -241,7 +247,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
             }
             else -> {
                 val loader = LibraryLoader()
-                val installer = LibraryInstaller(12)
+                val installer = ApkLibraryInstaller()
                 this.first = HashSet<String>()
                 this.second = loader
                 this.third = installer

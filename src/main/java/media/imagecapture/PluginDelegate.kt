@@ -12,8 +12,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.b_2
-import androidx.compose.ui.focus.a_2
 
 import app.bridge.ConversationBridge
 
@@ -230,7 +228,7 @@ class PluginDelegate : Transition, TaskWorker {
                     viewId
                 )
                     ?: throw IllegalArgumentException(
-                        b_2.o(viewId, "FlutterView with ID ", "not found")
+                        "FlutterView with ID " + viewId + "not found"
                     )
             sensitivity = view.contentSensitivity
         }
@@ -298,7 +296,7 @@ class PluginDelegate : Transition, TaskWorker {
         val height = image.height
         converter!!
         val size = width * height
-        val bytes = ByteArray(a_2.D(size, 4, 2, size))
+        val bytes = ByteArray(size / 4 * 2 + size)
         val uBuffer = planes[1].buffer
         val vBuffer = planes[2].buffer
         val position = vBuffer.position()
@@ -355,7 +353,7 @@ class PluginDelegate : Transition, TaskWorker {
                 viewId
             )
                 ?: throw IllegalArgumentException(
-                    b_2.o(viewId, "FlutterView with ID ", "not found")
+                    "FlutterView with ID " + viewId + "not found"
                 )
         // Nothing is invalidated when the value is unchanged.
         if (view.contentSensitivity == contentSensitivity) {
