@@ -34,14 +34,14 @@ import constants.TypedArrayValue
 import descriptors.ClassDecl
 import descriptors.ClassRequest
 import descriptors.Declaration
-import descriptors.ElementSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ElementSource
 import descriptors.ModuleDecl
 import descriptors.ModuleLookup
 import descriptors.NoSource
-import deserialization.ClassFinder
-import deserialization.ClassRecord
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import deserialization.DeserializationComponents
-import deserialization.SourceProvider
 import engine.ReferenceThreadFactory
 import engine.ResourceListener
 import engine.ResourceReference
@@ -60,8 +60,6 @@ import java.util.concurrent.Executors
 import json.JsonCodec
 import json.JsonFormat
 import com.bumptech.glide.load.Key as CacheKey
-import kotlin.collections.m0
-import kotlin.collections.o0_2
 import kotlinx.coroutines.e0_2
 import lambdas.LazyComputation
 import lazyinit.LazyRef
@@ -70,14 +68,14 @@ import loading.ArgumentCollector
 import lookup.ParameterLookup
 import messagingcore.Messaging
 import metadata.NameLookup
-import metadata.NameTable
-import metadata.VersionInfo
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionInfo
 import model.AuthorType
 import model.DisplayMode
-import names.ClassIdentifier
-import names.SimpleName
-import proto.ClassProto
-import proto.PackageProto
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageProto
 import resolution.ResolverComponents
 import resolution.TypeParamResolver
 import scheduling.IoDispatcher
@@ -188,13 +186,13 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
      * last proto for a duplicate id and yields a LinkedHashMap, which the cast in findClass relies
      * on.
      */
-    constructor(proto: PackageProto, nameResolver: NameTable, metadataVersion: VersionInfo, classSource: SourceProvider) {
+    constructor(proto: PackageProto, nameResolver: NameTable, metadataVersion: VersionInfo, classSource: (ClassIdentifier) -> ElementSource) {
         this.kind = 4
         this.first = nameResolver
         this.second = metadataVersion
         this.third = classSource
         // Class protos keyed by the class id resolved from their name index
-        this.fourth = proto.classList.associateBy { com.bumptech.glide.d_2.l(nameResolver, it.fqName) }
+        this.fourth = proto.class_List.associateBy { NameResolverUtilKt.getClassId(nameResolver, it.fqName) }
     }
 
     constructor(context: Context, serializer: Serializer, integrationId: String, json: JsonFormat) {
@@ -275,7 +273,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = com.privelio.sdk.axhttp.retrofit.a_2(this, typeParameterResolver)
     }
 
-    constructor(allDependencies: List<Any?>, modulesWhoseInternalsAreVisible: o0_2, directExpectedByDependencies: m0, allExpectedByDependencies: o0_2) {
+    constructor(allDependencies: List<Any?>, modulesWhoseInternalsAreVisible: Set<*>, directExpectedByDependencies: List<*>, allExpectedByDependencies: Set<*>) {
         this.kind = 20
         this.first = allDependencies
         this.second = modulesWhoseInternalsAreVisible
@@ -608,11 +606,11 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = preSubclassName
     }
 
-    override fun findClass(classId: ClassIdentifier) : ClassRecord? {
+    override fun findClassData(classId: ClassIdentifier) : ClassRecord? {
 
         val o: ClassProto = (fourth as LinkedHashMap<ClassIdentifier, ClassProto>)[classId] ?: return null
 
-        return ClassRecord((first as NameTable), o, (second as VersionInfo), (third as SourceProvider).invoke(classId) as ElementSource)
+        return ClassRecord((first as NameTable), o, (second as VersionInfo), (third as (ClassIdentifier) -> ElementSource).invoke(classId))
     }
 
     override fun createNestedClass(classId: ClassIdentifier): ArgumentReader {
