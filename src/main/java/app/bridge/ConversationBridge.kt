@@ -13,9 +13,9 @@ import annotations.AnnotationDecl
 import buffers.HistoryBuffer
 import buffers.SmallBuffer
 import buffers.TwinBuffer
-import caching.CachedFunction
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as CachedFunction
 import caching.LazyValue
-import caching.Storage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as Storage
 import channels.MessageCodec
 import channels.MessageHandler
 import channels.MessageSender
@@ -31,12 +31,14 @@ import constants.ClassLiteral
 import constants.ClassValue
 import constants.EnumValue
 import constants.TypedArrayValue
-import descriptors.ClassDecl
-import descriptors.ClassRequest
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import descriptors.Declaration
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ElementSource
-import descriptors.ModuleDecl
-import descriptors.ModuleLookup
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
 import descriptors.NoSource
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
@@ -177,8 +179,16 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.kind = 18
         this.first = storageManager
         this.second = module
-        this.third = storageManager.memoize(ModuleLookup(this, 0))
-        this.fourth = storageManager.memoize(ModuleLookup(this, 1))
+        // The two lookups of kotlin-reflect's NotFoundClasses, written in place (its request class is
+        // package-private, so a request is the class id with its type parameter counts): an empty
+        // package fragment per package, and a mock class inside its outer class or package.
+        this.third = storageManager.createMemoizedFunction<FqName, PackageFragmentDescriptor> { EmptyPackageFragmentDescriptor(module, it) }
+        this.fourth = storageManager.createMemoizedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl> { (classId, counts) ->
+            if (classId.isLocal) throw UnsupportedOperationException("Unresolved local class: $classId")
+            val container = classId.outerClassId?.let { resolveClass(it, counts.drop(1)) }
+                ?: (third as CachedFunction<FqName, PackageFragmentDescriptor>).invoke(classId.packageFqName)
+            NotFoundClasses.MockClassDescriptor(storageManager, container, classId.shortClassName, classId.isNestedClass, counts.firstOrNull() ?: 0)
+        }
     }
 
     /**
@@ -778,7 +788,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
     fun resolveClass(classId: ClassIdentifier, typeParametersCount: List<Int>) : ClassDecl {
 
-        val classDescriptor = (fourth as CachedFunction).invoke(ClassRequest(classId, typeParametersCount)) as ClassDecl
+        val classDescriptor = (fourth as CachedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl>).invoke(classId to typeParametersCount)
 
         return classDescriptor
     }
