@@ -52,10 +52,10 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 "stop" -> player.stop()
                 "release" -> player.release()
                 "seek" -> player.seek(call.argument<Int>("position")!!)
-                "setVolume" -> player.setVolume(call.argument<Double>("volume")!!.toFloat())
-                "setPlaybackRate" -> player.setPlaybackRate(call.argument<Double>("playbackRate")!!.toFloat())
-                "setReleaseMode" -> player.setReleaseMode(
-                    ReleaseMode.valueOf(call.argument<String>("releaseMode")!!.substringAfter('.').uppercase()))
+                "setVolume" -> player.volume = call.argument<Double>("volume")!!.toFloat()
+                "setPlaybackRate" -> player.rate = call.argument<Double>("playbackRate")!!.toFloat()
+                "setReleaseMode" -> player.releaseMode =
+                    ReleaseMode.valueOf(call.argument<String>("releaseMode")!!.substringAfter('.').uppercase())
                 "getDuration" -> return result.success(player.getDuration())
                 "getCurrentPosition" -> return result.success(player.getCurrentPosition())
                 else -> return result.notImplemented()

@@ -20,8 +20,21 @@ class AppListUploader(
 ) {
     var player: g_2? = null
     var releaseMode = ReleaseMode.RELEASE
+        set(value) {
+            field = value
+            player?.setLooping(value == ReleaseMode.LOOP)
+        }
     var volume = 1.0f
+        set(value) {
+            field = value
+            player?.k(value, value)
+        }
     var rate = 1.0f
+        set(value) {
+            field = value
+            // A paused player keeps the rate for its next start, since setting it starts playback.
+            if (playing && prepared) player?.setRate(value)
+        }
     var playing = false
     var prepared = false
 
@@ -86,22 +99,6 @@ class AppListUploader(
 
     fun seek(position: Int) {
         if (prepared) player?.seekTo(position) else pendingSeek = position
-    }
-
-    fun setVolume(volume: Float) {
-        this.volume = volume
-        player?.k(volume, volume)
-    }
-
-    fun setPlaybackRate(rate: Float) {
-        this.rate = rate
-        // A paused player keeps the rate for its next start, since setting it starts playback.
-        if (playing && prepared) player?.setRate(rate)
-    }
-
-    fun setReleaseMode(mode: ReleaseMode) {
-        releaseMode = mode
-        player?.setLooping(mode == ReleaseMode.LOOP)
     }
 
     fun getDuration(): Int? = if (prepared) player?.getDuration() else null
