@@ -3,11 +3,13 @@ package model
 import app.serialization.Conversation
 import app.serialization.RealtimeSettings
 import app.serialization.UserRef
+import kotlinx.serialization.Serializable
 
 /**
  * The user of this device as the server knows it: anonymous (no externalId) or logged in with a
  * JWT. sessionToken authorizes an anonymous user's calls, jwt a logged-in one's.
  */
+@Serializable
 data class User(
     override val id: String,
     val externalId: String?,

@@ -7,7 +7,7 @@ import app.json.JsonDefault
 import app.messaging.ConversationListDependency
 import app.messaging.MessagingSettings
 import app.storage.StorageType
-import app.util.AppUtils2
+import factories.StorageFactory
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.e0_2
@@ -56,13 +56,13 @@ class ProviderFactory(
             }
             // Cases 1 and 2 differ only in their namespace string and in where the key comes from.
             // Case 1 reads storageKey from MessagingSettings, and case 2 takes a plain String.
-            1 -> AppUtils2.createStorage(
+            1 -> StorageFactory.create(
                 "zendesk.messaging.android.internal.conversationslistscreen",
                 first.get() as Context,
                 second.get() as StorageType,
                 (third.get() as MessagingSettings).storageKey
             )
-            2 -> AppUtils2.createStorage(
+            2 -> StorageFactory.create(
                 "zendesk.messaging.android",
                 first.get() as Context,
                 second.get() as StorageType,

@@ -8,7 +8,7 @@ import okio.ByteString.Companion.decodeBase64
 import zendesk.conversationkit.android.ConversationKitEvent
 import zendesk.conversationkit.android.DataResult
 import zendesk.conversationkit.android.Failure
-import zendesk.conversationkit.android.internal.user.UserData
+import zendesk.conversationkit.android.internal.user.JwtClaims as UserData
 
 public class JwtJsonConverter(private val json: Json = Json { ignoreUnknownKeys = true }) : JsonConverter {
     override fun fromJson(type: Class<*>, source: String): Any? {

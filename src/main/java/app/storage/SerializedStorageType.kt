@@ -3,4 +3,4 @@ package app.storage
 /**
  * A StorageType variant that carries the serializer used for its values.
  */
-class SerializedStorageType(val serializer: StorageSerializer) : StorageType()
+class SerializedStorageType(val serializer: JsonConverter) : StorageType()

@@ -513,47 +513,6 @@ abstract class AppUtils2 : CodecListener {
         }
 
         @JvmStatic
-        fun createStorage(
-            namespace: String,
-            context: Context,
-            type: ek.e_2,
-            suffix: String?
-        ): ek.b_2 {
-            // ek.d_2 uses two files, namespace and namespace plus "." and suffix: "prefs" with
-            // "v2" gives cacheDir/prefs and cacheDir/prefs.v2; a null suffix makes both paths the
-            // same.
-            return when (type) {
-                is ek.c_2 -> fk.a_2(namespace, context)
-                is ek.d_2 -> {
-                    val formattedNamespace = androidx.compose.foundation.b_2.r(
-                        namespace,
-                        suffix?.let { ".$it" } ?: ""
-                    )
-                    fk.b_2(
-                        formattedNamespace,
-                        getCacheFile(context, namespace),
-                        getCacheFile(
-                            context,
-                            namespace.plus(suffix?.let { ".$it" } ?: "")
-                        ),
-                        type.a,
-                        l4.j_2()
-                    )
-                }
-            }
-        }
-
-        @JvmStatic
-        fun getCacheFile(context: Context, namespace: String): File =
-            File(
-                androidx.compose.foundation.b_2.s(
-                    context.cacheDir.path,
-                    "/",
-                    namespace
-                )
-            )
-
-        @JvmStatic
         fun toConversationMessage(
             dto: pi.a1_2,
             sourceType: String

@@ -3,6 +3,11 @@ package zendesk.conversationkit.android.internal
 import android.content.Context
 import android.net.ConnectivityManager
 import app.auth.AuthApi
+import app.jwt.JwtJsonConverter
+import app.serialization2.DateSerializer
+import app.storage.SerializedStorageType
+import app.storage.StorageType
+import factories.StorageFactory
 import conversation.rest.model.settings.model.SerializerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -20,7 +25,9 @@ import zendesk.conversationkit.android.internal.metadata.MetadataManager
 import zendesk.conversationkit.android.internal.rest.SunCoRestService
 import zendesk.conversationkit.android.internal.user.UserActionProcessor2
 import zendesk.conversationkit.android.internal.user.UserAuthenticationErrorHandler
+import zendesk.conversationkit.android.internal.user.data.ConversationKitStorage
 import zendesk.conversationkit.android.internal.user.data.LocalStorage
+import zendesk.conversationkit.android.internal.user.data.ProactiveMessagingStorage
 import zendesk.conversationkit.android.internal.user.data.UserRepository
 import zendesk.conversationkit.android.internal.user.data.UserStore
 
@@ -29,13 +36,20 @@ internal class ConversationKitDependencies(context: Context, appRule: AppRule, c
     val json = Json {
         ignoreUnknownKeys = true
         explicitNulls = false
-        serializersModule = SerializersModule { contextual(SerializerFactory) }
+        serializersModule = SerializersModule { contextual(SerializerFactory); contextual(DateSerializer) }
     }
+    private val storageSerializer = SerializedStorageType(JwtJsonConverter(json))
     private val retrofit = Retrofit.Builder().baseUrl(appRule.baseUrl)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
     val repository = UserRepository(
         retrofit.create(SunCoRestService::class.java), retrofit.create(AuthApi::class.java),
-        appRule.app.id, appRule.integrationId, LocalStorage(UserStore()),
+        appRule.app.id, appRule.integrationId,
+        // The user and conversations of the app, and what the SDK keeps besides, survive a restart.
+        LocalStorage(
+            UserStore(StorageFactory.create("zendesk.conversationkit.app.${appRule.app.id}", context, storageSerializer, appRule.integrationId)),
+            ConversationKitStorage(StorageFactory.create("zendesk.conversationkit", context, StorageType.Basic, appRule.integrationId)),
+            ProactiveMessagingStorage(StorageFactory.create("zendesk.conversationkit.proactivemessaging", context, storageSerializer, appRule.integrationId)),
+        ),
         openUri = { uri -> context.contentResolver.openInputStream(android.net.Uri.parse(uri))!! },
     )
     val fayeClient = SunCoFayeClient(FayeClient(coroutineScope), repository, coroutineScope, json)

@@ -181,4 +181,17 @@ class ConversationKitStoreTest {
         assertEquals(false, all.hasPrevious)
         assertEquals(Effect.None, store.dispatch(Action.LoadMoreMessages(conversation.id, all.messages.first().ageSeconds)))
     }
+
+    @Test
+    fun userAndConversationsSurviveARestart() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u8"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        store.dispatch(Action.SendMessage(conversation.id, EssentialMessageData.create(TextMessage("kept"))))
+        val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
+        assertEquals(listOf("kept"), restarted.repository.getConversation(conversation.id)!!.messages.map { (it.content as TextMessage).text })
+        assertEquals(user.id, value<User>((restarted.store.dispatch(Action.FetchUser) as Effect.FetchUserResult).result).id)
+
+        restarted.store.dispatch(Action.LogoutUser)
+        assertNull(ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope).repository.userStore.findUser())
+    }
 }

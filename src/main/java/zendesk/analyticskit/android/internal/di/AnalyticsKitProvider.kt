@@ -10,7 +10,7 @@ import locale.LocaleProviderFactory
 import module.ModuleContext
 import settings.ClientSettings
 import app.storage.StorageType
-import app.util.AppUtils2
+import factories.StorageFactory
 import zendesk.analyticskit.android.internal.data.ConversationsListStoreProvider
 import zendesk.android.internal.network.NetworkService
 import zendesk.android.internal.network.NetworkSettings
@@ -47,7 +47,7 @@ class AnalyticsKitProvider(
             val settings = (secondDependency as InstanceFactory).instance as ClientSettings
             val storageType = firstDependency.get() as StorageType
             val context = (thirdDependency as InstanceFactory).instance as Context
-            AppUtils2.createStorage(
+            StorageFactory.create(
                 "zendesk.analyticskit",
                 context,
                 storageType,

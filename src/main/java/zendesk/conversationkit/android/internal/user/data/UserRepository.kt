@@ -18,6 +18,7 @@ import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
 import app.serialization.Sent
 import app.serialization.TextMessage
+import app.storage.Storage
 import conversation.rest.model.ActivityDataDto
 import conversation.rest.model.ActivityDataRequestDto
 import conversation.rest.model.AppUserRequestDto
@@ -40,6 +41,8 @@ import conversation.rest.model.UploadFileDto
 import files.LocalAttachment
 import java.io.File
 import java.net.URLConnection
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -62,11 +65,16 @@ import zendesk.conversationkit.android.UserAlreadyExistsException
 import zendesk.conversationkit.android.internal.Action
 import conversation.rest.model.Author as AuthorDto
 
-/** The user of this device, and the conversations read so far, for as long as the SDK runs. */
-internal class UserStore {
+/**
+ * The user of this device and the conversations read so far, kept in the app's [storage] (the user
+ * under [USER], each conversation under its id), so a restart of the app keeps them.
+ */
+internal class UserStore(private val storage: Storage) {
     @Volatile
-    private var user: User? = null
-    val conversations = ConcurrentHashMap<String, Conversation>()
+    private var user: User? = storage.get(USER, User::class.java)
+    val conversations = ConcurrentHashMap<String, Conversation>().also { conversations ->
+        user?.conversations?.forEach { c -> storage.get(c.id, Conversation::class.java)?.let { conversations[c.id] = it } }
+    }
 
     fun getUser(): User = user ?: throw UserNotFoundException()
 
@@ -74,63 +82,84 @@ internal class UserStore {
 
     fun setUser(user: User) {
         this.user = user
+        storage.set(USER, user, User::class.java)
     }
+
+    fun saveConversation(conversation: Conversation) {
+        conversations[conversation.id] = conversation
+        storage.set(conversation.id, conversation, Conversation::class.java)
+    }
+
+    fun removeConversation(conversationId: String): Conversation? =
+        conversations.remove(conversationId).also { storage.remove(conversationId) }
 
     /** Forgets the user; with [keepJwt] the JWT stays, so the caller can log the next user in with it. */
     fun clearUser(keepJwt: Boolean) {
         val jwt = user?.jwt
         user = if (keepJwt && jwt != null) user?.copy(id = "", conversations = emptyList(), sessionToken = null) else null
         conversations.clear()
+        storage.clear()
+        user?.let { storage.set(USER, it, User::class.java) }
+    }
+
+    companion object {
+        const val USER = "user"
     }
 }
 
-/** What ConversationKit keeps besides the user: persisted data, the client id and the push token. */
-internal class ConversationKitStorage {
-    private var persistedData: Map<String, String>? = null
-    var clientId: String? = null
-        private set
-    var pushToken: PushToken? = null
-        private set
+/** What ConversationKit keeps besides the user, in the app's basic [storage]: persisted data, the client id and the push token. */
+internal class ConversationKitStorage(private val storage: Storage) {
+    private val json = Json
 
     fun setPersistedData(data: Map<String, String>) {
-        persistedData = data
+        storage.set(PERSISTED_DATA, json.encodeToString(MapSerializer(String.serializer(), String.serializer()), data), String::class.java)
     }
 
-    fun getPersistedData() = persistedData
+    fun getPersistedData(): Map<String, String>? = storage.get(PERSISTED_DATA, String::class.java)
+        ?.let { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it) }
+
+    val clientId: String? get() = storage.get(CLIENT_ID, String::class.java)
+
+    val pushToken: PushToken? get() = storage.get(PUSH_TOKEN, String::class.java)?.let { PushToken(it) }
 
     fun setClientId(clientId: String) {
-        this.clientId = clientId
+        storage.set(CLIENT_ID, clientId, String::class.java)
     }
 
     fun setPushToken(pushToken: PushToken) {
-        this.pushToken = pushToken
+        storage.set(PUSH_TOKEN, pushToken.token, String::class.java)
     }
 
     fun clear() {
-        persistedData = null
-        pushToken = null
+        storage.remove(PERSISTED_DATA)
+        storage.remove(PUSH_TOKEN)
+    }
+
+    companion object {
+        const val PERSISTED_DATA = "persisted_data"
+        const val CLIENT_ID = "client_id"
+        const val PUSH_TOKEN = "push_token"
     }
 }
 
-/** The proactive messages shown to this device. */
-internal class ProactiveMessagingStorage {
-    private val messages = ConcurrentHashMap<Int, ProactiveMessage>()
-
+/** The proactive messages shown to this device, kept in [storage] under their ids. */
+internal class ProactiveMessagingStorage(private val storage: Storage) {
     fun setProactiveMessage(message: ProactiveMessage?) {
-        if (message == null) messages.clear() else messages[message.id] = message
+        if (message == null) storage.clear() else storage.set(message.id.toString(), message, ProactiveMessage::class.java)
     }
 
-    fun getProactiveMessage(id: Int) = messages[id]
+    fun getProactiveMessage(id: Int) = storage.get(id.toString(), ProactiveMessage::class.java)
 
     fun removeProactiveMessage(id: Int) {
-        messages.remove(id)
+        storage.remove(id.toString())
     }
 }
 
-internal class LocalStorage(val userStore: UserStore) {
-    val conversationKitStorage = ConversationKitStorage()
-    val proactiveMessagingStorage = ProactiveMessagingStorage()
-
+internal class LocalStorage(
+    val userStore: UserStore,
+    val conversationKitStorage: ConversationKitStorage,
+    val proactiveMessagingStorage: ProactiveMessagingStorage,
+) {
     fun clear() {
         conversationKitStorage.clear()
         proactiveMessagingStorage.setProactiveMessage(null)
@@ -254,7 +283,7 @@ internal class UserRepository(
 
     suspend fun leaveConversation(conversationId: String) {
         userStore.getUser()
-        userStore.conversations.remove(conversationId) ?: throw ConversationNotFoundException(conversationId)
+        userStore.removeConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
     }
 
     /** Keeps [message] as pending in its conversation until the server has it. */
@@ -338,7 +367,7 @@ internal class UserRepository(
         localStorage.proactiveMessagingStorage.getProactiveMessage(id) ?: throw ProactiveMessageNotFoundException()
 
     private fun save(conversation: Conversation): Conversation {
-        userStore.conversations[conversation.id] = conversation
+        userStore.saveConversation(conversation)
         return conversation
     }
 
