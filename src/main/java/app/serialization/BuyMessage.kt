@@ -17,7 +17,7 @@ data class BuyMessage(
     val amount: Long,
     val currency: String,
     val state: MessageActionBuyState,
-) : FormFieldBase(ActionType.BUY) {
+) : MessageAction(ActionType.BUY) {
     /**
      * The prefix is "Buy", not the class name.
      */

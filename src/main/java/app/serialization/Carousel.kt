@@ -8,14 +8,14 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * [Carousel] message
  *
- * @property items a list of [Element]s representing the items in the carousel
+ * @property items a list of [MessageItem]s representing the items in the carousel
  * @property sourceType a [SourceType] indicating the source of the element
  * @property blockChatInput whether chat input is blocked or not
  */
 @Serializable
 @SerialName("carousel")
 class Carousel(
-    val items: List<Element>,
+    val items: List<MessageItem>,
     val sourceType: SourceType = SourceType.BOT,
     override val blockChatInput: Boolean? = false
 ) : ContentBase(ContentType.CAROUSEL) {
@@ -47,14 +47,14 @@ class Carousel(
     }
 
     /**
-     * Three slots in constructor order: items as a list of Element, then sourceType.
+     * Three slots in constructor order: items as a list of MessageItem, then sourceType.
      * blockChatInput has a null slot. PUBLICATION lets threads race to build a serializer, and one
      * result is kept.
      */
     companion object {
         @JvmField
         val childSerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Element.serializer()) as KSerializer<Any?> },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(MessageItem.serializer()) as KSerializer<Any?> },
             lazy(LazyThreadSafetyMode.PUBLICATION) { SourceTypeSerializer as KSerializer<Any?> },
             null
         )

@@ -3,6 +3,8 @@ package app.serialization
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * A link action
@@ -23,7 +25,7 @@ class Link(
     val uri: String,
     val default: Boolean,
     val sourceType: SourceType,
-) : FormFieldBase(ActionType.LINK) {
+) : MessageAction(ActionType.LINK) {
     /**
      * Compares all six properties. The identity check returns early for the same instance.
      */
@@ -69,7 +71,7 @@ class Link(
         val childSerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
             lazy(LazyThreadSafetyMode.PUBLICATION) { ActionType.serializer() as KSerializer<Any?> },
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { Util.mapSerializer as KSerializer<Any?> },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), String.serializer()) as KSerializer<Any?> },
             null,
             null,
             null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class MessageItem(
     val title: String,
     val description: String?,
-    val actions: List<ItemAction>,
+    val actions: List<MessageAction>,
     val size: MessageSize,
     val metadata: Map<String, String?>?,
     val mediaUrl: String?,

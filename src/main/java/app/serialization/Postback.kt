@@ -14,6 +14,6 @@ data class Postback(
     val text: String,
     val payload: String,
     val isLoading: Boolean
-) : Action(
+) : MessageAction(
     type = ActionType.POSTBACK
 )

@@ -11,4 +11,4 @@ data class ReplyAction(
     val text: String,
     val payload: String,
     val iconUrl: String? = null,
-) : MessageAction()
+) : MessageAction(ActionType.REPLY)

@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("share")
 data class Share(
-    val id: String,
+    override val id: String,
     val metadata: Map<String, String> = emptyMap()
-) : FormFieldBase(ActionType.SHARE) {
+) : MessageAction(ActionType.SHARE) {
   /**
    * The label is always the id; metadata plays no part.
    */
-  override val label: String
+  val label: String
     get() = id
 }

@@ -1,5 +1,6 @@
 package conversation.rest.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class MessageActionDto(
-    val id: String,
+    @SerialName("_id") val id: String,
     val type: String,
     val text: String?,
     val uri: String?,

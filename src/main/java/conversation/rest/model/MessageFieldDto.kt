@@ -1,6 +1,7 @@
 package conversation.rest.model
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,7 +20,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MessageFieldDto(
-  val id: String,
+  @SerialName("_id") val id: String,
   val name: String,
   val label: String,
   val type: String,

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class SendMessageResponseDto (
-    val messages: List<MessageItemDto>
+    val messages: List<MessageDto>
 )

@@ -2,6 +2,22 @@ package zendesk.conversationkit.android.internal.user.data
 
 import app.auth.AuthApi
 import app.serialization.Author
+import app.serialization.BuyMessage
+import app.serialization.Carousel
+import app.serialization.Element
+import app.serialization.Email
+import app.serialization.FieldOption
+import app.serialization.Form
+import app.serialization.FormResponse
+import app.serialization.Link
+import app.serialization.LocationRequest
+import app.serialization.MessageActionBuyState
+import app.serialization.MessageItem
+import app.serialization.MessageSize
+import app.serialization.Postback
+import app.serialization.SelectElement
+import app.serialization.Share
+import app.serialization.SourceType
 import app.serialization.AuthorType
 import app.serialization.Conversation
 import app.serialization.ConversationStatus
@@ -27,7 +43,9 @@ import conversation.rest.model.ClientDto
 import conversation.rest.model.ConversationDto
 import conversation.rest.model.CreateConversationRequestDto
 import conversation.rest.model.Intent
+import conversation.rest.model.MessageActionDto
 import conversation.rest.model.MessageDto
+import conversation.rest.model.MessageFieldDto
 import conversation.rest.model.MetadataDto
 import conversation.rest.model.ParticipantDto
 import conversation.rest.model.PostbackDto
@@ -424,8 +442,14 @@ internal class UserRepository(
     private fun MessageDto.toMessage(): Message {
         val received = Date((received * 1000).toLong())
         val content = when (type) {
-            "image" -> ImageContent(text.orEmpty(), mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize ?: 0, null, attachmentId, htmlText, altText)
+            "image" -> ImageContent(text.orEmpty(), mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize ?: 0, actions?.mapNotNull { actionOf(it) }, attachmentId, htmlText, altText)
             "file" -> FileContent(text.orEmpty(), altText, mediaUrl.orEmpty(), mediaType.orEmpty(), mediaSize ?: 0, attachmentId)
+            "form" -> Form(id, fields.orEmpty().mapNotNull { fieldOf(it) }, blockChatInput)
+            "formResponse" -> FormResponse(quotedMessageId.orEmpty(), fields.orEmpty().mapNotNull { fieldOf(it) })
+            // Any size other than exactly "large", including none, is compact.
+            "carousel" -> Carousel(items.orEmpty().map { item ->
+                MessageItem(item.title, item.description, item.actions.mapNotNull { actionOf(it) }, if (item.size == "large") MessageSize.LARGE else MessageSize.COMPACT, item.metadata, item.mediaUrl, item.mediaType)
+            }, blockChatInput = blockChatInput)
             else -> TextMessage(text ?: textFallback.orEmpty(), actions?.mapNotNull { actionOf(it) }, htmlText)
         }
         return EssentialMessageData(
@@ -443,11 +467,28 @@ internal class UserRepository(
         )
     }
 
-    /** A quick reply a message offers; other kinds of actions are not shown yet. */
-    private fun actionOf(action: Any): MessageAction? {
-        val fields = action as? Map<*, *> ?: return null
-        if (fields["type"] != "reply") return null
-        return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
+    /** An action a message or carousel item offers; a kind the SDK does not know is left out. */
+    private fun actionOf(action: MessageActionDto): MessageAction? {
+        val metadata = action.metadata.orEmpty()
+        return when (action.type) {
+            "reply" -> ReplyAction(action.id, action.text.orEmpty(), action.payload.orEmpty(), action.iconUrl)
+            "link" -> Link(action.id, metadata, action.text.orEmpty(), action.uri.orEmpty(), action.default ?: false, SourceType.BOT)
+            "postback" -> Postback(action.id, metadata, action.text.orEmpty(), action.payload.orEmpty(), false)
+            "buy" -> BuyMessage(action.id, metadata, action.text.orEmpty(), action.uri.orEmpty(), action.amount ?: 0, action.currency.orEmpty(),
+                if (action.state == "paid") MessageActionBuyState.PAID else MessageActionBuyState.OFFERED)
+            "share" -> Share(action.id, metadata)
+            "locationRequest" -> LocationRequest(action.id, metadata, action.text.orEmpty())
+            else -> null
+        }
+    }
+
+    /** A field of a form message; a kind the SDK does not know is left out. */
+    private fun fieldOf(field: MessageFieldDto): Element? = when (field.type) {
+        "text" -> app.serialization.Text(field.id, field.name, field.label, field.placeholder.orEmpty(), field.minSize ?: 0, field.maxSize ?: Int.MAX_VALUE, field.text.orEmpty())
+        "email" -> Email(field.id, field.name, field.label, field.placeholder.orEmpty(), field.email.orEmpty())
+        "select" -> SelectElement(field.id, field.name, field.label, field.placeholder.orEmpty(),
+            field.options.orEmpty().map { FieldOption(it.name, it.label) }, field.selectSize, field.select.orEmpty().map { FieldOption(it.name, it.label) })
+        else -> null
     }
 
     private val uploadJson = Json { encodeDefaults = true }

@@ -1,0 +1,7 @@
+package app.serialization
+
+/** How large a carousel item is shown. */
+enum class MessageSize {
+    LARGE,
+    COMPACT,
+}

@@ -1,0 +1,7 @@
+package app.serialization
+
+import kotlinx.serialization.Serializable
+
+/** The range, in seconds, within which the business expects to answer. */
+@Serializable
+internal data class ResponseTime(val lower: Long, val upper: Long)
