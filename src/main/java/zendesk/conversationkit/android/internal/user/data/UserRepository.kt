@@ -29,6 +29,8 @@ import app.serialization.Message
 import app.serialization.MessageAction
 import app.serialization.MessageStatus
 import app.serialization.ReplyAction
+import app.serialization.MessageActionSize
+import app.serialization.WebViewAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
@@ -478,6 +480,8 @@ internal class UserRepository(
                 if (action.state == "paid") MessageActionBuyState.PAID else MessageActionBuyState.OFFERED)
             "share" -> Share(action.id, metadata)
             "locationRequest" -> LocationRequest(action.id, metadata, action.text.orEmpty())
+            "webview" -> WebViewAction(action.id, action.text.orEmpty(), action.uri.orEmpty(), action.fallback ?: action.uri.orEmpty(),
+                MessageActionSize.entries.firstOrNull { it.name.equals(action.size, true) } ?: MessageActionSize.FULL)
             else -> null
         }
     }
