@@ -15,4 +15,4 @@ data class WebViewAction(
     val uri: String,
     val fallback: String,
     val size: MessageActionSize = MessageActionSize.FULL,
-) : MessageAction()
+) : MessageAction(ActionType.WEBVIEW)
