@@ -7,19 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import c7.b_2
-import c7.c_2
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.ViewCommonHeaderBinding
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.refresh.LayoutProvider
-import refresh.RefreshHeaderContract
-import unnamed.KindDelegate
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class RefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyleAttr: Int = 0
-): LinearLayout(context, attrs, defStyleAttr), RefreshHeaderContract {
+): LinearLayout(context, attrs, defStyleAttr), com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     val binding: ViewCommonHeaderBinding
 
@@ -43,27 +41,27 @@ class RefreshHeader @JvmOverloads constructor(
         )
     }
 
-    override fun d(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun g(refreshLayout: LayoutProvider, colorFrom: Int, colorTo: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, colorFrom: Int, colorTo: Int) {
     }
 
     @SuppressLint("RestrictedApi")
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun f(isDragging: Boolean, offset: Int, headerHeight: Int, extendHeight: Int, percent: Float) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
     }
 
-    override fun c(percent: Float, offset: Int, headerHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, headerHeight: Int) {
     }
 
-    override fun i(
-        refreshLayout: SmartRefreshLayout,
-        oldState: b_2,
-        newState: b_2
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
         // state ordinal 0 hides the header, 1 shows it
         when(newState.ordinal) {
@@ -71,9 +69,9 @@ class RefreshHeader @JvmOverloads constructor(
                 binding.root.visibility = GONE
             }
             1 -> {
-                // The header is made visible before binding.lottie.c() is called.
+                // The header is made visible before binding.lottie.playAnimation() is called.
                 binding.root.visibility = VISIBLE
-                binding.lottie.c()
+                binding.lottie.playAnimation()
             }
             else -> {
 
@@ -83,26 +81,29 @@ class RefreshHeader @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): c_2 = c_2.d
+    // R8's fourth style name, d
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedFront
 
-    override fun a(refreshLayout: SmartRefreshLayout, headerHeight: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, headerHeight: Int, extendHeight: Int) {
 
     }
 
     /**
      * Always returns 500, whatever the value of success.
      */
-    override fun h(
-        refreshLayout: LayoutProvider,
+    override fun onFinish(
+        refreshLayout: RefreshLayout,
         success: Boolean
     ): Int = 500
 
-    override fun e(
-        kernel: KindDelegate,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         headerHeight: Int,
         extendHeight: Int
     ) {
 
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
 }

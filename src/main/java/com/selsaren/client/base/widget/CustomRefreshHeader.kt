@@ -7,17 +7,16 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.refresh.LayoutProvider
-import app.refresh.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.selsaren.client.base.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refreshstate.RefreshState
-import refreshstate.SpinnerStyle
-import unnamed.KindDelegate
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
- * Header view whose animation layout is inflated lazily on the first setupView call. Most refresh
+ * Header view whose animation layout is inflated lazily on the first onMoving call. Most refresh
  * callbacks here do nothing.
  */
 class CustomRefreshHeader : LinearLayout, RefreshHeader {
@@ -47,7 +46,7 @@ class CustomRefreshHeader : LinearLayout, RefreshHeader {
     override fun getView() = this
 
     override fun onReleased(
-        refreshLayout: LayoutProvider,
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int,
     ) {
@@ -56,52 +55,54 @@ class CustomRefreshHeader : LinearLayout, RefreshHeader {
     @SuppressLint("RestrictedApi")
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun startAnimation(
-        refreshLayout: SmartRefreshLayout,
+    override fun onStartAnimator(
+        refreshLayout: RefreshLayout,
         height: Int,
         extendHeight: Int,
     ) {
-        // Does nothing until setupView has inflated the layout, because lottieView stays null
+        // Does nothing until onMoving has inflated the layout, because lottieView stays null
         // before then.
-        lottieView?.c()
+        lottieView?.playAnimation()
     }
 
-    override fun finishAnimation(
-        refreshLayout: LayoutProvider,
+    override fun onFinish(
+        refreshLayout: RefreshLayout,
         success: Boolean,
     ): Int {
         return 0
     }
 
-    override fun onMoving(
+    override fun onHorizontalDrag(
         offset: Float,
         height: Int,
         maxDragHeight: Int,
     ) {
     }
 
-    override fun supportsHorizontalDrag() = false
+    override fun isSupportHorizontalDrag() = false
 
-    override fun initialize(
-        kernel: KindDelegate,
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
+
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         extHeight: Int,
     ) {
     }
 
     override fun onStateChanged(
-        refreshLayout: SmartRefreshLayout,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState,
     ) {
     }
 
-    override fun setupView(
+    override fun onMoving(
         isDragging: Boolean,
+        percent: Float,
         offset: Int,
         height: Int,
         maxDragHeight: Int,
-        percent: Float,
     ) {
         // Inflates at most once per instance. Without the flag, every call would attach another
         // copy of loading_view to this layout.

@@ -3,7 +3,7 @@ package com.selsaren.client.base.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -18,14 +18,14 @@ constructor(
     // Logs every disallow-intercept request. For true it also logs the caller's stack. The call is
     // always forwarded unchanged, so refresh behaviour is not altered.
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
-        c_2.a("CustomRefreshLayout", "requestDisallowInterceptTouchEvent: $disallowIntercept")
+        LogUtils.d("CustomRefreshLayout", "requestDisallowInterceptTouchEvent: $disallowIntercept")
         if (disallowIntercept) {
-            c_2.a("CustomRefreshLayout", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
-            c_2.a("CustomRefreshLayout", "Received requestDisallowInterceptTouchEvent(true). Caller stack trace:")
+            LogUtils.d("CustomRefreshLayout", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
+            LogUtils.d("CustomRefreshLayout", "Received requestDisallowInterceptTouchEvent(true). Caller stack trace:")
             // The Throwable only captures the current stack; it is never thrown.
             val currentStack = Log.getStackTraceString(Throwable())
-            c_2.h("CustomRefreshLayout", currentStack)
-            c_2.a("CustomRefreshLayout", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
+            LogUtils.w("CustomRefreshLayout", currentStack)
+            LogUtils.d("CustomRefreshLayout", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
         }
         super.requestDisallowInterceptTouchEvent(disallowIntercept)
     }
