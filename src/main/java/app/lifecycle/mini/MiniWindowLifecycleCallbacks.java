@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.locale.LocaleManager;
+
 /**
  * Activity lifecycle callbacks; the kind picks the owner. 0 tracks for UpgradeManager whether the
  * app is in the foreground: the first started activity reports state 1 at once, and the last
  * stopped one schedules UpdateTask kind 1, which reports state 2 if no activity has started since.
+ * The no-argument form, registered by BaseLibInitializer, applies the app's language to each
+ * activity created.
  */
 public final class MiniWindowLifecycleCallbacks implements Application.ActivityLifecycleCallbacks
 {
 	// Constructors ===================================================================
 
 	public MiniWindowLifecycleCallbacks(final int kind) {this.kind = kind;}
+
+	public MiniWindowLifecycleCallbacks() {this(2);}
 
 	// ActivityLifecycleCallbacks =====================================================
 
@@ -46,7 +52,12 @@ public final class MiniWindowLifecycleCallbacks implements Application.ActivityL
 		}
 	}
 
-	@Override public void onActivityCreated(final Activity activity, final Bundle savedInstanceState){}
+	@Override
+	public void onActivityCreated(final Activity activity, final Bundle savedInstanceState)
+	{
+		if(this.kind == 2) LocaleManager.applyLocale(activity);
+	}
+
 	@Override public void onActivityResumed(final Activity activity){}
 	@Override public void onActivityPaused(final Activity activity){}
 	@Override public void onActivitySaveInstanceState(final Activity activity, final Bundle outState){}

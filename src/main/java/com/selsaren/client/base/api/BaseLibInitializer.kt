@@ -3,7 +3,7 @@ package com.selsaren.client.base.api
 import android.content.Context
 import android.os.LocaleList
 import androidx.startup.Initializer
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.selsaren.client.base.paging.RefreshHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.lifecycle.OperationBase
@@ -17,7 +17,7 @@ internal class BaseLibInitializer : Initializer<Unit> {
         // BaseApplication.onCreate must already have run, since mInstance is lateinit.
         val app = BaseApplication.mInstance
         OperationBase.initialize(app)
-        c_2.c.b = false
+        LogUtils.getConfig().setLogSwitch(false)
         LocaleManager.application = app
         app.registerComponentCallbacks(SystemLocaleListener())
         // The default locale list is taken from the app's current configuration.
