@@ -5,7 +5,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.LoadState
 import com.selsaren.client.base.paging.DeLoadStateAdapter
+import com.selsaren.client.base.widget.DecodeNumberInputLayout
 import com.selsaren.client.base.widget.dialog.CommonDialog
+import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -39,5 +41,15 @@ class BaseWidgetsTest {
         adapter.onBindViewHolder(holder, LoadState.Loading)
         assertEquals(View.GONE, holder.retryButton.visibility)
         assertEquals(View.VISIBLE, holder.progressBar.visibility)
+    }
+
+    @Test
+    fun numberInputStepsByItsMinStep() {
+        val input = DecodeNumberInputLayout(activity)
+        input.findViewById<View>(MaterialR.id.text_input_end_icon)!!.performClick()
+        assertEquals("0.01", input.getText())
+        input.setText("2")
+        input.findViewById<View>(MaterialR.id.text_input_start_icon)!!.performClick()
+        assertEquals("1.99", input.getText())
     }
 }

@@ -5,26 +5,26 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.EditText
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.Utils
 import com.selsaren.business.live.TextWatcherHandler
 import com.selsaren.client.base.R
 import com.google.android.material.textfield.TextInputLayout
-import mediatrack.MediaTrackUtils
+import androidx.appcompat.view.ContextThemeWrapper
 
 class DecodeTextInputLayout : TextInputLayout {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : this(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(ContextThemeWrapper(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle)
 
-    constructor(context: Context) : this(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), null)
+    constructor(context: Context) : this(ContextThemeWrapper(context, R.style.EditTextStyle), null)
 
     /**
      * The context is always wrapped in EditTextStyle and defStyleAttr is ignored in favour of
      * textInputOutlinedStyle.
      */
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(MediaTrackUtils.wrapTheme(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ContextThemeWrapper(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle) {
         val inflate = LayoutInflater.from(getContext()).inflate(R.layout.decode_text_input_layout, this, true)
         val text = inflate.findViewById<EditText>(R.id.et_text)
         // Keeps the hint in its collapsed position even when the field is empty.
@@ -54,8 +54,8 @@ class DecodeTextInputLayout : TextInputLayout {
 
     fun setSuffixTextDefaultStyle(prefix: String) {
         suffixText = prefix
-        // The color is read from c_2.s()'s resources, not from this view's resources.
-        suffixTextView.setTextColor(c_2.s().resources.getColor(R.color.white))
+        // The color is read from the application's resources, not from this view's resources.
+        suffixTextView.setTextColor(Utils.getApp().resources.getColor(R.color.white))
         suffixTextView.textSize = 14f
         editText?.gravity = Gravity.CENTER_VERTICAL or Gravity.END
     }
