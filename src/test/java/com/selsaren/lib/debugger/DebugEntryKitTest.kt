@@ -1,0 +1,30 @@
+package com.selsaren.lib.debugger
+
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.selsaren.lib.upgrade.core.api.ApkInfo
+import com.selsaren.lib.upgrade.core.download.activity.UpdateDialogActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DebugEntryKitTest {
+    @Test
+    fun upgradeKitsOpenTheDialogForcedOrNot() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun clickAndRead(kind: Int): ApkInfo {
+            assertTrue(DebugEntryKit(kind).onClickWithReturn(activity))
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(UpdateDialogActivity::class.java.name, intent.component!!.className)
+            return GsonUtils.fromJson(intent.getStringExtra("apkInfo"), ApkInfo::class.java)
+        }
+        assertTrue(clickAndRead(1).jumpInstallPage)
+        assertFalse(clickAndRead(4).jumpInstallPage)
+    }
+}
