@@ -26,7 +26,7 @@ class DecodeTextInputLayout : TextInputLayout {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(ContextThemeWrapper(context, R.style.EditTextStyle), attrs, R.attr.textInputOutlinedStyle) {
         val inflate = LayoutInflater.from(getContext()).inflate(R.layout.decode_text_input_layout, this, true)
-        val text = inflate.findViewById<EditText>(R.id.et_text)
+        val text = inflate.findViewById<EditText>(R.id.et_text)!!
         // Keeps the hint in its collapsed position even when the field is empty.
         isExpandedHintEnabled = false
         // The text color is chosen once, from isEnabled at construction time. Enabling or
