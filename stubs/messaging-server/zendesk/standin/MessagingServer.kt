@@ -262,12 +262,14 @@ class MessagingServer(val channelKey: String = "channel-key") {
         return buildJsonObject { put("messageId", message["_id"]!!) }
     }
 
-    /** A message from the business (an agent) to a conversation, delivered like any other; [replies] are quick replies (text to payload). */
-    fun postAsBusiness(conversationId: String, text: String, replies: Map<String, String> = emptyMap()): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+    /** A message from the business (an agent) to a conversation, delivered like any other; [replies] are quick replies (text to payload), [webViews] web view buttons (text to URL). */
+    fun postAsBusiness(conversationId: String, text: String, replies: Map<String, String> = emptyMap(), webViews: Map<String, String> = emptyMap()): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
         put("author", buildJsonObject { put("role", "business") })
         put("message", buildJsonObject {
             put("type", "text"); put("text", text)
-            if (replies.isNotEmpty()) put("actions", JsonArray(replies.map { (t, p) -> buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "reply"); put("text", t); put("payload", p) } }))
+            val actions = replies.map { (t, p) -> buildJsonObject { put("_id", "act" + UUID.randomUUID()); put("type", "reply"); put("text", t); put("payload", p) } } +
+                webViews.map { (t, uri) -> buildJsonObject { put("_id", "act" + UUID.randomUUID()); put("type", "webview"); put("text", t); put("uri", uri); put("size", "tall") } }
+            if (actions.isNotEmpty()) put("actions", JsonArray(actions))
         })
     })
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
@@ -72,6 +73,10 @@ internal class ConversationFragment : Fragment() {
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
+        screenView.onWebViewClicked = { action ->
+            ConversationExtensionBottomSheetFragment.newInstance(action.uri, action.size.name, action.text)
+                .show(childFragmentManager, "ConversationExtensionBottomSheetFragment")
+        }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))

@@ -34,6 +34,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
     var onFileClicked: (app.serialization.Message) -> Unit = {}
+    var onWebViewClicked: (app.serialization.WebViewAction) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
@@ -165,6 +166,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                 }
             }
             row.addView(bubble)
+            (message.content as? TextMessage)?.actions?.filterIsInstance<app.serialization.WebViewAction>()?.forEach { action ->
+                row.addView(Button(context).apply {
+                    setText(action.text)
+                    setOnClickListener { onWebViewClicked(action) }
+                })
+            }
             if (!item.showReceipt || !item.outbound) return
             val failed = message.status is FailedMessage
             row.addView(TextView(context).apply {

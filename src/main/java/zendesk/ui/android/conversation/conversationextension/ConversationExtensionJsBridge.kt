@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 internal class ConversationExtensionJsBridge constructor(
     private val onWebSdkClose: ConversationExtensionAction,
-    private val onWebSdkUpdateTitle: ConversationExtensionCallback2
+    private val onWebSdkUpdateTitle: (String?) -> Any?
 ) {
     /**
      * Called from page JavaScript on a WebView background thread, not the main thread. The title

@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt
  *
  */
 public data class ConversationExtensionState(
-    val contentState: LoadState,
+    val contentState: a_2,
     @ColorInt val iconColor: Int,
     @ColorInt val backgroundColor: Int,
     @ColorInt val buttonBackgroundColor: Int,

@@ -14,10 +14,10 @@ public enum a_2 {
     /**
      * Built once when the class loads, so getEntries returns the same instance on every call.
      */
-    private static final enums.EntryList ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static enums.EntryList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -29,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import zendesk.ui.android.conversation.conversationextension.ConversationExtensionJsBridge
+import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -169,6 +172,22 @@ class MessagingActivityTest {
         activity.until("viewer") { shadowOf(activity).peekNextStartedActivity()?.let { activity.window.decorView } }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+    }
+
+    @Test
+    fun webViewButtonOpensTheConversationExtensionWhosePageSetsItsTitleAndClosesIt() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "see the form", webViews = mapOf("Open form" to "https://example.org/form"))
+        activity.text("Conversation").performClick()
+        activity.until("button") { all -> all.firstOrNull { it is Button && it.text == "Open form" } }.performClick()
+        val extension = activity.until("extension") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it) }?.firstOrNull { it is ConversationExtensionView } } as ConversationExtensionView
+        assertEquals("https://example.org/form", shadowOf(extension.webView).lastLoadedUrl)
+        val bridge = shadowOf(extension.webView).getJavascriptInterface(ConversationExtensionView.JS_INTERFACE) as ConversationExtensionJsBridge
+        bridge.setTitle("Order form")
+        activity.until("title") { if (extension.titleView.text == "Order form") extension else null }
+        bridge.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun <T : android.app.Activity> T.until(what: String, find: (List<View>) -> View?): View {

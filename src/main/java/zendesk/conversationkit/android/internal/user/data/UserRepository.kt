@@ -12,7 +12,9 @@ import app.serialization.ImageContent
 import app.serialization.Message
 import app.serialization.MessageAction
 import app.serialization.MessageStatus
+import app.serialization.MessageActionSize
 import app.serialization.ReplyAction
+import app.serialization.WebViewAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
@@ -414,11 +416,16 @@ internal class UserRepository(
         )
     }
 
-    /** A quick reply a message offers; other kinds of actions are not shown yet. */
+    /** A quick reply or web view button a message offers; other kinds of actions are not shown yet. */
     private fun actionOf(action: Any): MessageAction? {
         val fields = action as? Map<*, *> ?: return null
-        if (fields["type"] != "reply") return null
-        return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
+        val id = fields["_id"]?.toString() ?: fields["id"].toString()
+        return when (fields["type"]) {
+            "reply" -> ReplyAction(id, fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
+            "webview" -> WebViewAction(id, fields["text"].toString(), fields["uri"].toString(),
+                MessageActionSize.entries.firstOrNull { it.name.equals(fields["size"]?.toString(), true) } ?: MessageActionSize.TALL)
+            else -> null
+        }
     }
 
     private val uploadJson = Json { encodeDefaults = true }
