@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
-import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
@@ -73,10 +72,7 @@ internal class ConversationFragment : Fragment() {
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
-        screenView.onWebViewClicked = { action ->
-            ConversationExtensionBottomSheetFragment.newInstance(action.uri, action.size.name, action.text)
-                .show(childFragmentManager, "ConversationExtensionBottomSheetFragment")
-        }
+        screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))

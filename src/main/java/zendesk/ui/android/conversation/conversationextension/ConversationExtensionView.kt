@@ -2,68 +2,90 @@ package zendesk.ui.android.conversation.conversationextension
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import fieldstate.ChoiceFieldStateCopier
 import zendesk.ui.android.R
 
 /**
- * A web page inside the conversation (a conversation extension): a header with its title and a
- * close button, the page, and a retry when it failed to load. The page may set the title and close
- * the view through the JavaScript bridge.
+ * A conversation extension: a header with back, title and close, the page in a [WebView] whose
+ * JavaScript may set the title and close the extension (through the `WebSdk` object), a loading
+ * indicator and a retry message when the page fails. [render] shows a state and its callbacks.
  */
 @SuppressLint("SetJavaScriptEnabled")
-internal class ConversationExtensionView(context: Context, val handlers: ConversationExtensionHandlers) : LinearLayout(context) {
+internal class ConversationExtensionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+    var handlers = ConversationExtensionHandlers(ChoiceFieldStateCopier())
+        private set
     var hasNavigatedToExternalUrl = false
     var hasPageFinishedLoading = false
     var hasPageErrors = false
 
-    val titleView = TextView(context).apply { text = handlers.state.title }
+    val backButton = Button(context).apply { setText(R.string.zuia_conversation_extension_back) }
+    val titleView = TextView(context)
     val closeButton = Button(context).apply { setText(R.string.zuia_conversation_extension_close) }
-    val retryView = TextView(context).apply { setText(R.string.zuia_guide_article_view_article_failed_to_load_label); visibility = GONE }
+    val progressBar = ProgressBar(context)
+    val retryErrorView = TextView(context).apply { setText(R.string.zuia_conversation_extension_failed_to_load) }
     val webView = WebView(context)
 
     init {
         orientation = VERTICAL
         val header = LinearLayout(context)
+        header.addView(backButton)
         header.addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         header.addView(closeButton)
-        addView(header)
-        addView(retryView)
+        addView(header, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(progressBar)
+        addView(retryErrorView)
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        closeButton.setOnClickListener(View.OnClickListener { ConversationExtensionAction(this, 0)() })
-        retryView.setOnClickListener { ConversationExtensionAction(this, 1)() }
         webView.settings.javaScriptEnabled = true
-        webView.settings.userAgentString = handlers.state.userAgent.ifEmpty { webView.settings.userAgentString }
+        webView.settings.domStorageEnabled = true
         webView.webViewClient = ConversationExtensionWebViewClient(this)
         webView.addJavascriptInterface(
             ConversationExtensionJsBridge(ConversationExtensionAction(this, 0)) { title -> handlers.onTitleChange(title) },
-            JS_INTERFACE,
+            "WebSdk",
         )
+        backButton.setOnClickListener { handlers.onBack() }
+        closeButton.setOnClickListener { handlers.onClose() }
+        retryErrorView.setOnClickListener { d_2(this, 1).invoke() }
     }
 
-    /** Loads the page anew. */
-    fun load() {
-        hasPageErrors = false
-        hasPageFinishedLoading = false
-        retryView.visibility = GONE
-        webView.loadUrl(handlers.state.url)
-    }
-
-    /** Shows the state's title, and the retry when the page failed. */
-    fun render(state: ConversationExtensionState) {
+    /** Shows the state of [rendering] and hands what the user does to its callbacks. */
+    fun render(rendering: ChoiceFieldStateCopier) {
+        val previousUrl = handlers.state.url
+        handlers = ConversationExtensionHandlers(rendering)
+        val state = handlers.state
+        setBackgroundColor(state.backgroundColor)
         titleView.text = state.title
-        retryView.visibility = if (state.contentState == a_2.FAILED) VISIBLE else GONE
+        titleView.setTextColor(state.textColor)
+        backButton.visibility = if (state.showBackButton) View.VISIBLE else View.GONE
+        progressBar.visibility = if (state.contentState == a_2.LOADING) View.VISIBLE else View.GONE
+        retryErrorView.visibility = if (state.contentState == a_2.FAILED) View.VISIBLE else View.GONE
+        webView.visibility = if (state.contentState == a_2.FAILED) View.INVISIBLE else View.VISIBLE
+        if (state.userAgent.isNotEmpty()) webView.settings.userAgentString = state.userAgent
+        if (state.url.isNotEmpty() && (state.url != previousUrl || state.contentState == a_2.IDLE)) {
+            hasPageErrors = false
+            hasPageFinishedLoading = false
+            handlers.onOpen()
+            webView.loadUrl(state.url)
+        }
     }
 
-    /** A link to another page leaves the extension: the page stays as it is. */
+    /** A link of the page opens outside the extension, so no load follows it here. */
     fun handleUrlOpenOverride() {
         webView.stopLoading()
+        progressBar.visibility = View.GONE
     }
+}
 
-    companion object {
-        const val JS_INTERFACE = "ZendeskWebViewSdk"
-    }
+/** A callback of a [ConversationExtensionView]: [kind] 0 closes the extension, any other retries its page. */
+internal class ConversationExtensionAction(private val view: ConversationExtensionView, private val kind: Int) : () -> Unit {
+    override fun invoke() = if (kind == 0) view.handlers.onClose() else view.handlers.onRetry()
 }

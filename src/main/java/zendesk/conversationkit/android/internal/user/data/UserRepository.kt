@@ -12,8 +12,8 @@ import app.serialization.ImageContent
 import app.serialization.Message
 import app.serialization.MessageAction
 import app.serialization.MessageStatus
-import app.serialization.MessageActionSize
 import app.serialization.ReplyAction
+import app.serialization.MessageActionSize
 import app.serialization.WebViewAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
@@ -416,16 +416,12 @@ internal class UserRepository(
         )
     }
 
-    /** A quick reply or web view button a message offers; other kinds of actions are not shown yet. */
+    /** A quick reply a message offers; other kinds of actions are not shown yet. */
     private fun actionOf(action: Any): MessageAction? {
         val fields = action as? Map<*, *> ?: return null
-        val id = fields["_id"]?.toString() ?: fields["id"].toString()
-        return when (fields["type"]) {
-            "reply" -> ReplyAction(id, fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
-            "webview" -> WebViewAction(id, fields["text"].toString(), fields["uri"].toString(),
-                MessageActionSize.entries.firstOrNull { it.name.equals(fields["size"]?.toString(), true) } ?: MessageActionSize.TALL)
-            else -> null
-        }
+        if (fields["type"] == "webview") return WebViewAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["uri"].toString(), fields["fallback"]?.toString() ?: fields["uri"].toString(), MessageActionSize.entries.firstOrNull { it.name.equals(fields["size"]?.toString(), true) } ?: MessageActionSize.FULL)
+        if (fields["type"] != "reply") return null
+        return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
     }
 
     private val uploadJson = Json { encodeDefaults = true }

@@ -6,78 +6,87 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import fieldstate.ChoiceFieldStateCopier
 import kotlinx.coroutines.launch
-import zendesk.ui.android.conversation.conversationextension.ConversationExtensionHandlers
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionState
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
 import zendesk.ui.android.conversation.conversationextension.a_2
 
 /**
- * Shows a web view button's page over the conversation, in a ConversationExtensionView over a
- * [ConversationExtensionViewModel]; links to other pages open in the browser.
+ * The bottom sheet that shows a conversation extension (a web page a message offers) over the
+ * conversation, at the size the message asks for, until the page or the user closes it.
  */
-internal class ConversationExtensionBottomSheetFragment : DialogFragment() {
-    lateinit var viewModel: ConversationExtensionViewModel
-    lateinit var extensionView: ConversationExtensionView
+internal class ConversationExtensionBottomSheetFragment : BottomSheetDialogFragment() {
+  lateinit var viewModel: ConversationExtensionViewModel
+  lateinit var conversationExtensionView: ConversationExtensionView
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val args = requireArguments()
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ConversationExtensionViewModel(args.getString(ARG_URL)!!, args.getString(ARG_SIZE)!!, args.getString(ARG_TITLE).orEmpty()) as T
-        })[ConversationExtensionViewModel::class.java]
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    viewModel = ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this, arguments))[ConversationExtensionViewModel::class.java]
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    conversationExtensionView = ConversationExtensionView(requireContext())
+    return conversationExtensionView
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    viewLifecycleOwner.lifecycleScope.launch { collectSheetState() }
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.state.collect { conversationExtensionView.render(renderingOf(it)) }
     }
+  }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val builder = ChoiceFieldStateCopier(stateOf(viewModel.state.value))
-        builder.onClose = { dismiss() }
-        builder.onRetry = { viewModel.onLoad() }
-        builder.onPageLoaded = { viewModel.onPageLoaded() }
-        builder.onError = { viewModel.onError() }
-        builder.onTitleChange = { title -> view?.post { viewModel.onTitleChange(title) } }
-        builder.onUrlClick = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
-        extensionView = ConversationExtensionView(requireContext(), ConversationExtensionHandlers(builder))
-        return extensionView
+  private fun renderingOf(entry: StackEntry) = ChoiceFieldStateCopier().apply {
+    val theme = entry.messagingTheme
+    val contentState = when (entry) {
+      is LoadingState -> a_2.LOADING
+      is ErrorState -> a_2.FAILED
+      is SuccessState -> a_2.SUCCESS
+      else -> a_2.IDLE
     }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.onLoad()
-        extensionView.load()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { extensionView.render(stateOf(it)) }
-        }
-    }
-
-    private fun stateOf(entry: StackEntry) = ConversationExtensionState(
-        contentState = when (entry) {
-            is LoadingState -> a_2.LOADING
-            is SuccessState -> a_2.SUCCESS
-            is ErrorState -> a_2.FAILED
-            else -> a_2.IDLE
-        },
-        iconColor = 0, backgroundColor = 0, buttonBackgroundColor = 0, textColor = 0, buttonColor = 0,
-        indicatorColor = 0, navigationButtonBackgroundColor = 0,
-        title = entry.title, url = entry.url, userAgent = "", showBackButton = false,
+    state = ConversationExtensionState(
+      contentState, theme.iconColor, theme.backgroundColor, theme.elevatedColor, theme.onBackgroundColor, theme.primaryColor,
+      theme.primaryColor, theme.elevatedColor, title = entry.title, url = entry.url, userAgent = "", showBackButton = conversationExtensionView.webView.canGoBack(),
     )
-
-    companion object {
-        const val ARG_URL = "ConversationExtensionBottomSheetFragment.ARG_URL"
-        const val ARG_SIZE = "ConversationExtensionBottomSheetFragment.ARG_SIZE"
-        const val ARG_TITLE = "ConversationExtensionBottomSheetFragment.ARG_TITLE"
-
-        fun newInstance(url: String, size: String, title: String) = ConversationExtensionBottomSheetFragment().apply {
-            arguments = Bundle().apply {
-                putString(ARG_URL, url)
-                putString(ARG_SIZE, size)
-                putString(ARG_TITLE, title)
-            }
-        }
+    onOpen = viewModel::onOpen
+    onPageLoaded = viewModel::onPageLoaded
+    onError = viewModel::onError
+    onRetry = viewModel::onRetry
+    onTitleChange = viewModel::onTitleChange
+    onClose = viewModel::close
+    onBack = { if (conversationExtensionView.webView.canGoBack()) conversationExtensionView.webView.goBack() }
+    onUrlClick = { url ->
+      val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+      if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
     }
+  }
+
+  private val behavior get() = (dialog as? BottomSheetDialog)?.behavior
+
+  fun hide() = dismissAllowingStateLoss()
+
+  fun expandSheet() {
+    behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+  }
+
+  fun toggleFullscreen() {
+    conversationExtensionView.layoutParams = conversationExtensionView.layoutParams?.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+    behavior?.run { skipCollapsed = true; state = BottomSheetBehavior.STATE_EXPANDED }
+  }
+
+  companion object {
+    fun newInstance(url: String, size: String) = ConversationExtensionBottomSheetFragment().apply {
+      arguments = Bundle().apply {
+        putString(ConversationExtensionViewModel.ARG_URL, url)
+        putString(ConversationExtensionViewModel.ARG_SIZE, size)
+      }
+    }
+  }
 }
