@@ -1,7 +1,5 @@
 package app.feedback;
 
-import androidx.compose.foundation.b_2;
-import com.tencent.qcloud.tuicore.util.a_2;
 import unnamed.ComposeHelpers;
 
 public final class ArticleFeedbackBannerState {
@@ -37,14 +35,14 @@ public final class ArticleFeedbackBannerState {
      * The hash mixes the same three fields equals compares, so equal states hash alike.
      */
     public final int hashCode() {
-        return b_2.c(this.buttonColor, b_2.c(this.backgroundColor, Integer.hashCode(this.textColor) * 31, 31), 31);
+        return (Integer.hashCode(this.buttonColor) + (Integer.hashCode(this.backgroundColor) + Integer.hashCode(this.textColor) * 31) * 31) * 31;
     }
 
     /**
      * The text lists the fields in declaration order.
      */
     public final String toString() {
-        StringBuilder builder = ComposeHelpers.builderWithInts(this.textColor, "ArticleFeedbackBannerState(textColor=", this.backgroundColor, ", backgroundColor=", ", buttonColor=");
-        return a_2.o(builder, ", options=null)", this.buttonColor);
+        StringBuilder builder = ComposeHelpers.builderIntPair(this.textColor, "ArticleFeedbackBannerState(textColor=", this.backgroundColor, ", backgroundColor=", ", buttonColor=");
+        return builder.append(this.buttonColor).append(", options=null)").toString();
     }
 }

@@ -20,71 +20,67 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import assets.AssetLookup
 import audio.AudioContext
-import barcode.ScanCallback
-import barcode.ScanResult
-import bytes.Buffer
-import bytes.ByteString
-import bytes.ByteStringOptions
-import bytes.SegmentPool
-import channel.JsonMethodCodec
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodChannel
-import channel.MethodResult
-import channel.Reply
-import channel.StandardMethodCodec
+import com.journeyapps.barcodescanner.BarcodeCallback as ScanCallback
+import com.journeyapps.barcodescanner.BarcodeResult as ScanResult
+import okio.Buffer
+import okio.ByteString
+import okio.Options as ByteStringOptions
+import io.flutter.plugin.common.JSONMethodCodec as JsonMethodCodec
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.BasicMessageChannel.Reply
+import io.flutter.plugin.common.StandardMethodCodec
 import codec.CodecFormat
 import codec.CodecStartTask
 import codec.CodecWrapper
-import com.privelio.sdk.axhttp.retrofit.ServiceHolder
+import io.flutter.FlutterInjector
 import com.selsaren.lib.debugger.DebugBannerLifecycleCallbacks
 import com.google.zxing.ResultPoint
 import app.state.ConversationExtensionHeaderState
 import crypto.ResourceCipher
 import decode.AnimatedDrawableResource
-import decode.BitmapEncoder
-import decode.BitmapResource
-import decode.BufferedStream
-import decode.DecodeCallbacks
-import decoder.TargetSizeHeaderListener
-import encoder.DataEncoder
-import encoder.EncodeOptions
-import encoder.EncodeStrategy
-import engine.DartExecutor
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as TargetSizeHeaderListener
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.EncodeStrategy
+import io.flutter.embedding.engine.dart.DartExecutor
 import app.feedback.ArticleFeedbackBannerState
 import handler.SharedHandler
 import io.github.ponnamkarthik.toast.fluttertoast.R
 import json.JsonEscapes
-import keyboard.KeyHandler
-import keyboard.KeyboardHandler
+import io.flutter.embedding.android.KeyboardManager
+import io.flutter.embedding.android.KeyEmbedderResponder as KeyboardHandler
 import kotlinx.coroutines.flow.d2_2
+import kotlinx.serialization.KSerializer
 import log.CodecLog
 import log.MainHandler
 import model.DefaultModel
-import outcome.ResultBox
-import outcome.ResultFailures
-import platform.Brightness
-import platform.ConfigurationQueue
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness
+import io.flutter.embedding.engine.systemchannels.SettingsChannel.ConfigurationQueue
 import platform.PlatformCallHandler
-import platform.SentConfiguration
-import platform.SystemUiOverlay
+import io.flutter.embedding.engine.systemchannels.SettingsChannel.ConfigurationQueue.SentConfiguration
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay
 import player.PreparedListener
-import pool.BitmapRecycler
-import reflect.ClassRef
-import reflect.TypeRef
-import resource.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
+import kotlin.reflect.KClass
+import kotlin.reflect.KType as TypeRef
+import com.bumptech.glide.load.engine.Resource
 import resources.ResourcesReader
 import reuse.ReuseResult
 import scanner.QrScannerView
 import secure.CipherParams
 import secure.ResourceSource
 import secure.TextDecoder
-import serial.Serializer
 import source.AudioSource
-import stream.CatchingInputStream
-import style.SystemChromeStyle
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as CatchingInputStream
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle
 import toast.ToastHideCallback
 import uistate.ListState
 import uistate.StateKind
@@ -112,8 +108,8 @@ import org.json.JSONObject
  * and each method casts them to the types its kind set. Calling a method on another kind throws
  * ClassCastException.
  */
-class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.Callback<Any?>, Callback, DataEncoder,
-    DecodeCallbacks, ScanCallback, MethodCallHandler, ResourcesReader, Reply,
+class DispatchHandler: ParametrizedCache, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, Callback, ResourceEncoder<BitmapDrawable>,
+    DecodeCallbacks, ScanCallback, MethodCallHandler, ResourcesReader, Reply<Any?>,
     xyz.lanreria.audioplayers.player.g_2 {
 //region 基础数据
     val kind: Int
@@ -140,7 +136,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         when (kind) {
             3 -> {
                 payload = d2_2(2, "keep").apply {
-                    c = org.slf4j.helpers.e_2(14)
+                    c = { evicted: CodecWrapper -> evicted.release() }
                 }
                 // describePools labels target as the running pool and payload as the keep pool.
                 target = d2_2(Int.MAX_VALUE, "running")
@@ -303,7 +299,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
 //endregion
 
 //region override
-    override fun removeFromQueue(value: Any?) {
+    override fun reply(value: Any?) {
         val configurationServiceClient = target as ConfigurationQueue
         val sent = payload as SentConfiguration
         (configurationServiceClient.sentQueue as ConcurrentLinkedQueue<Any?>).remove(sent)
@@ -312,14 +308,14 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         }
     }
 
-    override fun encodeToFile(o1: Any?, file: File, k: EncodeOptions): Boolean {
+    override fun encode(o1: Resource<BitmapDrawable>, file: File, k: EncodeOptions): Boolean {
         // A null resource throws NullPointerException, and the drawable must be a BitmapDrawable.
         var resource = o1 as Resource<*>?
         val drawable: BitmapDrawable = resource!!.get() as BitmapDrawable
         val bitmap = drawable.bitmap
         val pool = payload as BitmapRecycler
         val bool =
-            (target as BitmapEncoder).encodeToFile(BitmapResource(bitmap, pool), file, k)
+            (target as BitmapEncoder).encode(BitmapResource(bitmap, pool), file, k)
         return bool
     }
 
@@ -328,9 +324,9 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         return EncodeStrategy.TRANSFORMED
     }
 
-    override fun getOrCompute(key: ClassRef, types: ArrayList<TypeRef>): Any? {
+    override fun getOrCompute(key: KClass<*>, types: ArrayList<TypeRef>): Any? {
         val cache = target as ConcurrentHashMap<Any, Any>
-        val type = com.bumptech.glide.f_2.n(key)
+        val type = key.java
         // This is a two-level cache. The outer map is keyed by the value derived from key, and the
         // inner one by the list of type arguments.
         val entry = cache.getOrPut(type) { CacheEntry() } as CacheEntry
@@ -339,18 +335,14 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         val computed = entry.serializers.getOrPut(keys) {
             // Any Throwable from the function is captured here, Errors included, instead of being
             // thrown to the caller.
-            ResultBox(
-                try {
-                    (payload as Function2<ClassRef, ArrayList<TypeRef>, Any?>).invoke(key, types) as Serializer?
-                } catch (e: Throwable) {
-                    ResultFailures.create(e)
-                }
-            )
+            runCatching {
+                (payload as Function2<KClass<*>, ArrayList<TypeRef>, Any?>).invoke(key, types) as KSerializer<*>?
+            }
         }
-        return (computed as ResultBox).unbox()
+        return computed
     }
 
-    override fun onBarcodeScanned(result: ScanResult) {
+    override fun barcodeResult(result: ScanResult) {
         // payload holds the accepted formats; an empty list accepts every format.
         if ((payload as List<Any>).isNotEmpty() && !(payload as List<Any>).contains(result.result.barcodeFormat)) {
             return
@@ -364,14 +356,14 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         (target as QrScannerView).channel.invokeMethod("onRecognizeQR", map, null)
     }
 
-    override fun onBitmapDecoded(bitmap: Bitmap?, callback: BitmapRecycler) {
+    override fun onDecodeComplete(callback: BitmapRecycler, bitmap: Bitmap?) {
         try {
             val exception = (target as CatchingInputStream).exception
             if (exception != null) {
                 // A bitmap already decoded from a failed stream is handed back to the pool before
                 // the stream's exception is rethrown.
                 if (bitmap != null) {
-                    callback.recycle(bitmap)
+                    callback.put(bitmap)
                 }
                 throw exception
             }
@@ -480,7 +472,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         return duration == null || duration == 0
     }
 
-    override fun h(): Type {
+    override fun responseType(): Type {
         return payload as Type
     }
 
@@ -526,7 +518,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         }
     }
 
-    override fun i(call: retrofit2.b0_2<Any?>): Any {
+    override fun adapt(call: retrofit2.Call<Any?>): Any {
         // With no executor the call is returned as is; otherwise it is wrapped together with the
         // executor.
         val executor: Executor? = target as Executor?
@@ -537,23 +529,21 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
     }
 
     override fun onFailure(call: retrofit2.Call<Any?>, th: Throwable) {
-        (target as retrofit2.m).a.execute(
-            retrofit2.l_2(
-                0,
-                th, this, payload as retrofit2.Callback<Any?>
-            )
-        )
+        (target as retrofit2.m<Any?>).a.execute {
+            (payload as retrofit2.Callback<Any?>).onFailure(target as retrofit2.m<Any?>, th)
+        }
     }
 
     override fun onResponse(call: retrofit2.Call<Any?>, s0: retrofit2.Response<Any?>) {
-        (target as retrofit2.m).a.execute(
-            com.tencent.cloud.tuikit.engine.impl.room.f_2(
-                this, 29, payload as retrofit2.Callback<Any?>, s0
-            )
-        )
+        (target as retrofit2.m<Any?>).a.execute {
+            val callback = payload as retrofit2.Callback<Any?>
+            val call = target as retrofit2.m<Any?>
+            // A call cancelled meanwhile reports the cancellation instead of its response.
+            if (call.b.isCanceled) callback.onFailure(call, IOException("Canceled")) else callback.onResponse(call, s0)
+        }
     }
 
-    override fun onFoundPoints(resultPoints: List<ResultPoint>) {
+    override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
     }
 
     override fun pause() {
@@ -585,11 +575,9 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
         (target as MediaPlayer).reset()
     }
 
-    override fun resetPosition() {
+    override fun onObtainBounds() {
         val stream = payload as BufferedStream
-        synchronized(stream) {
-            stream.markLimit = stream.buffer.size
-        }
+        stream.fixMarkLimit()
     }
 
     override fun seekTo(position: Int) {
@@ -716,7 +704,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                                 Context.LAYOUT_INFLATER_SERVICE
                             ) as LayoutInflater
                             val layout: View = inflater.inflate(R.layout.toast_custom, null)
-                            val text: TextView = layout.findViewById(R.id.text)
+                            val text: TextView = layout.findViewById<TextView>(R.id.text)!!
                             text.text = msg
                             // SRC_IN keeps the rounded background's shape but replaces its color
                             // with bgcolor.
@@ -738,7 +726,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                             if (fontAsset != null) {
                                 val assetManager: AssetManager = context.assets
                                 val key: String =
-                                    (ServiceHolder.instance().value as AssetLookup).getLookupKeyForAsset(fontAsset)
+                                    FlutterInjector.instance().flutterLoader().getLookupKeyForAsset(fontAsset)
                                 val font = Typeface.createFromAsset(assetManager, key)
                                 text.typeface = font
                             }
@@ -748,8 +736,8 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                             }
                         } else {
                             (bgcolor.toString())
-                            (textcolor.toString())
-                            (fontSize.toString())
+                            (textcolor?.toString())
+                            (fontSize?.toString())
                             target = Toast.makeText(context, msg, toastLength)
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                 // From Android 11 (R) on, text toasts return no view, so size,
@@ -766,7 +754,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                                 if (fontAsset != null) {
                                     val assetManager: AssetManager = context.assets
                                     val key: String =
-                                        (ServiceHolder.instance().value as AssetLookup).getLookupKeyForAsset(
+                                        FlutterInjector.instance().flutterLoader().getLookupKeyForAsset(
                                             fontAsset
                                         )
                                     val font = Typeface.createFromAsset(assetManager, key)
@@ -791,7 +779,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                         // Inside an Activity the toast is shown on its UI thread; otherwise show()
                         // runs on the calling thread.
                         if (context is Activity) {
-                            context.runOnUiThread(org.apache.tika.parser.external.a_2(this, 5))
+                            context.runOnUiThread { (target as Toast?)?.show() }
                         } else {
                             val b = target as Toast?
                             b?.show()
@@ -839,8 +827,8 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                             // to pressedKeys.
                             payload =
                                 (Collections.unmodifiableMap(
-                                    (((reader.delegate as ServiceHolder)
-                                        .value as Array<KeyHandler>)[0] as KeyboardHandler).pressedKeys
+                                    ((reader.delegate as KeyboardManager)
+                                        .responders[0] as KeyboardHandler).pressedState
                                 ))
                         } catch (e: IllegalStateException) {
                             result.error(
@@ -1054,13 +1042,13 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                             continue
                         }
                         if (last < j) {
-                            sink3.writeSubstring(last, j, string)
+                            sink3.writeUtf8(string, last, j)
                         }
-                        sink3.writeString(replacement)
+                        sink3.writeUtf8(replacement)
                         last = j + 1
                     }
                     if (last < length) {
-                        sink3.writeSubstring(last, length, string)
+                        sink3.writeUtf8(string, last, length)
                     }
                     sink3.writeByte(34)
                     sink3.readByte()
@@ -1074,8 +1062,7 @@ class DispatchHandler: ParametrizedCache, retrofit2.f_2<Any?, Any?>, retrofit2.C
                 // The array is cloned, so later changes to the caller's vararg array do not reach
                 // the kind 18 handler.
                 val as8Bit2 = strings.clone()
-                SegmentPool.count
-                return DispatchHandler(18, as8Bit2, ByteStringOptions.of(stringsAsJsonStrings))
+                return DispatchHandler(18, as8Bit2, ByteStringOptions.of(*stringsAsJsonStrings.requireNoNulls()))
             } catch (e: IOException) {
                 // Writing to Buffer does no I/O.
                 throw AssertionError(e)

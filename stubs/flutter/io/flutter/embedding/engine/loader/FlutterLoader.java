@@ -32,4 +32,9 @@ public class FlutterLoader {
   public String findAppBundlePath() {
     return DEFAULT_FLUTTER_ASSETS_DIR;
   }
+
+  /** The path under the app's assets of an asset the Dart app names (its bundle folder and name). */
+  public String getLookupKeyForAsset(String asset) {
+    return findAppBundlePath() + "/" + asset;
+  }
 }
