@@ -20,7 +20,10 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.selsaren.business.live.LiveAnalyticsUtils
 import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.LiveSnapshot
-import com.selsaren.business.live.mini.MiniWindow
+import com.selsaren.business.live.LiveListFetchCallback
+import com.selsaren.business.live.mini.LiveMiniWindow as MiniWindow
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
+import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import com.tencent.thumbplayer.tcmedia.api.TPAudioFrameBuffer
 import com.tencent.thumbplayer.tcmedia.api.TPPostProcessFrameBuffer
 import com.tencent.thumbplayer.tcmedia.api.TPSubtitleData
@@ -626,12 +629,18 @@ class MultiChannelHandler :
                         // fetching finish; codes 0 and 1 choose the result and error callbacks.
                         val onResult = LiveResultCallback(this, reply, 0)
                         val onError = LiveResultCallback(this, reply, 1)
-                        val onReady = androidx.navigation.d_2(4, onResult, onError)
-                        val onLoginError = androidx.lifecycle.viewmodel.compose.a_2(onError, 1)
                         LoginStore.shared.login(
                             ctx.context, 20042352, "audience_001",
                             "YOUR_USER_SIG",
-                            com.privelio.sdk.axhttp.okhttp.a_2("audience_001", onReady, onLoginError)
+                            object : CompletionHandler {
+                                override fun onSuccess() {
+                                    LiveListStore.shared().fetchLiveList("", 20, LiveListFetchCallback(onResult, onError))
+                                }
+
+                                override fun onFailure(code: Int, desc: String) {
+                                    onError("login failed code=$code: $desc")
+                                }
+                            }
                         )
                     }
                     "getCurrentLive" -> {
@@ -643,33 +652,33 @@ class MultiChannelHandler :
                             return
                         }
                         // A finishing or destroyed audience activity counts as absent.
-                        val audience = LiveAudienceActivity.currentInstance?.get()
+                        val audience = LiveAudienceActivity.activityRef?.get()
                             ?.takeUnless { it.isFinishing || it.isDestroyed }
                         val mini = if (MiniWindow.isShowing())
                             LiveSnapshot(
-                                MiniWindow.roomId,
-                                MiniWindow.liveCode,
-                                MiniWindow.isLiveEnded,
+                                MiniWindow.sessionId,
+                                MiniWindow.anchorId,
+                                MiniWindow.liveEnding,
                             )
                         else null
                         val foreground = audience?.let {
                             LiveSnapshot(
-                                it.currentRoomId() ?: "",
-                                it.currentLiveCode(),
-                                it.isLiveEnded,
+                                it.sessionId ?: "",
+                                it.anchorId,
+                                it.liveEnded,
                             )
                         }
-                        val fgMode = if (audience != null && audience.isInPipMode()) "pip" else "foreground"
+                        val fgMode = if (audience != null && audience.inPiP) "pip" else "foreground"
                         // The foreground or pip entry always comes before the mini-window entry,
                         // so the list holds 0, 1 or 2 rooms.
                         val rooms = buildList {
                             if (foreground != null) add(
-                                LiveAnalyticsUtils.toRoomEntry(
+                                LiveAnalyticsUtils.buildEventParams(
                                     fgMode,
                                     foreground
                                 )
                             )
-                            if (mini != null) add(LiveAnalyticsUtils.toRoomEntry("mini", mini))
+                            if (mini != null) add(LiveAnalyticsUtils.buildEventParams("mini", mini))
                         }
                         (result as ReplyResult).success(mapOf("rooms" to rooms))
                     }
@@ -678,7 +687,7 @@ class MultiChannelHandler :
                         // This replies success whether or not a window was dismissed.
                         val ctx = LiveBridge.liveService
                         if (ctx != null && MiniWindow.isShowing()) {
-                            MiniWindow.dismiss()
+                            MiniWindow.leaveAndReset()
                         }
                         (result as ReplyResult).success(null)
                     }
@@ -692,12 +701,12 @@ class MultiChannelHandler :
                             val mode = methodCall.argument<String>("mode") ?: ""
                             if (mode == "mini") {
                                 // An ended live is not restored from the mini window.
-                                if (MiniWindow.isShowing() && !MiniWindow.isLiveEnded) {
-                                    MiniWindow.restore()
+                                if (MiniWindow.isShowing() && !MiniWindow.liveEnding) {
+                                    MiniWindow.returnToLiveRoom()
                                     restored = true
                                 }
                             } else {
-                                val last = LiveAudienceActivity.currentInstance?.get()
+                                val last = LiveAudienceActivity.activityRef?.get()
                                     ?.takeUnless { it.isFinishing || it.isDestroyed }
                                 if (last != null) {
                                     // REORDER_TO_FRONT brings the running activity instance

@@ -1,16 +1,17 @@
 package app.room
 
-import callback.SwitchFunction2
-import com.selsaren.lib.mvi.ReceiverDispatcher
-import conversation.views.IconStyle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 
 /**
  * 主播去哪了 状态机。根据 房间+TRTC+视频可用性 三路事件综合判断主播是否离开。
  */
 class AwayStateMachine(
-    val host: ReceiverDispatcher,
-    val scheduler: SwitchFunction2,                       // (delayMs, action) -> 取消函数
-    val logger: IconStyle,
+    val host: (RoomHolder) -> () -> Unit,                 // 订阅房间与 TRTC 事件 -> 取消订阅
+    val scheduler: (Long, () -> Unit) -> () -> Unit,      // (delayMs, action) -> 取消函数
+    val logger: (String) -> Unit,
 ) {
 
     // ── 内部状态 ──
@@ -21,7 +22,7 @@ class AwayStateMachine(
     var cleanupAction: (() -> Unit)? = null               // 重置时执行的清理
     var anchorId: String? = null
     var currentUid: String? = null
-    val listeners = LinkedHashSet<(LiveAnchorAwayState) -> Unit>()
+    val listeners = LinkedHashSet<(LiveAnchorAwayState) -> Any?>()
     /**
      * 主播媒体是否仍在活动。为 true 时忽略主播的离房事件。
      */
@@ -69,5 +70,39 @@ class AwayStateMachine(
                 listener(next)
             }
         }
+    }
+
+    companion object {
+        @JvmField val companion = RoomLocator()
+
+        /** The handler every room listener posts its work to. */
+        @JvmField val lazyTaskOne: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+
+        /** The one machine the live pages share, fed by the room engine's and TRTC's user events. */
+        @JvmField val lazyTaskTwo: Lazy<AwayStateMachine> = lazy {
+            AwayStateMachine(
+                host = { holder ->
+                    val engine = TUIRoomEngine.sharedInstance()
+                    val roomObserver = RoomObserverAdapter(holder)
+                    val trtcListener = RemoteUserListener(holder)
+                    engine.addObserver(roomObserver)
+                    engine.trtcCloud.addListener(trtcListener)
+                    val unsubscribe: () -> Unit = {
+                        engine.removeObserver(roomObserver)
+                        engine.trtcCloud.removeListener(trtcListener)
+                    }
+                    unsubscribe
+                },
+                scheduler = { delayMs, action ->
+                    val task = Runnable(action)
+                    RoomLocator.getHandler().postDelayed(task, delayMs)
+                    val cancel: () -> Unit = { RoomLocator.getHandler().removeCallbacks(task) }
+                    cancel
+                },
+                logger = { Log.d("AwayStateMachine", it) },
+            )
+        }
+
+        @JvmStatic fun getInstance(): AwayStateMachine = RoomLocator.getRoom()
     }
 }

@@ -2,22 +2,21 @@ package app.room;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FloatWindowMode {
     HIDDEN,
     FULL,
     COMPACT;
 
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    @NotNull
-    public static final FloatWindowModeCompanion Companion = new FloatWindowModeCompanion();
 
     /**
      * Only COMPACT shortens the title and shows the tap-to-close hint; HIDDEN and FULL both return

@@ -2,7 +2,8 @@ package app.room;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PanelMode {
     HIDDEN,
@@ -12,13 +13,11 @@ public enum PanelMode {
     /**
      * Built once at class load; getEntries returns this same instance on every call.
      */
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    @NotNull
-    public static final PanelModeCompanion Companion = new PanelModeCompanion();
 }

@@ -7,8 +7,6 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomObserver;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.u0_2;
-import kotlin.collections.v0_2;
 
 /**
  * Every callback only posts work to the one handler from RoomLocator, so holder updates run in
@@ -39,7 +37,7 @@ public final class RoomObserverAdapter extends TUIRoomObserver {
         // A null map posts nothing.
         if (networkMap != null) {
             // true for each user whose network quality is DOWN
-            Map downStates = new LinkedHashMap(u0_2.a(networkMap.size()));
+            Map downStates = new LinkedHashMap(networkMap.size());
             // The map's capacity comes from the input size, and LinkedHashMap keeps the input's
             // iteration order for the posted map.
             for (Map.Entry entry : networkMap.entrySet()) {
@@ -47,7 +45,7 @@ public final class RoomObserverAdapter extends TUIRoomObserver {
             }
 
             RoomLocator companion = AwayStateMachine.companion;
-            RoomLocator.getHandler().post(new io.sentry.android.replay.capture.b_2(16, this.holder, downStates));
+            RoomLocator.getHandler().post(new RoomEventTask(this.holder, downStates, false, 1));
         }
     }
 
@@ -57,16 +55,16 @@ public final class RoomObserverAdapter extends TUIRoomObserver {
         if (streamType == TUIRoomDefine.VideoStreamType.SCREEN_STREAM) return;
 
         RoomLocator companion = AwayStateMachine.companion;
-        RoomLocator.getHandler().post(new androidx.work.impl.a_2(4, this.holder, hasVideo, userId));
+        RoomLocator.getHandler().post(new RoomEventTask(this.holder, userId, hasVideo, 0));
     }
 
     @Override
     public final void onUserVoiceVolumeChanged(Map<String, Integer> volumeMap) {
         Map volumes;
         // A null map posts nothing, and neither does a null result from the conversion.
-        if (volumeMap != null && (volumes = v0_2.o(volumeMap)) != null) {
+        if (volumeMap != null && (volumes = new LinkedHashMap(volumeMap)) != null) {
             RoomLocator companion = AwayStateMachine.companion;
-            RoomLocator.getHandler().post(new io.sentry.android.replay.capture.b_2(15, this.holder, volumes));
+            RoomLocator.getHandler().post(new RoomEventTask(this.holder, volumes, false, 2));
         }
     }
 }

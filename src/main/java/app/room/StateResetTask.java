@@ -21,12 +21,15 @@ public final class StateResetTask implements Function0 {
         switch (this.kind) {
             case 0:
                 AwayStateMachine machine = this.room;
-                machine.anchorMediaActive = false;
-                machine.graceCancel = null;
+                machine.setAnchorMediaActive(false);
+                machine.setGraceCancel(null);
                 return Unit.INSTANCE;
             default:
                 AwayStateMachine stateMachine = this.room;
-                stateMachine.updateState(AnchorAwayState.copy(stateMachine.state, false, null, null, false, false, 47));
+                // The 5 s grace is over: only graceElapsed changes.
+                LiveAnchorAwayState state = stateMachine.getState();
+                stateMachine.updateState(state.copy(state.getAnchorInRoom(), state.getAnchorInTrtc(), state.getRemoteVideo(),
+                        state.getAnchorNetworkDown(), true, state.getSuspended()));
                 return Unit.INSTANCE;
         }
     }

@@ -177,24 +177,6 @@ abstract class AppUtils2 : CodecListener {
         }
 
         @JvmStatic
-        fun isPictureInPictureAllowed(context: ContextWrapper): Boolean {
-            // Below API 26, or without an AppOpsManager, the answer is false; any mode other than
-            // MODE_ALLOWED is false too.
-            if (Build.VERSION.SDK_INT >= 26) {
-                val appOps = context.getSystemService(Context.APP_OPS_SERVICE)
-                if (appOps is AppOpsManager) {
-                    val mode = appOps.checkOpNoThrow(
-                        "android:picture_in_picture",
-                        context.applicationInfo.uid,
-                        context.packageName
-                    )
-                    return mode == AppOpsManager.MODE_ALLOWED
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
         fun getOrThrow(event: zendesk.conversationkit.android.l0): Any? {
             // j0_2 rethrows its a, k0_2 returns its a, and anything else throws pc.p(0).
             if (event is zendesk.conversationkit.android.j0_2) {

@@ -29,8 +29,6 @@ import checker.TypeEqualityChecker
 import checks.ClassDescriptorChecker
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.z_2
-import com.selsaren.business.live.ContextHolder
-import com.selsaren.business.live.LiveCallbackAdapter
 import com.selsaren.lib.upgrade.core.R
 import com.selsaren.lib.upgrade.core.api.ApkInfo
 import com.tencent.qcloud.tim.push.TIMPushMessage
@@ -143,10 +141,8 @@ abstract class AppHelper {
              return null
         }
 
-        @Volatile @JvmField var liveHelper: ContextHolder? = null
-        @Volatile @JvmField var audioPlayer: i_2? = null
-        @Volatile @JvmField var liveConfig: LiveCallbackAdapter? = null
-        @Volatile @JvmField var liveTracker: SwitchFunction2? = null
+        // liveHelper, liveConfig and liveTracker moved to locator.AppServiceLocator, audioPlayer and
+        // trackLiveEvent to livebridge.LiveBridge.
 
         @JvmStatic fun mapKotlinTypeToSignature(kotlinType: KotlinType, mode: StringUtils, writeGenericType: GenericTypeWriter): Any {
             val typeMappingConfiguration = FieldRendering.CONFIGURATION
@@ -505,16 +501,6 @@ abstract class AppHelper {
                 val response = fileInfo.url
                 UploadedFile(id, fileName, extension, length, response)
             })
-        }
-
-        @JvmStatic fun trackLiveEvent(name: String, params: Map<*, *>) {
-            // Does nothing while audioPlayer is null. Any Throwable from the call is swallowed, so
-            // tracking never fails the caller.
-            try {
-                audioPlayer?.e("trackLiveEvent", mapOf("name" to name, "params" to params), SwitchFunction1(1), SwitchFunction2(10))
-            } catch (e: Throwable) {
-                e.message
-            }
         }
 
         @JvmStatic fun writeNullableParcelable(parcel: Parcel, parcelable: Parcelable?, flags: Int) {

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.widget.ImageViewCompat
 import com.selsaren.business.live.R
-import com.tencent.cloud.tuikit.flutter.tuichatkit.audiorecorder.audiorecorderimpl.d_2
-import io.flutter.plugins.camera.f_2
+import androidx.core.graphics.ColorUtils
 import java.util.LinkedHashSet
+import java.util.WeakHashMap
 
 /**
  * Holds at most one tracked dialog in currentDialog. Creating or showing a new one through
@@ -57,8 +57,25 @@ object PipDialogs {
     }
 
 
+    /** What runs when each tracked dialog shows, in the order added. */
     @JvmField
-    val showActions = f_2(26)
+    val showActions = WeakHashMap<Dialog, MutableList<() -> Unit>>()
+
+    /**
+     * Adds an action for the dialog; true when it is the dialog's first, so its listener still has
+     * to be installed.
+     */
+    fun addAction(actions: WeakHashMap<Dialog, MutableList<() -> Unit>>, dialog: Dialog, action: () -> Unit): Boolean {
+        val list = actions.getOrPut(dialog) { mutableListOf() }
+        list.add(action)
+        return list.size == 1
+    }
+
+    /** Runs and forgets the dialog's dismiss actions, and forgets its show actions. */
+    fun runDismissActions(dialog: Dialog) {
+        showActions.remove(dialog)
+        dismissActions.remove(dialog)?.forEach { it() }
+    }
 
     @JvmField
     var currentDialog: Dialog? = null
@@ -99,29 +116,27 @@ object PipDialogs {
         val insetsCtrl = WindowCompat.getInsetsController(window, decorView)
         val prevLightIcons: Boolean = insetsCtrl.isAppearanceLightNavigationBars
 
-        val shouldReapplyNavColor = showActions.P(
-            dialog, d_2(window, surfaceColor, insetsCtrl, 2)
-        )
+        val shouldReapplyNavColor = addAction(showActions, dialog) {
+            window.navigationBarColor = surfaceColor
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) window.isNavigationBarContrastEnforced = false
+            // Dark icons on a light surface, light icons on a dark one.
+            insetsCtrl.isAppearanceLightNavigationBars = ColorUtils.calculateLuminance(surfaceColor) > 0.5
+        }
         // The show listener is installed only when P returns true. A false result leaves the
         // dialog's current listener in place.
         if (shouldReapplyNavColor) {
-            dialog.setOnShowListener(SelectFieldRendering(dialog))
+            dialog.setOnShowListener { showActions[dialog]?.forEach { it() } }
         }
-        val shouldRestorePreviousState = dismissActions.P(
-            dialog,
-            NavigationBarRestoreAction(
-                window,
-                prevColor,
-                prevContrastEnforced,
-                insetsCtrl,
-                prevLightIcons,
-            )
-        )
+        val shouldRestorePreviousState = addAction(dismissActions, dialog) {
+            window.navigationBarColor = prevColor
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) window.isNavigationBarContrastEnforced = prevContrastEnforced
+            insetsCtrl.isAppearanceLightNavigationBars = prevLightIcons
+        }
         if (shouldRestorePreviousState) {
             // A Dialog keeps a single dismiss listener, and setting it again replaces the earlier
             // one. This listener and the one set by setCurrentDialog are both built from
             // dismissActions.
-            dialog.setOnDismissListener(DismissActionsListener(dialog))
+            dialog.setOnDismissListener { runDismissActions(dialog) }
         }
     }
 
@@ -175,9 +190,12 @@ object PipDialogs {
         currentDialog?.dismiss()
         currentDialog = dialog
         val shouldSchedulePostDismiss =
-            dismissActions.P(dialog, LambdaInvoker(dialog, 0))
+            addAction(dismissActions, dialog) {
+                // The dismiss may come after a newer dialog was stored; only this one is cleared.
+                if (currentDialog === dialog) currentDialog = null
+            }
         if (shouldSchedulePostDismiss) {
-            dialog.setOnDismissListener(DismissActionsListener(dialog))
+            dialog.setOnDismissListener { runDismissActions(dialog) }
         }
     }
 
@@ -229,8 +247,9 @@ object PipDialogs {
         )
     }
 
+    /** What runs when each tracked dialog is dismissed, in the order added. */
     @JvmField
-    val dismissActions = f_2(26)
+    val dismissActions = WeakHashMap<Dialog, MutableList<() -> Unit>>()
 
     /**
      * Shows the centered, non-cancelable picture-in-picture confirmation dialog from
@@ -265,12 +284,12 @@ object PipDialogs {
 
         // Caller-supplied texts replace the layout's own.
         if (copy != null) {
-            val tvTitle = view.findViewById<TextView>(R.id.tvPipTitle)
+            val tvTitle = view.findViewById<TextView>(R.id.tvPipTitle)!!
             tvTitle.text = copy.title
             // When custom copy is given, title and body are start-aligned and the body uses the
             // primary text color.
             tvTitle.gravity = Gravity.START
-            val tvBody = view.findViewById<TextView>(R.id.tvPipBody)
+            val tvBody = view.findViewById<TextView>(R.id.tvPipBody)!!
             tvBody.text = copy.body
             tvBody.gravity = Gravity.START
             tvBody.setTextColor(
@@ -278,19 +297,21 @@ object PipDialogs {
                     context, R.color.live_text_primary
                 )
             )
-            view.findViewById<TextView>(R.id.btnPipDismiss).text = copy.dismiss
-            view.findViewById<TextView>(R.id.btnPipEnable).text = copy.enable
+            view.findViewById<TextView>(R.id.btnPipDismiss)!!.text = copy.dismiss
+            view.findViewById<TextView>(R.id.btnPipEnable)!!.text = copy.enable
         }
 
         // Back presses and outside taps are ignored, so only the two buttons close the dialog.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        view.findViewById<View>(R.id.btnPipDismiss).setOnClickListener(
-            ChoiceFieldRendering(dialog, onDismiss, 0)
-        )
-        view.findViewById<View>(R.id.btnPipEnable).setOnClickListener(
-            ChoiceFieldRendering(dialog, onEnable, 1)
-        )
+        view.findViewById<View>(R.id.btnPipDismiss)!!.setOnClickListener {
+            dialog.dismiss()
+            onDismiss()
+        }
+        view.findViewById<View>(R.id.btnPipEnable)!!.setOnClickListener {
+            dialog.dismiss()
+            onEnable()
+        }
         dialog.show()
     }
 }

@@ -1,6 +1,6 @@
 package com.selsaren.business.live;
 
-import android.app.Activity;
+import comment.RoomStatus;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine;
@@ -15,16 +15,18 @@ public final class AudienceUserInfoCallback implements TUIRoomDefine.GetUserInfo
 	}
 
 	public final void onSuccess(TUIRoomDefine.UserInfo userInfo) {
-		Activity liveAudienceActivity = this.activity;
+		LiveAudienceActivity liveAudienceActivity = this.activity;
 		// runOnUiThread runs immediately on the main thread and posts otherwise. The UI update
 		// therefore always happens on the main thread.
-		liveAudienceActivity.runOnUiThread(new androidx.browser.trusted.c_2(20, liveAudienceActivity, userInfo));
+		liveAudienceActivity.runOnUiThread(() -> liveAudienceActivity.setRoomStatus(
+				userInfo.isMessageDisabled ? RoomStatus.MUTED : RoomStatus.ALLOWED));
 	}
 
 	public final void onError(TUICommonDefine.Error error, String str) {
 		Objects.toString(error);
 		LiveAudienceActivity liveAudienceActivity = this.activity;
 		// Failures also switch to the main thread before touching the activity.
-		liveAudienceActivity.runOnUiThread(new LiveAudienceRunnable(liveAudienceActivity, 4));
+		// Without the user's info, speaking is allowed.
+		liveAudienceActivity.runOnUiThread(() -> liveAudienceActivity.setRoomStatus(RoomStatus.ALLOWED));
 	}
 }

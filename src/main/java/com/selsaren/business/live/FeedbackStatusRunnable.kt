@@ -1,6 +1,6 @@
 package com.selsaren.business.live
 
-import mute.MessageMuteState
+import comment.RoomStatus
 
 /**
  * Kind 0 shows the result of sending feedback as a toast, with [message] appended on failure.
@@ -38,14 +38,14 @@ class FeedbackStatusRunnable private constructor(
             }
             else -> {
                 var currentStatus = activity.roomStatus
-                val userId = activity.getSelfUserId()
+                val userId = activity.currentUserId()
                 // For another user's id, or when our own id is null or empty, the current status
                 // is reapplied unchanged.
                 if (userId != null && userId.isNotEmpty() && (message == userId)) {
                     if (success) {
-                        currentStatus = MessageMuteState.MUTED
+                        currentStatus = RoomStatus.MUTED
                     } else {
-                        currentStatus = MessageMuteState.ALLOWED
+                        currentStatus = RoomStatus.ALLOWED
                     }
                 }
                 activity.setRoomStatus(currentStatus)

@@ -34,7 +34,7 @@ public final class IntBox {
 	 * Hashes the same four fields that equals compares, so equal boxes hash alike.
 	 */
 	public int hashCode() {
-		return Integer.hashCode(this.bottom) + androidx.compose.foundation.b_2.c(this.right, androidx.compose.foundation.b_2.c(this.top, Integer.hashCode(this.left) * 31, 31), 31);
+		return ((Integer.hashCode(this.left) * 31 + Integer.hashCode(this.top)) * 31 + Integer.hashCode(this.right)) * 31 + Integer.hashCode(this.bottom);
 	}
 
 	public String toString() {

@@ -7,10 +7,8 @@ import kotlin.Pair;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class LiveAnalyticsUtils {
-    public static final LiveAnalytics INSTANCE = new LiveAnalytics();
-
     public static Map<String, Object> buildEventParams(String str, LiveSnapshot liveSnapshot) {
-        Map<String, Object> h = kotlin.collections.v0_2.h(new Pair("mode", str), new Pair("sessionId", liveSnapshot.sessionId), new Pair("anchorId", liveSnapshot.anchorId), new Pair("ended", liveSnapshot.ended));
+        Map<String, Object> h = kotlin.collections.MapsKt.mapOf(new Pair("mode", str), new Pair("sessionId", liveSnapshot.getSessionId()), new Pair("anchorId", liveSnapshot.getAnchorId()), new Pair("ended", liveSnapshot.getEnded()));
         return h;
     }
 
@@ -34,15 +32,15 @@ public abstract class LiveAnalyticsUtils {
         } else {
             pair = new Pair(1000000, "M");
         }
-        int intValue = ((Number) pair.a()).intValue();
-        String str = (String) pair.b();
+        int intValue = ((Number) pair.getFirst()).intValue();
+        String str = (String) pair.getSecond();
         // The count becomes whole tenths of the unit, truncated. Example: 12345 gives 123, shown
         // as 12.3K. 1999 gives 1.9K, not 2K.
         int i2 = i / (intValue / 10);
         int i3 = i2 / 10;
         int i4 = i2 % 10;
         if (i4 == 0) {
-            return androidx.compose.ui.focus.a_2.l(i3, str);
+            return i3 + str;
         }
         return i3 + "." + i4 + str;
     }

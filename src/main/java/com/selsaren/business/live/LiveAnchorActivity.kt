@@ -1,24 +1,27 @@
 package com.selsaren.business.live
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
+import io.trtc.tuikit.atomicxcore.api.view.CoreViewType
 import io.trtc.tuikit.atomicxcore.api.view.LiveCoreView
 
 class LiveAnchorActivity : AppCompatActivity() {
 
-    val liveUserId = "live_host_10001"
+    @JvmField val liveUserId = "live_host_10001"
 
     var liveCoreView: LiveCoreView? = null
     lateinit var containerLayout: ConstraintLayout
-    var liveStarted = false
-    var cameraGranted = false
+    @JvmField var liveStarted = false
+    @JvmField var cameraGranted = false
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -27,17 +30,25 @@ class LiveAnchorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_anchor)
-        containerLayout = findViewById(R.id.container)
+        containerLayout = findViewById(R.id.container)!!
 
-        findViewById<Button>(R.id.btnStartLive).setOnClickListener(AnchorButtonClickListener(this, 0))
-        findViewById<Button>(R.id.btnStopLive).setOnClickListener(AnchorButtonClickListener(this, 1))
+        findViewById<Button>(R.id.btnStartLive)!!.setOnClickListener(LiveAnchorClickListener(this, 0))
+        findViewById<Button>(R.id.btnStopLive)!!.setOnClickListener(LiveAnchorClickListener(this, 1))
 
-        LoginStore.shared.login(this, 0, "host_10001", "<HOST_USER_SIG>",
-            com.privelio.sdk.axhttp.okhttp.a_2(
-                "host_10001",
-                androidx.navigation.a_2(this, 7),
-                androidx.lifecycle.viewmodel.compose.a_2(this, 2)
-            ))
+        LoginStore.shared.login(this, 0, "host_10001", "<HOST_USER_SIG>", object : CompletionHandler {
+            override fun onSuccess() {
+                // The preview goes up once logged in; camera and microphone open once granted.
+                val view = LiveCoreView(this@LiveAnchorActivity, null, 0, CoreViewType.PUSH_VIEW)
+                view.setLiveID(liveUserId)
+                containerLayout.addView(view, 0, ConstraintLayout.LayoutParams(-1, -1))
+                liveCoreView = view
+                requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), 1001)
+            }
+
+            override fun onFailure(code: Int, desc: String) {
+                showToast(desc)
+            }
+        })
     }
 
     override fun onDestroy() {

@@ -3,10 +3,10 @@ package com.selsaren.business.live;
 import android.view.View;
 
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo;
+import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler;
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore;
 import io.trtc.tuikit.atomicxcore.api.live.SeatLayoutTemplate;
 
-import unnamed.ActivityCallback;
 
 /**
  * actionId 0 starts a live session. Any other value ends the session if one is running, then
@@ -33,11 +33,21 @@ public final class LiveAnchorClickListener implements View.OnClickListener {
 				} else if (!liveAnchorActivity.liveStarted) {
 					// Only the id, name and seat template are set after construction. Every other
 					// field keeps its value from this constructor.
-					LiveInfo liveInfo = new LiveInfo((String) null, (String) null, (String) null, false, false, false, false, 0, (String) null, (String) null, 0, (String) null, (String) null, (String) null, 0, (SeatLayoutTemplate) null, 0L, 0, false, null, 1048575, null);
+					LiveInfo liveInfo = new LiveInfo();
 					liveInfo.setLiveID(liveAnchorActivity.liveUserId);
 					liveInfo.setLiveName("test live");
 					liveInfo.setSeatTemplate(SeatLayoutTemplate.VideoDynamicGrid9Seats.INSTANCE);
-					LiveListStore.Companion.shared().createLive(liveInfo, new ActivityCallback(liveAnchorActivity, 13));
+					LiveListStore.Companion.shared().createLive(liveInfo, new LiveInfoCompletionHandler() {
+						@Override
+						public void onSuccess(LiveInfo info) {
+							liveAnchorActivity.liveStarted = true;
+						}
+
+						@Override
+						public void onFailure(int code, String desc) {
+							liveAnchorActivity.showToast(desc);
+						}
+					});
 					return;
 				} else {
 					return;
@@ -47,7 +57,7 @@ public final class LiveAnchorClickListener implements View.OnClickListener {
 					// The flag is cleared before endLive, so a second close tap does not end the
 					// live again.
 					liveAnchorActivity.liveStarted = false;
-					LiveListStore.Companion.shared().endLive(new EndLiveCallback());
+					LiveListStore.Companion.shared().endLive(new StopLiveCallback());
 				}
 				// Runs whether or not a live was started.
 				liveAnchorActivity.finish();

@@ -14,6 +14,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
@@ -54,29 +55,40 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anchor.AnchorAwayMode
-import anchor.AnchorState
-import anchor.AnchorStateMonitor
-import anchor.LiveEndedMode
-import bridge.FlutterBridge
-import callbacks.ActivityLifecycleWatcher
+import android.app.Activity
+import android.app.Application
+import app.lifecycle.mini.MiniWindowLifecycleCallbacks
+import app.room.AwayStateMachine
+import app.room.FloatWindowMode
+import app.room.LiveAnchorAwayState
+import app.room.PanelMode
+import app.room.StateResetTask
+import callbacks.ActivityCallbacksAdapter
 import callbacks.NoOpCallback
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.request.RequestOptions
+import livebridge.LiveBridge
+import pip.dialog.ConfirmCopy
+import pip.dialog.PipDialogs
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.selsaren.business.live.audience.AudienceService
+import com.selsaren.business.live.audience.AudienceController
 import com.selsaren.business.live.barrage.BarrageAdapter
-import com.selsaren.business.live.barrage.BarrageService
-import com.selsaren.business.live.barrage.DanmakuController
+import com.selsaren.business.live.barrage.BarrageItem
+import com.selsaren.business.live.barrage.BarrageSession
+import com.selsaren.business.live.barrage.DanmakuManager
 import com.selsaren.business.live.mini.MiniContainerView
-import com.selsaren.business.live.mini.MiniWindowManager
-import com.selsaren.client.route.Router
+import com.selsaren.business.live.mini.LiveMiniWindow
+import com.selsaren.client.route.DecodeNavigator
 import com.selsaren.lib.eventbus.EventBus
 import com.tencent.cloud.tuikit.engine.room.TUIRoomEngine
 import com.tencent.trtc.TRTCCloud
 import comment.RoomStatus
 import foreground.AppForegroundMonitor
+import io.trtc.tuikit.atomicxcore.api.barrage.Barrage
 import frames.FrameSampleBuffer
-import identity.UserIdentity
+import identity.LiveIdentity
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
@@ -90,12 +102,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.lifecycle.mini.MiniWindowLifecycleCallbacks
-import network.NetworkWatcher
 import pip.PipSupport
 import playback.PlaybackSessionStore
-import sheet.PromptTexts
-import sheet.SheetDialogs
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -107,15 +115,15 @@ class LiveAudienceActivity : AppCompatActivity() {
      * Extras are read lazily on first access, because the intent is not set at construction. The
      * value then stays fixed for the page's life.
      */
-    private val restoringLazy = lazy { intent.getBooleanExtra("_restore", false) }
+    private val restoringLazy = lazy { intent.getBooleanExtra("resumed", false) }
     private val loginFailedLazy = lazy { intent.getBooleanExtra("_loginFailed", false) }
     private val nightModeLazy = lazy { ThemeMode.fromIntent(intent) }
-    private val endedOnlyLazy = lazy { intent.getBooleanExtra("endedOnly", false) }
+    private val endedOnlyLazy = lazy { intent.getBooleanExtra("endedOnEntry", false) }
     private val liveIdLazy = lazy { intent.getStringExtra("liveId").orEmpty() }
-    private val anchorIdLazy = lazy { intent.getStringExtra("anchorID").orEmpty() }
+    private val anchorIdLazy = lazy { intent.getStringExtra("anchorId").orEmpty() }
     private val sourceLazy = lazy { intent.getStringExtra("source") ?: "banner" }
     private val sessionIdLazy = lazy { intent.getStringExtra("sessionId") }
-    private val identityLazy = lazy { UserIdentity.fromRouteValue(intent.getStringExtra("identity")) }
+    private val identityLazy = lazy { LiveIdentity.fromRouteValue(intent.getStringExtra("identity")) }
     private val anchorNameLazy = lazy { intent.getStringExtra("anchorName").orEmpty() }
     private val anchorAvatarLazy = lazy { intent.getStringExtra("anchorAvatar").orEmpty() }
     private val anchorDescLazy = lazy { intent.getStringExtra("anchorDesc").orEmpty() }
@@ -123,9 +131,9 @@ class LiveAudienceActivity : AppCompatActivity() {
     private val viewerCountLazy = lazy { intent.getIntExtra("viewerCount", 0) }
 
     // 服务端预热的凭证（由 Flutter 端传入）
-    private val appIdLazy = lazy { intent.getIntExtra("LIVE_APP_ID", 0).takeIf { it != 0 } }
-    private val userIdLazy = lazy { intent.getStringExtra("LIVE_USER_ID") }
-    private val userSigLazy = lazy { intent.getStringExtra("LIVE_USER_SIG") }
+    private val appIdLazy = lazy { intent.getStringExtra("appId")?.toIntOrNull()?.takeIf { it != 0 } }
+    private val userIdLazy = lazy { intent.getStringExtra("userId") }
+    private val userSigLazy = lazy { intent.getStringExtra("userSig") }
     private val extraLazy = lazy { intent.getBooleanExtra("isExternalLive", false) }
 
     val liveListStore = LiveListStore.shared()
@@ -151,7 +159,7 @@ class LiveAudienceActivity : AppCompatActivity() {
     var snapshotBitmap: Bitmap? = null
     var liveEnded = false
     var snapshotView: ImageView? = null
-    var roomObserver: RoomMuteObserver? = null
+    var roomObserver: AudienceRoomObserver? = null
     var snapshotTime = 0L
     var viewerCount: String? = null
     var endTracked = false
@@ -160,9 +168,9 @@ class LiveAudienceActivity : AppCompatActivity() {
     var zoomPill: LinearLayout? = null
     var zoomText: TextView? = null
     var liveSubscribed = false
-    var networkCallback: NetworkWatcher? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
     var networkLost = false
-    var layoutListener: LayoutListener? = null
+    var layoutListener: AudienceLayoutListener? = null
     var configGeneration = 0
     var inputFocused = false
     var viewerCountRequested = false
@@ -177,21 +185,22 @@ class LiveAudienceActivity : AppCompatActivity() {
     var inputField: EditText? = null
     var barrageList: RecyclerView? = null
 
-    var barrageService: BarrageService? = null
-    var audienceService: AudienceService? = null
+    var barrageService: BarrageSession? = null
+    var audienceService: AudienceController? = null
 
-    var stateModel = AnchorState()
+    var stateModel = LiveAnchorAwayState()
 
     // 主播状态监听：同步到本地状态并刷新“主播离开”浮层
-    val roomStateListener: (AnchorState) -> Unit = { state ->
+    val roomStateListener: (LiveAnchorAwayState) -> Unit = { state ->
         stateModel = state
         updateAnchorAway()
     }
 
     var roomStatus = RoomStatus.CHECKING
+        private set
 
     // ---- 弹幕控制器 ----
-    val danmakuController = DanmakuController()
+    val danmakuController = DanmakuManager()
     var quality = "origin"
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -230,9 +239,28 @@ class LiveAudienceActivity : AppCompatActivity() {
         refreshStream()
     }
 
-    val lifecycleCallbacks = ActivityLifecycleWatcher(this, 2)
+    /**
+     * Another activity of the app starting in front of this page in picture-in-picture brings the
+     * page back to the front (ActivityLifecycleDispatcher kind 2, whose deep-link exception waits
+     * for DeepLinkActivity to come into the build).
+     */
+    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks by ActivityCallbacksAdapter(2) {
+        override fun onActivityStarted(activity: Activity) {
+            val hasActiveLive = joinedLive && !liveEnded
+            if (hasActiveLive && activity !== this@LiveAudienceActivity && !isFinishing) {
+                mainHandler.post {
+                    if (inPiP && !isFinishing) {
+                        startActivity(
+                            Intent(this@LiveAudienceActivity, LiveAudienceActivity::class.java)
+                                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                        )
+                    }
+                }
+            }
+        }
+    }
     val backgroundPlayTracker = PlaybackSessionStore()
-    val frameSamples = FrameSampleBuffer(2, false)
+    val frameSamples = FrameSampleBuffer()
 
     // 采样当前画面亮度
     val frameCheckRunnable: Runnable = object : Runnable {
@@ -264,7 +292,7 @@ class LiveAudienceActivity : AppCompatActivity() {
 
     val anchorId: String get() = anchorIdLazy.value
     val anchorName: String get() = anchorNameLazy.value
-    val identity: UserIdentity get() = identityLazy.value
+    val identity: LiveIdentity get() = identityLazy.value
     val liveId: String get() = liveIdLazy.value
     val sessionId: String? get() = sessionIdLazy.value
 
@@ -311,7 +339,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         if (!endTracked) {
             endTracked = true
             // A missing session id is sent as an empty string.
-            FlutterBridge.channel?.e("onLiveEnded", mapOf("sessionId" to (sessionId ?: "")), { }, { _, _ -> })
+            LiveBridge.eventSender?.e("onLiveEnded", mapOf("sessionId" to (sessionId ?: "")), { }, { _, _ -> })
         }
         if (!liveEnded) {
             liveEnded = true
@@ -320,18 +348,18 @@ class LiveAudienceActivity : AppCompatActivity() {
             // restore an away state after the end.
             if (roomObserving) {
                 roomObserving = false
-                AnchorStateMonitor.getInstance().listeners.remove(roomStateListener)
+                AwayStateMachine.getInstance().listeners.remove(roomStateListener)
                 resetFrameCheck(false)
             }
             removeRoomObserver()
-            stateModel = AnchorState()
+            stateModel = LiveAnchorAwayState()
             blurredBackground = null
             // These buffers live in the companion object and are shared by all instances of the
             // page.
             sharedFrameSamples.previous = null
             sharedFrameSamples.latest = null
-            danmakuController.stop(true)
-            danmakuController.setVisible(false)
+            danmakuController.reset(true)
+            danmakuController.setActive(false)
             releaseLiveResources()
             // Leaving landscape is skipped in PiP. onPictureInPictureModeChanged does it when PiP
             // exits with the live ended.
@@ -424,11 +452,21 @@ class LiveAudienceActivity : AppCompatActivity() {
 
     fun showToast(iconRes: Int, message: String) {
         val view = View.inflate(this, R.layout.toast_live_error, null)
-        view.findViewById<ImageView>(R.id.ivToastIcon).setImageResource(iconRes)
-        view.findViewById<TextView>(R.id.tvLiveErrorMsg).text = message
+        view.findViewById<ImageView>(R.id.ivToastIcon)!!.setImageResource(iconRes)
+        view.findViewById<TextView>(R.id.tvLiveErrorMsg)!!.text = message
         // 48dp down from the top, for example 144 px at density 3.
         val offsetY = (48 * resources.displayMetrics.density).toInt()
         ToastUtils.make().setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, offsetY).show(view)
+    }
+
+    /** Shown at the top, just below the status bar, when the network is lost. */
+    fun showNetworkToast() {
+        // Inflated without a parent, because the view is handed to the toast rather than
+        // attached to the activity layout.
+        val toastView = View.inflate(this, R.layout.toast_network_status, null)
+        toastView.findViewById<TextView>(R.id.tvNetToastMsg)!!.text = getString(R.string.current_network_unstable)
+        val yOffset = SizeUtils.dp2px(12f) + BarUtils.getStatusBarHeight()
+        ToastUtils.make().setGravity(Gravity.TOP, 0, yOffset).show(toastView)
     }
 
     fun showLoginGuide(source: String) {
@@ -437,9 +475,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         // The lambda reads loginSource when tapped, so the last source set before the tap is the
         // one sent.
         val onLogin: () -> Unit = {
-            FlutterBridge.channel?.e("openLogin", mapOf("source" to loginSource), { }, { _, _ -> })
+            LiveBridge.eventSender?.e("openLogin", mapOf("source" to loginSource), { }, { _, _ -> })
         }
-        val (dialog, view) = SheetDialogs.createSheet(
+        val (dialog, view) = PipDialogs.createDialog(
             this,
             R.layout.sheet_login_guide,
             R.color.live_surface_popup_primary,
@@ -447,7 +485,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         )
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        view.findViewById<View>(R.id.btnLoginGuideLogin).setOnClickListener {
+        view.findViewById<View>(R.id.btnLoginGuideLogin)!!.setOnClickListener {
             dialog.dismiss()
             onLogin()
         }
@@ -462,7 +500,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             // 横屏：右侧滑出的侧边面板
             val width = (240 * resources.displayMetrics.density).toInt()
             val sideDialog = Dialog(this)
-            SheetDialogs.prepare(sideDialog)
+            PipDialogs.setCurrentDialog(sideDialog)
             sideDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val content = View.inflate(this, R.layout.sheet_quality, null)
             sideDialog.setContentView(content)
@@ -473,16 +511,16 @@ class LiveAudienceActivity : AppCompatActivity() {
                 window.setDimAmount(0.0f)
                 window.setWindowAnimations(R.style.LiveRightSlideAnimation)
             }
-            SheetDialogs.applyWindowStyle(sideDialog.window)
+            PipDialogs.applyBlurBehind(PipDialogs, sideDialog.window)
             pair = Pair(sideDialog, content)
             pair.second.findViewById<View>(R.id.vGrabber)?.visibility = View.GONE
             pair.second.setBackgroundResource(R.drawable.bg_sheet_side)
         } else {
-            pair = SheetDialogs.createBottomSheet(this, R.layout.sheet_quality)
+            pair = PipDialogs.createSheetDialog(this, R.layout.sheet_quality)
         }
         val (dialog, view) = pair
-        view.findViewById<ImageView>(R.id.ivCheckOriginal).visibility = View.VISIBLE
-        view.findViewById<View>(R.id.rowOriginal).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivCheckOriginal)!!.visibility = View.VISIBLE
+        view.findViewById<View>(R.id.rowOriginal)!!.setOnClickListener {
             onSelect("origin")
             dialog.dismiss()
         }
@@ -521,7 +559,17 @@ class LiveAudienceActivity : AppCompatActivity() {
             // The network watcher is registered once. A registration failure is swallowed and the
             // field stays set, and onDestroy unregisters it under runCatching as well.
             if (networkCallback == null) {
-                val callback = NetworkWatcher(this, 1)
+                val callback = object : ConnectivityManager.NetworkCallback() {
+                    override fun onAvailable(network: Network) {
+                        // Availability only clears the flag. The toast is shown on loss alone.
+                        networkLost = false
+                    }
+
+                    override fun onLost(network: Network) {
+                        networkLost = true
+                        runOnUiThread { showNetworkToast() }
+                    }
+                }
                 networkCallback = callback
                 val request = NetworkRequest.Builder()
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -545,9 +593,9 @@ class LiveAudienceActivity : AppCompatActivity() {
 
     fun toggleDanmaku() {
         danmakuController.enabled = !danmakuController.enabled
-        danmakuController.applyState()
-        if (!danmakuController.shouldRun()) {
-            danmakuController.stop(true)
+        danmakuController.updateVisibility()
+        if (!danmakuController.isShowing()) {
+            danmakuController.reset(true)
         }
         val enabled = danmakuController.enabled
         updateDanmakuButton()
@@ -560,9 +608,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         val type = if (isLandscape) "danmaku" else "comment"
         // rate_limited is reported only for failures caused by the cooldown.
         val result = if (success) "success" else if (rateLimited) "rate_limited" else "failed"
-        FlutterBridge.trackEvent(
+        LiveBridge.trackLiveEvent(
             "comment_send",
-            FlutterBridge.eventParams("sid" to sid, "type" to type, "result" to result),
+            mapOf("sid" to sid, "type" to type, "result" to result),
         )
     }
 
@@ -595,11 +643,11 @@ class LiveAudienceActivity : AppCompatActivity() {
         val text: CharSequence = input.text ?: ""
         counter.text = "${Character.codePointCount(text, 0, text.length)}/50"
         // 计数器显示时为其预留右侧内边距
-        var paddingEnd = com.blankj.utilcode.util.l_2.b(16.0f)
+        var paddingEnd = SizeUtils.dp2px(16.0f)
         if (showCounter) {
             // Space for the widest text "50/50" is reserved, so the padding does not change as the
             // count grows.
-            paddingEnd = paddingEnd + counter.paint.measureText("50/50").toInt() + com.blankj.utilcode.util.l_2.b(8.0f)
+            paddingEnd = paddingEnd + counter.paint.measureText("50/50").toInt() + SizeUtils.dp2px(8.0f)
         }
         // Padding is set only when changed, since this runs on every text change.
         if (input.paddingEnd != paddingEnd) {
@@ -714,7 +762,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         // 防止直播期间锁屏
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        viewerCount = LiveTextUtils.formatViewerCount(viewerCountLazy.value)
+        viewerCount = LiveAnalyticsUtils.formatCount(viewerCountLazy.value)
 
         // ENDED_ONLY takes precedence over a restore request.
         val mode = when {
@@ -725,7 +773,7 @@ class LiveAudienceActivity : AppCompatActivity() {
 
         if (mode == LiveEntryMode.ENDED_ONLY) {
             liveEnded = true
-            danmakuController.setVisible(false)
+            danmakuController.setActive(false)
         }
 
         // 读取并消费快照缓存；仅展示结束页或恢复时直接清空
@@ -748,10 +796,10 @@ class LiveAudienceActivity : AppCompatActivity() {
         }
 
         val rootLayout = window.decorView
-        val listener = LayoutListener(this)
+        val listener = AudienceLayoutListener(this)
         layoutListener = listener
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, windowInsets ->
             adjustBottomInsets(windowInsets)
             windowInsets
@@ -786,7 +834,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         if (mode == LiveEntryMode.ENDED_ONLY) {
             coroutineScope.launch {
                 EventBus.events.collect { event ->
-                    if (event.key == "event_logout") finish()
+                    if (event.action == "event_logout") finish()
                 }
             }
             return
@@ -798,9 +846,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         // the view has one owner. With no view, the normal login path below runs.
         if (restoringLazy.value) {
             // 优先复用小窗中保留的 LiveCoreView
-            val existingView = MiniWindowManager.coreView
-            MiniWindowManager.coreView = null
-            MiniWindowManager.application = null
+            val existingView = LiveMiniWindow.hostView
+            LiveMiniWindow.hostView = null
+            LiveMiniWindow.application = null
             val restoredView = existingView as? LiveCoreView
             if (restoredView != null) {
                 coreView = restoredView
@@ -830,7 +878,7 @@ class LiveAudienceActivity : AppCompatActivity() {
 
         coroutineScope.launch {
             EventBus.events.collect { event ->
-                if (event.key == "event_logout") finish()
+                if (event.action == "event_logout") finish()
             }
         }
 
@@ -983,7 +1031,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             // 有分享按钮时增大关闭按钮的起始边距
             findViewById<View>(R.id.ivClose)?.let { closeBtn ->
                 (closeBtn.layoutParams as? ViewGroup.MarginLayoutParams)?.let { closeLp ->
-                    closeLp.marginStart = com.blankj.utilcode.util.l_2.b(if (hasShare) 20.0f else 12.0f)
+                    closeLp.marginStart = SizeUtils.dp2px(if (hasShare) 20.0f else 12.0f)
                     closeBtn.layoutParams = closeLp
                 }
             }
@@ -1038,7 +1086,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             }
         }
         // Horizontal scrolling is turned off so long text wraps, up to 4 lines.
-        inputField?.filters = arrayOf(LiveTextUtils.codePointFilter)
+        inputField?.filters = arrayOf(MaxCodePointFilter())
         inputField?.setHorizontallyScrolling(false)
         inputField?.maxLines = 4
         inputField?.doAfterTextChanged {
@@ -1104,14 +1152,14 @@ class LiveAudienceActivity : AppCompatActivity() {
         if (danmakuFrame != null) {
             // The old overlay frame is gone after setContentView, so the controller stops before
             // binding the new one.
-            danmakuController.stop(false)
-            danmakuController.overlay = danmakuFrame
-            danmakuController.applyState()
+            danmakuController.reset(false)
+            danmakuController.container = danmakuFrame
+            danmakuController.updateVisibility()
             // The controller starts only once the frame is larger than 1 px in both directions.
             // Otherwise it waits for layout, and the listener removes itself after the first
             // start.
             if (danmakuFrame.width > 1 && danmakuFrame.height > 1) {
-                danmakuController.start()
+                danmakuController.drainQueue()
             } else {
                 danmakuFrame.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -1127,7 +1175,7 @@ class LiveAudienceActivity : AppCompatActivity() {
                     ) {
                         if (v.width > 1 && v.height > 1) {
                             v.removeOnLayoutChangeListener(this)
-                            danmakuController.start()
+                            danmakuController.drainQueue()
                         }
                     }
                 })
@@ -1191,7 +1239,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         }
 
         // Floating danmaku shows only in landscape.
-        danmakuController.setVisible(isLand)
+        danmakuController.setActive(isLand)
         updateDanmakuButton()
 
         // Entering landscape shows the controls and starts the 5 s auto-hide timer.
@@ -1227,7 +1275,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             if (anchorAvatarLazy.value.isNotEmpty()) {
                 val avatarView = findViewById<ImageView>(R.id.ivHostAvatar)
                 if (avatarView != null) {
-                    Glide.with(this).load(anchorAvatarLazy.value).apply(c2.h_2().c()).into(avatarView)
+                    Glide.with(this).load(anchorAvatarLazy.value).apply(RequestOptions().circleCrop()).into(avatarView)
                     return
                 }
             }
@@ -1250,7 +1298,7 @@ class LiveAudienceActivity : AppCompatActivity() {
                 ?: anchorAvatarLazy.value.takeIf { !it.isBlank() }
             val avatarView = findViewById<ImageView>(R.id.ivHostAvatar) ?: return
             if (avatarUrl != null && !avatarUrl.isBlank()) {
-                Glide.with(this).load(avatarUrl).apply(c2.h_2().c()).into(avatarView)
+                Glide.with(this).load(avatarUrl).apply(RequestOptions().circleCrop()).into(avatarView)
                 return
             }
             Glide.with(this).clear(avatarView)
@@ -1290,7 +1338,7 @@ class LiveAudienceActivity : AppCompatActivity() {
      */
     fun hideAllOverlays() {
         mainHandler.removeCallbacks(hideControlsRunnable)
-        danmakuController.setVisible(false)
+        danmakuController.setActive(false)
         val overlayIds = listOf(
             R.id.danmakuOverlay, R.id.scrimTop, R.id.scrimBottom, R.id.hostCluster, R.id.rightCluster,
             R.id.ivLock, R.id.bottomLeftControls, R.id.etInput, R.id.btnSend,
@@ -1318,34 +1366,34 @@ class LiveAudienceActivity : AppCompatActivity() {
         val landscape = isLandscape
         val hidden = inputLocked
         val inputHasFocus = inputField?.hasFocus() == true
-        val sheet = SheetDialogs.current
+        val sheet = PipDialogs.currentDialog
         val sheetShowing = sheet != null && sheet.isShowing
         return landscape && !hidden && !inputHasFocus && !sheetShowing
     }
 
     fun bindLiveServices() {
-        val monitor = AnchorStateMonitor.getInstance()
+        val monitor = AwayStateMachine.getInstance()
         val currentLiveId = liveId
         val ownerId = liveInfo?.liveOwner?.userID?.takeIf { it.isNotEmpty() }
             ?: anchorId.takeIf { it.isNotEmpty() }
         // The monitor is a shared singleton. An existing subscription for the same live is kept,
         // and only its anchor id is updated, never with an empty value.
-        if (monitor.liveId == currentLiveId && monitor.unsubscribe != null) {
+        if (monitor.currentUid == currentLiveId && monitor.cleanupAction != null) {
             if (!ownerId.isNullOrEmpty()) {
-                monitor.anchorUserId = ownerId
+                monitor.anchorId = ownerId
             }
         } else {
             // Otherwise it is reset and resubscribed, with a 5000 ms timeout handled by the
             // monitor.
             monitor.reset()
-            monitor.liveId = currentLiveId
-            monitor.anchorUserId = if (ownerId.isNullOrEmpty()) null else ownerId
-            monitor.unsubscribe = monitor.subscribe(monitor.observer)
-            monitor.cancelTimeout = monitor.schedule(5000L) { monitor.onTimeout() }
+            monitor.currentUid = currentLiveId
+            monitor.anchorId = if (ownerId.isNullOrEmpty()) null else ownerId
+            monitor.cleanupAction = monitor.host(monitor.actions)
+            monitor.resumeCancel = monitor.scheduler(5000L) { StateResetTask(monitor, 1).invoke() }
         }
         if (!roomObserving) {
             roomObserving = true
-            val stateMonitor = AnchorStateMonitor.getInstance()
+            val stateMonitor = AwayStateMachine.getInstance()
             stateMonitor.listeners.add(roomStateListener)
             // Called once with the current state so the away overlay is right before the first
             // change arrives.
@@ -1353,7 +1401,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         }
         // Guests get no mute observer. Without a known user id, speaking is treated as allowed.
         if (!identity.isGuest() && roomObserver == null) {
-            val observer = RoomMuteObserver(this)
+            val observer = AudienceRoomObserver(this)
             roomObserver = observer
             runCatching {
                 TUIRoomEngine.sharedInstance().addObserver(observer)
@@ -1362,7 +1410,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             if (userId == null) {
                 setRoomStatus(RoomStatus.ALLOWED)
             } else {
-                TUIRoomEngine.sharedInstance().getUserInfo(userId, MuteStatusCallback(this))
+                TUIRoomEngine.sharedInstance().getUserInfo(userId, AudienceUserInfoCallback(this))
             }
         }
         if (!liveSubscribed) {
@@ -1377,17 +1425,21 @@ class LiveAudienceActivity : AppCompatActivity() {
             }
         }
         if (barrageService == null) {
-            val service = BarrageService(liveId)
+            val service = BarrageSession(liveId)
             barrageService = service
             // Both flows are collected once per page, on coroutineScope, so they stop in
             // onDestroy.
             if (!barrageCollecting) {
                 barrageCollecting = true
                 coroutineScope.launch {
-                    service.messageList.collect { messages -> barrageAdapter.submitList(messages) }
+                    service.listFlow.collect { messages -> barrageAdapter.submitList(messages.filterIsInstance<Barrage>()) }
                 }
                 coroutineScope.launch {
-                    service.incoming.collect { message -> danmakuController.add(message) }
+                    service.channelFlow.collect { added ->
+                        (added as List<*>).filterIsInstance<Barrage>().forEach {
+                            danmakuController.enqueue(BarrageItem(it.sender.userName, it.textContent))
+                        }
+                    }
                 }
             }
         }
@@ -1396,7 +1448,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             fetchComments(false)
         }
         if (audienceService == null) {
-            val service = AudienceService(liveId)
+            val service = AudienceController(liveId)
             audienceService = service
             val currentSessionId = sessionId
             // With a session id the count is fetched once through the bridge. Without one it
@@ -1407,12 +1459,12 @@ class LiveAudienceActivity : AppCompatActivity() {
                     if (id != null) {
                         viewerCountRequested = true
                         coroutineScope.launch {
-                            FlutterBridge.channel?.e(
+                            LiveBridge.eventSender?.e(
                                 "fetchLiveViewerCount",
                                 mapOf("sessionId" to id),
                                 { result ->
                                     (result as? Number)?.let { count ->
-                                        viewerCount = LiveTextUtils.formatViewerCount(count.toInt())
+                                        viewerCount = LiveAnalyticsUtils.formatCount(count.toInt())
                                         findViewById<TextView>(R.id.tvViewerCount)?.text = viewerCount
                                     }
                                 },
@@ -1424,7 +1476,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             } else {
                 coroutineScope.launch {
                     service.audienceCount.collect { count ->
-                        viewerCount = LiveTextUtils.formatViewerCount(count)
+                        viewerCount = LiveAnalyticsUtils.formatCount(count)
                         findViewById<TextView>(R.id.tvViewerCount)?.text = viewerCount
                     }
                 }
@@ -1453,15 +1505,15 @@ class LiveAudienceActivity : AppCompatActivity() {
             val currentFocus = currentFocus
             if (currentFocus is EditText) {
                 val sendButton = findViewById<View>(R.id.btnSend)?.takeIf { it.visibility == View.VISIBLE }
-                val down = TouchPoint(ev.rawX, ev.rawY, ev.x, ev.y)
+                val down = TouchDown(ev.rawX, ev.rawY, ev.x, ev.y)
                 val rect = Rect()
                 currentFocus.getGlobalVisibleRect(rect)
-                val inputRect = TouchRect(rect.left, rect.top, rect.right, rect.bottom)
-                var sendRect: TouchRect? = null
+                val inputRect = IntBox(rect.left, rect.top, rect.right, rect.bottom)
+                var sendRect: IntBox? = null
                 if (sendButton != null) {
                     val sendBounds = Rect()
                     sendButton.getGlobalVisibleRect(sendBounds)
-                    sendRect = TouchRect(sendBounds.left, sendBounds.top, sendBounds.right, sendBounds.bottom)
+                    sendRect = IntBox(sendBounds.left, sendBounds.top, sendBounds.right, sendBounds.bottom)
                 }
                 val x = down.x.toInt()
                 val y = down.y.toInt()
@@ -1491,7 +1543,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         AppForegroundMonitor.clear()
         sharedFrameSamples.previous = null
         sharedFrameSamples.latest = null
-        AnchorStateMonitor.getInstance().reset()
+        AwayStateMachine.getInstance().reset()
         liveListStore.leaveLive(NoOpCallback())
     }
 
@@ -1505,10 +1557,10 @@ class LiveAudienceActivity : AppCompatActivity() {
             if (loadMore) {
                 params["beforeSeq"] = oldestSeq
             }
-            val channel = FlutterBridge.channel
+            val channel = LiveBridge.eventSender
             if (channel != null) {
                 // On failure the loading flag is cleared here, so a later scroll can retry.
-                channel.e("fetchLiveComments", params, CommentsCallback(this, loadMore), { _, _ ->
+                channel.e("fetchLiveComments", params, OlderBarrageCallback(this, loadMore), { _, _ ->
                     commentsLoading = false
                 })
                 return
@@ -1518,7 +1570,7 @@ class LiveAudienceActivity : AppCompatActivity() {
     }
 
     /**
-     * Hands the core view and all route data to MiniWindowManager so it can reopen this page on
+     * Hands the core view and all route data to LiveMiniWindow so it can reopen this page on
      * expand. onDestroy then keeps the live running because the mini window is showing.
      */
     fun enterMiniWindow() {
@@ -1538,47 +1590,47 @@ class LiveAudienceActivity : AppCompatActivity() {
         val serverUserSig = userSigLazy.value ?: ""
         val source = sourceLazy.value
         // Any previous mini window is dismissed before its fields are overwritten.
-        MiniWindowManager.dismiss()
+        LiveMiniWindow.leaveAndReset()
         val app = application
-        MiniWindowManager.application = app
-        MiniWindowManager.coreView = view
-        MiniWindowManager.liveId = currentLiveId
-        MiniWindowManager.sessionId = currentSessionId
-        MiniWindowManager.source = source
-        MiniWindowManager.identity = routeValue
-        MiniWindowManager.anchorId = currentAnchorId
-        MiniWindowManager.anchorName = currentAnchorName
-        MiniWindowManager.anchorAvatar = anchorAvatar
-        MiniWindowManager.anchorDesc = anchorDesc
-        MiniWindowManager.shareUrl = shareUrl
-        MiniWindowManager.serverAppId = serverAppId
-        MiniWindowManager.serverUserId = serverUserId
-        MiniWindowManager.serverUserSig = serverUserSig
+        LiveMiniWindow.application = app
+        LiveMiniWindow.hostView = view
+        LiveMiniWindow.liveId = currentLiveId
+        LiveMiniWindow.sessionId = currentSessionId
+        LiveMiniWindow.source = source
+        LiveMiniWindow.identity = routeValue
+        LiveMiniWindow.anchorId = currentAnchorId
+        LiveMiniWindow.anchorName = currentAnchorName
+        LiveMiniWindow.anchorAvatar = anchorAvatar
+        LiveMiniWindow.anchorDesc = anchorDesc
+        LiveMiniWindow.shareUrl = shareUrl
+        LiveMiniWindow.appId = serverAppId
+        LiveMiniWindow.userId = serverUserId
+        LiveMiniWindow.userSig = serverUserSig
         (view.parent as? ViewGroup)?.removeView(view)
         val container = MiniContainerView(app)
-        container.onClose = { MiniWindowManager.dismiss() }
-        container.onFullscreen = { MiniWindowManager.expand() }
+        container.onClose = { LiveMiniWindow.leaveAndReset() }
+        container.onFullscreen = { LiveMiniWindow.returnToLiveRoom() }
         container.dragCallback = NoOpCallback()
         (view.parent as? ViewGroup)?.removeView(view)
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
-        container.videoContainer.addView(view)
-        MiniWindowManager.container = container
+        container.backdrop.addView(view)
+        LiveMiniWindow.containerView = container
         // Lifecycle callbacks are registered once per process. The live list listener counts as
         // registered only if adding it succeeded.
-        if (MiniWindowManager.lifecycleCallbacks == null) {
+        if (LiveMiniWindow.lifecycleCallbacks == null) {
             val callbacks = MiniWindowLifecycleCallbacks(1)
             app.registerActivityLifecycleCallbacks(callbacks)
-            MiniWindowManager.lifecycleCallbacks = callbacks
+            LiveMiniWindow.lifecycleCallbacks = callbacks
         }
-        if (!MiniWindowManager.listening) {
+        if (!LiveMiniWindow.listenerRegistered) {
             runCatching {
-                LiveListStore.shared().addLiveListListener(MiniWindowManager.liveListListener)
+                LiveListStore.shared().addLiveListListener(LiveMiniWindow.liveListListener)
             }.onSuccess {
-                MiniWindowManager.listening = true
+                LiveMiniWindow.listenerRegistered = true
             }
         }
-        val monitor = AnchorStateMonitor.getInstance()
-        val listener = MiniWindowManager.roomStateListener
+        val monitor = AwayStateMachine.getInstance()
+        val listener = LiveMiniWindow.sessionListener
         monitor.listeners.add(listener)
         // The mini window gets the current anchor state at once, not only on the next change.
         listener(monitor.state)
@@ -1598,7 +1650,7 @@ class LiveAudienceActivity : AppCompatActivity() {
     }
 
     fun trackSessionStarted() {
-        FlutterBridge.channel?.e("onLiveSessionStarted", mapOf("liveId" to liveId), { }, { _, _ -> })
+        LiveBridge.eventSender?.e("onLiveSessionStarted", mapOf("liveId" to liveId), { }, { _, _ -> })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -1622,8 +1674,8 @@ class LiveAudienceActivity : AppCompatActivity() {
         }
         // Any open sheet was built for the old orientation and layout, so it is dismissed before
         // the content is rebuilt.
-        SheetDialogs.current?.dismiss()
-        SheetDialogs.current = null
+        PipDialogs.currentDialog?.dismiss()
+        PipDialogs.currentDialog = null
         rebuildContent()
     }
 
@@ -1647,7 +1699,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         layoutListener = null
         mainHandler.removeCallbacks(hideControlsRunnable)
         mainHandler.removeCallbacks(reconnectRunnable)
-        danmakuController.stop(true)
+        danmakuController.reset(true)
         networkCallback?.let { callback ->
             runCatching {
                 connectivityManagerLazy.value.unregisterNetworkCallback(callback)
@@ -1656,14 +1708,14 @@ class LiveAudienceActivity : AppCompatActivity() {
         networkCallback = null
         if (roomObserving) {
             roomObserving = false
-            AnchorStateMonitor.getInstance().listeners.remove(roomStateListener)
+            AwayStateMachine.getInstance().listeners.remove(roomStateListener)
             resetFrameCheck(false)
         }
         removeRoomObserver()
         coroutineScope.cancel()
         // 小窗仍在播放时保留直播资源
         if (!endedOnlyLazy.value) {
-            if (!MiniWindowManager.isShowing()) {
+            if (!LiveMiniWindow.isShowing()) {
                 barrageService?.let { it.scope.cancel() }
                 audienceService?.let { service ->
                     service.store.removeLiveAudienceListener(service.listener)
@@ -1719,9 +1771,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         if (wasStopped) {
             wasStopped = false
             muteRemoteStreams(false)
-            val monitor = AnchorStateMonitor.getInstance()
-            if (monitor.unsubscribe != null) {
-                monitor.update(monitor.state.copy(backgroundMuted = false))
+            val monitor = AwayStateMachine.getInstance()
+            if (monitor.cleanupAction != null) {
+                monitor.updateState(monitor.state.copy(suspended = false))
             }
             // 用户尚未设置后台播放偏好时弹出提示
             val prefs = getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE)
@@ -1731,11 +1783,16 @@ class LiveAudienceActivity : AppCompatActivity() {
                 null
             }
             if (bgPlay == null) {
-                SheetDialogs.showPrompt(
+                // The answer is stored where the Dart side's shared_preferences reads it, so the
+                // prompt is asked once.
+                val setBgPlay: (Boolean) -> Unit = { enabled ->
+                    prefs.edit().putBoolean("flutter.live_background_play", enabled).apply()
+                }
+                PipDialogs.showPipConfirm(
                     this,
-                    { },
-                    { },
-                    PromptTexts(
+                    { setBgPlay(false) },
+                    { setBgPlay(true) },
+                    ConfirmCopy(
                         getString(R.string.live_bg_play_prompt_title),
                         getString(R.string.live_bg_play_prompt_desc),
                         getString(R.string.live_bg_play_prompt_no),
@@ -1768,9 +1825,9 @@ class LiveAudienceActivity : AppCompatActivity() {
             } else {
                 muteRemoteStreams(true)
                 wasStopped = true
-                val monitor = AnchorStateMonitor.getInstance()
-                if (monitor.unsubscribe != null) {
-                    monitor.update(monitor.state.copy(backgroundMuted = true))
+                val monitor = AwayStateMachine.getInstance()
+                if (monitor.cleanupAction != null) {
+                    monitor.updateState(monitor.state.copy(suspended = true))
                 }
             }
         }
@@ -1798,8 +1855,8 @@ class LiveAudienceActivity : AppCompatActivity() {
         ) {
             // 隐藏键盘并关闭弹框，避免遮挡 PiP 窗口
             hideKeyboard()
-            SheetDialogs.current?.dismiss()
-            SheetDialogs.current = null
+            PipDialogs.currentDialog?.dismiss()
+            PipDialogs.currentDialog = null
             // Any exception counts as not entered, and the pip session is tracked only when the
             // system accepts the request.
             val enterResult = runCatching {
@@ -1864,8 +1921,8 @@ class LiveAudienceActivity : AppCompatActivity() {
                 }
             }
 
-            var bottomMargin = com.blankj.utilcode.util.l_2.b(20.0f)
-            val breathingPad = com.blankj.utilcode.util.l_2.b(10.0f)
+            var bottomMargin = SizeUtils.dp2px(20.0f)
+            val breathingPad = SizeUtils.dp2px(10.0f)
             if (shift > 0) {
                 bottomMargin = breathingPad + shift
             }
@@ -1889,7 +1946,7 @@ class LiveAudienceActivity : AppCompatActivity() {
     }
 
     /**
-     * After the host page opens, the video moves to the mini window and this page finishes. Router
+     * After the host page opens, the video moves to the mini window and this page finishes. DecodeNavigator
      * is the fallback when the bridge is missing or fails.
      */
     fun openHostAbout() {
@@ -1898,20 +1955,20 @@ class LiveAudienceActivity : AppCompatActivity() {
             enterMiniWindow()
             finish()
         }
-        val channel = FlutterBridge.channel
+        val channel = LiveBridge.eventSender
         if (channel != null) {
             channel.e(
                 "openAboutHost",
                 mapOf("anchorId" to anchorId, "noAnim" to true),
                 { afterOpen() },
                 { _, _ ->
-                    Router.navigate("/live/host_about", 4, mapOf("anchorId" to anchorId))
+                    DecodeNavigator.navigate("/live/host_about", 4, mapOf("anchorId" to anchorId))
                     afterOpen()
                 },
             )
             return
         }
-        Router.navigate("/live/host_about", 4, mapOf("anchorId" to anchorId))
+        DecodeNavigator.navigate("/live/host_about", 4, mapOf("anchorId" to anchorId))
         afterOpen()
     }
 
@@ -1934,18 +1991,18 @@ class LiveAudienceActivity : AppCompatActivity() {
 
     fun updateAnchorAway() {
         val awayView = findViewById<View>(R.id.anchorAway) ?: return
-        val away = stateModel.isAnchorAway()
+        val away = stateModel.isAway
         val ended = liveEnded
         val pip = inPiP
         // An ended live hides the away overlay. In PiP the compact form is used.
         val mode = if (away && !ended) {
-            if (pip) AnchorAwayMode.COMPACT else AnchorAwayMode.FULL
+            if (pip) PanelMode.COMPACT else PanelMode.FULL
         } else {
-            AnchorAwayMode.HIDDEN
+            PanelMode.HIDDEN
         }
-        awayView.visibility = if (mode == AnchorAwayMode.HIDDEN) View.GONE else View.VISIBLE
-        if (mode != AnchorAwayMode.HIDDEN) {
-            val compact = mode == AnchorAwayMode.COMPACT
+        awayView.visibility = if (mode == PanelMode.HIDDEN) View.GONE else View.VISIBLE
+        if (mode != PanelMode.HIDDEN) {
+            val compact = mode == PanelMode.COMPACT
             val density = resources.displayMetrics.density
             findViewById<View>(R.id.ivAnchorAwayIcon)?.visibility = if (compact) View.GONE else View.VISIBLE
             findViewById<View>(R.id.tvAnchorAwaySubtitle)?.visibility = if (!compact) View.VISIBLE else View.GONE
@@ -1964,7 +2021,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             }
             // The full overlay takes taps only in portrait, blocking the controls beneath it
             // there.
-            awayView.isClickable = mode == AnchorAwayMode.FULL && !isLandscape
+            awayView.isClickable = mode == PanelMode.FULL && !isLandscape
             findViewById<ImageView>(R.id.ivAnchorAwayBg)?.let { background ->
                 background.setImageBitmap(blurredBackground)
                 // The blur is a RenderEffect, available from API 31. Below that the background
@@ -1984,18 +2041,18 @@ class LiveAudienceActivity : AppCompatActivity() {
         val ended = liveEnded
         val pip = inPiP
         val mode = if (!ended) {
-            LiveEndedMode.HIDDEN
+            FloatWindowMode.HIDDEN
         } else if (pip) {
-            LiveEndedMode.COMPACT
+            FloatWindowMode.COMPACT
         } else {
-            LiveEndedMode.FULL
+            FloatWindowMode.FULL
         }
-        if (mode == LiveEndedMode.HIDDEN) {
+        if (mode == FloatWindowMode.HIDDEN) {
             endedView?.visibility = View.GONE
             return
         }
         endedView?.visibility = View.VISIBLE
-        val compact = mode == LiveEndedMode.COMPACT
+        val compact = mode == FloatWindowMode.COMPACT
         val density = resources.displayMetrics.density
         findViewById<View>(R.id.ivLiveEndedIcon)?.visibility = if (compact) View.GONE else View.VISIBLE
         findViewById<View>(R.id.btnLiveEndedHost)?.visibility = if (compact) View.GONE else View.VISIBLE
@@ -2072,9 +2129,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         val session = backgroundPlayTracker.end() ?: return
         val type = session.first
         val duration = session.second.toLong()
-        FlutterBridge.trackEvent(
+        LiveBridge.trackLiveEvent(
             "bg_play_session",
-            FlutterBridge.eventParams("type" to type, "content_type" to "live", "duration" to duration),
+            mapOf("type" to type, "content_type" to "live", "duration" to duration),
         )
     }
 
@@ -2154,7 +2211,7 @@ class LiveAudienceActivity : AppCompatActivity() {
                             onResult(false, -1, "empty")
                             return
                         }
-                        service.store.sendTextMessage(content, emptyMap(), object : CompletionHandler {
+                        service.barrageStore.sendTextMessage(content, emptyMap(), object : CompletionHandler {
                             override fun onSuccess() {
                                 onResult(true, 0, "")
                             }
@@ -2186,8 +2243,8 @@ class LiveAudienceActivity : AppCompatActivity() {
         /**
          * These companion-object buffers are shared by every instance of the page.
          */
-        private val sharedFrameSamples = FrameSampleBuffer(1, false)
-        private val snapshotCache = PlaybackSessionStore(0)
+        private val sharedFrameSamples = FrameSampleBuffer()
+        private val snapshotCache = PlaybackSessionStore()
 
         /**
          * Depth-first search that returns the first TextureView found.

@@ -1,28 +1,18 @@
 package com.selsaren.business.live
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import android.util.Rational
-import button.FormButtonRendering
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.lib.eventbus.EventBus
-import app.ui.divider.DividerStateHolder
-import files.FileUtils
-import chat.item.ItemGroupHolder
-import chat.item.ItemRendering
-import json.JsonSettings
-import app.quickreply.QuickReplyOptionRendering
-import app.quickreply.QuickReplyRendering
-import app.launch.MessageReceiptStateHolder
-import app.room.AnchorAwayState
-import security.IntegrityChecker
-import app.util.AppUtils2
-import java.io.File
+import kotlinx.serialization.json.JsonBuilder
+import app.room.LiveAnchorAwayState
+import com.blankj.utilcode.util.SizeUtils
+import pip.PipSupport
 import java.io.FileReader
-import java.net.InetSocketAddress
-import java.net.Socket
 import kotlin.text.MatchResult
 
 /**
@@ -38,14 +28,14 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
             1 -> Unit
             2 -> {
                 val value = p as Float
-                com.blankj.utilcode.util.l_2.b(value)
+                SizeUtils.dp2px(value)
             }
             // Enters picture-in-picture when background play is on and the mini window belongs to this activity
             3 -> {
                 val hostActivity = p as Activity
 
                 val windowSingleton = LiveMiniWindow
-                val appContext = windowSingleton.applicationContext
+                val appContext = windowSingleton.application
                 if (appContext != null) {
                     val prefs = appContext.getSharedPreferences(
                         "FlutterSharedPreferences", Context.MODE_PRIVATE
@@ -55,9 +45,9 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                     val toggleOn = if (prefs.contains("flutter.live_background_play")) {
                         prefs.getBoolean("flutter.live_background_play", false)
                     } else null
-                    val windowActive = windowSingleton.isShowing() && windowSingleton.windowShowing
-                    val streamDead = windowSingleton.streamEnded
-                    val subset = AppUtils2.isPipAvailable(appContext)
+                    val windowActive = windowSingleton.isShowing() && windowSingleton.windowAttached
+                    val streamDead = windowSingleton.liveEnding
+                    val subset = PipSupport.canEnterPip(appContext)
                     val windowRef = windowSingleton.activityRef
                     val windowActivity = windowRef?.get()
                     // Identity check. A cleared weak reference gives null, which never matches.
@@ -67,8 +57,7 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                     if (eligibleForPip) {
                         // Any failure is caught, and its message is discarded.
                         runCatching {
-                            androidx.webkit.internal.a_2.D()
-                            val pictureInPictureParams = androidx.webkit.internal.a_2.d()
+                            val pictureInPictureParams = PictureInPictureParams.Builder()
                                 .setAspectRatio(Rational(16, 9))
                                 .setSourceRectHint(
                                     Rect(
@@ -86,7 +75,7 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                val awayState = p as AnchorAwayState
+                val awayState = p as LiveAnchorAwayState
                 val container = LiveMiniWindow.containerView
                 if (container != null) {
                     container.setAnchorAway(awayState.isAway)
@@ -126,58 +115,26 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                 // Newlines become a literal backslash-n and each space becomes &nbsp;.
                 result.value.replace("\n", "\\n").replace(" ", "&nbsp;")
             }
-            13 -> {
-                val holder = p as ItemGroupHolder
-                holder
-            }
-            14 -> {
-                val rendering = p as ItemRendering
-                rendering
-            }
             15 -> {
                 val b = p as Byte
                 "%02x".format(b)
             }
-            16 -> {
-                val holder = p as DividerStateHolder
-                holder
-            }
             17 -> {
                 val reader = p as FileReader
-                AppUtils2.readAll(reader)
+                reader.readText()
             }
-            18 -> {
-                val holder = p as QuickReplyOptionRendering
-                holder
-            }
-            19 -> {
-                val holder = p as QuickReplyOptionRendering
-                holder
-            }
-            20 -> {
-                val holder = p as QuickReplyOptionRendering
-                holder
-            }
-            21 -> {
-                val holder = p as QuickReplyRendering
-                holder
-            }
+            // 13, 14, 16, 18-21, 27 and 28 handed the messaging renderings back unchanged
+            // (ItemGroupHolder, ItemRendering, DividerStateHolder, QuickReplyOptionRendering,
+            // QuickReplyRendering, MessageReceiptStateHolder, FormButtonRendering); they stand with
+            // those renderings as identity lambdas.
             // 22-25 were security.IntegrityDetector's probes; they stand there as lambdas.
             26 -> {
-                val b = p as JsonSettings
+                val b = p as JsonBuilder
                 b.ignoreUnknownKeys = true
-                b.lenient = true
+                b.isLenient = true
                 b.explicitNulls = false
                 b.encodeDefaults = true
                 Unit
-            }
-            27 -> {
-                val holder = p as MessageReceiptStateHolder
-                holder
-            }
-            28 -> {
-                val holder = p as FormButtonRendering
-                holder
             }
             else -> {
                 // Unknown kinds still demand a String argument.

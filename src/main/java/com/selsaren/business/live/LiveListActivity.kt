@@ -1,15 +1,19 @@
 package com.selsaren.business.live
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class LiveListActivity : AppCompatActivity() {
 
@@ -27,9 +31,32 @@ class LiveListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_list)
-        findViewById<Button>(R.id.btnGoLive).setOnClickListener(androidx.navigation.i_2(this, 1))
-        LoginStore.shared.login(this, 0, "audience_001", "<AUDIENCE_USER_SIG>",
-            com.privelio.sdk.axhttp.okhttp.a_2("audience_001", androidx.navigation.a_2(this, 8), null))
+        findViewById<Button>(R.id.btnGoLive)!!.setOnClickListener {
+            startActivity(Intent(this, LiveAnchorActivity::class.java))
+        }
+        // A failed login leaves the list empty.
+        LoginStore.shared.login(this, 0, "audience_001", "<AUDIENCE_USER_SIG>", object : CompletionHandler {
+            override fun onSuccess() {
+                showLiveList()
+            }
+
+            override fun onFailure(code: Int, desc: String) {
+            }
+        })
+    }
+
+    /** Lists the lives the store fetches; a tap opens the live as audience. */
+    fun showLiveList() {
+        val list = findViewById<RecyclerView>(R.id.rvLiveList)!!
+        recyclerView = list
+        list.layoutManager = LinearLayoutManager(this)
+        val listAdapter = LiveListAdapter(liveList) { info ->
+            startActivity(Intent(this, LiveAudienceActivity::class.java).putExtra("liveId", info.liveID))
+        }
+        adapter = listAdapter
+        list.adapter = listAdapter
+        scope.launch { LiveListObserver(this@LiveListActivity).observe() }
+        liveListStore.fetchLiveList("", 20, null)
     }
 
     override fun onDestroy() {

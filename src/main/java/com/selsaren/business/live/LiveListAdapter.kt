@@ -37,7 +37,7 @@ class LiveListAdapter(
         /**
          * Views are looked up once per holder, not on every bind.
          */
-        val liveNameView: TextView = itemView.findViewById(R.id.tvLiveName)
-        val viewerCountView: TextView = itemView.findViewById(R.id.tvViewerCount)
+        val liveNameView: TextView = itemView.findViewById(R.id.tvLiveName)!!
+        val viewerCountView: TextView = itemView.findViewById(R.id.tvViewerCount)!!
     }
 }

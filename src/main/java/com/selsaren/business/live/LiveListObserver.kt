@@ -10,6 +10,12 @@ class LiveListObserver(private val activity: LiveListActivity) {
      * data.
      */
     suspend fun observe() {
-        activity.liveListStore.liveState.liveList.collect(BarrageMessageCollector(activity, 0))
+        activity.liveListStore.liveState.liveList.collect { items ->
+            // The activity and the adapter share the same list instance, and the whole list is
+            // redrawn because no diff is computed.
+            activity.liveList = items
+            activity.adapter?.liveList = items
+            activity.adapter?.notifyDataSetChanged()
+        }
     }
 }

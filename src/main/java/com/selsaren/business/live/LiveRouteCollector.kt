@@ -1,7 +1,7 @@
 package com.selsaren.business.live
 
 import android.content.Intent
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.route.LiveRoomArguments
 import com.selsaren.lib.eventbus.EventBus
@@ -28,7 +28,7 @@ internal suspend fun LiveInitializer.collectLiveRoutes(action: String) {
             && !liveId.isNullOrEmpty()
             && (if (oldId.isNullOrEmpty()) true else oldId != liveId)
         if (anotherLiveRoom) LiveMiniWindow.leaveAndReset()
-        val context = AppContextProvider.app()
+        val context = AppContextProvider.getAppContext()
         val intent = Intent(context, LiveAudienceActivity::class.java).apply {
             // The start uses the application context, which is not an Activity, so Android
             // requires NEW_TASK here.

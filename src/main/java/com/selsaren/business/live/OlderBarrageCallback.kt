@@ -2,7 +2,6 @@ package com.selsaren.business.live
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.selsaren.business.live.barrage.BarrageComparator
 import com.selsaren.business.live.barrage.LiveHistoryComment
 
 /**
@@ -19,7 +18,7 @@ internal class OlderBarrageCallback(
      * allows the next request.
      */
     override fun invoke(result: Any?) {
-        activity.loadingOlder = false
+        activity.commentsLoading = false
         if (activity.isDestroyed || activity.isFinishing) return
         // A result that is not a map, or lacks success == true, leaves the list and the paging
         // fields untouched.
@@ -34,17 +33,17 @@ internal class OlderBarrageCallback(
             if (content.isEmpty()) return@mapNotNull null
             LiveHistoryComment(
                 msgSeq = (m["msgSeq"] as? Number)?.toLong() ?: return@mapNotNull null,
-                senderId = m["senderUserId"]?.toString().orEmpty(),
-                senderName = m["senderNickname"] as? String ?: "",
-                senderAvatar = m["senderAvatar"] as? String ?: "",
+                senderUserId = m["senderUserId"]?.toString().orEmpty(),
+                nickname = m["senderNickname"] as? String ?: "",
+                avatar = m["senderAvatar"] as? String ?: "",
                 isAnchor = m["isAnchor"] == true,
                 content = content,
                 sentAt = (m["sentAt"] as? Number)?.toLong() ?: 0L,
             )
         }
-        activity.hasMoreOlder = map["hasMore"] == true
+        activity.hasMoreComments = map["hasMore"] == true
         // A missing nextBeforeSeq resets the cursor to 0.
-        activity.nextBeforeSeq = (map["nextBeforeSeq"] as? Number)?.toLong() ?: 0L
+        activity.oldestSeq = (map["nextBeforeSeq"] as? Number)?.toLong() ?: 0L
         val adapter = activity.barrageAdapter
         val previousSize = adapter.historyComments.size
         val oldSeqSet = adapter.collectSequences()
@@ -53,7 +52,7 @@ internal class OlderBarrageCallback(
         val merged = (older + adapter.historyComments)
             .distinctBy { it.msgSeq }
             .filter { it.msgSeq !in oldSeqSet }
-            .sortedWith(BarrageComparator(0))
+            .sortedBy { it.msgSeq } // BarrageComparator mode 0: lower msgSeq first
         val recyclerView = activity.barrageList
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         if (keepScrollPosition && recyclerView != null && layoutManager != null) {

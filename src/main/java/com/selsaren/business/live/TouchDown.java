@@ -1,6 +1,5 @@
 package com.selsaren.business.live;
 
-import unnamed.ObjectHelpers;
 
 public final class TouchDown {
 	public final float rawX;
@@ -16,7 +15,7 @@ public final class TouchDown {
 	}
 
 	public int hashCode() {
-		return Float.hashCode(this.y) + ObjectHelpers.combineFloatHash(this.x, ObjectHelpers.combineFloatHash(this.rawY, Float.hashCode(this.rawX) * 31, 31), 31);
+		return ((Float.hashCode(this.rawX) * 31 + Float.hashCode(this.rawY)) * 31 + Float.hashCode(this.x)) * 31 + Float.hashCode(this.y);
 	}
 
 	public boolean equals(Object obj) {

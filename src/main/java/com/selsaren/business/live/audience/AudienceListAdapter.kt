@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.selsaren.business.live.R
-import imageoptions.ImageOptions
 import io.trtc.tuikit.atomicxcore.api.live.LiveUserInfo
 
 /** Audience list RecyclerView adapter */
@@ -19,9 +19,9 @@ class AudienceListAdapter : RecyclerView.Adapter<AudienceListAdapter.VH>() {
     val items = ArrayList<LiveUserInfo>()
 
     class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatar: ImageView = itemView.findViewById(R.id.ivAudienceAvatar)
-        val name: TextView = itemView.findViewById(R.id.tvAudienceName)
-        val badge: TextView = itemView.findViewById(R.id.tvAudienceBadge)
+        val avatar: ImageView = itemView.findViewById(R.id.ivAudienceAvatar)!!
+        val name: TextView = itemView.findViewById(R.id.tvAudienceName)!!
+        val badge: TextView = itemView.findViewById(R.id.tvAudienceBadge)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -41,7 +41,7 @@ class AudienceListAdapter : RecyclerView.Adapter<AudienceListAdapter.VH>() {
         if (!url.isNullOrBlank()) {
             Glide.with(target.context)
                 .load(url)
-                .apply(ImageOptions().circular())
+                .apply(RequestOptions().circleCrop())
                 .into(target)
         } else {
             // Clearing cancels any pending load on a recycled holder, so an earlier user's avatar

@@ -161,19 +161,19 @@ class BarrageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class NoticeVH(v: View) : RecyclerView.ViewHolder(v) {
-        val titleView: TextView = v.findViewById(R.id.tvSystemNoticeTitle)
-        val bodyView: TextView = v.findViewById(R.id.tvSystemNoticeBody)
+        val titleView: TextView = v.findViewById(R.id.tvSystemNoticeTitle)!!
+        val bodyView: TextView = v.findViewById(R.id.tvSystemNoticeBody)!!
     }
 
     class DividerVH(v: View) : RecyclerView.ViewHolder(v) {
-        val dividerView: TextView = v.findViewById(R.id.tvHistoryDivider)
+        val dividerView: TextView = v.findViewById(R.id.tvHistoryDivider)!!
     }
 
     class VH(v: View) : RecyclerView.ViewHolder(v) {
-        val avatarView: ImageView = v.findViewById(R.id.ivBarrageAvatar)
-        val badgeView: TextView = v.findViewById(R.id.tvBarrageBadge)
-        val nameView: TextView = v.findViewById(R.id.tvBarrageName)
-        val messageView: TextView = v.findViewById(R.id.tvBarrageMessage)
+        val avatarView: ImageView = v.findViewById(R.id.ivBarrageAvatar)!!
+        val badgeView: TextView = v.findViewById(R.id.tvBarrageBadge)!!
+        val nameView: TextView = v.findViewById(R.id.tvBarrageName)!!
+        val messageView: TextView = v.findViewById(R.id.tvBarrageMessage)!!
     }
 
     companion object {
@@ -181,6 +181,13 @@ class BarrageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private const val VIEW_TYPE_LIVE_COMMENT = 1
         private const val VIEW_TYPE_HISTORY_COMMENT = 2
         private const val VIEW_TYPE_HISTORY_DIVIDER = 3
+    }
+
+    /** Shows the live barrages given, in order, in place of the ones shown. */
+    fun submitList(list: List<Barrage>) {
+        barrages.clear()
+        barrages.addAll(list)
+        notifyDataSetChanged()
     }
 
     /**

@@ -41,7 +41,7 @@ class DanmakuManager {
     }
 
     fun isShowing(): Boolean = enabled && active
-    private fun updateVisibility() {
+    fun updateVisibility() {
         container?.visibility = if (isShowing()) View.VISIBLE else View.GONE
     }
 

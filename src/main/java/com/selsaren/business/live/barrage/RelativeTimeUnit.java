@@ -1,6 +1,7 @@
 package com.selsaren.business.live.barrage;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +14,7 @@ public enum RelativeTimeUnit {
     /**
      * Built once from values(), so getEntries always returns the same shared instance.
      */
-    private static final EnumEntries<RelativeTimeUnit> $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries<RelativeTimeUnit> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<RelativeTimeUnit> getEntries() {

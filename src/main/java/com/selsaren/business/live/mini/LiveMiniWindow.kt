@@ -8,18 +8,16 @@ import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import androidx.fragment.app.j_2
-import callback.SwitchFunction2
 import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.LiveCallbackAdapter
 import com.selsaren.business.live.R
-import com.selsaren.business.live.ThemeMode
-import app.util2.AppHelper
+import com.selsaren.business.live.ThemeModeReader
+import foreground.AppForegroundMonitor
+import livebridge.LiveBridge
 import identity.LiveIdentity
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import app.lifecycle.mini.MiniWindowLifecycleCallbacks
-import player.PlayerManager
-import room.LiveRoom
+import app.room.RoomLocator
 import state.MiniWindowState
 import java.lang.ref.WeakReference
 
@@ -75,7 +73,7 @@ object LiveMiniWindow {
      * Showing means a container exists, even when its window is not attached; check windowAttached
      * for that.
      */
-    val isShowing: Boolean get() = containerView != null
+    fun isShowing(): Boolean = containerView != null
 
     /**
      * 178dp rounded to whole pixels, e.g. density 2.75 gives 489.5 + 0.5 = 490 px. Without an
@@ -152,14 +150,14 @@ object LiveMiniWindow {
         // 1. 移除浮窗视图
         removeMiniView()
         // Detach the hosted view before the container is dropped.
-        containerView?.mainContainer?.let {
+        containerView?.backdrop?.let {
             if (it.childCount > 0) it.removeView(it.getChildAt(0))
         }
         // Cleared before the launch so isShowing reads false while the full-screen page starts.
         containerView = null
 
         val themeMode =
-            ThemeMode.readThemeMode(ctx)
+            ThemeModeReader.readThemeMode(ctx)
         // True when the system is in night mode; the theme mode decides what to pass on.
         val effectiveBrightness = (ctx.resources.configuration.uiMode and
             Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -194,7 +192,7 @@ object LiveMiniWindow {
         removeLiveListListener2()
 
         // 4. 移除直播间监听
-        LiveRoom.getRoom().listeners.remove(sessionListener)
+        RoomLocator.getRoom().listeners.remove(sessionListener)
 
         // 5. 清理生命周期回调与直播参数
         lifecycleCallbacks?.let {
@@ -225,21 +223,21 @@ object LiveMiniWindow {
         if (liveEnding) return
         liveEnding = true
 
-        val player = AppHelper.audioPlayer
-        player?.e("onLiveEnded", j_2.o("sessionId", sessionId), LiveCallbackAdapter(5), SwitchFunction2(5))
-        PlayerManager.reset()
-        LiveRoom.getRoom().reset()
+        val player = LiveBridge.eventSender
+        player?.e("onLiveEnded", mapOf("sessionId" to sessionId), LiveCallbackAdapter(5), { _, _ -> })
+        AppForegroundMonitor.clear()
+        RoomLocator.getRoom().reset()
         // Failure to leave is ignored so the panel still shows.
         runCatching { LiveListStore.shared().leaveLive(null) }.exceptionOrNull()?.message
 
-        val popup = container.endedPanel
-        container.liveEnded = true
+        val popup = container.textContainer
+        container.tapEnabled = true
         container.closeButton.visibility = View.GONE
         container.snapshotView.visibility = View.GONE
 
         container.refreshTexts()
 
-        val themeMode = ThemeMode.readThemeMode(container.context)
+        val themeMode = ThemeModeReader.readThemeMode(container.context)
         val systemBrightness = (container.context.resources.configuration.uiMode and
             Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         val effectiveDark = themeMode.isDark(systemBrightness)
@@ -267,8 +265,8 @@ object LiveMiniWindow {
      * 退出直播间：重置播放器与房间并离开直播，随后重置小窗状态。
      */
     fun leaveAndReset() {
-        PlayerManager.reset()
-        LiveRoom.getRoom().reset()
+        AppForegroundMonitor.clear()
+        RoomLocator.getRoom().reset()
         runCatching { LiveListStore.shared().leaveLive(null) }.exceptionOrNull()?.message
         resetState()
     }
@@ -278,10 +276,10 @@ object LiveMiniWindow {
         // Cleared first so a later live can show its ended panel again.
         liveEnding = false
         removeLiveListListener2()
-        LiveRoom.getRoom().listeners.remove(sessionListener)
+        RoomLocator.getRoom().listeners.remove(sessionListener)
         removeMiniView()
         containerView?.let {
-            val holder = it.mainContainer
+            val holder = it.backdrop
             if (holder.childCount > 0) holder.removeView(holder.getChildAt(0))
         }
         containerView = null

@@ -1,6 +1,7 @@
 package com.selsaren.business.live.mini;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +13,7 @@ public enum MiniCloseAction {
     /**
      * Built once from values(), so getEntries always returns the same shared instance.
      */
-    private static final EnumEntries<MiniCloseAction> $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries<MiniCloseAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<MiniCloseAction> getEntries() {

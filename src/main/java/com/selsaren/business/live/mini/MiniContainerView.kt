@@ -49,7 +49,7 @@ class MiniContainerView(context: Context) :
     /**
      * Converts dp to px for all sizes here and for the corner radius.
      */
-    private val density = resources.displayMetrics.density
+    val density = resources.displayMetrics.density
 
     /**
      * Callback invoked when the close (X) button is tapped.
@@ -70,7 +70,7 @@ class MiniContainerView(context: Context) :
      * When true, a plain tap outside the buttons invokes onClose, and the away overlay and
      * fullscreen button stay hidden.
      */
-    private var tapEnabled = false
+    var tapEnabled = false
     private var snapshot: Bitmap? = null
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -89,23 +89,23 @@ class MiniContainerView(context: Context) :
      * Black backdrop that sits beneath the snapshot and all text overlays.
      * Holding the TextureView as a descendant also allows PiP video rendering.
      */
-    private val backdrop: FrameLayout
+    val backdrop: FrameLayout
 
     /**
      * Shows the captured video frame over the backdrop while the anchor is away.
      */
-    private val snapshotView: ImageView
+    val snapshotView: ImageView
 
     /**
      * Dark overlay with the anchor-away text, shown only while the anchor is away.
      */
     private val anchorAwayText: TextView
 
-    private val textContainer: LinearLayout
-    private val titleText: TextView
-    private val hintText: TextView
-    private val closeButton: ImageView
-    private val fullscreenButton: ImageView
+    val textContainer: LinearLayout
+    val titleText: TextView
+    val hintText: TextView
+    val closeButton: ImageView
+    val fullscreenButton: ImageView
 
     private var coroutineScope: CoroutineScope? = null
 
@@ -152,7 +152,7 @@ class MiniContainerView(context: Context) :
         titleText = TextView(context).apply {
             textSize = 14f
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                typeface = PlatformHelper.createBoldTypeface()
+                typeface = PlatformHelper.createMediumTypeface()
             }
             gravity = Gravity.CENTER
             minHeight = 20.dpToPx()
@@ -288,7 +288,7 @@ class MiniContainerView(context: Context) :
         coroutineScope = MainScope().also { scope ->
             scope.launch {
                 EventBus.events.collect { event ->
-                    if (event == "event_refresh_locale") {
+                    if (event.action == "event_refresh_locale") {
                         refreshTexts()
                     }
                 }
@@ -377,9 +377,9 @@ class MiniContainerView(context: Context) :
                 // Keeps the window fully on screen. coerceIn throws on an empty range, so widthPx
                 // and heightPx must not exceed the screen size.
                 LiveMiniWindow.windowX = (LiveMiniWindow.windowX + dx)
-                    .coerceIn(0, metrics.widthPixels - LiveMiniWindow.widthPx)
+                    .coerceIn(0, metrics.widthPixels - LiveMiniWindow.getWidthPx())
                 LiveMiniWindow.windowY = (LiveMiniWindow.windowY + dy)
-                    .coerceIn(0, metrics.heightPixels - LiveMiniWindow.heightPx)
+                    .coerceIn(0, metrics.heightPixels - LiveMiniWindow.getHeightPx())
 
                 val p = view.layoutParams as? WindowManager.LayoutParams ?: return true
                 p.x = LiveMiniWindow.windowX
@@ -435,8 +435,8 @@ class MiniContainerView(context: Context) :
         if (!LiveMiniWindow.windowAttached) return
 
         val metrics = activity.resources.displayMetrics
-        val w = LiveMiniWindow.widthPx
-        val h = LiveMiniWindow.heightPx
+        val w = LiveMiniWindow.getWidthPx()
+        val h = LiveMiniWindow.getHeightPx()
         val minW = metrics.widthPixels
         val minH = metrics.heightPixels
         val top = LiveMiniWindow.getTopInset(activity)
