@@ -1,0 +1,120 @@
+package com.selsaren.business.live
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.awaitUntil
+import com.selsaren.business.live.mini.LiveMiniWindow
+import com.selsaren.client.route.DecodeNavigator
+import com.selsaren.lib.eventbus.EventBus
+import com.tencent.cloud.tuikit.engine.standin.RoomServer
+import io.trtc.tuikit.atomicxcore.idle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** The audience room, its mini window and the live list, with RoomServer playing the host and the other viewers. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    private val server = RoomServer.get()
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startLive() {
+        server.createLiveAs("host", "room", "Host's live")
+        idle()
+    }
+
+    @After
+    fun closeAll() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        LiveMiniWindow.leaveAndReset()
+        server.reset()
+        idle()
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { idle() }
+
+    /** The intent the route /native/live/room makes, with the server's credentials. */
+    private fun roomIntent() = Intent(app, LiveAudienceActivity::class.java)
+        .putExtra("liveId", "room").putExtra("appId", "1400000001").putExtra("userId", "me").putExtra("userSig", "sig")
+
+    private fun LiveAudienceActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun theRouteOpensTheRoomWhichShowsItsViewerCount() {
+        LiveInitializer().create(app)
+        awaitUntil { EventBus.events.subscriptionCount.value > 0 }
+        DecodeNavigator.toNamed("/native/live/room", mapOf("liveId" to "room", "appId" to "1400000001", "userId" to "me", "userSig" to "sig"))
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        val page = open(LiveAudienceActivity::class.java, started!!)
+        server.enterAs("fan", "room")
+        idle()
+        assertEquals("2", page.text(R.id.tvViewerCount))
+        assertEquals("Host's live", page.text(R.id.tvHostName))
+    }
+
+    @Test
+    fun anotherViewersCommentAppearsInTheListAndMineIsSent() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        server.enterAs("fan", "room")
+        server.sendTextAs("fan", "room", "hi all")
+        idle()
+        assertEquals(listOf("hi all"), page.barrageAdapter.barrages.map { it.textContent })
+        page.findViewById<EditText>(R.id.etInput)!!.setText("hello")
+        page.findViewById<View>(R.id.btnSend)!!.performClick()
+        idle()
+        assertEquals("", page.text(R.id.etInput))
+    }
+
+    @Test
+    fun theAnchorLeavingShowsTheAwayOverlayAfterTheGrace() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        server.exitAs("host", "room")
+        idle()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.anchorAway)!!.visibility)
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.anchorAway)!!.visibility)
+    }
+
+    @Test
+    fun anEndedLiveShowsTheEndedPanelAndLocksTheInput() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        server.endLiveAs("host", "room")
+        idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.liveEnded)!!.visibility)
+        assertEquals(false, page.findViewById<View>(R.id.etInput)!!.isEnabled)
+    }
+
+    @Test
+    fun theMiniWindowFloatsOverTheListAndReturnsToTheRoom() {
+        val list = open(LiveListActivity::class.java, Intent(app, LiveListActivity::class.java))
+        assertEquals(1, list.adapter!!.itemCount)
+        list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = open(LiveAudienceActivity::class.java, shadowOf(list).nextStartedActivity.putExtra("userId", "me").putExtra("userSig", "sig"))
+        val video = page.coreView
+        page.enterMiniWindow()
+        opened.last().pause().stop().destroy()
+        opened.removeAt(opened.size - 1)
+        opened.first().resume()
+        assertSame(list, LiveMiniWindow.activityRef!!.get())
+        LiveMiniWindow.containerView!!.fullscreenButton.performClick()
+        val back = open(LiveAudienceActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertSame(video, back.coreView)
+        assertEquals(false, LiveMiniWindow.isShowing())
+    }
+}
