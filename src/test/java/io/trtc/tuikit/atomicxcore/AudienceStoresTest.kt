@@ -2,6 +2,8 @@ package io.trtc.tuikit.atomicxcore
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
+import io.trtc.tuikit.atomicxcore.api.ai.AITranscriberStore
+import io.trtc.tuikit.atomicxcore.api.ai.TranscriberConfig
 import io.trtc.tuikit.atomicxcore.api.barrage.BarrageStore
 import io.trtc.tuikit.atomicxcore.api.gift.Gift
 import io.trtc.tuikit.atomicxcore.api.gift.GiftListener
@@ -94,5 +96,17 @@ class AudienceStoresTest {
         assertEquals(true, call { gifts.sendGift("rose", 2, it) }.ok)
         assertEquals(listOf("me rose x2"), received)
         gifts.removeGiftListener(listener)
+    }
+
+    @Test
+    fun transcribesWhatTheHostSays() {
+        joinLiveOf("host", "speech")
+        val transcriber = AITranscriberStore.shared
+        assertEquals(true, call { transcriber.startRealtimeTranscriber(TranscriberConfig(), it) }.ok)
+        server.speakAs("host", "speech", "hello everyone")
+        idle()
+        val said = transcriber.transcriberState.realtimeMessageList.value.single()
+        assertEquals("host: hello everyone", "${said.speakerUserId}: ${said.sourceText}")
+        assertEquals(true, call { transcriber.stopRealtimeTranscriber(it) }.ok)
     }
 }
