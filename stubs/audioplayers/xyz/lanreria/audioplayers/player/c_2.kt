@@ -1,9 +1,0 @@
-// Stands in for the audioplayers plugin's MediaPlayer listener (the plugin is not served; the tree
-// names it under this R8 name): reports to its wrapped player.
-package xyz.lanreria.audioplayers.player
-
-import android.media.MediaPlayer
-
-class c_2(private val player: o) : MediaPlayer.OnCompletionListener {
-    override fun onCompletion(mp: MediaPlayer) { player.onCompletion() }
-}
