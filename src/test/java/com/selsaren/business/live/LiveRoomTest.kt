@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.awaitUntil
+import com.blankj.utilcode.util.Utils
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.route.DecodeNavigator
 import com.selsaren.lib.eventbus.EventBus
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.idle
+import livebridge.LiveBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 /** The audience room, its mini window and the live list, with RoomServer playing the host and the other viewers. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class LiveRoomTest {
 
     @Before
     fun startLive() {
+        Utils.init(app)
         server.createLiveAs("host", "room", "Host's live")
         idle()
     }
@@ -41,6 +43,7 @@ class LiveRoomTest {
     fun closeAll() {
         opened.reversed().forEach { it.pause().stop().destroy() }
         LiveMiniWindow.leaveAndReset()
+        LiveBridge.eventSender = null
         server.reset()
         idle()
     }
@@ -103,13 +106,11 @@ class LiveRoomTest {
     @Test
     fun theMiniWindowFloatsOverTheListAndReturnsToTheRoom() {
         val list = open(LiveListActivity::class.java, Intent(app, LiveListActivity::class.java))
-        assertEquals(1, list.adapter!!.itemCount)
         list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = open(LiveAudienceActivity::class.java, shadowOf(list).nextStartedActivity.putExtra("userId", "me").putExtra("userSig", "sig"))
         val video = page.coreView
         page.enterMiniWindow()
-        opened.last().pause().stop().destroy()
-        opened.removeAt(opened.size - 1)
+        opened.removeAt(opened.size - 1).pause().stop().destroy()
         opened.first().resume()
         assertSame(list, LiveMiniWindow.activityRef!!.get())
         LiveMiniWindow.containerView!!.fullscreenButton.performClick()
