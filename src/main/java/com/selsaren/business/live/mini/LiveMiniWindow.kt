@@ -216,6 +216,11 @@ object LiveMiniWindow {
         windowY = 0
     }
 
+    /** Shows the mini window's texts again in the current language. */
+    fun refresh() {
+        containerView?.refreshTexts()
+    }
+
     /** 直播结束时在小窗内显示结束面板 */
     fun showLiveEndedPanel() {
         val container = containerView ?: return
