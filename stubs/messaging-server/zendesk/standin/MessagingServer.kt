@@ -271,6 +271,30 @@ class MessagingServer(val channelKey: String = "channel-key") {
         })
     })
 
+    /** A carousel from the business: each item is a title with one link button, its text to its uri. */
+    fun postCarouselAsBusiness(conversationId: String, items: Map<String, Pair<String, String>>): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "carousel")
+            put("items", JsonArray(items.map { (title, link) -> buildJsonObject {
+                put("title", title); put("size", "large")
+                put("actions", buildJsonArray { add(buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "link"); put("text", link.first); put("uri", link.second) }) })
+            } }))
+        })
+    })
+
+    /** A form from the business that blocks the composer: each field is its type (text, email or select) to its name; a select offers [options]. */
+    fun postFormAsBusiness(conversationId: String, fields: Map<String, String>, options: List<String> = emptyList()): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "form"); put("blockChatInput", true)
+            put("fields", JsonArray(fields.map { (type, name) -> buildJsonObject {
+                put("_id", "field_" + UUID.randomUUID()); put("type", type); put("name", name); put("label", name)
+                if (type == "select") put("options", JsonArray(options.map { buildJsonObject { put("name", it); put("label", it) } }))
+            } }))
+        })
+    })
+
     /** A message from the business whose button [label] opens [uri] in a conversation extension of [size] (compact, tall or full). */
     fun postWebViewAsBusiness(conversationId: String, text: String, label: String, uri: String, size: String): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
         put("author", buildJsonObject { put("role", "business") })

@@ -41,7 +41,8 @@ internal class ConversationKitDependencies(context: Context, appRule: AppRule, c
         explicitNulls = false
         serializersModule = SerializersModule { contextual(SerializerFactory); contextual(DateSerializer) }
     }
-    private val storageSerializer = SerializedStorageType(JwtJsonConverter(json))
+    // Stored values keep their nulls, so what is read back equals what was written.
+    private val storageSerializer = SerializedStorageType(JwtJsonConverter(Json(json) { explicitNulls = true }))
     private val retrofit = Retrofit.Builder().baseUrl(appRule.baseUrl)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
     val repository = UserRepository(

@@ -1,7 +1,11 @@
 package zendesk.conversationkit.android.internal
 
 import org.robolectric.RuntimeEnvironment
+import app.serialization.Carousel
 import app.serialization.Conversation
+import app.serialization.Form
+import app.serialization.Link
+import app.serialization.SelectElement
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
 import app.serialization.FileContent
@@ -193,5 +197,23 @@ class ConversationKitStoreTest {
 
         restarted.store.dispatch(Action.LogoutUser)
         assertNull(ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope).repository.userStore.findUser())
+    }
+
+    @Test
+    fun carouselsAndFormsArriveWithTheirItemsAndFields() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u9"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        server.postCarouselAsBusiness(conversation.id, mapOf("Plan A" to ("Buy" to "https://a.example")))
+        val carousel = next<MessageReceived> { it.message.content is Carousel }.message.content as Carousel
+        assertEquals("https://a.example", (carousel.items.single().actions.single() as Link).uri)
+        server.postFormAsBusiness(conversation.id, mapOf("text" to "name", "email" to "mail", "select" to "plan"), listOf("a", "b"))
+        val form = next<MessageReceived> { it.message.content is Form }.message.content as Form
+        assertEquals(listOf("name", "mail", "plan"), form.fields.map { it.label })
+        assertEquals(listOf("a", "b"), (form.fields[2] as SelectElement).options.map { it.name })
+        assertEquals(true, form.blockChatInput)
+
+        val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
+        assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content })
     }
 }
