@@ -1,5 +1,6 @@
 package model
 
+import app.serialization2.EnumSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,3 +15,5 @@ enum class ActionType {
     ;
     companion object
 }
+
+internal object ExpressionTypeSerializer : EnumSerializer<ActionType>(ActionType.UNKNOWN, ActionType.values())

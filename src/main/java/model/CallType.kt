@@ -1,5 +1,6 @@
 package model
 
+import app.serialization2.EnumSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,3 +20,5 @@ internal enum class CallType {
 
     companion object
 }
+
+internal object CallTypeSerializer : EnumSerializer<CallType>(CallType.UNKNOWN, CallType.values())

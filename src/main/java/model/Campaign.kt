@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so input missing any field fails to decode.
  */
 @Serializable
-data class Campaign(
+internal data class Campaign(
     val campaignId: String,
     val integration: Integration,
     val trigger: Trigger,

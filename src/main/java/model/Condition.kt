@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.android.internal.proactivemessaging.model.Condition")
-data class Condition(
+internal data class Condition(
     val type: CallType,
     val function: BoolOperator,
     @SerialName("args")

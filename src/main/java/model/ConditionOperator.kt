@@ -1,5 +1,6 @@
 package model
 
+import app.serialization2.EnumSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -28,3 +29,5 @@ internal enum class ConditionOperator {
 
     companion object
 }
+
+internal object ConditionOperatorSerializer : EnumSerializer<ConditionOperator>(ConditionOperator.UNKNOWN, ConditionOperator.values())

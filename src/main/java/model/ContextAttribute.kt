@@ -1,5 +1,6 @@
 package model
 
+import app.serialization2.EnumSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -24,3 +25,5 @@ enum class ContextAttribute {
     ;
     companion object
 }
+
+internal object ExpressionTargetSerializer : EnumSerializer<ContextAttribute>(ContextAttribute.UNKNOWN, ContextAttribute.values())

@@ -2,19 +2,20 @@ package model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * represents a type of expression. An Expression is a conditional test on a single
  * attribute in a path.
  */
 @SerialName("ExpressionClass")
-@Serializable(with = ExpressionClassSerializer::class)
+@Serializable
 internal data class ExpressionClass(
     val type: ActionType,
     val function: ConditionOperator,
     val target: ContextAttribute,
-    val args: List<Payload>
-): Payload(){
+    val args: List<Expression>
+): Expression(){
 
     /**
      * Slot i serves element i. PUBLICATION mode may build the list serializer more than once under
@@ -29,7 +30,7 @@ internal data class ExpressionClass(
             null,
             null,
             null,
-            kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { Payload.payloadListSerializer() }
+            kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Expression.serializer()) }
         )
     }
 }

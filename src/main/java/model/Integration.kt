@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.android.internal.proactivemessaging.model.Integration")
-data class Integration(val id: String, val type: IntegrationType)
+internal data class Integration(val id: String, val type: IntegrationType)

@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * path_id and zrl_version use snake_case on the wire; condition keeps its property name.
  */
-@Serializable(with = PathSerializer::class)
+@Serializable
+@SerialName("zendesk.android.internal.proactivemessaging.model.Path")
 internal data class Path(
     @SerialName("path_id")
     val pathId: String,

@@ -1,5 +1,6 @@
 package model
 
+import app.serialization2.EnumSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,3 +19,5 @@ enum class TriggerEvent {
     ;
     companion object
 }
+
+internal object TriggerTypeSerializer : EnumSerializer<TriggerEvent>(TriggerEvent.UNKNOWN, TriggerEvent.values())

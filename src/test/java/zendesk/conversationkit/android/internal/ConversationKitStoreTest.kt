@@ -5,6 +5,11 @@ import app.serialization.Carousel
 import app.serialization.Conversation
 import app.serialization.Form
 import app.serialization.Link
+import app.serialization.ProactiveMessage
+import model.ConversationOpenedStatus
+import zendesk.conversationkit.android.ConversationKitInitializer
+import zendesk.conversationkit.android.ProactiveMessageStatusChanged
+import zendesk.conversationkit.android.SessionToken
 import app.serialization.SelectElement
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
@@ -215,5 +220,19 @@ class ConversationKitStoreTest {
 
         val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
         assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content })
+    }
+
+    @Test
+    fun proactiveMessageIsKeptForTheDeviceAndItsStatusChangeReachesListeners() = runBlocking {
+        val message = ProactiveMessage(7, "Hi", "Need help?", "campaign-1", 2, jwt("u10"))
+        repository.localStorage.proactiveMessagingStorage.setProactiveMessage(message)
+        val kit = ConversationKitInitializer(RuntimeEnvironment.getApplication()).initialize(SessionToken(null), appRule, scope)
+        assertEquals(ConversationKitResult.Success(message), kit.getMessageAt(7))
+        val seen = mutableListOf<ConversationKitResult>().also { seen -> kit.addListener { seen.add(it) } }
+        kit.setAuthenticator(ProactiveMessageStatusChanged(ConversationOpenedStatus(message)))
+        assertEquals(listOf(ProactiveMessageStatusChanged(ConversationOpenedStatus(message))), seen)
+
+        kit.removeMessage(7)
+        assertTrue((kit.getMessageAt(7) as ConversationKitResult.Failure).cause is IllegalArgumentException)
     }
 }
