@@ -1589,8 +1589,9 @@ class LiveAudienceActivity : AppCompatActivity() {
         val serverUserId = userIdLazy.value ?: ""
         val serverUserSig = userSigLazy.value ?: ""
         val source = sourceLazy.value
-        // Any previous mini window is dismissed before its fields are overwritten.
-        LiveMiniWindow.leaveAndReset()
+        // Any previous mini window is closed before its fields are overwritten; this page stays in
+        // the live.
+        LiveMiniWindow.resetState()
         val app = application
         LiveMiniWindow.application = app
         LiveMiniWindow.hostView = view

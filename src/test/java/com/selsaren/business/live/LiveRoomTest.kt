@@ -10,6 +10,7 @@ import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.route.DecodeNavigator
 import com.selsaren.lib.eventbus.EventBus
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
+import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.idle
 import livebridge.LiveBridge
 import org.junit.After
@@ -117,5 +118,6 @@ class LiveRoomTest {
         val back = open(LiveAudienceActivity::class.java, shadowOf(app).nextStartedActivity)
         assertSame(video, back.coreView)
         assertEquals(false, LiveMiniWindow.isShowing())
+        assertEquals("room", LiveListStore.shared().liveState.currentLive.value.liveID)
     }
 }
