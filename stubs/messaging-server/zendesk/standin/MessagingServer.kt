@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * channel of a user is /sdk/apps/{appId}/appusers/{appUserId}. A JWT is checked for its expiry
  * ("exp", seconds) only; an expired one is answered 401.
  */
+/** Ids are letters, digits and dashes (no underscore), as the SDK parses them out of file names. */
 class MessagingServer(val channelKey: String = "channel-key") {
     val appId = "app_" + channelKey.hashCode().toUInt().toString(16)
     val integrationId = "int_android"
@@ -114,6 +115,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
             if (path[2] != channelKey) throw NoSuchElementException()
             return ok(settings())
         }
+        if (path.size >= 6 && path.take(3) == listOf("api", "v2", "help_center") && path[4] == "articles") return ok(helpCenter(path[5].substringBefore('.').toLong(), path.getOrNull(6)))
         require(path.size >= 3 && path[0] == "v2" && path[1] == "apps" && path[2] == appId) { "unknown path ${url.encodedPath}" }
         val rest = path.drop(3)
         val authorization = r.getHeader("Authorization")
@@ -198,7 +200,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
     }
 
     private fun createConversation(user: User, body: JsonObject): Conversation {
-        val c = Conversation("conv_" + UUID.randomUUID(), body.str("type") ?: "personal", mutableListOf(user.id))
+        val c = Conversation("conv" + UUID.randomUUID(), body.str("type") ?: "personal", mutableListOf(user.id))
         (body.obj("metadata"))?.forEach { (k, v) -> c.metadata[k] = v }
         conversations[c.id] = c
         user.conversationIds.add(c.id)
@@ -212,7 +214,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         val content = body.obj("message") ?: JsonObject(emptyMap())
         val role = author.str("role") ?: "appUser"
         val message = buildJsonObject {
-            put("_id", "msg_" + UUID.randomUUID())
+            put("_id", "msg" + UUID.randomUUID())
             put("authorId", author.str("appUserId") ?: "business")
             put("role", role)
             val last = c.messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0
@@ -269,6 +271,57 @@ class MessagingServer(val channelKey: String = "channel-key") {
             if (replies.isNotEmpty()) put("actions", JsonArray(replies.map { (t, p) -> buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "reply"); put("text", t); put("payload", p) } }))
         })
     })
+
+    /** A carousel from the business: each item is a title with one link button, its text to its uri. */
+    fun postCarouselAsBusiness(conversationId: String, items: Map<String, Pair<String, String>>): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "carousel")
+            put("items", JsonArray(items.map { (title, link) -> buildJsonObject {
+                put("title", title); put("size", "large")
+                put("actions", buildJsonArray { add(buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "link"); put("text", link.first); put("uri", link.second) }) })
+            } }))
+        })
+    })
+
+    /** A form from the business that blocks the composer: each field is its type (text, email or select) to its name; a select offers [options]. */
+    fun postFormAsBusiness(conversationId: String, fields: Map<String, String>, options: List<String> = emptyList()): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "form"); put("blockChatInput", true)
+            put("fields", JsonArray(fields.map { (type, name) -> buildJsonObject {
+                put("_id", "field_" + UUID.randomUUID()); put("type", type); put("name", name); put("label", name)
+                if (type == "select") put("options", JsonArray(options.map { buildJsonObject { put("name", it); put("label", it) } }))
+            } }))
+        })
+    })
+
+    /** A message from the business whose button [label] opens [uri] in a conversation extension of [size] (compact, tall or full). */
+    fun postWebViewAsBusiness(conversationId: String, text: String, label: String, uri: String, size: String): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") })
+        put("message", buildJsonObject {
+            put("type", "text"); put("text", text)
+            put("actions", buildJsonArray { add(buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "webview"); put("text", label); put("uri", uri); put("fallback", uri); put("size", size) }) })
+        })
+    })
+
+    /** The help center's articles: id to article (title, body, locale) with its attachments. */
+    val articles = ConcurrentHashMap<Long, Pair<JsonObject, List<JsonObject>>>()
+
+    /** An article of the help center, at {baseUrl}hc/en-us/articles/{id}; [attachments] are file names to their bytes. */
+    fun addArticle(id: Long, title: String, body: String, attachments: Map<String, ByteArray> = emptyMap()): String {
+        articles[id] = buildJsonObject { put("id", id); put("title", title); put("body", body); put("locale", "en-us") } to attachments.map { (name, bytes) ->
+            val fileId = UUID.randomUUID().toString()
+            files[fileId] = bytes
+            buildJsonObject { put("id", fileId.hashCode().toLong()); put("file_name", name); put("content_url", server.url("/files/$fileId/$name").toString()); put("content_type", "application/octet-stream"); put("size", bytes.size) }
+        }
+        return server.url("/hc/en-us/articles/$id").toString()
+    }
+
+    private fun helpCenter(id: Long, part: String?): JsonObject {
+        val (article, attachments) = articles[id] ?: throw NoSuchElementException()
+        return if (part == null) buildJsonObject { put("article", article) } else buildJsonObject { put("article_attachments", JsonArray(attachments)) }
+    }
 
     private fun activity(c: Conversation, body: JsonObject) {
         val author = body.obj("author")

@@ -13,9 +13,9 @@ import annotations.AnnotationDecl
 import buffers.HistoryBuffer
 import buffers.SmallBuffer
 import buffers.TwinBuffer
-import caching.CachedFunction
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as CachedFunction
 import caching.LazyValue
-import caching.Storage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as Storage
 import channels.MessageCodec
 import channels.MessageHandler
 import channels.MessageSender
@@ -25,23 +25,25 @@ import classes.DeserializedClass
 import collectors.MemberAnnotationStore
 import common.AnnotationLoader
 import common.DiskStore
-import common.LibraryInstaller
+import com.getkeepsafe.relinker.ApkLibraryInstaller
 import constants.AnnotationValue
 import constants.ClassLiteral
 import constants.ClassValue
 import constants.EnumValue
 import constants.TypedArrayValue
-import descriptors.ClassDecl
-import descriptors.ClassRequest
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import descriptors.Declaration
-import descriptors.ElementSource
-import descriptors.ModuleDecl
-import descriptors.ModuleLookup
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ElementSource
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
 import descriptors.NoSource
-import deserialization.ClassFinder
-import deserialization.ClassRecord
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import deserialization.DeserializationComponents
-import deserialization.SourceProvider
 import engine.ReferenceThreadFactory
 import engine.ResourceListener
 import engine.ResourceReference
@@ -59,9 +61,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import json.JsonCodec
 import json.JsonFormat
-import keys.CacheKey
-import kotlin.collections.m0
-import kotlin.collections.o0_2
+import com.bumptech.glide.load.Key as CacheKey
 import kotlinx.coroutines.e0_2
 import lambdas.LazyComputation
 import lazyinit.LazyRef
@@ -70,14 +70,14 @@ import loading.ArgumentCollector
 import lookup.ParameterLookup
 import messagingcore.Messaging
 import metadata.NameLookup
-import metadata.NameTable
-import metadata.VersionInfo
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionInfo
 import model.AuthorType
 import model.DisplayMode
-import names.ClassIdentifier
-import names.SimpleName
-import proto.ClassProto
-import proto.PackageProto
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageProto
 import resolution.ResolverComponents
 import resolution.TypeParamResolver
 import scheduling.IoDispatcher
@@ -86,10 +86,9 @@ import serial.ValueDescriptor
 import settings.MessagingSettings
 import sources.SourceRef
 import sqlite.OperationResult
-import tasks.BackgroundTask
-import timing.TimedCallback
-import timing.TimedRecord
-import timing.TimerHost
+import app.snackbar.BaseSnackbar
+import app.snackbar.CallbackRecord as TimedRecord
+import app.snackbar.SnackbarManagerCallback as TimedCallback
 import types.TypeRef
 import ui.ViewState
 import util.ListUtil
@@ -180,8 +179,16 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.kind = 18
         this.first = storageManager
         this.second = module
-        this.third = storageManager.memoize(ModuleLookup(this, 0))
-        this.fourth = storageManager.memoize(ModuleLookup(this, 1))
+        // The two lookups of kotlin-reflect's NotFoundClasses, written in place (its request class is
+        // package-private, so a request is the class id with its type parameter counts): an empty
+        // package fragment per package, and a mock class inside its outer class or package.
+        this.third = storageManager.createMemoizedFunction<FqName, PackageFragmentDescriptor> { EmptyPackageFragmentDescriptor(module, it) }
+        this.fourth = storageManager.createMemoizedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl> { (classId, counts) ->
+            if (classId.isLocal) throw UnsupportedOperationException("Unresolved local class: $classId")
+            val container = classId.outerClassId?.let { resolveClass(it, counts.drop(1)) }
+                ?: (third as CachedFunction<FqName, PackageFragmentDescriptor>).invoke(classId.packageFqName)
+            NotFoundClasses.MockClassDescriptor(storageManager, container, classId.shortClassName, classId.isNestedClass, counts.firstOrNull() ?: 0)
+        }
     }
 
     /**
@@ -189,13 +196,13 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
      * last proto for a duplicate id and yields a LinkedHashMap, which the cast in findClass relies
      * on.
      */
-    constructor(proto: PackageProto, nameResolver: NameTable, metadataVersion: VersionInfo, classSource: SourceProvider) {
+    constructor(proto: PackageProto, nameResolver: NameTable, metadataVersion: VersionInfo, classSource: (ClassIdentifier) -> ElementSource) {
         this.kind = 4
         this.first = nameResolver
         this.second = metadataVersion
         this.third = classSource
         // Class protos keyed by the class id resolved from their name index
-        this.fourth = proto.classList.associateBy { com.bumptech.glide.d_2.l(nameResolver, it.fqName) }
+        this.fourth = proto.class_List.associateBy { NameResolverUtilKt.getClassId(nameResolver, it.fqName) }
     }
 
     constructor(context: Context, serializer: Serializer, integrationId: String, json: JsonFormat) {
@@ -216,7 +223,14 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
                 this.first = executor
                 // Every slot is assigned before the task is submitted, so the task never sees an
                 // unset map or queue.
-                executor.execute(BackgroundTask(this, 8))
+                // The reference queue is drained until the thread is interrupted.
+                executor.execute {
+                    try {
+                        while (true) onResourceClear((third as ReferenceQueue<Any?>).remove() as ResourceReference)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
             }
             15 -> {
                 // Capacities are 2, 2 and 20; fourth starts as an empty bot ViewState.
@@ -227,13 +241,21 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
             }
             17 -> {
                 // first is only a lock object for cancel and resume. second is a Handler on the
-                // main looper, so scheduled timeouts run on the main thread.
+                // main looper, so scheduled timeouts run on the main thread: a timeout (what 0)
+                // dismisses its record if it is still current or next, with the timeout event (2).
                 this.first = Any()
-                this.second = Handler(Looper.getMainLooper(), androidx.compose.ui.graphics.layer.c_2(this, 2))
+                this.second = Handler(Looper.getMainLooper()) { msg ->
+                    if (msg.what != 0) return@Handler false
+                    val record = msg.obj as TimedRecord
+                    synchronized(first as Any) {
+                        if (third === record || fourth === record) sendToTarget(record, 2)
+                    }
+                    true
+                }
             }
             else -> {
                 val loader = LibraryLoader()
-                val installer = LibraryInstaller(12)
+                val installer = ApkLibraryInstaller()
                 this.first = HashSet<String>()
                 this.second = loader
                 this.third = installer
@@ -261,7 +283,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = com.privelio.sdk.axhttp.retrofit.a_2(this, typeParameterResolver)
     }
 
-    constructor(allDependencies: List<Any?>, modulesWhoseInternalsAreVisible: o0_2, directExpectedByDependencies: m0, allExpectedByDependencies: o0_2) {
+    constructor(allDependencies: List<Any?>, modulesWhoseInternalsAreVisible: Set<*>, directExpectedByDependencies: List<*>, allExpectedByDependencies: Set<*>) {
         this.kind = 20
         this.first = allDependencies
         this.second = modulesWhoseInternalsAreVisible
@@ -514,7 +536,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
         val qt = this.third as TimedRecord?
 
-        return (qt != null && callback != null && qt.callbackRef.get() === callback)
+        return (qt != null && callback != null && qt.callback.get() === callback)
     }
 
     /**
@@ -522,10 +544,10 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
      * a timeout. The message carries what 1, arg1 resultCode and obj the token.
      */
     fun sendToTarget(interstitialAdAvailabilityListener: TimedRecord, resultCode: Int) : Boolean {
-        val interstitialAd = interstitialAdAvailabilityListener.callbackRef.get() as TimedCallback?
+        val interstitialAd = interstitialAdAvailabilityListener.callback.get() as TimedCallback?
         if (interstitialAd != null) {
             (this.second as Handler).removeCallbacksAndMessages(interstitialAdAvailabilityListener)
-            val handler = TimerHost.handler
+            val handler = BaseSnackbar.HANDLER
             handler.sendMessage(handler.obtainMessage(1, resultCode, 0, interstitialAd.token))
             return true
         }
@@ -594,11 +616,11 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = preSubclassName
     }
 
-    override fun findClass(classId: ClassIdentifier) : ClassRecord? {
+    override fun findClassData(classId: ClassIdentifier) : ClassRecord? {
 
         val o: ClassProto = (fourth as LinkedHashMap<ClassIdentifier, ClassProto>)[classId] ?: return null
 
-        return ClassRecord((first as NameTable), o, (second as VersionInfo), (third as SourceProvider).invoke(classId) as ElementSource)
+        return ClassRecord((first as NameTable), o, (second as VersionInfo), (third as (ClassIdentifier) -> ElementSource).invoke(classId))
     }
 
     override fun createNestedClass(classId: ClassIdentifier): ArgumentReader {
@@ -667,9 +689,9 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         if (next != null) {
             this.third = next
             this.fourth = null
-            val callback = next.callbackRef.get() as TimedCallback?
+            val callback = next.callback.get() as TimedCallback?
             if (callback != null) {
-                val hand = TimerHost.handler
+                val hand = BaseSnackbar.HANDLER
                 hand.sendMessage(hand.obtainMessage(0, callback.token))
                 return
             }
@@ -766,7 +788,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
     fun resolveClass(classId: ClassIdentifier, typeParametersCount: List<Int>) : ClassDecl {
 
-        val classDescriptor = (fourth as CachedFunction).invoke(ClassRequest(classId, typeParametersCount)) as ClassDecl
+        val classDescriptor = (fourth as CachedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl>).invoke(classId to typeParametersCount)
 
         return classDescriptor
     }
@@ -777,7 +799,8 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         /**
          * The shared instance is kind 17, created on first call.
          */
-        fun instance() : ConversationBridge {
+        @JvmStatic
+        fun getInstance() : ConversationBridge {
             if (sInstance == null) {
                 sInstance = ConversationBridge(17)
             }

@@ -3,8 +3,16 @@ package zendesk.conversationkit.android.internal
 import android.content.Context
 import android.net.ConnectivityManager
 import app.auth.AuthApi
+import app.jwt.JwtJsonConverter
+import app.serialization2.DateSerializer
+import app.storage.SerializedStorageType
+import app.storage.StorageType
+import factories.StorageFactory
 import conversation.rest.model.settings.model.SerializerFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ui.UserUpdateAction
+import zendesk.conversationkit.android.OpenFileAttachment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.contextual
@@ -20,7 +28,9 @@ import zendesk.conversationkit.android.internal.metadata.MetadataManager
 import zendesk.conversationkit.android.internal.rest.SunCoRestService
 import zendesk.conversationkit.android.internal.user.UserActionProcessor2
 import zendesk.conversationkit.android.internal.user.UserAuthenticationErrorHandler
+import zendesk.conversationkit.android.internal.user.data.ConversationKitStorage
 import zendesk.conversationkit.android.internal.user.data.LocalStorage
+import zendesk.conversationkit.android.internal.user.data.ProactiveMessagingStorage
 import zendesk.conversationkit.android.internal.user.data.UserRepository
 import zendesk.conversationkit.android.internal.user.data.UserStore
 
@@ -29,25 +39,40 @@ internal class ConversationKitDependencies(context: Context, appRule: AppRule, c
     val json = Json {
         ignoreUnknownKeys = true
         explicitNulls = false
-        serializersModule = SerializersModule { contextual(SerializerFactory) }
+        serializersModule = SerializersModule { contextual(SerializerFactory); contextual(DateSerializer) }
     }
+    // Stored values keep their nulls, so what is read back equals what was written.
+    private val storageSerializer = SerializedStorageType(JwtJsonConverter(Json(json) { explicitNulls = true }))
     private val retrofit = Retrofit.Builder().baseUrl(appRule.baseUrl)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
     val repository = UserRepository(
         retrofit.create(SunCoRestService::class.java), retrofit.create(AuthApi::class.java),
-        appRule.app.id, appRule.integrationId, LocalStorage(UserStore()),
+        appRule.app.id, appRule.integrationId,
+        // The user and conversations of the app, and what the SDK keeps besides, survive a restart.
+        LocalStorage(
+            UserStore(StorageFactory.create("zendesk.conversationkit.app.${appRule.app.id}", context, storageSerializer, appRule.integrationId)),
+            ConversationKitStorage(StorageFactory.create("zendesk.conversationkit", context, StorageType.Basic, appRule.integrationId)),
+            ProactiveMessagingStorage(StorageFactory.create("zendesk.conversationkit.proactivemessaging", context, storageSerializer, appRule.integrationId)),
+        ),
         openUri = { uri -> context.contentResolver.openInputStream(android.net.Uri.parse(uri))!! },
     )
     val fayeClient = SunCoFayeClient(FayeClient(coroutineScope), repository, coroutineScope, json)
     val connectivityObserver = ConnectivityObservable(context.getSystemService(ConnectivityManager::class.java)) {
         if (repository.userStore.findUser() != null) fayeClient.restart()
     }
+    private val attachmentsDownloadCoordinator = AttachmentsDownloadCoordinator(context, coroutineScope, AttachmentsDownloadReceiver(coroutineScope))
     val store = ConversationKitStore(coroutineScope, repository).also { store ->
         store.processor = UserActionProcessor2(
             repository, fayeClient, MetadataManager(),
-            AttachmentsDownloadCoordinator(context, coroutineScope, AttachmentsDownloadReceiver(coroutineScope)),
+            attachmentsDownloadCoordinator,
             UserAuthenticationErrorHandler(repository) { fayeClient }, connectivityObserver,
         )
         fayeClient.store = store
+        // A file the download manager finished is handed to the listeners to open.
+        coroutineScope.launch {
+            attachmentsDownloadCoordinator.mergedEvents.collect { event ->
+                (event.action as? UserUpdateAction)?.let { store.publish(listOf(OpenFileAttachment(it.attachment, it.conversationId))) }
+            }
+        }
     }
 }

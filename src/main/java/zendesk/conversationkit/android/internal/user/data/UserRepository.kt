@@ -2,6 +2,22 @@ package zendesk.conversationkit.android.internal.user.data
 
 import app.auth.AuthApi
 import app.serialization.Author
+import app.serialization.BuyMessage
+import app.serialization.Carousel
+import app.serialization.Element
+import app.serialization.Email
+import app.serialization.FieldOption
+import app.serialization.Form
+import app.serialization.FormResponse
+import app.serialization.Link
+import app.serialization.LocationRequest
+import app.serialization.MessageActionBuyState
+import app.serialization.MessageItem
+import app.serialization.MessageSize
+import app.serialization.Postback
+import app.serialization.SelectElement
+import app.serialization.Share
+import app.serialization.SourceType
 import app.serialization.AuthorType
 import app.serialization.Conversation
 import app.serialization.ConversationStatus
@@ -13,11 +29,14 @@ import app.serialization.Message
 import app.serialization.MessageAction
 import app.serialization.MessageStatus
 import app.serialization.ReplyAction
+import app.serialization.MessageActionSize
+import app.serialization.WebViewAction
 import app.serialization.Participant
 import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
 import app.serialization.Sent
 import app.serialization.TextMessage
+import app.storage.Storage
 import conversation.rest.model.ActivityDataDto
 import conversation.rest.model.ActivityDataRequestDto
 import conversation.rest.model.AppUserRequestDto
@@ -26,7 +45,9 @@ import conversation.rest.model.ClientDto
 import conversation.rest.model.ConversationDto
 import conversation.rest.model.CreateConversationRequestDto
 import conversation.rest.model.Intent
+import conversation.rest.model.MessageActionDto
 import conversation.rest.model.MessageDto
+import conversation.rest.model.MessageFieldDto
 import conversation.rest.model.MetadataDto
 import conversation.rest.model.ParticipantDto
 import conversation.rest.model.PostbackDto
@@ -40,6 +61,8 @@ import conversation.rest.model.UploadFileDto
 import files.LocalAttachment
 import java.io.File
 import java.net.URLConnection
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -62,11 +85,16 @@ import zendesk.conversationkit.android.UserAlreadyExistsException
 import zendesk.conversationkit.android.internal.Action
 import conversation.rest.model.Author as AuthorDto
 
-/** The user of this device, and the conversations read so far, for as long as the SDK runs. */
-internal class UserStore {
+/**
+ * The user of this device and the conversations read so far, kept in the app's [storage] (the user
+ * under [USER], each conversation under its id), so a restart of the app keeps them.
+ */
+internal class UserStore(private val storage: Storage) {
     @Volatile
-    private var user: User? = null
-    val conversations = ConcurrentHashMap<String, Conversation>()
+    private var user: User? = storage.get(USER, User::class.java)
+    val conversations = ConcurrentHashMap<String, Conversation>().also { conversations ->
+        user?.conversations?.forEach { c -> storage.get(c.id, Conversation::class.java)?.let { conversations[c.id] = it } }
+    }
 
     fun getUser(): User = user ?: throw UserNotFoundException()
 
@@ -74,63 +102,84 @@ internal class UserStore {
 
     fun setUser(user: User) {
         this.user = user
+        storage.set(USER, user, User::class.java)
     }
+
+    fun saveConversation(conversation: Conversation) {
+        conversations[conversation.id] = conversation
+        storage.set(conversation.id, conversation, Conversation::class.java)
+    }
+
+    fun removeConversation(conversationId: String): Conversation? =
+        conversations.remove(conversationId).also { storage.remove(conversationId) }
 
     /** Forgets the user; with [keepJwt] the JWT stays, so the caller can log the next user in with it. */
     fun clearUser(keepJwt: Boolean) {
         val jwt = user?.jwt
         user = if (keepJwt && jwt != null) user?.copy(id = "", conversations = emptyList(), sessionToken = null) else null
         conversations.clear()
+        storage.clear()
+        user?.let { storage.set(USER, it, User::class.java) }
+    }
+
+    companion object {
+        const val USER = "user"
     }
 }
 
-/** What ConversationKit keeps besides the user: persisted data, the client id and the push token. */
-internal class ConversationKitStorage {
-    private var persistedData: Map<String, String>? = null
-    var clientId: String? = null
-        private set
-    var pushToken: PushToken? = null
-        private set
+/** What ConversationKit keeps besides the user, in the app's basic [storage]: persisted data, the client id and the push token. */
+internal class ConversationKitStorage(private val storage: Storage) {
+    private val json = Json
 
     fun setPersistedData(data: Map<String, String>) {
-        persistedData = data
+        storage.set(PERSISTED_DATA, json.encodeToString(MapSerializer(String.serializer(), String.serializer()), data), String::class.java)
     }
 
-    fun getPersistedData() = persistedData
+    fun getPersistedData(): Map<String, String>? = storage.get(PERSISTED_DATA, String::class.java)
+        ?.let { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it) }
+
+    val clientId: String? get() = storage.get(CLIENT_ID, String::class.java)
+
+    val pushToken: PushToken? get() = storage.get(PUSH_TOKEN, String::class.java)?.let { PushToken(it) }
 
     fun setClientId(clientId: String) {
-        this.clientId = clientId
+        storage.set(CLIENT_ID, clientId, String::class.java)
     }
 
     fun setPushToken(pushToken: PushToken) {
-        this.pushToken = pushToken
+        storage.set(PUSH_TOKEN, pushToken.token, String::class.java)
     }
 
     fun clear() {
-        persistedData = null
-        pushToken = null
+        storage.remove(PERSISTED_DATA)
+        storage.remove(PUSH_TOKEN)
+    }
+
+    companion object {
+        const val PERSISTED_DATA = "persisted_data"
+        const val CLIENT_ID = "client_id"
+        const val PUSH_TOKEN = "push_token"
     }
 }
 
-/** The proactive messages shown to this device. */
-internal class ProactiveMessagingStorage {
-    private val messages = ConcurrentHashMap<Int, ProactiveMessage>()
-
+/** The proactive messages shown to this device, kept in [storage] under their ids. */
+internal class ProactiveMessagingStorage(private val storage: Storage) {
     fun setProactiveMessage(message: ProactiveMessage?) {
-        if (message == null) messages.clear() else messages[message.id] = message
+        if (message == null) storage.clear() else storage.set(message.id.toString(), message, ProactiveMessage::class.java)
     }
 
-    fun getProactiveMessage(id: Int) = messages[id]
+    fun getProactiveMessage(id: Int) = storage.get(id.toString(), ProactiveMessage::class.java)
 
     fun removeProactiveMessage(id: Int) {
-        messages.remove(id)
+        storage.remove(id.toString())
     }
 }
 
-internal class LocalStorage(val userStore: UserStore) {
-    val conversationKitStorage = ConversationKitStorage()
-    val proactiveMessagingStorage = ProactiveMessagingStorage()
-
+internal class LocalStorage(
+    val userStore: UserStore,
+    val conversationKitStorage: ConversationKitStorage,
+    val proactiveMessagingStorage: ProactiveMessagingStorage,
+) {
     fun clear() {
         conversationKitStorage.clear()
         proactiveMessagingStorage.setProactiveMessage(null)
@@ -254,7 +303,7 @@ internal class UserRepository(
 
     suspend fun leaveConversation(conversationId: String) {
         userStore.getUser()
-        userStore.conversations.remove(conversationId) ?: throw ConversationNotFoundException(conversationId)
+        userStore.removeConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
     }
 
     /** Keeps [message] as pending in its conversation until the server has it. */
@@ -338,7 +387,7 @@ internal class UserRepository(
         localStorage.proactiveMessagingStorage.getProactiveMessage(id) ?: throw ProactiveMessageNotFoundException()
 
     private fun save(conversation: Conversation): Conversation {
-        userStore.conversations[conversation.id] = conversation
+        userStore.saveConversation(conversation)
         return conversation
     }
 
@@ -395,8 +444,14 @@ internal class UserRepository(
     private fun MessageDto.toMessage(): Message {
         val received = Date((received * 1000).toLong())
         val content = when (type) {
-            "image" -> ImageContent(text.orEmpty(), mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize ?: 0, null, attachmentId, htmlText, altText)
+            "image" -> ImageContent(text.orEmpty(), mediaUrl.orEmpty(), null, mediaType.orEmpty(), mediaSize ?: 0, actions?.mapNotNull { actionOf(it) }, attachmentId, htmlText, altText)
             "file" -> FileContent(text.orEmpty(), altText, mediaUrl.orEmpty(), mediaType.orEmpty(), mediaSize ?: 0, attachmentId)
+            "form" -> Form(id, fields.orEmpty().mapNotNull { fieldOf(it) }, blockChatInput)
+            "formResponse" -> FormResponse(quotedMessageId.orEmpty(), fields.orEmpty().mapNotNull { fieldOf(it) })
+            // Any size other than exactly "large", including none, is compact.
+            "carousel" -> Carousel(items.orEmpty().map { item ->
+                MessageItem(item.title, item.description, item.actions.mapNotNull { actionOf(it) }, if (item.size == "large") MessageSize.LARGE else MessageSize.COMPACT, item.metadata, item.mediaUrl, item.mediaType)
+            }, blockChatInput = blockChatInput)
             else -> TextMessage(text ?: textFallback.orEmpty(), actions?.mapNotNull { actionOf(it) }, htmlText)
         }
         return EssentialMessageData(
@@ -414,11 +469,30 @@ internal class UserRepository(
         )
     }
 
-    /** A quick reply a message offers; other kinds of actions are not shown yet. */
-    private fun actionOf(action: Any): MessageAction? {
-        val fields = action as? Map<*, *> ?: return null
-        if (fields["type"] != "reply") return null
-        return ReplyAction(fields["_id"]?.toString() ?: fields["id"].toString(), fields["text"].toString(), fields["payload"].toString(), fields["iconUrl"] as? String)
+    /** An action a message or carousel item offers; a kind the SDK does not know is left out. */
+    private fun actionOf(action: MessageActionDto): MessageAction? {
+        val metadata = action.metadata.orEmpty()
+        return when (action.type) {
+            "reply" -> ReplyAction(action.id, action.text.orEmpty(), action.payload.orEmpty(), action.iconUrl)
+            "link" -> Link(action.id, metadata, action.text.orEmpty(), action.uri.orEmpty(), action.default ?: false, SourceType.BOT)
+            "postback" -> Postback(action.id, metadata, action.text.orEmpty(), action.payload.orEmpty(), false)
+            "buy" -> BuyMessage(action.id, metadata, action.text.orEmpty(), action.uri.orEmpty(), action.amount ?: 0, action.currency.orEmpty(),
+                if (action.state == "paid") MessageActionBuyState.PAID else MessageActionBuyState.OFFERED)
+            "share" -> Share(action.id, metadata)
+            "locationRequest" -> LocationRequest(action.id, metadata, action.text.orEmpty())
+            "webview" -> WebViewAction(action.id, action.text.orEmpty(), action.uri.orEmpty(), action.fallback ?: action.uri.orEmpty(),
+                MessageActionSize.entries.firstOrNull { it.name.equals(action.size, true) } ?: MessageActionSize.FULL)
+            else -> null
+        }
+    }
+
+    /** A field of a form message; a kind the SDK does not know is left out. */
+    private fun fieldOf(field: MessageFieldDto): Element? = when (field.type) {
+        "text" -> app.serialization.Text(field.id, field.name, field.label, field.placeholder.orEmpty(), field.minSize ?: 0, field.maxSize ?: Int.MAX_VALUE, field.text.orEmpty())
+        "email" -> Email(field.id, field.name, field.label, field.placeholder.orEmpty(), field.email.orEmpty())
+        "select" -> SelectElement(field.id, field.name, field.label, field.placeholder.orEmpty(),
+            field.options.orEmpty().map { FieldOption(it.name, it.label) }, field.selectSize, field.select.orEmpty().map { FieldOption(it.name, it.label) })
+        else -> null
     }
 
     private val uploadJson = Json { encodeDefaults = true }
