@@ -495,58 +495,6 @@ abstract class ChatHelpers {
             return result
         }
 
-        /**
-         * Copies the values of the quoted form's fields into a form response message.
-         */
-        @JvmStatic
-        fun fillFormResponse(message: EssentialMessageData, conversation: Conversation): EssentialMessageData {
-            val content = message.g
-            if (content is FormResponse) {
-                // The quoted form is the conversation message whose a equals content.c; if it is
-                // missing or is not a Form, the response is returned unchanged.
-                val quoted = (conversation.l as Iterable<EssentialMessageData>).firstOrNull { it.a == content.c }
-                val quotedContent = quoted?.g
-                if (quotedContent !is Form) {
-                    return message
-                }
-                val fields: List<Element> = (content.d as Iterable<Element>).map { field ->
-                    when (field) {
-                        is TextAction -> {
-                            // Fields are paired by a() against d, and a field with no counterpart
-                            // of the same type keeps its own values.
-                            val original = (quotedContent.d as Iterable<Element>).firstOrNull { it.a() == field.d }
-                            if (original is TextAction) {
-                                TextAction.c(field, original.g, original.h, original.i, null, 71)
-                            } else {
-                                field
-                            }
-                        }
-                        is Email -> {
-                            val original = (quotedContent.d as Iterable<Element>).firstOrNull { it.a() == field.d }
-                            if (original is Email) {
-                                Email.c(field, original.g, null, 23)
-                            } else {
-                                field
-                            }
-                        }
-                        is SelectField -> {
-                            val original = (quotedContent.d as Iterable<Element>).firstOrNull { it.a() == field.d }
-                            if (original is SelectField) {
-                                SelectField.c(field, original.g, original.h, original.i, null, 71)
-                            } else {
-                                field
-                            }
-                        }
-                        else -> throw UnmatchedBranchException(0)
-                    }
-                }
-                return EssentialMessageData.a(
-                    message, null, null, null, null, null, FormResponse(content.c, fields), null, 1983
-                )
-            }
-            return message
-        }
-
         @JvmStatic
         fun toMessage(dto: MessageDto, date: Date?, localId: String): EssentialMessageData {
             val id = dto.a

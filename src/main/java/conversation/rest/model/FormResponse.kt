@@ -13,6 +13,6 @@ internal data class FormResponse(
     val role: String,
     val metadata: Map<String, String>? = null,
     val payload: String? = null,
-    val fields: MutableList<String>,
+    val fields: MutableList<Interaction>,
     val quotedMessageId: String
 ) : MessageContent()

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("select")
 internal data class Select(
-    val id: String,
+    @SerialName("_id") val id: String,
     val name: String,
     val label: String,
-    val select: ArrayList<SelectItemDto>
+    val select: ArrayList<SendFieldSelectDto>
 ) : Interaction("select")

@@ -3,7 +3,10 @@ package zendesk.conversationkit.android.internal
 import org.robolectric.RuntimeEnvironment
 import app.serialization.Carousel
 import app.serialization.Conversation
+import app.serialization.Email
+import app.serialization.FieldOption
 import app.serialization.Form
+import app.serialization.FormResponse
 import app.serialization.Link
 import app.serialization.ProactiveMessage
 import model.ConversationOpenedStatus
@@ -19,6 +22,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.serialization.Sent
+import app.serialization.Text
 import app.serialization.TextMessage
 import java.util.Base64
 import java.util.concurrent.LinkedBlockingQueue
@@ -217,9 +221,12 @@ class ConversationKitStoreTest {
         assertEquals(listOf("name", "mail", "plan"), form.fields.map { it.label })
         assertEquals(listOf("a", "b"), (form.fields[2] as SelectElement).options.map { it.name })
         assertEquals(true, form.blockChatInput)
+        val filled = listOf((form.fields[0] as Text).copy(text = "Ann"), (form.fields[1] as Email).copy(email = "ann@example.com"), (form.fields[2] as SelectElement).copy(selected = listOf(FieldOption("b", "b"))))
+        store.dispatch(Action.PrepareMessage(conversation.id, EssentialMessageData.create(FormResponse(form.formId, filled))))
+        assertEquals(FormResponse(form.formId, filled), next<MessageReceived> { it.message.content is FormResponse && it.message.status is Sent }.message.content)
 
         val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
-        assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content })
+        assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content }.take(2))
     }
 
     @Test

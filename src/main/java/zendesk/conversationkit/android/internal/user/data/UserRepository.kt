@@ -45,6 +45,9 @@ import conversation.rest.model.ClientDto
 import conversation.rest.model.ConversationDto
 import conversation.rest.model.CreateConversationRequestDto
 import conversation.rest.model.Intent
+import conversation.rest.model.EmailInteraction
+import conversation.rest.model.FormResponse as FormResponseDto
+import conversation.rest.model.Interaction
 import conversation.rest.model.MessageActionDto
 import conversation.rest.model.MessageDto
 import conversation.rest.model.MessageFieldDto
@@ -52,8 +55,11 @@ import conversation.rest.model.MetadataDto
 import conversation.rest.model.ParticipantDto
 import conversation.rest.model.PostbackDto
 import conversation.rest.model.PostbackRequestDto
+import conversation.rest.model.Select
+import conversation.rest.model.SendFieldSelectDto
 import conversation.rest.model.SendMessageRequestDto
 import conversation.rest.model.Text
+import conversation.rest.model.TextInteraction
 import conversation.rest.model.UpdateAppUserLocaleDto
 import conversation.rest.model.UpdatePushTokenDto
 import conversation.rest.model.Upload
@@ -318,11 +324,15 @@ internal class UserRepository(
     suspend fun sendMessage(conversationId: String, message: Message): Message {
         val user = userStore.getUser()
         val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
-        val text = (message.content as? TextMessage)?.text ?: throw IllegalArgumentException("only text messages are sent: ${message.content}")
-        val request = SendMessageRequestDto(
-            AuthorDto(user.id, "appUser", client),
-            Text("appUser", (message.metadata.orEmpty() + (LOCAL_ID to message.localId)), (message.content as TextMessage).payload, text),
-        )
+        val metadata = message.metadata.orEmpty() + (LOCAL_ID to message.localId)
+        val content = when (val content = message.content) {
+            is TextMessage -> Text("appUser", metadata, content.payload, content.text)
+            // A form response sends each field as the user filled it in.
+            is FormResponse -> FormResponseDto("appUser", metadata.mapValues { it.value.toString() }, null,
+                content.fields.map { interactionOf(it) }.toMutableList(), content.quotedMessageId)
+            else -> throw IllegalArgumentException("only text messages and form responses are sent: ${message.content}")
+        }
+        val request = SendMessageRequestDto(AuthorDto(user.id, "appUser", client), content)
         val sent = rest.sendMessage(appId, conversationId, header(user), request).messages.first().toMessage()
         save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId || it.id == sent.id } + sent))
         return sent
@@ -484,6 +494,12 @@ internal class UserRepository(
                 MessageActionSize.entries.firstOrNull { it.name.equals(action.size, true) } ?: MessageActionSize.FULL)
             else -> null
         }
+    }
+
+    private fun interactionOf(field: Element): Interaction = when (field) {
+        is app.serialization.Text -> TextInteraction(field.id, field.name, field.label, field.text)
+        is Email -> EmailInteraction(field.id, field.name, field.label, field.email)
+        is SelectElement -> Select(field.id, field.name, field.label, ArrayList(field.selected.map { SendFieldSelectDto(it.name, it.label) }))
     }
 
     /** A field of a form message; a kind the SDK does not know is left out. */
