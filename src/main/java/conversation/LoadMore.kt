@@ -1,5 +1,7 @@
 package conversation
 
+import ak.LoadState2 as LoadMoreStatus
+
 /**
  * A [ChatItem] representing a load-more row.
  */

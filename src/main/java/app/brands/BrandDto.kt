@@ -3,12 +3,14 @@
  */
 package app.brands
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("zendesk.guidekit.android.internal.rest.model.BrandDto")
 data class BrandDto(
     val id: Long,
-    val channelId: String,
+    @SerialName("channel_id") val channelId: String,
     val subdomain: String,
-    val hostMapping: String
+    @SerialName("host_mapping") val hostMapping: String
 )

@@ -1,12 +1,11 @@
 package app.brands
 
-import app.rules.AppRule
 import kotlinx.serialization.Serializable
 
 /**
- * Serialized form holds a single "brands" list of AppRule entries.
+ * Serialized form holds a single "brands" list of BrandDto entries.
  */
 @Serializable
 data class BrandsDto(
-    val brands: List<AppRule>
+    val brands: List<BrandDto>
 )
