@@ -6,5 +6,5 @@ import app.action.MediaTrackUtils
  * Result carrying a proactive message status; constructible only within this module.
  */
 data class ProactiveMessageStatusChanged internal constructor(
-    val status: MediaTrackUtils
+    val proactiveMessageEventStatus: MediaTrackUtils
 ) : ConversationKitResult()
