@@ -216,7 +216,7 @@ class ConversationKitStoreTest {
         server.postCarouselAsBusiness(conversation.id, mapOf("Plan A" to ("Buy" to "https://a.example")))
         val carousel = next<MessageReceived> { it.message.content is Carousel }.message.content as Carousel
         assertEquals("https://a.example", (carousel.items.single().actions.single() as Link).uri)
-        server.postFormAsBusiness(conversation.id, mapOf("text" to "name", "email" to "mail", "select" to "plan"), listOf("a", "b"))
+        server.postFormAsBusiness(conversation.id, mapOf("text" to "name", "email" to "mail", "select" to "plan", "signature" to "sign"), listOf("a", "b"))
         val form = next<MessageReceived> { it.message.content is Form }.message.content as Form
         assertEquals(listOf("name", "mail", "plan"), form.fields.map { it.label })
         assertEquals(listOf("a", "b"), (form.fields[2] as SelectElement).options.map { it.name })
