@@ -1,22 +1,15 @@
 package security
 
 import android.content.Context
-import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
-import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
-import com.selsaren.app.payauth.PayAuthPromptCallback
-import com.selsaren.lib.config.ActivityTracker
+import androidx.work.impl.c_2
 import io.flutter.plugin.common.MethodChannel
 import java.security.PrivateKey
 import java.security.Signature
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Ref
 
 /**
  * Signs [message] with the pay-auth key [alias] behind a biometric prompt. On the attestation
  * executor it checks the device (QUICK, every time) and initialises the signature; then, on the
- * main thread, it prompts over the current activity, and PayAuthPromptCallback answers [result].
+ * main thread, it prompts over the top activity, and PayAuthPromptCallback answers [result].
  */
 internal class SignRunnable(
     val context: Context,
@@ -43,30 +36,7 @@ internal class SignRunnable(
             AttestationHelper.postToMain(result, FailureReporter(e, 1))
             return
         }
-        AttestationHelper.postToMain(result) { prompt(signature, it) }
-    }
-
-    private fun prompt(signature: Signature, result: MethodChannel.Result) {
-        // BiometricPrompt needs a FragmentActivity (MainActivity is one).
-        val activity = ActivityTracker.currentActivity as? FragmentActivity
-        if (activity == null) {
-            result.error("FAILED", "no activity", null)
-            return
-        }
-        try {
-            val holder = Ref.ObjectRef<BiometricPrompt?>()
-            val callback = PayAuthPromptCallback(message, result, AtomicBoolean(false), cancelOnFailure, holder)
-            val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
-            holder.element = prompt
-            val info = BiometricPrompt.PromptInfo.Builder()
-                .setTitle(reason)
-                .setSubtitle(subtitle)
-                .setNegativeButtonText(fallbackTitle)
-                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-                .build()
-            prompt.authenticate(info, BiometricPrompt.CryptoObject(signature))
-        } catch (e: Throwable) {
-            FailureReporter(e, 0).invoke(result)
-        }
+        // The prompt (androidx.work.impl.c_2 kind 1) runs on the main thread over the top activity.
+        AttestationHelper.mainHandler.post(c_2(signature, message, reason, fallbackTitle, subtitle, cancelOnFailure, result))
     }
 }

@@ -6,12 +6,12 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.model.WorkSpec
-import com.blankj.utilcode.util.l_2
-import com.selsaren.app.payauth.PromptCallback
+import com.blankj.utilcode.util.ActivityUtils
+import com.selsaren.app.payauth.PayAuthPromptCallback as PromptCallback
 import java.security.Signature
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import handlers2.ResultSender
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 
 /** Runnable that either updates a work spec (kind 0) or shows a biometric signing prompt (kind 1). */
 class c_2 : Runnable {
@@ -35,7 +35,13 @@ class c_2 : Runnable {
     override fun run() {
         // Kind 0 only forwards. Note that title holds the constructor's tail here.
         when (kind) {
-            0 -> WorkerUpdater.c(
+            // WorkerUpdater.updateWorkImpl's transaction body, which work-runtime keeps private:
+            // reached by reflection.
+            0 -> Class.forName("androidx.work.impl.WorkerUpdater").getDeclaredMethod(
+                "updateWorkImpl\$lambda\$2", WorkDatabase::class.java, WorkSpec::class.java, WorkSpec::class.java,
+                List::class.java, String::class.java, Set::class.java, Boolean::class.javaPrimitiveType
+            ).apply { isAccessible = true }.invoke(
+                null,
                 first as WorkDatabase?,
                 second as WorkSpec?,
                 third as WorkSpec?,
@@ -52,7 +58,7 @@ class c_2 : Runnable {
                 val subtitle: String? = fourth as String?
                 val result: ResultSender = fifth as ResultSender
                 var activity: FragmentActivity? = null
-                val top: Activity? = l_2.f()
+                val top: Activity? = ActivityUtils.getTopActivity()
                 // Only a FragmentActivity can host BiometricPrompt. Any other top activity counts
                 // as none.
                 if (top is FragmentActivity) activity = top
@@ -65,7 +71,7 @@ class c_2 : Runnable {
                 val settled: AtomicBoolean = AtomicBoolean(false)
                 val holder: Ref.ObjectRef<BiometricPrompt?> = Ref.ObjectRef<BiometricPrompt?>()
                 val cb: PromptCallback = PromptCallback(
-                    messageDigest,
+                    messageDigest!!,
                     result,
                     settled,
                     flag,
