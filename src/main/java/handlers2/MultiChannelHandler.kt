@@ -15,6 +15,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import io.flutter.plugin.common.StandardMethodCodec as StandardCodec
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.selsaren.business.live.LiveAnalyticsUtils
@@ -28,9 +29,9 @@ import com.tencent.thumbplayer.tcmedia.api.TPAudioFrameBuffer
 import com.tencent.thumbplayer.tcmedia.api.TPPostProcessFrameBuffer
 import com.tencent.thumbplayer.tcmedia.api.TPSubtitleData
 import com.tencent.thumbplayer.tcmedia.api.TPVideoFrameBuffer
-import delegates.ReadWriteDelegate
+import kotlin.properties.ReadWriteProperty as ReadWriteDelegate
 import io.flutter.embedding.engine.dart.DartExecutor as DartExecutorHandle
-import id.PropertyHandle
+import kotlin.reflect.KProperty as PropertyHandle
 import io.flutter.plugin.editing.TextInputPlugin.InputTarget
 import io.flutter.plugin.editing.SpellCheckPlugin as g_2
 import io.flutter.plugin.editing.TextInputPlugin.MethodHandler as i_2
@@ -42,7 +43,8 @@ import io.flutter.plugin.common.MethodChannel.Result as ReplyResult
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import java.io.IOException
 import java.util.ArrayList
-import jsonformat.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.serializer
 import io.flutter.plugin.localization.LocalizationPlugin
 import livebridge.LiveBridge
 import livecallback.LiveResultCallback
@@ -61,17 +63,16 @@ import playerlistener.OnSubtitleListener
 import playerlistener.OnVideoFrameListener
 import playerlistener.OnVideoProcessFrameListener
 import playerlistener.OnVideoSizeListener
-import screen.DefaultMessagingScreen
-import screen.MessagingScreen
+import messaging.screen.MostRecentActiveConversation as DefaultMessagingScreen
+import messaging.screen.MessagingScreenAction as MessagingScreen
 import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel.SensitiveContentMethodHandler as SensitiveContentHandler
-import serializerlookup.Serializers
-import serialstrategy.DecodeStrategy
-import serialstrategy.EncodeStrategy
+import kotlinx.serialization.DeserializationStrategy as DecodeStrategy
+import kotlinx.serialization.SerializationStrategy as EncodeStrategy
 import state.ListState
 import state.TextState
-import storage.JsonSerializer
+import app.storage.JsonConverter as JsonSerializer
 import io.flutter.embedding.engine.systemchannels.TextInputChannel as TextInputBridge
-import treenode.FragmentNode
+import com.bumptech.glide.manager.RequestManagerTreeNode as FragmentNode
 import util.CollectionUtil
 import zendesk.messaging.android.internal.validation.ConversationFieldService
 
@@ -253,8 +254,8 @@ class MultiChannelHandler :
     override fun fromJson(kClass: Class<*>, str: String): Any? {
         return try {
             val json = this.target as JsonCodec
-            val module = json.module
-            json.decode(Serializers.serializerFor(module, kClass) as DecodeStrategy<Any?>, str)
+            val module = json.serializersModule
+            json.decodeFromString(module.serializer(kClass) as DecodeStrategy<Any?>, str)
         } catch (e: Exception) {
             null
         }
@@ -272,11 +273,11 @@ class MultiChannelHandler :
      */
     override fun toJson(kClass: Class<*>, oldValue: Any?): String {
         val json = this.target as JsonCodec
-        val module = json.module
-        return json.encode(Serializers.serializerFor(module, kClass) as EncodeStrategy<Any?>, oldValue)
+        val module = json.serializersModule
+        return json.encodeToString(module.serializer(kClass) as EncodeStrategy<Any?>, oldValue)
     }
 
-    override fun getValue(thisRef: SavedStateHandle, property: PropertyHandle): MessagingScreen {
+    override fun getValue(thisRef: SavedStateHandle, property: PropertyHandle<*>): MessagingScreen {
         return readValue(thisRef, property)
     }
 
@@ -340,13 +341,13 @@ class MultiChannelHandler :
      * The stored screen lives under "MESSAGING_SCREEN", which must match the key in setValue. The
      * default is encoded on every read, even when a stored value exists.
      */
-    fun readValue(thisRef: SavedStateHandle, property: PropertyHandle): MessagingScreen {
-        val json = JsonCodec.DEFAULT
+    fun readValue(thisRef: SavedStateHandle, property: PropertyHandle<*>): MessagingScreen {
+        val json = JsonCodec.Default
         val companion = MessagingScreen.Companion
         val serializer = companion.serializer() as EncodeStrategy<Any?>
         val defaultScreen = target as DefaultMessagingScreen
 
-        val encoded = json.encode(serializer, defaultScreen)
+        val encoded = json.encodeToString(serializer, defaultScreen)
         // With no stored string, the encoded default is decoded, so the first read returns an
         // equal copy of the default.
         val decoded = thisRef.getLiveData<String>("MESSAGING_SCREEN").value ?: encoded
@@ -354,7 +355,7 @@ class MultiChannelHandler :
         // read.
         return try {
             val deserializer = companion.serializer() as DecodeStrategy<Any?>
-            json.decode(deserializer, decoded) as MessagingScreen
+            json.decodeFromString(deserializer, decoded) as MessagingScreen
         } catch (e: Exception) {
             defaultScreen
         }
@@ -734,9 +735,9 @@ class MultiChannelHandler :
     /**
      * The key must match the one readValue looks up.
      */
-    override fun setValue(thisRef: SavedStateHandle, property: PropertyHandle, value: MessagingScreen) {
-        val json = JsonCodec.DEFAULT
-        thisRef.set("MESSAGING_SCREEN", json.encode(MessagingScreen.Companion.serializer() as EncodeStrategy<Any?>, value))
+    override fun setValue(thisRef: SavedStateHandle, property: PropertyHandle<*>, value: MessagingScreen) {
+        val json = JsonCodec.Default
+        thisRef.set("MESSAGING_SCREEN", json.encodeToString(MessagingScreen.Companion.serializer() as EncodeStrategy<Any?>, value))
     }
 
 
@@ -780,6 +781,13 @@ class MultiChannelHandler :
             }
             dataSource.listener.onSeekComplete()
         }
+    }
+
+    // Kinds 6 and 7 are the tree nodes of the fragment held in target; the fragment's own node finds the descendants.
+    override fun getDescendants(): Set<RequestManager> = when (kind) {
+        6 -> (target as RequestManagerFragment).requestManagerTreeNode.descendants
+        7 -> (target as SupportRequestManagerFragment).requestManagerTreeNode.descendants
+        else -> emptySet()
     }
 
     override fun toString(): String {
