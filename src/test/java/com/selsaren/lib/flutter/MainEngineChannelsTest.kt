@@ -1,38 +1,49 @@
-package basicchannel
+package com.selsaren.lib.flutter
 
 import app.account.UserAccountStore
-import app.bridge2.FlutterBridgeHandler
 import com.selsaren.app.DartSide
-import com.selsaren.lib.flutter.ColorScheme
-import com.selsaren.lib.flutter.FlutterState
-import com.selsaren.lib.flutter.KLineColorConfig
-import com.taltanix.lib.downloader.PluginCallbackAdapter
+import com.selsaren.business.live.LiveInitializer
+import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
+import locator.AppServiceLocator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The main engine's basic_channel and bridge channels, registered on an engine as MainEngineHost does. */
+/** The main engine's channels, as MainEngineHost registers them on the cached engine. */
 @RunWith(RobolectricTestRunner::class)
 class MainEngineChannelsTest {
-    private lateinit var engine: FlutterEngine
+    private val app = RuntimeEnvironment.getApplication()
+    private val engine: FlutterEngine by lazy {
+        var ready: FlutterEngine? = null
+        MainEngineHost.whenMainEngineReady { ready = it }
+        MainEngineHost.ensureMainEngine(app, "test")
+        ready!!
+    }
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
-        engine = FlutterEngine(app)
-        BasicChannelHandler(engine.dartExecutor)
-        FlutterBridgeHandler(engine.dartExecutor, 2)
-        FlutterBridgeHandler(engine.dartExecutor, 1)
-        MethodChannel(engine.dartExecutor.binaryMessenger, "decode_boost/native_event").setMethodCallHandler(PluginCallbackAdapter(3))
+        FlutterEngineCache.getInstance().clear()
+    }
+
+    @Test
+    fun flutterInitializerPrewarmsTheMainEngineOnceWithTheStoredColours() {
+        app.getSharedPreferences("FlutterSharedPreferences", 0).edit().putLong("flutter.flutter_kline_color_mode", 2).commit()
+        FlutterInitializer().create(app)
+        assertEquals(ColorScheme.RedUpGreenDown, KLineColorConfig.colorSchemeFlow.value)
+        val cached = FlutterEngineCache.getInstance().get("decode_main_engine")!!
+        // A repeat call keeps the engine, and a later waiter gets it at once.
+        MainEngineHost.ensureMainEngine(app, "again")
+        assertSame(cached, engine)
     }
 
     private fun basic(method: String, args: Any?) = DartSide.call(engine, "com.zalribex/basic_channel", method, args)
@@ -85,5 +96,29 @@ class MainEngineChannelsTest {
         assertEquals(2, UserAccountStore.instance.serverZone)
         assertEquals(true, DartSide.call(engine, event, "sendEventToNative", mapOf("name" to "Other")).isSuccess)
         assertEquals(true, DartSide.call(engine, event, "other").notImplemented)
+    }
+
+    @Test
+    fun devicePostureChannel() {
+        val posture = "com.zalribex/device_posture"
+        assertEquals(false, DartSide.call(engine, posture, "isFoldable").result)
+        val dm = app.resources.displayMetrics
+        assertEquals(listOf(dm.widthPixels / dm.density.toDouble(), dm.heightPixels / dm.density.toDouble()), DartSide.call(engine, posture, "maxWindowDp").result)
+        assertEquals(35, (DartSide.call(engine, posture, "diagnostics").result as Map<*, *>)["sdkInt"])
+        assertEquals(true, DartSide.call(engine, posture, "other").notImplemented)
+    }
+
+    @Test
+    fun liveChannel() {
+        val live = "sampleapp/live"
+        // Before the live module starts, the calls answer empty.
+        AppServiceLocator.contextProvider = null
+        assertEquals(emptyList<Any>(), DartSide.call(engine, live, "fetchLiveList").result)
+        RoomServer.get().createLiveAs("host", "room", "Host's live")
+        LiveInitializer().create(app)
+        val rooms = DartSide.call(engine, live, "fetchLiveList").result as List<*>
+        assertEquals(listOf("room" to "Host's live"), rooms.map { (it as Map<*, *>).let { r -> r["id"] to r["title"] } })
+        assertEquals(mapOf("rooms" to emptyList<Any>()), DartSide.call(engine, live, "getCurrentLive").result)
+        assertEquals(false, DartSide.call(engine, live, "restoreLive", mapOf("mode" to "mini")).result)
     }
 }
