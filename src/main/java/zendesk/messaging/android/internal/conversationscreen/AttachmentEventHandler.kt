@@ -1,10 +1,10 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.net.Uri
-import zendesk.conversationkit.android.ConversationKitEvent
+import zendesk.conversationkit.android.ConversationKitResult
 
 internal class AttachmentEventHandler(
-    private val conversationKitEvent: ConversationKitEvent,
+    private val conversationKitEvent: ConversationKitResult,
     private val viewModel: ConversationScreenViewModel,
 ) {
 
@@ -12,7 +12,7 @@ internal class AttachmentEventHandler(
         // The cast throws ClassCastException for any event other than OpenFileAttachment, so
         // callers must only pass that type.
         val conversationId =
-            (conversationKitEvent as ConversationKitEvent.OpenFileAttachment).conversationId
+            (conversationKitEvent as zendesk.conversationkit.android.OpenFileAttachment).conversationId
         // Only open the attachment when it belongs to the conversation currently shown.
         if (conversationId == viewModel.currentConversationId()) {
             val file = conversationKitEvent.file

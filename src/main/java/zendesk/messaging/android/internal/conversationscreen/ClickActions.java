@@ -20,11 +20,11 @@ public final class ClickActions implements Function0 {
     public Object invoke() {
         switch (variant) {
             case 0:
-                    viewModel.dispatchEvent(InputFieldSelected.instance);
-                    return Unit.a;
+                    viewModel.dispatchAction(InputFieldSelected.instance);
+                    return Unit.INSTANCE;
             default:
-                    viewModel.dispatchEvent(QuickReplySelected.instance);
-                    return Unit.a;
+                    viewModel.dispatchAction(QuickReplySelected.instance);
+                    return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.OpenableColumns
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -20,9 +19,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.createSavedStateHandle
-import files.LocalAttachment
 import java.io.File
+import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
@@ -38,11 +38,14 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 internal class ConversationFragment : Fragment() {
     lateinit var viewModel: ConversationScreenViewModel
     var conversationJob: Job? = null
+
+    /** The job that sets the view model up, for work that needs it to wait; onCreate sets it up at once. */
+    var setupJob: Job? = null
     val permissionRequester get() = requireActivity() as MessagingActivity
     private lateinit var screenView: ConversationScreenView
 
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        onFilesSelected(uris)
+        lifecycleScope.launch { onFilesSelected(uris) }
     }
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         if (bitmap != null) {
@@ -59,18 +62,16 @@ internal class ConversationFragment : Fragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                ConversationScreenViewModel(conversationKit, extras.createSavedStateHandle(), screen) as T
+                ConversationScreenViewModel(conversationKit, extras.createSavedStateHandle(), screen, FileInfoResolver(requireContext().applicationContext)) as T
         })[ConversationScreenViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         screenView = ConversationScreenView(requireContext())
         screenView.onSendClicked = { viewModel.submitComposer(it) }
-        screenView.onReplySelected = { reply ->
-            val conversationId = viewModel.screenState.value.conversation?.id
-            if (conversationId != null) viewModel.dispatchAction(SendTextMessage(reply.text, reply.payload, emptyMap(), conversationId, InputMode.QUICK_REPLY))
-        }
-        screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
+        screenView.onReplySelected = { action(3, it) }
+        screenView.onRetryMessage = { action(0, it) }
+        screenView.composer.doAfterTextChanged { action(2, it.toString()) }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
         screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onLinkClicked = { openUrl(it) }
@@ -78,7 +79,7 @@ internal class ConversationFragment : Fragment() {
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))
         }
-        screenView.onLoadMore = { viewModel.dispatchAction(Retry.instance) }
+        screenView.onLoadMore = { viewModel.screenState.value.conversation?.messages?.firstOrNull()?.let { action(1, it.ageSeconds) } }
         screenView.onRetryLoad = { viewModel.store.restoreState(screenOf()) }
         screenView.onAttachMenuItemClicked = { onAttachMenuItemClicked(it) }
         screenView.onDeniedPermissionDismissed = { viewModel.showDeniedPermission(false) }
@@ -93,15 +94,17 @@ internal class ConversationFragment : Fragment() {
             viewModel.screenState.collect { screenView.render(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            for (file in viewModel.store.screenEventChannel) openFile(file)
+            for (event in viewModel.screenEventChannel) (event as? OpenFileAttachment)?.let { openFile(it.file, it.mimeType) }
         }
     }
 
+    /** Hands [argument] to the message log's callback [kind] for the conversation shown. */
+    private fun action(kind: Int, argument: Any?) = MessageActionMapper(viewModel.currentConversationId(), viewModel, kind)(argument)
+
     /** Offers a downloaded file to the apps that view its type, through the SDK's file provider. */
-    private fun openFile(file: File) {
+    private fun openFile(file: File, type: String) {
         val context = requireContext()
         val uri = FileProvider.getUriForFile(context, context.packageName + ".zendesk.messaging.provider", file)
-        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "*/*"
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(intent, file.name))
     }
@@ -126,22 +129,10 @@ internal class ConversationFragment : Fragment() {
         }
     }
 
-    /** Uploads each file the user picked to the conversation. */
-    fun onFilesSelected(uris: List<*>) {
-        val resolver = requireContext().contentResolver
-        val conversationId = viewModel.screenState.value.conversation?.id ?: return
-        uris.filterIsInstance<Uri>().forEach { uri ->
-            var name = uri.lastPathSegment ?: "file"
-            var size = 0L
-            resolver.query(uri, null, null, null, null)?.use { cursor ->
-                if (cursor.moveToFirst()) {
-                    cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { it >= 0 }?.let { name = cursor.getString(it) }
-                    cursor.getColumnIndex(OpenableColumns.SIZE).takeIf { it >= 0 }?.let { size = cursor.getLong(it) }
-                }
-            }
-            val attachment = LocalAttachment(uri.toString(), name, size, resolver.getType(uri) ?: "application/octet-stream")
-            lifecycleScope.launch { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationId, attachment)) }
-        }
+    /** Keeps the files the user picked in the saved state, then uploads them to the conversation. */
+    suspend fun onFilesSelected(uris: List<*>) {
+        coroutineScope { restoreUrisLaunchLambda(this@ConversationFragment, uris.filterIsInstance<Uri>()) }
+        viewModel.currentConversationId()?.let { viewModel.dispatchAction(UploadFilesForRestoredUris(it)) }
     }
 
     private fun upload(file: File) {

@@ -51,7 +51,7 @@ internal data class ConversationScreenState(
      */
     val shouldSeeLatestViewVisible: Boolean = false,
     val isAttachmentsEnabled: Boolean = false,
-    val status: InitSdkState = InitSdkState.IDLE,
+    val status: FetchState = FetchState.IDLE,
     val scrollToTheBottom: Boolean = false,
     /**
      * Map of current postback statuses for actions.

@@ -8,9 +8,7 @@ import app.serialization.Message
 import app.serialization.ReplyAction
 import app.serialization.TextMessage
 import app.serialization.AuthorType
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,13 +37,11 @@ import zendesk.conversationkit.android.internal.Effect
 internal class ConversationScreenStore(
     private val conversationKit: ConversationKitImpl,
     private val scope: CoroutineScope,
+    private val viewModel: ConversationScreenViewModel,
 ) {
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
-
-    /** The files downloaded for this conversation, for the screen to open. */
-    val screenEventChannel = Channel<File>(Channel.UNLIMITED)
 
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
@@ -53,7 +49,7 @@ internal class ConversationScreenStore(
             is MessageReceived -> if (event.conversationId == id) update()
             is MessageUpdated -> if (event.conversationId == id) update()
             is ConversationUpdated -> if (event.conversation.id == id) update()
-            is OpenFileAttachment -> if (event.conversationId == id) screenEventChannel.trySend(event.file)
+            is OpenFileAttachment -> scope.launch { AttachmentEventHandler(event, viewModel)() }
             is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
                 val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
                 state.update { it.copy(typingUser = typing) }
@@ -64,17 +60,18 @@ internal class ConversationScreenStore(
 
     /** Loads the conversation that [screen] names, then follows it. */
     fun restoreState(screen: MessagingScreenAction) {
-        state.update { it.copy(status = InitSdkState.LOADING) }
+        state.update { it.copy(status = FetchState.LOADING) }
         scope.launch {
             val conversation = runCatching { fetchPage(screen) }.getOrNull()
             if (conversation == null) {
-                state.update { it.copy(status = InitSdkState.FAILED) }
+                state.update { it.copy(status = FetchState.FAILED) }
                 return@launch
             }
             store.listeners.add(listener)
-            state.update { it.copy(status = InitSdkState.SUCCESS, title = conversation.displayName.orEmpty()) }
+            state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
+            viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }
 
@@ -83,7 +80,7 @@ internal class ConversationScreenStore(
         val id = when (screen) {
             is ConversationScreen -> screen.id
             is NewConversation -> null
-            else -> user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id
+            else -> user.conversations.sortedWith(SortComparator(0)).firstOrNull()?.id
         } ?: return value((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
         val conversation = value<Conversation>((store.dispatch(Action.RefreshConversation(id)) as Effect.RefreshConversationResult).result)
         store.dispatch(Action.ConnectRealtime)
@@ -145,7 +142,7 @@ internal class ConversationScreenStore(
     private fun itemsOf(conversation: Conversation, me: String?, current: ConversationScreenState): List<MessagingItem> {
         val items = ArrayList<MessagingItem>()
         if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) items.add(MessagingItem.LoadMore(current.loadMoreStatus))
-        val messages = conversation.messages.sortedBy { it.received }
+        val messages = conversation.messages.sortedWith(SortComparator(1))
         messages.forEachIndexed { index, message ->
             val outbound = message.author.type == AuthorType.USER
             val last = index == messages.lastIndex

@@ -86,7 +86,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     }
 
     fun render(state: ConversationScreenState) {
-        retryErrorView.visibility = if (state.status == InitSdkState.FAILED) VISIBLE else GONE
+        retryErrorView.visibility = if (state.status == FetchState.FAILED) VISIBLE else GONE
         bottomSheet.visibility = if (state.showDeniedPermission) VISIBLE else GONE
         sendButton.isEnabled = state.conversation != null && !state.blockChatInput
         attachButton.visibility = if (state.gallerySupported || state.cameraSupported) VISIBLE else GONE

@@ -3,22 +3,31 @@ package zendesk.messaging.android.internal.conversationscreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import files.LocalAttachment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import messaging.screen.MessagingScreenAction
 import zendesk.conversationkit.android.ConversationKitImpl
+import zendesk.conversationkit.android.internal.Action
 
 /**
  * The conversation screen's view model: its state comes from the [store], and the screen's events
  * ([dispatchAction]) become the store's calls.
  */
 internal class ConversationScreenViewModel(
-    conversationKit: ConversationKitImpl,
+    private val conversationKit: ConversationKitImpl,
     val savedStateHandle: SavedStateHandle,
     screen: MessagingScreenAction,
+    val fileInfoResolver: FileInfoResolver,
 ) : ViewModel() {
-    val store = ConversationScreenStore(conversationKit, viewModelScope)
+    val store = ConversationScreenStore(conversationKit, viewModelScope, this)
+
+    /** The files downloaded for this conversation, for the screen to open. */
+    val screenEventChannel = Channel<ScreenListener>(Channel.UNLIMITED)
     val mutableScreenState: MutableStateFlow<ConversationScreenState> get() = store.state
     val screenState: StateFlow<ConversationScreenState> get() = store.state
 
@@ -30,8 +39,18 @@ internal class ConversationScreenViewModel(
         when (event) {
             is SendTextMessage -> store.sendMessage(event.textMessage, event.payload)
             is RetryMessage -> store.handleRetry(event.message)
-            is Retry -> store.loadMore()
+            is ResendFailedMessage -> store.handleRetry(event.failedMessage)
+            is Retry, is UploadRequest -> store.loadMore()
+            is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
+            is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
         }
+    }
+
+    fun currentConversationId() = screenState.value.conversation?.id
+
+    /** Uploads [files] to the conversation [conversationId], one after the other. */
+    fun uploadFiles(scope: CoroutineScope, files: List<LocalAttachment>, conversationId: String) {
+        scope.launch { files.forEach { conversationKit.store.dispatch(Action.UploadAttachment(conversationId, it)) } }
     }
 
     /** Sends what the composer holds, as the user typed it. */

@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public enum FetchState {
     IDLE, SUCCESS, LOADING, FAILED;
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(FetchState.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(FetchState.values());
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

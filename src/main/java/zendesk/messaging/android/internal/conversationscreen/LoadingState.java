@@ -7,9 +7,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public enum LoadingState {
     SUCCESS, LOADING, FAILED;
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(LoadingState.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(LoadingState.values());
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

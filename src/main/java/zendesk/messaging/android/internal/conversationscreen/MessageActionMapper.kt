@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import app.serialization.ConversationMessageCard
+import app.serialization.ReplyAction
 import app.serialization.EssentialMessageData
 
 internal class MessageActionMapper(
@@ -19,7 +19,7 @@ internal class MessageActionMapper(
                 // Kind 1 expects a Double, which is sent with the conversation id.
                 val value = p0 as Double
                 conversationId?.let {
-                    viewModel.dispatch(UploadRequest(it, value))
+                    viewModel.dispatchAction(UploadRequest(it, value))
                     Unit
                 }
                 Unit
@@ -27,7 +27,7 @@ internal class MessageActionMapper(
             2 -> {
                 val composerText = p0 as String
                 conversationId?.let {
-                    viewModel.dispatch(ComposerTextChanged(conversationId = it, composerText))
+                    viewModel.dispatchAction(ComposerTextChanged(conversationId = it, composerText))
                     Unit
                 }
                 Unit
@@ -35,22 +35,22 @@ internal class MessageActionMapper(
             0 -> {
                 val failedMessage = p0 as EssentialMessageData
                 conversationId?.let {
-                    viewModel.dispatch(ResendFailedMessage(it, failedMessage))
+                    viewModel.dispatchAction(ResendFailedMessage(failedMessage, it))
                     Unit
                 }
                 Unit
             }
 
             else -> {
-                // Any kind besides 0, 1 and 2 expects a card, whose text, payload and metadata are
+                // Any kind besides 0, 1 and 2 expects a quick reply, whose text and payload are
                 // sent in QUICK_REPLY mode.
-                val replyAction = p0 as ConversationMessageCard
+                val replyAction = p0 as ReplyAction
                 conversationId?.let {
-                    viewModel.dispatch(
+                    viewModel.dispatchAction(
                         SendTextMessage(
                             replyAction.text,
                             replyAction.payload,
-                            replyAction.metadata,
+                            emptyMap(),
                             it,
                             InputMode.QUICK_REPLY
                         )

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import kotlinx.coroutines.CoroutineScope
-import uploads.UploadFile
+import files.LocalAttachment as UploadFile
 
 /**
  * Uploads the files whose URIs were kept in the saved state under "RESTORED_URIS_KEY". The action
@@ -36,10 +36,10 @@ internal class RestoreUrisCoroutine(
                 com.bumptech.glide.c_2.v(fileUri)
 
             UploadFile(
-                fileUri = fileUri.toString(),
-                filename = filename,
-                filesize = filesize,
-                mimetype = mimetype
+                uri = fileUri.toString(),
+                name = filename,
+                size = filesize,
+                mimeType = mimetype
             )
         }
 

@@ -3,7 +3,7 @@ package zendesk.messaging.android.internal.conversationscreen
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.`restoreUrisLambda`(
+internal suspend fun CoroutineScope.`restoreUrisLambda`(
     fragment: ConversationFragment,
     uriList: List<Uri>
 ) {

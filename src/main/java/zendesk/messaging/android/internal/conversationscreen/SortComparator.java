@@ -18,12 +18,12 @@ public final class SortComparator implements Comparator {
         // other variant compares message sort times with a before b.
         switch (variant) {
             case 0:
-                    return rc.a_2.a(
-                            ((Conversation) b).lastUpdatedAt,
-                            ((Conversation) a).lastUpdatedAt
+                    return kotlin.comparisons.ComparisonsKt.compareValues(
+                            ((Conversation) b).getLastUpdatedAt(),
+                            ((Conversation) a).getLastUpdatedAt()
                     );
             default:
-                    return rc.a_2.a(
+                    return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((EssentialMessageData) a).getSortTime(),
                         ((EssentialMessageData) b).getSortTime()
                     );

@@ -11,8 +11,8 @@ public final class UnitCollector implements FlowCollector {
      * Discards each value, but the cast throws ClassCastException for anything not Unit.
      */
     @Override
-    public final Object emit(Object value, sc.a_2 completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
         final Unit event = (Unit) value;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
