@@ -1,6 +1,10 @@
 package zendesk.messaging.android.internal.messagingscreen
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.provider.OpenableColumns
+import org.robolectric.fakes.RoboCursor
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.app.DownloadManager
@@ -139,6 +143,21 @@ class MessagingActivityTest {
         activity.text("To send photos and files, allow access in the app's settings.")
         screen.bottomSheetSettings.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun filesPickedFromTheGalleryAreUploaded() {
+        val activity = open(1)
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        screen.attachButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
+        val uri = Uri.parse("content://picker/1")
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)); setResults(arrayOf(arrayOf("picked.txt", 1L))) })
+        resolver.registerInputStream(uri, "p".byteInputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        activity.text("picked.txt")
     }
 
     @Test
