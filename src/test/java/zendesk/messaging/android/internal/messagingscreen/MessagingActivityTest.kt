@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import android.provider.OpenableColumns
+import app.serialization.TextMessage
 import org.robolectric.fakes.RoboCursor
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +160,20 @@ class MessagingActivityTest {
         resolver.registerInputStream(uri, "p".byteInputStream())
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         activity.text("picked.txt")
+    }
+
+    @Test
+    fun loadMoreFetchesTheEarlierPage() {
+        val activity = open(1)
+        val id = conversationIds().single()
+        repeat(51) { server.postAsBusiness(id, "m$it") }
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("m50")
+        val shown = { Zendesk.instance!!.conversationKit.repository.getConversation(id)!!.messages.any { (it.content as? TextMessage)?.text == "m0" } }
+        assertFalse(shown())
+        screen.onLoadMore()
+        activity.until("m0") { if (shown()) activity.window.decorView else null }
     }
 
     @Test
