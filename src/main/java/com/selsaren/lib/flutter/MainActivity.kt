@@ -16,6 +16,7 @@ import com.selsaren.lib.eventbus.EventBus
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.launch
+import locator.AppServiceLocator
 import java.lang.ref.WeakReference
 
 /**
@@ -80,6 +81,14 @@ class MainActivity : AppCompatActivity() {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         PipHelper.pipEntered = isInPictureInPictureMode
         PipHelper.pipController?.sendPipModeChanged(isInPictureInPictureMode) {}
+        // The live mini window follows the host's picture-in-picture (LiveInitializer's hook).
+        AppServiceLocator.callback?.invoke(this, isInPictureInPictureMode)
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        // A live in the mini window goes on in picture-in-picture when the user leaves.
+        AppServiceLocator.listener?.invoke(this)
     }
 
     @Deprecated("Deprecated in Java")
