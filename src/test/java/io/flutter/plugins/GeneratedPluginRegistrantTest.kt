@@ -5,7 +5,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import android.view.Gravity
 import android.view.WindowManager
+import android.widget.TextView
+import android.widget.Toast
 import androidx.startup.AppInitializer
 import app.account.UserAccountStore
 import com.bumptech.glide.e_2
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.os.Looper
 
 /** The Dart side calls each plugin that the registrant put on a new engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +114,41 @@ class GeneratedPluginRegistrantTest {
         FenlaZaPlugin.pigeonHandler = ThreadManager(6) // as FlutterInitializer sets it
         assertEquals(listOf(AppEnv.channel), DartSide.send(engine, api + "getChannelType", null))
         assertEquals(listOf(null), DartSide.send(engine, api + "setServiceName", listOf("svc")))
+    }
+
+    @Test
+    fun fluttertoastShowsAStyledOrPlainToastAndCancelsIt() {
+        val channel = "PonnamKarthik/fluttertoast"
+        val styled = mapOf("msg" to "Saved", "length" to "long", "gravity" to "top", "bgcolor" to 0xFF2E7D32.toInt(), "textcolor" to -1, "fontSize" to 18.0)
+        assertEquals(true, DartSide.call(engine, channel, "showToast", styled).result)
+        val toast = ShadowToast.getLatestToast()
+        @Suppress("DEPRECATION")
+        val text = toast.view!!.findViewById<TextView>(io.github.ponnamkarthik.toast.fluttertoast.R.id.text)!!
+        assertEquals("Saved" to 18f, text.text.toString() to text.textSize / text.resources.displayMetrics.scaledDensity)
+        assertEquals(listOf(Toast.LENGTH_LONG, Gravity.TOP, 100), listOf(toast.duration, toast.gravity, toast.yOffset))
+        assertEquals(true, DartSide.call(engine, channel, "cancel").result)
+        assertEquals(true, shadowOf(toast).isCancelled)
+        // Without a background colour it is the platform's text toast; an unknown gravity stays at the bottom.
+        DartSide.call(engine, channel, "showToast", mapOf("msg" to "Plain", "length" to "short", "gravity" to "left"))
+        assertEquals("Plain", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(Toast.LENGTH_SHORT, Gravity.BOTTOM), listOf(ShadowToast.getLatestToast().duration, ShadowToast.getLatestToast().gravity))
+        assertEquals(true, DartSide.call(engine, channel, "hide").notImplemented)
+    }
+
+    @Test
+    fun audioplayersPreparesASourceAndTellsTheDartSide() {
+        val channel = "xyz.lanreria/audioplayers"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/tone.mp3"), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val events = mutableListOf<String>()
+        engine.dartExecutor.setDartHandler(channel) { message, reply ->
+            events += StandardMethodCodec.INSTANCE.decodeMethodCall(message).method
+            reply.reply(null)
+        }
+        val player = mapOf("playerId" to "p")
+        assertEquals(1, DartSide.call(engine, channel, "setSourceUrl", player + mapOf("url" to "/sdcard/tone.mp3", "isLocal" to true)).result)
+        assertEquals(null, DartSide.call(engine, channel, "getDuration", player).result)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("audio.onDuration", "audio.onPrepared"), events)
+        assertEquals(5000, DartSide.call(engine, channel, "getDuration", player).result)
     }
 }
