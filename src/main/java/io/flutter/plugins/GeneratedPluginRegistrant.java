@@ -79,5 +79,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin plugin_uikit, app.dialog.UikitPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new xyz.lanreria.audioplayers.AudioplayersPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin audioplayers_android, xyz.lanreria.audioplayers.AudioplayersPlugin", e);
+    }
   }
 }
