@@ -1,0 +1,71 @@
+package app.bridge3
+
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatActivity
+import com.selsaren.app.DartSide
+import com.selsaren.lib.flutter.PipHelper
+import com.selsaren.lib.flutter.PipSnackbarHost
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MessageCodec
+import java.lang.ref.WeakReference
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Pigeon DecodeBridgeHostApi and the PiP mode Flutter API. MainActivity sets them up on the main
+ * engine once it is ready; until MainActivity compiles, the engine is built as MainEngineHost builds
+ * it and MainActivity's setUp runs on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DecodeBridgeHostApiTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val engine = FlutterEngine(app).also { HostApiBinder.setUp(it.dartExecutor.binaryMessenger, PipSnackbarHost()) }
+    @Suppress("UNCHECKED_CAST")
+    private val codec = BridgeMessageCodec.NORMAL as MessageCodec<Any?>
+
+    private fun host(method: String, vararg args: Any?) =
+        DartSide.send(engine, "dev.flutter.pigeon.decode_bridge.DecodeBridgeHostApi.$method", args.toList(), codec)
+
+    @Test
+    fun pictureInPicture() {
+        val snapshot = KlinePipSnapshot("BTC", "1", "2%", 0xFF28C189, null, null, null, null,
+            listOf(1.0), listOf(2.0), listOf(0.5), listOf(1.5), 1, 2, 0xFF000000, 4, 5)
+        // No activity held: nothing to arm.
+        assertEquals(listOf(false), host("startKlinePip", snapshot))
+        PipHelper.activityRef = WeakReference(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        // Enter refuses until start armed PiP, and start needs the system feature.
+        assertEquals(listOf(false), host("enterKlinePip"))
+        assertEquals(listOf(false), host("startKlinePip", snapshot))
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        assertEquals(listOf(true), host("startKlinePip", snapshot))
+        assertEquals(true, PipHelper.pipActive)
+        assertEquals(listOf(null), host("stopKlinePip"))
+        assertEquals(false, PipHelper.pipActive)
+        // No current activity to open the calendar from; no finger token fetched yet.
+        assertEquals(listOf(false), host("presentAddToCalendar", "t", 1_700_000_000L, 30, null))
+        assertEquals(listOf(null), host("getFingerToken"))
+    }
+
+    @Test
+    fun pipModeGoesToDart() {
+        val channel = "dev.flutter.pigeon.decode_bridge.DecodeBridgeFlutterApi.onPipModeChanged"
+        var sent: Any? = null
+        engine.dartExecutor.setDartHandler(channel) { message, reply ->
+            sent = codec.decodeMessage(message)
+            reply.reply(codec.encodeMessage(listOf<Any?>()))
+        }
+        var outcome: Result<Unit>? = null
+        PipModeFlutterApi(engine.dartExecutor.binaryMessenger).sendPipModeChanged(true) { outcome = it }
+        assertEquals(listOf(true), sent)
+        assertEquals(true, outcome!!.isSuccess)
+        // With no Dart handler the reply is null: a channel error.
+        engine.dartExecutor.setDartHandler(channel, null)
+        PipModeFlutterApi(engine.dartExecutor.binaryMessenger).sendPipModeChanged(false) { outcome = it }
+        assertEquals("channel-error", (outcome!!.exceptionOrNull() as BridgeError).code)
+    }
+}
