@@ -1,0 +1,92 @@
+package app.attestation
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.biometric.BiometricPrompt
+import androidx.work.impl.b_2
+import com.selsaren.app.DartSide
+import com.selsaren.app.payauth.PayAuthPromptCallback
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import security.AttestationHelper
+
+/**
+ * The key attestation, pay-auth and local notification channels. MainActivity registers them on
+ * the main engine once it is ready; until MainActivity and MainEngineHost compile, the engine is
+ * built as MainEngineHost builds it and MainActivity's registrations run on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AttestationChannelsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val engine = FlutterEngine(app).also {
+        ChannelSetup(app, 0).invoke(it)
+        ChannelSetup(app, 1).invoke(it)
+        MethodChannel(it.dartExecutor.binaryMessenger, "com.zalribex.app/local_push").setMethodCallHandler(b_2(app, 1))
+    }
+
+    private fun pay(method: String, args: Any? = null) = DartSide.call(engine, "com.zalribex.app/pay_auth_key", method, args)
+
+    @Test
+    fun payAuthAndProbe() {
+        assertEquals("missing alias", pay("hasKey").errorMessage)
+        assertEquals("missing alias / attestationChallenge", pay("generateKey", mapOf("alias" to "k", "attestationChallenge" to ByteArray(0))).errorMessage)
+        assertEquals("missing alias / message", pay("sign", mapOf("alias" to "k")).errorMessage)
+        // Robolectric offers no AndroidKeyStore: the key calls answer FAILED with the exception's name.
+        assertEquals("KeyStoreException", pay("hasKey", mapOf("alias" to "k")).errorMessage)
+        assertEquals("NoSuchProviderException", pay("generateKey", mapOf("alias" to "k", "attestationChallenge" to byteArrayOf(1))).errorMessage)
+        assertEquals("initSign KeyStoreException", pay("sign", mapOf("alias" to "k", "message" to ByteArray(0))).errorMessage)
+        assertEquals(mapOf("compromised" to false, "signals" to emptyList<String>()), pay("deviceIntegrity").result)
+        assertEquals(true, pay("other").notImplemented)
+        val probe = DartSide.call(engine, "com.zalribex.app/key_attestation_probe", "probe")
+        assertEquals("FAILED", probe.errorCode)
+        assertEquals(true, probe.errorMessage!!.startsWith("KeyStoreException: AndroidKeyStore not found"))
+    }
+
+    @Test
+    fun promptLockoutShowsInCapability() {
+        val replies = ArrayList<Any?>()
+        val result = object : MethodChannel.Result {
+            override fun success(value: Any?) { replies.add(value) }
+            override fun error(code: String, message: String?, details: Any?) { replies.add(code) }
+            override fun notImplemented() {}
+        }
+        val callback = PayAuthPromptCallback(byteArrayOf(1), result, AtomicBoolean(false), false, Ref.ObjectRef())
+        callback.onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "locked")
+        callback.onAuthenticationError(BiometricPrompt.ERROR_CANCELED, "late")
+        // Only the first outcome is answered; the temporary lockout lasts 30 s.
+        assertEquals(listOf("AUTH_ERROR"), replies)
+        assertEquals(true, (pay("capability").result as Map<*, *>)["lockedOut"])
+        AttestationHelper.lockoutState.lockedAt = System.currentTimeMillis() - 31_000
+        assertEquals(false, (pay("capability").result as Map<*, *>)["lockedOut"])
+    }
+
+    @Test
+    fun localNotificationOpensClickActivity() {
+        val args = mapOf("title" to "t", "body" to "b", "ext" to "{\"id\":1}", "messageId" to "m1")
+        assertEquals(true, DartSide.call(engine, "com.zalribex.app/local_push", "postLocalNotification", args).isSuccess)
+        DartSide.call(engine, "com.zalribex.app/local_push", "postLocalNotification", args)
+        // The same messageId replaces the earlier notification.
+        val posted = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications.single()
+        assertEquals("m1", posted.tag)
+        val intent = shadowOf(posted.notification.contentIntent).savedIntent
+        assertEquals("com.selsaren.app.push.LocalPushClickActivity", intent.component!!.className)
+        assertEquals("{\"id\":1}", intent.getStringExtra("ext"))
+    }
+
+    @Test
+    fun attestationExtensionTags() {
+        // SEQUENCE { INTEGER 3, [704] { INTEGER 5 } }: the high tag number reads as 704.
+        val der = byteArrayOf(0x30, 0x0A, 0x02, 0x01, 0x03, 0xBF.toByte(), 0x85.toByte(), 0x40, 0x03, 0x02, 0x01, 0x05)
+        val seq = com.bumptech.glide.d_2.C(der).parseElements()
+        assertEquals(3L, seq[0].asLong())
+        assertEquals(5L, parseTaggedMap(TlvElement(0x10, der.copyOfRange(5, der.size)))[704]!!.asLong())
+    }
+}
