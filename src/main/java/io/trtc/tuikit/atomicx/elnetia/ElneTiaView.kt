@@ -16,6 +16,7 @@ import io.trtc.tuikit.atomicx.elnetia.util.ElneTiaUtil
 import io.trtc.tuikit.atomicx.elnetia.view.common.ElneTiaCamera
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
+import io.trtc.tuikit.atomicx.elnetia.view.likewhatsapp.WhatsAppElneTiaMainView
 import io.trtc.tuikit.quanotra.api.AlbumListView
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaGridConfig
@@ -29,7 +30,8 @@ import io.trtc.tuikit.quanotra.api.QuanoTraTheme
 import kotlinx.coroutines.launch
 
 /**
- * The album picker: a header with close and the album switcher, the media grid and the bottom bar.
+ * The album picker in the configured style: a header with the album switcher, the media grid and the
+ * bottom bar, WeChat's or WhatsApp's.
  * Send processes the selection and reports it to the listener; close and back report a cancel.
  */
 class ElneTiaView(context: Context) : FrameLayout(context) {
@@ -65,23 +67,11 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
         val quanoTheme = QuanoTraTheme.getInstance(context)
         setBackgroundColor(quanoTheme.backgroundColor)
 
-        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val header = FrameLayout(context).apply { setBackgroundColor(quanoTheme.backgroundColor) }
-        val iconSize = ElneTiaUtil.dpToPx(context, 24)
-        header.addView(ImageView(context).apply {
-            setImageResource(R.drawable.album_picker_ic_close)
-            setOnClickListener { cancel() }
-        }, LayoutParams(iconSize, iconSize, Gravity.START or Gravity.CENTER_VERTICAL).apply {
-            marginStart = ElneTiaUtil.dpToPx(context, 16)
-        })
-        header.addView(AlbumListView(context, store, popupContainer = this))
-        content.addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ElneTiaUtil.dpToPx(context, 48)))
-
         val gridConfig = ElneTiaMediaGridConfig(
             itemsPerRow = config.itemsPerRow ?: ElneTiaMediaGridConfig().itemsPerRow,
             showsCameraItem = config.showsCameraItem,
         )
-        val grid = ElneTiaMediaGridView(context, store, gridConfig, object : ElneTiaMediaGridView.Listener {
+        val gridListener = object : ElneTiaMediaGridView.Listener {
             override fun onCameraClick() {
                 camera?.open()
             }
@@ -90,21 +80,18 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
                 showPreview(store.state.currentAlbum.value.mediaModels, mediaModel, false)
 
             override fun onSelectionFailed(result: MediaSelectionResult) = showSelectionFailure(result)
-        })
-        content.addView(grid, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+        if (config.style == ElneTiaStyle.LIKE_WHATSAPP) {
+            addView(WhatsAppElneTiaMainView(context, store, this, gridConfig, gridListener, object : WhatsAppElneTiaMainView.Listener {
+                override fun onDismiss() = cancel()
 
-        val bottomBar = WeChatBottomBarView(context, store).apply {
-            setListener(object : WeChatBottomBarView.Listener {
                 override fun onClickSend() = confirm()
 
-                override fun onPreviewClick() {
-                    val selected = store.state.selectedMedias.value.map { it.media }
-                    if (selected.isNotEmpty()) showPreview(selected, selected.first(), true)
-                }
-            })
+                override fun onPreviewClick() = previewSelection()
+            }), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        } else {
+            addView(createWeChatContent(gridConfig, gridListener), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
-        content.addView(bottomBar)
-        addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         preview = WeChatElneTiaPreviewView(context, store).also {
             it.listener = object : WeChatElneTiaPreviewView.Listener {
                 override fun onClickSend(textMessage: String?) = confirm()
@@ -127,6 +114,42 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
             }
         }
         loadAlbums()
+    }
+
+    /**
+     * The WeChat-style main view: a header with close and the album switcher, the grid and the bar.
+     */
+    private fun createWeChatContent(gridConfig: ElneTiaMediaGridConfig, gridListener: ElneTiaMediaGridView.Listener): LinearLayout {
+        val quanoTheme = QuanoTraTheme.getInstance(context)
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val header = FrameLayout(context).apply { setBackgroundColor(quanoTheme.backgroundColor) }
+        val iconSize = ElneTiaUtil.dpToPx(context, 24)
+        header.addView(ImageView(context).apply {
+            setImageResource(R.drawable.album_picker_ic_close)
+            setOnClickListener { cancel() }
+        }, LayoutParams(iconSize, iconSize, Gravity.START or Gravity.CENTER_VERTICAL).apply {
+            marginStart = ElneTiaUtil.dpToPx(context, 16)
+        })
+        header.addView(AlbumListView(context, store, popupContainer = this))
+        content.addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ElneTiaUtil.dpToPx(context, 48)))
+
+        val grid = ElneTiaMediaGridView(context, store, gridConfig, gridListener)
+        content.addView(grid, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+
+        val bottomBar = WeChatBottomBarView(context, store).apply {
+            setListener(object : WeChatBottomBarView.Listener {
+                override fun onClickSend() = confirm()
+
+                override fun onPreviewClick() = previewSelection()
+            })
+        }
+        content.addView(bottomBar)
+        return content
+    }
+
+    private fun previewSelection() {
+        val selected = store.state.selectedMedias.value.map { it.media }
+        if (selected.isNotEmpty()) showPreview(selected, selected.first(), true)
     }
 
     private fun loadAlbums() {

@@ -16,6 +16,7 @@ import io.flutter.plugin.common.StandardMethodCodec
 import app.ui.crop.CropView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
+import io.trtc.tuikit.atomicx.elnetia.view.likewhatsapp.WhatsAppBottomBarView
 import io.trtc.tuikit.quanotra.api.ImageEditView
 import io.trtc.tuikit.quanotra.api.MediaSelectionResult
 import java.io.File
@@ -128,6 +129,21 @@ class ElneTiaPickerTest {
         val medias = confirm["medias"] as List<Map<String, Any?>>
         assertEquals(listOf("1", "2"), medias.map { it["id"] })
         assertTrue(events.toString(), medias.all { File(it["mediaPath"] as String? ?: "").length() > 0 && it["isOrigin"] == false })
+    }
+
+    @Test
+    fun whatsAppStyleSendsThroughItsOwnBottomBar() {
+        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        putImage("a.jpg", 400, 300)
+        val picker = openPicker(mapOf("style" to "LIKE_WHATSAPP"))
+        val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
+        waitFor { grid.adapter!!.itemCount.takeIf { it == 1 } }
+        layout(picker)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewWithTag<View>("select_touch_area").performClick()
+        assertTrue(find(picker, WeChatBottomBarView::class.java).none { it.isShown })
+        find(picker, WhatsAppBottomBarView::class.java).single { it.isShown }.sendButton.performClick()
+        val confirm = waitFor { events.firstOrNull { it["event"] == "onPickConfirm" } }
+        assertEquals(listOf("1"), (confirm["medias"] as List<Map<String, Any?>>).map { it["id"] })
     }
 
     @Test
