@@ -1,8 +1,7 @@
 package app.launch;
 
-import com.bumptech.glide.c_2;
-
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +16,10 @@ public enum ReceiptStatus {
     /**
      * Built once from values(). Reordering constants changes ordinals and entry order.
      */
-    private static final EntryList $ENTRIES = c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
