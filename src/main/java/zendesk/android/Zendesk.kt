@@ -1,6 +1,16 @@
 package zendesk.android
 
+import analytics.AnalyticsClient
+import analyticskit.AnalyticsKit
 import android.content.Context
+import clientinfo.AnalyticsSettings
+import java.io.File
+import localeprovider.LocaleProvider
+import messagingsettings.MessagingSettings
+import zendesk.analyticskit.android.internal.data.AnalyticsEventRepository
+import zendesk.analyticskit.android.internal.data.AnalyticsService
+import zendesk.analyticskit.android.internal.storage.AnalyticsStorage
+import zendesk.messaging.android.internal.analytics.AnalyticsTracker
 import handler.MainThreadHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,6 +36,7 @@ class Zendesk internal constructor(
   val messaging: Messaging,
   internal val conversationKit: ConversationKitImpl,
   private val core: ConversationSdkCore,
+  internal val analyticsTracker: AnalyticsTracker,
 ) {
 
   fun loginUser(jwt: String, successCallback: SuccessCallback<Any?>, failureCallback: FailureCallback<Throwable>) {
@@ -70,10 +81,15 @@ class Zendesk internal constructor(
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())).build()
           val appRule = SettingsRestClient(retrofit.create(SettingsRestService::class.java)).fetchAppRule(channelKey)
           val conversationKit = ConversationKitInitializer(app).initialize(SessionToken(null), appRule, ConversationSdkCore.sharedScope)
+          val analytics = AnalyticsEventRepository(AnalyticsSettings(1), retrofit.create(AnalyticsService::class.java),
+            AnalyticsStorage(File(app.cacheDir, "zendesk.analyticskit.android/events.json"), Json), ConversationSdkCore.sharedScope, Dispatchers.IO)
+          val clientId = conversationKit.repository.localStorage.conversationKitStorage.clientId.orEmpty()
+          val analyticsTracker = AnalyticsTracker(AnalyticsKit(AnalyticsClient(analytics, clientId, true)), conversationKit,
+            LocaleProvider(app), MessagingSettings(appRule.integrationId, appRule.app.multiConvoEnabled, true))
           val messaging = Messaging(channelKey)
           val core = ConversationSdkCore(messaging, ConversationSdkCore.sharedScope, EventDispatcher(), conversationKit, PageViewEvents())
           ConversationSdkCore.instance = core
-          Zendesk(messaging, conversationKit, core).also { instance = it }
+          Zendesk(messaging, conversationKit, core, analyticsTracker).also { instance = it }
         }
         withContext(Dispatchers.Main) {
           result.fold({ successCallback.onSuccess(it) }, { failureCallback.onFailure(it) })

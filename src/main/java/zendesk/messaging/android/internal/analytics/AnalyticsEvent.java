@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.analytics;
 
-import clientinfo.AnalyticsTarget;
-import clientinfo.DefaultAnalyticsTarget;
+import clientinfo.SerializableValue;
+import clientinfo.Default;
 
 /**
  * Getters are not final, so subclasses such as ConversationEvent can serve values from their own
@@ -15,9 +15,9 @@ public abstract class AnalyticsEvent {
 
     public final String source;
 
-    public final AnalyticsTarget target;
+    public final SerializableValue target;
 
-    public AnalyticsEvent(String category, String name, String source, AnalyticsTarget target) {
+    public AnalyticsEvent(String category, String name, String source, SerializableValue target) {
         this.category = category;
         this.name = name;
         this.source = source;
@@ -36,14 +36,14 @@ public abstract class AnalyticsEvent {
         return this.source;
     }
 
-    public AnalyticsTarget getTarget() {
+    public SerializableValue getTarget() {
         return this.target;
     }
 
     /**
-     * The three-argument form always fills target with DefaultAnalyticsTarget.INSTANCE.
+     * The three-argument form always fills target with Default.INSTANCE.
      */
     public AnalyticsEvent(String category, String name, String source) {
-        this(category, name, source, DefaultAnalyticsTarget.INSTANCE);
+        this(category, name, source, Default.INSTANCE);
     }
 }

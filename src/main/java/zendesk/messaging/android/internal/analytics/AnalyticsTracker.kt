@@ -5,8 +5,8 @@ import analyticsmodel.ClientEvent
 import app.clientinfo.ClientInfo
 import analyticsmodel.TranscodeResult
 import android.os.Build
-import conversationmodel.JwtAuthenticated
-import conversationmodel.Unauthenticated
+import zendesk.android.AuthenticationType.Jwt as JwtAuthenticated
+import zendesk.android.AuthenticationType.Anonymous as Unauthenticated
 import dateformatting.DateFormats
 import localeprovider.LocaleProvider
 import messagingsettings.MessagingSettings
@@ -29,7 +29,7 @@ internal class AnalyticsTracker(
      */
     suspend fun createEvent(event: AnalyticsEvent): ClientEvent {
         // A null user is sent as an empty string.
-        val userId = this.conversationKit.getUser() ?: ""
+        val userId = this.conversationKit.getUser()?.id ?: ""
         val clientId = this.analyticsKit.analyticsClient.clientIdentifier
         val eventId = UUID.randomUUID().toString()
         val packageName = "2.36.1"
@@ -39,15 +39,15 @@ internal class AnalyticsTracker(
         val osVersion = Build.VERSION.RELEASE ?: ""
         // Only a ConversationEvent carries a trigger; any other event sends an empty one.
         val sourceClientInfo = ClientInfo(
-            osVersion = osVersion,
-            platform = this.getPlatform(),
-            integrationId = this.messagingSettings.integrationId,
-            clientId = this.messagingSettings.clientId,
-            clientVersion = this.messagingSettings.clientVersion,
-            deviceInfo = "${Build.MANUFACTURER} ${android.os.Build.MODEL}",
-            authType = this.getAuthType(),
-            trigger = (event as? ConversationEvent)?.trigger.orEmpty(),
-            target = event.target
+            operatingSystemVersion = osVersion,
+            channelName = this.messagingSettings.integrationId,
+            multiConvoEnabled = this.messagingSettings.multiConvoEnabled,
+            canUserCreateMoreConversations = this.messagingSettings.multiConvoEnabled,
+            canUserSeeConversationList = this.messagingSettings.multiConvoEnabled,
+            device = "${Build.MANUFACTURER} ${android.os.Build.MODEL}",
+            userType = this.getAuthType(),
+            source = (event as? ConversationEvent)?.trigger.orEmpty(),
+            type = event.target
         )
         val transcodedEvent = TranscodeResult(
             category = event.category,
@@ -86,7 +86,7 @@ internal class AnalyticsTracker(
      * Any auth state other than the two known types, or none at all, maps to an empty string.
      */
     private suspend fun getAuthType(): String {
-        val authState = this.conversationKit.logoutUser()?.authenticationType
+        val authState = this.conversationKit.getUser()?.let(com.bumptech.glide.e_2::M)?.authenticationType
 
         return when (authState) {
             is Unauthenticated -> "unauthenticated"

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.analytics
 
-import analyticsmodel.ArticleProperties
+import clientinfo.Article as ArticleProperties
 
 /**
  * Analytics event for a clicked article; senderType goes into the target properties.
@@ -8,8 +8,8 @@ import analyticsmodel.ArticleProperties
 internal data class ArticleClicked(
     val senderType: String
 ) : AnalyticsEvent(
-    category = "article",
-    name = "articleClicked",
-    source = "article",
-    target = ArticleProperties(senderType)
+    "article",
+    "articleClicked",
+    "article",
+    ArticleProperties(senderType)
 )

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.analytics;
 
-import clientinfo.AnalyticsTarget;
-import clientinfo.DefaultAnalyticsTarget;
+import clientinfo.SerializableValue;
+import clientinfo.Default;
 
 public abstract class ConversationEvent extends AnalyticsEvent {
 
@@ -11,7 +11,7 @@ public abstract class ConversationEvent extends AnalyticsEvent {
 
     public final String source;
 
-    public final AnalyticsTarget target;
+    public final SerializableValue target;
 
     /**
      * Trigger is held only here; the base class has no trigger field.
@@ -20,14 +20,14 @@ public abstract class ConversationEvent extends AnalyticsEvent {
 
     /**
      * Category and source are always "conversation" and target is always
-     * DefaultAnalyticsTarget.INSTANCE; only name and trigger vary per subclass.
+     * Default.INSTANCE; only name and trigger vary per subclass.
      */
     public ConversationEvent(String name, String trigger) {
         super("conversation", name, "conversation");
         this.category = "conversation";
         this.name = name;
         this.source = "conversation";
-        this.target = DefaultAnalyticsTarget.INSTANCE;
+        this.target = Default.INSTANCE;
         this.trigger = trigger;
     }
 
@@ -47,7 +47,7 @@ public abstract class ConversationEvent extends AnalyticsEvent {
     }
 
     @Override
-    public final AnalyticsTarget getTarget() {
+    public final SerializableValue getTarget() {
         return this.target;
     }
 }

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.analytics
 
-import analyticsmodel.ExtensionProperties
+import clientinfo.ConversationExtension as ExtensionProperties
 
 /**
  * Reported under the name extensionLaunched, with launch type and size as target.
@@ -9,8 +9,8 @@ internal data class ConversationExtensionClicked(
     val launchType: String,
     val size: String
 ) : AnalyticsEvent(
-    category = "extension",
-    name = "extensionLaunched",
-    source = "extension",
-    target = ExtensionProperties(launchType, size)
+    "extension",
+    "extensionLaunched",
+    "extension",
+    ExtensionProperties(launchType, size)
 )

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.analytics
 
-import analyticsmodel.ExtensionProperties
+import clientinfo.ConversationExtension as ExtensionProperties
 
 /**
  * Same category and properties as the click event, but named extensionDisplayed.
@@ -9,8 +9,8 @@ internal data class ConversationExtensionDisplayed(
     val launchType: String,
     val size: String
 ) : AnalyticsEvent(
-    category = "extension",
-    name = "extensionDisplayed",
-    source = "extension",
-    target = ExtensionProperties(launchType, size)
+    "extension",
+    "extensionDisplayed",
+    "extension",
+    ExtensionProperties(launchType, size)
 )

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.analytics
 
-import analyticsmodel.ShowMessagingProperties
+import clientinfo.ShowMessaging as ShowMessagingProperties
 
 /**
  * Name and source come from the caller, so each action and label pair forms its own event.
@@ -10,8 +10,8 @@ internal data class ShowMessagingAPI(
     val showMessagingLabel: String,
     val showMessagingExitAction: String
 ) : AnalyticsEvent(
-    category = "showMessaging",
-    name = showMessagingAction,
-    source = showMessagingLabel,
-    target = ShowMessagingProperties(showMessagingExitAction)
+    "showMessaging",
+    showMessagingAction,
+    showMessagingLabel,
+    ShowMessagingProperties(showMessagingExitAction)
 )

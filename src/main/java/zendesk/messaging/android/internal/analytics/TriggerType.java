@@ -1,5 +1,7 @@
 package zendesk.messaging.android.internal.analytics;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum TriggerType {
@@ -13,7 +15,7 @@ public enum TriggerType {
     /**
      * Entries are built once from values(), in declaration order.
      */
-    private static final uc.a_2 $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String analyticsValue;
@@ -23,7 +25,7 @@ public enum TriggerType {
     }
 
     @NotNull
-    public static uc.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

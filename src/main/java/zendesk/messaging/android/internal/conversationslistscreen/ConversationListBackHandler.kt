@@ -9,11 +9,11 @@ internal class ConversationListBackHandler(private val fragment: ConversationLis
         when (actionIndex) {
             // Index 0 passes back handling to the activity's dispatcher.
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-            1 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListRetryEvent)
-            2 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListSearchEvent)
-            3 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListRefreshEvent)
-            4 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListLoadEvent)
-            else -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListScrollEvent)
+            1 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListRetryEvent.INSTANCE)
+            2 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListSearchEvent.INSTANCE)
+            3 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListRefreshEvent.INSTANCE)
+            4 -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListLoadEvent.INSTANCE)
+            else -> fragment.conversationsListScreenViewModel.onEvent(ConversationsListScrollEvent.INSTANCE)
         }
     }
 }

@@ -7,8 +7,8 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 internal class ConversationListEventCollector(private val fragment: ConversationListFragment, private val collectorIndex: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (collectorIndex) {
-            // Index 0 receives screen states; each new state replaces the screen's listener.
-            0 -> fragment.conversationListScreen.setListener(androidx.navigation.c_2(21, value as ConversationsListScreenState, fragment))
+            // Index 0 receives screen states; each new state redraws the list.
+            0 -> fragment.render(value as ConversationsListScreenState)
             else -> {
                 // Only the clear event and OpenConversation act; other commands are ignored.
                 when (val event = value as ConversationsListCommand) {

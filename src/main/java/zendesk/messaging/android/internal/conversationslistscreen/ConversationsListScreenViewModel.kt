@@ -3,39 +3,67 @@ package zendesk.messaging.android.internal.conversationslistscreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.serialization.Conversation
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import zendesk.android.events.internal.EventDispatcher
 import zendesk.conversationkit.android.ConversationKitImpl
-import zendesk.conversationkit.android.ConversationKitResult
-import zendesk.conversationkit.android.internal.Action
-import zendesk.conversationkit.android.internal.Effect
+import zendesk.messaging.android.internal.analytics.AnalyticsEvent
+import zendesk.messaging.android.internal.analytics.AnalyticsTracker
+import zendesk.messaging.android.internal.analytics.ConversationOpenedExistingConversation
+import zendesk.messaging.android.internal.conversationslistscreen.conversation.ConversationsListInteractor
 
-/** The conversations of the user, newest first; empty before the user has any. [failed] when they could not be fetched. */
-internal class ConversationsListScreenViewModel(private val conversationKit: ConversationKitImpl) : ViewModel() {
-    data class State(val conversations: List<Conversation> = emptyList(), val loading: Boolean = true, val failed: Boolean = false)
+/** What the list shows: the user's conversations newest first, how loading them went, and where the next page starts. */
+internal data class ConversationsListScreenState(
+    val conversations: List<Conversation> = emptyList(),
+    val uiState: ConversationsListUiState = ConversationsListUiState.LOADING,
+    val loadMoreStatus: ConversationsListAvailability = ConversationsListAvailability.IDLE,
+    val currentPaginationOffset: Int = 0,
+)
 
-    private val mutableState = MutableStateFlow(State())
-    val state: StateFlow<State> = mutableState
+/** Tells the list's fragment to open a conversation. */
+internal data class OpenConversation(val conversationId: String) : ConversationsListCommand
+
+/** The conversations of the user; the screen's events change them, its commands go to the fragment through [events]. */
+internal class ConversationsListScreenViewModel(
+    conversationKit: ConversationKitImpl,
+    private val analyticsTracker: AnalyticsTracker,
+    val eventDispatcher: EventDispatcher,
+) : ViewModel() {
+    val conversationsListInteractor = ConversationsListInteractor(conversationKit)
+    val state = MutableStateFlow(ConversationsListScreenState())
+    val screenChannel = Channel<ConversationsListCommand>(Channel.UNLIMITED)
+    val events = screenChannel.receiveAsFlow()
 
     init {
         refresh()
     }
 
-    fun refresh() {
-        mutableState.value = mutableState.value.copy(loading = true, failed = false)
-        viewModelScope.launch {
-            if (conversationKit.repository.userStore.findUser() == null) {
-                mutableState.value = State(loading = false)
-                return@launch
-            }
-            val result = (conversationKit.store.dispatch(Action.GetConversations()) as Effect.GetConversationsResult).result
-            mutableState.value = if (result is ConversationKitResult.Success<*>) {
-                @Suppress("UNCHECKED_CAST")
-                State((result.value as List<Conversation>).sortedByDescending { it.lastUpdatedAt ?: 0.0 }, loading = false)
-            } else {
-                State(loading = false, failed = true)
-            }
+    /** Loads the first page. */
+    private fun refresh() {
+        viewModelScope.launch { state.value = conversationsListInteractor.fetchPage(state.value, loadMore = false, currentPaginationOffset = 0) }
+    }
+
+    fun onEvent(event: ConversationsListEvent) {
+        when (event) {
+            // The new-conversation button.
+            is ConversationsListRetryEvent -> viewModelScope.launch { LoadConversationsListContinuation(this@ConversationsListScreenViewModel).invoke() }
+            // Retry after the list failed to load.
+            is ConversationsListSearchEvent -> viewModelScope.launch { SendAndUpdateStateContinuation(this@ConversationsListScreenViewModel).invoke() }
+            // The next page.
+            is ConversationsListRefreshEvent -> viewModelScope.launch { UpdateConversationStateContinuation(this@ConversationsListScreenViewModel).invoke() }
+            // The failure to start a conversation is dismissed.
+            is ConversationsListLoadEvent -> state.update { it.copy(uiState = ConversationsListUiState.SUCCESS) }
+            // A failed page is retried.
+            is ConversationsListSelectEvent -> state.update { it.copy(loadMoreStatus = ConversationsListAvailability.LOADING) }
+            // A conversation of the list is opened.
+            is ConversationsListDismissEvent -> trackEvent(ConversationOpenedExistingConversation.INSTANCE)
         }
+    }
+
+    fun trackEvent(event: AnalyticsEvent) {
+        viewModelScope.launch { analyticsTracker.sendEvent(event) }
     }
 }

@@ -1,6 +1,7 @@
 package zendesk.messaging.android.internal.conversationslistscreen;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum ConversationsListUiState {
@@ -14,10 +15,10 @@ public enum ConversationsListUiState {
      * Built once at class load from values(), in declaration order. getEntries always returns this
      * same list.
      */
-    private static final /* synthetic */ EnumEntryList $ENTRIES = com.bumptech.glide.c_2.n(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

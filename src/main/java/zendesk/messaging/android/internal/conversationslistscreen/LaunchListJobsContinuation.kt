@@ -3,7 +3,7 @@ package zendesk.messaging.android.internal.conversationslistscreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchListJobsContinuation(
+internal class LaunchListJobsContinuation(
     private val fragment: ConversationListFragment,
 ) {
     operator fun invoke(scope: CoroutineScope) {

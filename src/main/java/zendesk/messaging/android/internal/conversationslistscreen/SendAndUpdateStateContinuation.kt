@@ -1,9 +1,9 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
-class SendAndUpdateStateContinuation(private val model: ConversationsListScreenViewModel) {
+internal class SendAndUpdateStateContinuation(private val model: ConversationsListScreenViewModel) {
     suspend fun invoke() {
         // The clear event is sent before the list is reloaded.
-        model.screenChannel.send(ConversationsListClearEvent)
+        model.screenChannel.send(ConversationsListClearEvent.INSTANCE)
         while (true) {
             val value = model.state.value
             // Offset 0 with loadMore false reloads the list from the first page.

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationslistscreen
 
-class UpdateConversationStateContinuation(
+internal class UpdateConversationStateContinuation(
     private val model: ConversationsListScreenViewModel,
 ) {
     suspend fun invoke() {
