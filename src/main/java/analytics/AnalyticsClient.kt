@@ -6,15 +6,14 @@ import clientinfo.EventContext
 import zendesk.analyticskit.android.internal.data.AnalyticsEventRepository
 
 /**
- * Keeps each client event as an analytics event in [repository], which uploads it with its batch.
- * [clientIdentifier] is the ConversationKit client of this device.
+ * Keeps each client event as an analytics event in [repository], which uploads it with its batch
+ * under [clientIdentifier], the repository's session.
  */
-internal class AnalyticsClient(
-    private val repository: AnalyticsEventRepository,
-    val clientIdentifier: String,
-    private val enabled: Boolean,
-) {
-    suspend fun isEnabled(): Boolean = enabled
+internal class AnalyticsClient(private val repository: AnalyticsEventRepository) {
+    val clientIdentifier: String get() = repository.sessionId
+
+    /** Nothing in the channel's settings turns analytics off. */
+    suspend fun isEnabled(): Boolean = true
 
     suspend fun sendEvent(event: ClientEvent) = with(event.transcodedEvent) {
         repository.storeEvent(

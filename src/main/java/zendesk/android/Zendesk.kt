@@ -83,8 +83,7 @@ class Zendesk internal constructor(
           val conversationKit = ConversationKitInitializer(app).initialize(SessionToken(null), appRule, ConversationSdkCore.sharedScope)
           val analytics = AnalyticsEventRepository(AnalyticsSettings(1), retrofit.create(AnalyticsService::class.java),
             AnalyticsStorage(File(app.cacheDir, "zendesk.analyticskit.android/events.json"), Json), ConversationSdkCore.sharedScope, Dispatchers.IO)
-          val clientId = conversationKit.repository.localStorage.conversationKitStorage.clientId.orEmpty()
-          val analyticsTracker = AnalyticsTracker(AnalyticsKit(AnalyticsClient(analytics, clientId, true)), conversationKit,
+          val analyticsTracker = AnalyticsTracker(AnalyticsKit(AnalyticsClient(analytics)), conversationKit,
             LocaleProvider(app), MessagingSettings(appRule.integrationId, appRule.app.multiConvoEnabled, true))
           val messaging = Messaging(channelKey)
           val core = ConversationSdkCore(messaging, ConversationSdkCore.sharedScope, EventDispatcher(), conversationKit, PageViewEvents())

@@ -89,7 +89,7 @@ class ConversationListFragmentTest {
     @Test
     fun failureToStartAConversationIsShownUntilDismissed() {
         val activity = open(1)
-        activity.text("Conversations")
+        activity.until("row") { all -> all.firstOrNull { it.tag == server.conversations.keys.single() } }
         server.rejectNext(500)
         activity.text("New conversation")!!.performClick()
         activity.text("Couldn't start a conversation. Tap to dismiss.")!!.performClick()
