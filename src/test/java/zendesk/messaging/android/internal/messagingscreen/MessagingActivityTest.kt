@@ -1,6 +1,11 @@
 package zendesk.messaging.android.internal.messagingscreen
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.serialization.TextMessage
+import org.robolectric.fakes.RoboCursor
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.app.DownloadManager
@@ -22,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +145,35 @@ class MessagingActivityTest {
         activity.text("To send photos and files, allow access in the app's settings.")
         screen.bottomSheetSettings.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun filesPickedFromTheGalleryAreUploaded() {
+        val activity = open(1)
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        screen.attachButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
+        val uri = Uri.parse("content://picker/1")
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)); setResults(arrayOf(arrayOf("picked.txt", 1L))) })
+        resolver.registerInputStream(uri, "p".byteInputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        activity.text("picked.txt")
+    }
+
+    @Test
+    fun loadMoreFetchesTheEarlierPage() {
+        val activity = open(1)
+        val id = conversationIds().single()
+        repeat(51) { server.postAsBusiness(id, "m$it") }
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("m50")
+        val shown = { Zendesk.instance!!.conversationKit.repository.getConversation(id)!!.messages.any { (it.content as? TextMessage)?.text == "m0" } }
+        assertFalse(shown())
+        screen.onLoadMore()
+        activity.until("m0") { if (shown()) activity.window.decorView else null }
     }
 
     @Test
