@@ -5,7 +5,10 @@ import com.blankj.utilcode.util.GsonUtils
 import com.selsaren.lib.upgrade.core.api.ApkInfo
 import com.selsaren.lib.upgrade.core.download.activity.UpdateDialogActivity
 import org.junit.Assert.assertEquals
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +29,15 @@ class DebugEntryKitTest {
         }
         assertTrue(clickAndRead(1).jumpInstallPage)
         assertFalse(clickAndRead(4).jumpInstallPage)
+    }
+
+    @Test
+    fun flutterKitOpensTheStandaloneEngine() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(FlutterDebugKit().onClickWithReturn(activity))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FlutterActivity::class.java.name, intent.component!!.className)
+        assertEquals("decode_app_engine", intent.getStringExtra("cached_engine_id"))
+        assertNotNull(FlutterEngineCache.getInstance().get("decode_app_engine"))
     }
 }

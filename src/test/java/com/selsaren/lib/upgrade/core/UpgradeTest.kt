@@ -10,7 +10,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.startup.AppInitializer
+import app.bridge3.HostApiBinder
+import app.bridge3.PipSnackbarApi
+import backend.BackendServer
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.selsaren.app.DartSide
+import com.selsaren.lib.util.UtilsInitializer
+import io.flutter.embedding.engine.FlutterEngine
 import com.selsaren.client.upgrade.lib.api.UpdateInitializer
 import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.config.AppEnvironment
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +62,19 @@ class UpgradeTest {
         val info = GsonUtils.fromJson(intent.getStringExtra("apkInfo"), ApkInfo::class.java)
         assertEquals("1.2.0", info.apkVersionName)
         assertTrue(info.jumpInstallPage)
+        // The Dart side's manual check asks the backend that its dev host switch points at.
+        AppInitializer.getInstance(app).initializeComponent(UtilsInitializer::class.java)
+        val backend = BackendServer("""{"forceUpdate":false,"noticeVersion":"2.0.1"}""", "[]")
+        val engine = FlutterEngine(app)
+        HostApiBinder.setUp(engine.dartExecutor.binaryMessenger,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PipSnackbarApi::class.java)) { _, _, _ -> null } as PipSnackbarApi)
+        fun bridge(method: String, args: Any?) =
+            DartSide.send(engine, "dev.flutter.pigeon.decode_bridge.DecodeBridgeHostApi.$method", args, HostApiBinder.getCodec())
+        bridge("onDevHostChange", listOf(backend.hostJson("local")))
+        bridge("showUpgradeDialog", null)
+        val manual = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("2.0.1", GsonUtils.fromJson(manual.getStringExtra("apkInfo"), ApkInfo::class.java).apkVersionName)
+        backend.shutdown()
     }
 
     @Test
@@ -72,6 +94,13 @@ class UpgradeTest {
         assertEquals("bytes=1000-", server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Range"))
         waitFor { "Install" in texts(activity) }
         assertArrayEquals(apk, File(info.downloadPath).readBytes())
+        // Install hands the APK to the system installer through the app's file provider.
+        Utils.init(app)
+        UpdateInitializer().create(app)
+        idle()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        click(activity, "Install")
+        assertEquals("application/vnd.android.package-archive", waitFor { shadowOf(app).nextStartedActivity }.type)
     }
 
     @Test
@@ -90,6 +119,7 @@ class UpgradeTest {
         apkName = "client.apk"
         apkVersionName = "1.2.0"
         jumpInstallPage = forced
+        authorities = app.packageName + ".fileProvider"
         downloadPath = File(app.cacheDir, "apk/client.apk").path
     }
 

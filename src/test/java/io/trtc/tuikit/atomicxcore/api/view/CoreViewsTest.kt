@@ -9,11 +9,18 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
+import io.trtc.tuikit.atomicxcore.impl.view.call.floating.FloatCallView
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
 import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
+import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
+import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
+import io.trtc.tuikit.atomicxcore.api.room.RoomStore
+import io.trtc.tuikit.atomicxcore.call
 import io.trtc.tuikit.atomicxcore.idle
+import io.trtc.tuikit.atomicxcore.impl.view.room.StreamRegistry
 import io.trtc.tuikit.atomicxcore.loginAs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +59,22 @@ class CoreViewsTest {
     }
 
     @Test
+    fun aParticipantViewPlaysTheCameraOfItsParticipantWhileActive() {
+        call { RoomStore.shared().createAndJoinRoom("room_3", CreateRoomOptions(roomName = "Sync"), it) }
+        val participants = RoomParticipantStore.create("room_3")
+        RoomServer.get().engine("bob").enterRoom("room_3", TUIRoomDefine.RoomType.CONFERENCE, null, null)
+        RoomServer.get().engine("bob").openLocalCamera(true, TUIRoomDefine.VideoQuality.Q_720P, null)
+        idle()
+        val view = RoomParticipantView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.init(VideoStreamType.CAMERA, participants.state.participantListWithVideo.value.single())
+        assertFalse("bob" in StreamRegistry.shared.streamInfos)
+        view.setActive(true)
+        assertEquals(view.videoView.hashCode(), StreamRegistry.shared.streamInfos.getValue("bob").viewID)
+        view.setActive(false)
+        assertFalse("bob" in StreamRegistry.shared.streamInfos)
+    }
+
+    @Test
     fun aGroupCallIsShownInAGridThatCannotFloat() {
         val store = CallStore.shared
         idle()
@@ -68,6 +91,19 @@ class CoreViewsTest {
         idle()
         assertTrue(view.getChildAt(0) is CallPipView)
         store.hangup(null)
+        idle()
+    }
+
+    @Test
+    fun aOneToOneCallStartsInTheFloatingView() {
+        CallStore.shared.calls(listOf("bob"), CallMediaType.Audio, null, null)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = CallCoreView(activity)
+        activity.setContentView(view)
+        idle()
+        assertTrue(view.getChildAt(0) is FloatCallView)
+        CallStore.shared.hangup(null)
         idle()
     }
 }
