@@ -263,12 +263,12 @@ class MessagingServer(val channelKey: String = "channel-key") {
         return buildJsonObject { put("messageId", message["_id"]!!) }
     }
 
-    /** A message from the business (an agent) to a conversation, delivered like any other; [replies] are quick replies (text to payload). */
-    fun postAsBusiness(conversationId: String, text: String, replies: Map<String, String> = emptyMap()): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
+    /** A message from the business (an agent) to a conversation, delivered like any other; [replies] are quick replies (text to payload), [type] "postback" makes them postback buttons. */
+    fun postAsBusiness(conversationId: String, text: String, replies: Map<String, String> = emptyMap(), type: String = "reply"): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
         put("author", buildJsonObject { put("role", "business") })
         put("message", buildJsonObject {
             put("type", "text"); put("text", text)
-            if (replies.isNotEmpty()) put("actions", JsonArray(replies.map { (t, p) -> buildJsonObject { put("_id", "act_" + UUID.randomUUID()); put("type", "reply"); put("text", t); put("payload", p) } }))
+            if (replies.isNotEmpty()) put("actions", JsonArray(replies.map { (t, p) -> buildJsonObject { put("_id", "act_$p"); put("type", type); put("text", t); put("payload", p) } }))
         })
     })
 

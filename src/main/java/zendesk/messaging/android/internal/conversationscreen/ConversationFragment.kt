@@ -59,7 +59,7 @@ internal class ConversationFragment : Fragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-                ConversationScreenViewModel(conversationKit, extras.createSavedStateHandle(), screen) as T
+                ConversationScreenViewModel(conversationKit, extras.createSavedStateHandle(), screen, requireContext().applicationContext) as T
         })[ConversationScreenViewModel::class.java]
     }
 
@@ -71,6 +71,8 @@ internal class ConversationFragment : Fragment() {
             if (conversationId != null) viewModel.dispatchAction(SendTextMessage(reply.text, reply.payload, emptyMap(), conversationId, InputMode.QUICK_REPLY))
         }
         screenView.onRetryMessage = { viewModel.dispatchAction(RetryMessage(it)) }
+        screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
+        screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
         screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onLinkClicked = { openUrl(it) }

@@ -9,7 +9,6 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import labels.LabelProvider
-import media.MediaUtils
 import messagelog.ActiveTypingUser
 import ak.CarouselMessage
 import messagelog.DividerItem
@@ -19,7 +18,7 @@ import messagelog.FileUploadMessage
 import ak.FormMessage
 import messagelog.ImageMessage
 import messagelog.LoadMoreItem
-import messagelog.LoadMoreStatus
+import ak.LoadState2 as LoadMoreStatus
 import ak.QuickRepliesMessage
 import messagelog.TextMessage
 import messagelog.TypingItem
@@ -27,24 +26,23 @@ import ak.WidthMode
 import app.serialization.Author
 import app.serialization.ContentType
 import app.serialization.Conversation
-import model.DownloadFailed
-import model.Downloading
-import model.Failed
+import app.serialization.DownloadingStatus as Downloading
+import app.serialization.FailedMessage as Failed
 import app.serialization.FormResponse
-import model.Message
-import model.MessageAction
-import model.Participant
+import app.serialization.Message
+import app.serialization.MessageAction
+import app.serialization.Participant
 import app.serialization.Postback
-import model.ReplyAction
-import model.Sending
+import app.serialization.ReplyAction
+import app.serialization.MessageStatus as Sending
 import app.serialization.Sent
-import model.TextContent
+import app.serialization.TextMessage as TextContent
 import typing.TypingUser
-import xyz.lanreria.audioplayers.player.i_2
+import receipts.MessageReceiptFactory
 import zendesk.messaging.R
 
 internal class ConversationItemsBuilder(
-    private val messageContainerFactory: i_2,
+    private val messageContainerFactory: MessageReceiptFactory,
     private val labelProvider: LabelProvider,
     private val timestampFormatter: TimestampFormatter,
     currentTimeProvider: () -> Long,
@@ -177,7 +175,7 @@ internal class ConversationItemsBuilder(
      */
     fun addMessageItems(
         messages: List<Message>,
-        me: Participant,
+        me: Participant?,
         previousMessage: Message?,
         nextMessage: Message,
         writtenTimestampDividers: LinkedHashSet<Date>,
@@ -315,13 +313,13 @@ internal class ConversationItemsBuilder(
             val isLastMessageEntry = nextMessage == message
             // The session tag is passed only for content with non-empty media, and only image
             // entries use it.
-            val mediaAppSessionTag = if (MediaUtils.hasNonEmptyMedia(content)) appSessionTag else null
+            val mediaAppSessionTag = if ((content as? app.serialization.ImageContent)?.mediaUrl.isNullOrEmpty()) null else appSessionTag
 
-            // Entry kind follows the declaration order of ContentType
-            val entries: List<Any> = when (content.type.ordinal) {
+            // One entry kind a content type
+            val entries: List<Any> = when (content.type) {
                 // Form responses take the quoted form's id as item id, so the response item keeps
                 // the id of the form it replaced.
-                6, 7 -> {
+                ContentType.FILE -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         FileMessage(
@@ -340,7 +338,7 @@ internal class ConversationItemsBuilder(
                 }
                 // Carousels span the full width and always pass the author's avatar whatever the
                 // position. They use their own message id.
-                5 -> {
+                ContentType.CAROUSEL -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         CarouselMessage(
@@ -357,7 +355,7 @@ internal class ConversationItemsBuilder(
                         )
                     )
                 }
-                0 -> {
+                ContentType.UNSUPPORTED, ContentType.LOCATION -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         TextMessage(
@@ -376,7 +374,7 @@ internal class ConversationItemsBuilder(
                 }
                 // Quick replies are added only for the last entry, and only from ReplyAction
                 // actions. An empty list adds nothing.
-                1 -> {
+                ContentType.TEXT -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     val textEntries = ArrayList<Any>()
                     textEntries.add(
@@ -405,9 +403,9 @@ internal class ConversationItemsBuilder(
                     }
                     textEntries
                 }
-                // Uploads also show the receipt while downloading or after a failed download. The
+                // Uploads also show the receipt while downloading. The
                 // other kinds show it only on the last entry or a failed message.
-                2, 3 -> {
+                ContentType.FILE_UPLOAD -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         FileUploadMessage(
@@ -419,11 +417,11 @@ internal class ConversationItemsBuilder(
                             shape,
                             status,
                             message,
-                            if (isLastMessageEntry || status is Failed || status is DownloadFailed || status is Downloading) receipt else null
+                            if (isLastMessageEntry || status is Failed || status is Downloading) receipt else null
                         )
                     )
                 }
-                8, 9 -> {
+                ContentType.FORM, ContentType.FORM_RESPONSE -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         FormMessage(
@@ -439,7 +437,7 @@ internal class ConversationItemsBuilder(
                         )
                     )
                 }
-                4 -> {
+                ContentType.IMAGE -> {
                     val receipt = messageContainerFactory.d(message, direction)
                     listOf(
                         ImageMessage(
@@ -456,7 +454,6 @@ internal class ConversationItemsBuilder(
                         )
                     )
                 }
-                else -> throw NoWhenBranchMatchedException()
             }
             listItems.addAll(entries)
         }
@@ -473,6 +470,8 @@ internal class ConversationItemsBuilder(
         if ((position == MessagePosition.STANDALONE || position == MessagePosition.GROUP_BOTTOM) &&
             direction == MessageDirection.INBOUND
         ) author.avatarUrl else null
+
+    private fun Message.isAuthoredBy(me: Participant?) = author.id == me?.userId
 
     private fun List<Message>.filterFormFieldMessages(formResponseElements: List<String>): List<Message> =
         filter { it.content.type != ContentType.FORM || formResponseElements.contains(it.id) == false }

@@ -1,12 +1,15 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import ak.LoadState2
+import android.content.Context
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
 import app.serialization.Message
 import app.serialization.ReplyAction
 import app.serialization.TextMessage
+import app.serialization.Element
+import app.serialization.FormResponse
 import app.serialization.AuthorType
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +23,9 @@ import messaging.screen.MessagingScreenAction
 import messaging.screen.NewConversation
 import messagelog.ActiveTypingUser
 import model.User
+import labels.LabelProvider
+import formatting.TimestampFormatter
+import receipts.MessageReceiptFactory
 import typing.TypingUser
 import zendesk.conversationkit.android.ActivityEventReceived
 import zendesk.conversationkit.android.ConversationKitImpl
@@ -39,10 +45,12 @@ import zendesk.conversationkit.android.internal.Effect
 internal class ConversationScreenStore(
     private val conversationKit: ConversationKitImpl,
     private val scope: CoroutineScope,
+    context: Context,
 ) {
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
+    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(context), LabelProvider(context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     /** The files downloaded for this conversation, for the screen to open. */
     val screenEventChannel = Channel<File>(Channel.UNLIMITED)
@@ -103,6 +111,18 @@ internal class ConversationScreenStore(
         scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
     }
 
+    /** Sends the postback [actionId] of a button the user tapped. */
+    fun sendPostback(actionId: String) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.SendPostback(id, actionId)) }
+    }
+
+    /** Sends the [fields] the user filled in as the response to the form of [form]. */
+    fun sendFormResponse(form: Message, fields: List<Element>) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(FormResponse(form.id, fields)))) }
+    }
+
     /** Downloads the file of [message]; it is opened once it is there. */
     fun downloadFile(message: Message) {
         val id = state.value.conversation?.id ?: return
@@ -136,25 +156,10 @@ internal class ConversationScreenStore(
         state.update { current ->
             current.copy(
                 conversation = conversation,
-                messageLog = itemsOf(conversation, me, current),
+                messageLog = itemsBuilder.buildItems(conversation, null, current.typingUser, if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) current.loadMoreStatus else LoadState2.NONE, null).filterIsInstance<MessagingItem>(),
                 blockChatInput = (conversation.messages.lastOrNull()?.content?.blockChatInput) == true,
             )
         }
-    }
-
-    private fun itemsOf(conversation: Conversation, me: String?, current: ConversationScreenState): List<MessagingItem> {
-        val items = ArrayList<MessagingItem>()
-        if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) items.add(MessagingItem.LoadMore(current.loadMoreStatus))
-        val messages = conversation.messages.sortedBy { it.received }
-        messages.forEachIndexed { index, message ->
-            val outbound = message.author.type == AuthorType.USER
-            val last = index == messages.lastIndex
-            items.add(MessagingItem.MessageItem(message, outbound, last || message.status is FailedMessage))
-            val replies = (message.content as? TextMessage)?.actions?.filterIsInstance<ReplyAction>().orEmpty()
-            if (last && !outbound && replies.isNotEmpty()) items.add(MessagingItem.QuickReplies(message.id, replies))
-        }
-        (current.typingUser as? ActiveTypingUser)?.let { items.add(MessagingItem.Typing(it.avatarUrl)) }
-        return items
     }
 
     fun clear() {

@@ -14,12 +14,35 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.text.InputType
+import android.util.Patterns
+import android.widget.HorizontalScrollView
+import androidx.core.widget.doAfterTextChanged
+import ak.CarouselMessage
+import ak.FormMessage
 import ak.LoadState2
-import app.serialization.FailedMessage
+import ak.QuickRepliesMessage
+import app.serialization.Carousel
+import app.serialization.Element
+import app.serialization.Email
 import app.serialization.FileContent
+import app.serialization.Form
+import app.serialization.FormResponse
 import app.serialization.ImageContent
-import app.serialization.Sent
+import app.serialization.Link
+import app.serialization.Message
+import app.serialization.MessageAction
+import app.serialization.Postback
+import app.serialization.ReplyAction
+import app.serialization.SelectElement
+import app.serialization.Text
 import app.serialization.TextMessage
+import app.serialization.WebViewAction
+import bubble.MessageDirection
+import messagelog.DividerItem
+import messagelog.LoadMoreItem
+import messagelog.TypingItem
+import receipts.MessageReceipt
 import zendesk.messaging.R
 
 /**
@@ -30,6 +53,8 @@ import zendesk.messaging.R
 internal class ConversationScreenView(context: Context) : LinearLayout(context) {
     var onSendClicked: (String) -> Unit = {}
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
+    var onPostback: (Postback) -> Unit = {}
+    var onFormSubmitted: (FormMessage, List<Element>) -> Unit = { _, _ -> }
     var onRetryMessage: (app.serialization.Message) -> Unit = {}
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
@@ -96,9 +121,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         if (state.messageLog.isNotEmpty()) messageLog.scrollToPosition(state.messageLog.lastIndex)
     }
 
-    /** One row a message log item: a message, the quick replies, load more or typing. */
+    /** One row a message log entry, as ConversationItemsBuilder built it. */
     private inner class MessageLogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<MessagingItem> = emptyList()
+
+        /** What the user typed or picked in the forms' fields, by field id, kept across rebinding. */
+        private val formInputs = HashMap<String, String>()
 
         override fun getItemCount() = items.size
 
@@ -111,11 +139,28 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
-            row.setOnClickListener(null)
-            row.setOnLongClickListener(null)
+            row.gravity = Gravity.START
             when (val item = items[position]) {
-                is MessagingItem.MessageItem -> bindMessage(row, item)
-                is MessagingItem.QuickReplies -> {
+                is messagelog.TextMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is messagelog.FileMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is messagelog.FileUploadMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is messagelog.ImageMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is CarouselMessage -> {
+                    bindMessage(row, null, item.direction, item.label, item.receipt)
+                    val cards = LinearLayout(context)
+                    (item.message.content as Carousel).items.forEach { card ->
+                        cards.addView(LinearLayout(context).apply {
+                            orientation = VERTICAL
+                            setBackgroundColor(ContextCompat.getColor(context, R.color.zma_color_message_inbound))
+                            addView(TextView(context).apply { text = card.title })
+                            card.description?.let { addView(TextView(context).apply { text = it }) }
+                            card.actions.forEach { addView(actionButton(it)) }
+                        }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = 16 })
+                    }
+                    row.addView(HorizontalScrollView(context).apply { addView(cards) })
+                }
+                is FormMessage -> bindForm(row, item)
+                is QuickRepliesMessage -> {
                     row.gravity = Gravity.END
                     val replies = LinearLayout(context)
                     item.replies.forEach { reply ->
@@ -126,7 +171,11 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                     }
                     row.addView(replies)
                 }
-                is MessagingItem.LoadMore -> row.addView(TextView(context).apply {
+                is DividerItem -> {
+                    row.gravity = Gravity.CENTER_HORIZONTAL
+                    row.addView(TextView(context).apply { text = item.label })
+                }
+                is LoadMoreItem -> row.addView(TextView(context).apply {
                     if (item.status == LoadState2.FAILED) {
                         setText(zendesk.ui.android.R.string.zuia_load_more_messages_failed_to_load)
                         setOnClickListener { onLoadMore() }
@@ -135,51 +184,119 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                         if (item.status == LoadState2.NONE) setOnClickListener { onLoadMore() }
                     }
                 })
-                is MessagingItem.Typing -> row.addView(TextView(context).apply { setText(R.string.zuia_typing_indicator_label) })
+                is TypingItem -> row.addView(TextView(context).apply { setText(R.string.zuia_typing_indicator_label) })
             }
         }
 
-        private fun bindMessage(row: LinearLayout, item: MessagingItem.MessageItem) {
-            val message = item.message
-            row.gravity = if (item.outbound) Gravity.END else Gravity.START
-            if (!item.outbound && message.author.displayName.isNotEmpty()) row.addView(TextView(context).apply { text = message.author.displayName })
-            val text = when (val content = message.content) {
-                is TextMessage -> content.text
-                is ImageContent -> content.text.ifEmpty { content.mediaUrl }
-                is FileContent -> content.fileName
-                else -> context.getString(R.string.zma_conversation_message_label_cant_be_displayed)
+        /** A button of a message's action: a link opens, a postback goes to the server, a web view opens in the sheet. */
+        private fun actionButton(action: MessageAction) = Button(context).apply {
+            when (action) {
+                is Link -> { text = action.text; setOnClickListener { onLinkClicked(action.uri) } }
+                is Postback -> { text = action.text; setOnClickListener { onPostback(action) } }
+                is WebViewAction -> { text = action.text; setOnClickListener { onWebViewAction(action) } }
+                else -> visibility = GONE
             }
-            val bubble = TextView(context).apply {
-                this.text = text
-                setBackgroundColor(ContextCompat.getColor(context, if (item.outbound) R.color.zma_color_message_outbound else R.color.zma_color_message_inbound))
-                (message.content as? ImageContent)?.let { image -> setOnClickListener { onImageClicked(image.mediaUrl) } }
-                if (message.content is FileContent) setOnClickListener { onFileClicked(message) }
-                setOnLongClickListener {
-                    PopupMenu(context, this).apply {
-                        menu.add(0, zendesk.ui.android.R.id.zuia_cell_menu_copy, 0, R.string.zma_contextual_menu_copy)
-                        setOnMenuItemClickListener {
-                            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            clipboard.setPrimaryClip(ClipData.newPlainText("", text))
-                            true
+        }
+
+        /** A form with its fields and send button; once answered, the fields with what was answered. */
+        private fun bindForm(row: LinearLayout, item: FormMessage) {
+            bindMessage(row, null, item.direction, item.label, item.receipt)
+            val content = item.message.content
+            if (content is FormResponse) {
+                row.gravity = Gravity.END
+                content.fields.forEach { field -> row.addView(TextView(context).apply { text = "${field.label}: ${answerOf(field)}" }) }
+                return
+            }
+            val fields = (content as Form).fields
+            val inputs = fields.map { field ->
+                row.addView(TextView(context).apply { text = field.label })
+                val input: TextView = if (field is SelectElement) {
+                    Button(context).apply {
+                        text = formInputs[field.id] ?: field.placeholder
+                        setOnClickListener {
+                            PopupMenu(context, this).apply {
+                                field.options.forEachIndexed { index, option -> menu.add(0, index, index, option.label) }
+                                setOnMenuItemClickListener { formInputs[field.id] = field.options[it.itemId].label; text = field.options[it.itemId].label; true }
+                            }.show()
                         }
-                    }.show()
-                    true
+                    }
+                } else {
+                    EditText(context).apply {
+                        setText(formInputs[field.id])
+                        hint = (field as? Email)?.placeholder ?: (field as? Text)?.placeholder
+                        if (field is Email) inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        doAfterTextChanged { formInputs[field.id] = it.toString() }
+                    }
                 }
+                row.addView(input)
+                input
             }
-            row.addView(bubble)
-            if (message.content is TextMessage) linkify(bubble) { onLinkClicked(it) }
-            (message.content as? TextMessage)?.actions?.filterIsInstance<app.serialization.WebViewAction>()?.forEach { action -> row.addView(Button(context).apply { this.text = action.text; setOnClickListener { onWebViewAction(action) } }) }
-            if (!item.showReceipt || !item.outbound) return
-            val failed = message.status is FailedMessage
+            row.addView(Button(context).apply {
+                setText(R.string.zuia_form_send_button)
+                setOnClickListener {
+                    var valid = true
+                    val answers = fields.mapIndexed { index, field ->
+                        val value = formInputs[field.id].orEmpty().trim()
+                        val error = when {
+                            value.isEmpty() -> R.string.zuia_form_field_required_error
+                            field is Email && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.zuia_form_field_invalid_email_error
+                            else -> null
+                        }
+                        error?.let { valid = false; inputs[index].error = context.getString(it) }
+                        when (field) {
+                            is Text -> field.copy(text = value)
+                            is Email -> field.copy(email = value)
+                            is SelectElement -> field.copy(selected = field.options.filter { it.label == value })
+                        }
+                    }
+                    if (valid) onFormSubmitted(item, answers)
+                }
+            })
+        }
+
+        private fun answerOf(field: Element) = when (field) {
+            is Text -> field.text
+            is Email -> field.email
+            is SelectElement -> field.selected.joinToString { it.label }
+        }
+
+        /** A message's bubble (none for a carousel or form, whose parts follow), its author above and its receipt below. */
+        private fun bindMessage(row: LinearLayout, message: Message?, direction: MessageDirection, label: String?, receipt: MessageReceipt?) {
+            val outbound = direction == MessageDirection.OUTBOUND
+            row.gravity = if (outbound) Gravity.END else Gravity.START
+            if (!label.isNullOrEmpty()) row.addView(TextView(context).apply { text = label })
+            if (message != null) {
+                val text = when (val content = message.content) {
+                    is TextMessage -> content.text
+                    is ImageContent -> content.text.ifEmpty { content.mediaUrl }
+                    is FileContent -> content.fileName
+                    else -> context.getString(R.string.zma_conversation_message_label_cant_be_displayed)
+                }
+                val bubble = TextView(context).apply {
+                    this.text = text
+                    setBackgroundColor(ContextCompat.getColor(context, if (outbound) R.color.zma_color_message_outbound else R.color.zma_color_message_inbound))
+                    (message.content as? ImageContent)?.let { image -> setOnClickListener { onImageClicked(image.mediaUrl) } }
+                    if (message.content is FileContent) setOnClickListener { onFileClicked(message) }
+                    setOnLongClickListener {
+                        PopupMenu(context, this).apply {
+                            menu.add(0, zendesk.ui.android.R.id.zuia_cell_menu_copy, 0, R.string.zma_contextual_menu_copy)
+                            setOnMenuItemClickListener {
+                                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                                clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+                                true
+                            }
+                        }.show()
+                        true
+                    }
+                }
+                row.addView(bubble)
+                if (message.content is TextMessage) linkify(bubble) { onLinkClicked(it) }
+                (message.content as? TextMessage)?.actions?.filter { it !is ReplyAction }?.forEach { row.addView(actionButton(it)) }
+            }
+            if (receipt == null || receipt.label.isEmpty()) return
             row.addView(TextView(context).apply {
-                setText(
-                    when {
-                        failed -> R.string.zuia_conversation_message_label_tap_to_retry
-                        message.status is Sent -> R.string.zuia_conversation_message_label_sent
-                        else -> R.string.zuia_conversation_message_label_sending
-                    },
-                )
-                if (failed) setOnClickListener { onRetryMessage(message) }
+                this.text = receipt.label
+                if (receipt.failed && outbound && message != null) setOnClickListener { onRetryMessage(message) }
             })
         }
     }

@@ -1,5 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,8 +18,9 @@ internal class ConversationScreenViewModel(
     conversationKit: ConversationKitImpl,
     val savedStateHandle: SavedStateHandle,
     screen: MessagingScreenAction,
+    context: Context,
 ) : ViewModel() {
-    val store = ConversationScreenStore(conversationKit, viewModelScope)
+    val store = ConversationScreenStore(conversationKit, viewModelScope, context)
     val mutableScreenState: MutableStateFlow<ConversationScreenState> get() = store.state
     val screenState: StateFlow<ConversationScreenState> get() = store.state
 
@@ -31,6 +33,8 @@ internal class ConversationScreenViewModel(
             is SendTextMessage -> store.sendMessage(event.textMessage, event.payload)
             is RetryMessage -> store.handleRetry(event.message)
             is Retry -> store.loadMore()
+            is SendPostbackMessage -> store.sendPostback(event.actionId)
+            is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
         }
     }
 

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import form.FormMessageContainer
+import ak.FormMessage as FormMessageContainer
 
 /**
  * Action that submits form fields for a form message in one conversation.

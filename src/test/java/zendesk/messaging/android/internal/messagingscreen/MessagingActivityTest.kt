@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.selsaren.app.DartSide
@@ -109,6 +110,55 @@ class MessagingActivityTest {
         activity.text("Sent")
         val sent = server.conversations[conversationIds().single()]!!.messages.last()
         assertEquals("No" to "NO_PAYLOAD", sent["text"]!!.jsonPrimitive.content to sent["payload"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun postbackButtonSendsItsPostback() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "track it", mapOf("Track order" to "TRACK"), "postback")
+        activity.text("Conversation").performClick()
+        activity.text("Track order").performClick()
+        activity.until("postback") { if (server.postbacks.isNotEmpty()) activity.window.decorView else null }
+        assertEquals(conversationIds().single() to "act_TRACK", server.postbacks.single())
+    }
+
+    @Test
+    fun carouselShowsItsItems() {
+        val activity = open(1)
+        server.postCarouselAsBusiness(conversationIds().single(), mapOf("Shoes" to ("Buy shoes" to "https://shop.test/shoes"), "Hats" to ("Buy hats" to "https://shop.test/hats")))
+        activity.text("Conversation").performClick()
+        listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
+    }
+
+    /** Opens a form of a name and an email field, fills them with [name] and [email] and sends it. */
+    private fun sendForm(name: String, email: String): Pair<MessagingActivity, List<EditText>> {
+        val activity = open(1)
+        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email"))
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("Email")
+        val inputs = views(activity.window.decorView).filterIsInstance<EditText>().filter { it !== screen.composer }
+        inputs[0].setText(name)
+        inputs[1].setText(email)
+        activity.text("Send").performClick()
+        return activity to inputs
+    }
+
+    @Test
+    fun formSubmittedReachesTheServerAsAFormResponse() {
+        val (activity, _) = sendForm("Ada", "ada@example.com")
+        activity.until("form response") { all -> all.firstOrNull { it is TextView && it.text == "Email: ada@example.com" } }
+        activity.until("response on server") { if (server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content == "formResponse") activity.window.decorView else null }
+        val fields = server.conversations[conversationIds().single()]!!.messages.last()["fields"].toString()
+        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields)
+    }
+
+    @Test
+    fun formWithAnInvalidEmailShowsTheErrorAndSendsNothing() {
+        val (activity, inputs) = sendForm("Ada", "not-an-email")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Enter a valid email address", inputs[1].error)
+        assertEquals("form", server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content)
     }
 
     @Test

@@ -312,12 +312,12 @@ internal class UserRepository(
         userStore.removeConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
     }
 
-    /** Keeps [message] as pending in its conversation until the server has it. */
+    /** Keeps [message] as pending in its conversation until the server has it, authored by the user. */
     fun addPendingMessage(conversationId: String, message: Message): Message {
-        userStore.getUser()
+        val pending = message.copy(author = message.author.copy(id = userStore.getUser().id))
         val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
-        save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId } + message))
-        return message
+        save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId } + pending))
+        return pending
     }
 
     /** Sends [message] as the user and returns it as the server stored it. */

@@ -1,0 +1,6 @@
+package labels
+
+import android.content.Context
+
+/** Gives the message log its labels from the app's strings. */
+class LabelProvider(val context: Context)
