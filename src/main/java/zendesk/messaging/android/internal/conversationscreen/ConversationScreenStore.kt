@@ -50,6 +50,8 @@ internal class ConversationScreenStore(
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
+    /** Where the messages that were unread when the conversation opened begin, for the new messages divider. */
+    private var newMessagesDividerDate: java.util.Date? = null
     private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(context), LabelProvider(context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     /** The files downloaded for this conversation, for the screen to open. */
@@ -80,6 +82,7 @@ internal class ConversationScreenStore(
                 return@launch
             }
             store.listeners.add(listener)
+            newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
             state.update { it.copy(status = InitSdkState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
@@ -156,7 +159,7 @@ internal class ConversationScreenStore(
         state.update { current ->
             current.copy(
                 conversation = conversation,
-                messageLog = itemsBuilder.buildItems(conversation, null, current.typingUser, if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) current.loadMoreStatus else LoadState2.NONE, null).filterIsInstance<MessagingItem>(),
+                messageLog = itemsBuilder.buildItems(conversation, newMessagesDividerDate, current.typingUser, current.loadMoreStatus, null).filterIsInstance<MessagingItem>(),
                 blockChatInput = (conversation.messages.lastOrNull()?.content?.blockChatInput) == true,
             )
         }

@@ -79,6 +79,9 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         orientation = VERTICAL
         messageLog.layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
         messageLog.adapter = adapter
+        messageLog.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadMoreAtTop()
+        })
         addView(retryErrorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(messageLog, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         bottomSheet.setBackgroundColor(ContextCompat.getColor(context, R.color.zma_color_bottom_sheet_background))
@@ -118,7 +121,23 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         if (state.composerText.isEmpty() && state.conversation != null && adapter.items.size < state.messageLog.size) composer.text.clear()
         adapter.items = state.messageLog
         adapter.notifyDataSetChanged()
-        if (state.messageLog.isNotEmpty()) messageLog.scrollToPosition(state.messageLog.lastIndex)
+        if (state.messageLog.isNotEmpty() && state.messageLog.last().id != shownLastId) messageLog.scrollToPosition(state.messageLog.lastIndex)
+        shownLastId = state.messageLog.lastOrNull()?.id
+        canLoadMore = state.conversation?.hasPrevious == true && state.loadMoreStatus == LoadState2.NONE
+        messageLog.post { loadMoreAtTop() }
+    }
+
+    /** The last entry shown: the log scrolls to its end when a new one comes. */
+    private var shownLastId: String? = null
+
+    /** Whether older messages are there to load: they load when the log is scrolled to its top. */
+    private var canLoadMore = false
+
+    private fun loadMoreAtTop() {
+        if (canLoadMore && !messageLog.canScrollVertically(-1)) {
+            canLoadMore = false
+            onLoadMore()
+        }
     }
 
     /** One row a message log entry, as ConversationItemsBuilder built it. */

@@ -130,6 +130,16 @@ class MessagingActivityTest {
         listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
     }
 
+    @Test
+    fun olderMessagesLoadAtTheTopOfTheLog() {
+        val activity = open(1)
+        repeat(60) { server.postAsBusiness(conversationIds().single(), "m$it") }
+        activity.text("Conversation").performClick()
+        activity.text("m59")
+        activity.screen().messageLog.scrollToPosition(0)
+        activity.text("m0")
+    }
+
     /** Opens a form of a name and an email field, fills them with [name] and [email] and sends it. */
     private fun sendForm(name: String, email: String): Pair<MessagingActivity, List<EditText>> {
         val activity = open(1)
