@@ -1,7 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import ak.LoadState2
-import android.content.Context
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
@@ -11,9 +10,7 @@ import app.serialization.TextMessage
 import app.serialization.Element
 import app.serialization.FormResponse
 import app.serialization.AuthorType
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -45,17 +42,14 @@ import zendesk.conversationkit.android.internal.Effect
 internal class ConversationScreenStore(
     private val conversationKit: ConversationKitImpl,
     private val scope: CoroutineScope,
-    context: Context,
+    private val viewModel: ConversationScreenViewModel,
 ) {
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
     /** Where the messages that were unread when the conversation opened begin, for the new messages divider. */
     private var newMessagesDividerDate: java.util.Date? = null
-    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(context), LabelProvider(context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
-
-    /** The files downloaded for this conversation, for the screen to open. */
-    val screenEventChannel = Channel<File>(Channel.UNLIMITED)
+    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(viewModel.fileInfoResolver.context), LabelProvider(viewModel.fileInfoResolver.context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
@@ -63,7 +57,7 @@ internal class ConversationScreenStore(
             is MessageReceived -> if (event.conversationId == id) update()
             is MessageUpdated -> if (event.conversationId == id) update()
             is ConversationUpdated -> if (event.conversation.id == id) update()
-            is OpenFileAttachment -> if (event.conversationId == id) screenEventChannel.trySend(event.file)
+            is OpenFileAttachment -> scope.launch { AttachmentEventHandler(event, viewModel)() }
             is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
                 val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
                 state.update { it.copy(typingUser = typing) }
@@ -74,18 +68,19 @@ internal class ConversationScreenStore(
 
     /** Loads the conversation that [screen] names, then follows it. */
     fun restoreState(screen: MessagingScreenAction) {
-        state.update { it.copy(status = InitSdkState.LOADING) }
+        state.update { it.copy(status = FetchState.LOADING) }
         scope.launch {
             val conversation = runCatching { fetchPage(screen) }.getOrNull()
             if (conversation == null) {
-                state.update { it.copy(status = InitSdkState.FAILED) }
+                state.update { it.copy(status = FetchState.FAILED) }
                 return@launch
             }
             store.listeners.add(listener)
             newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
-            state.update { it.copy(status = InitSdkState.SUCCESS, title = conversation.displayName.orEmpty()) }
+            state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
+            viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }
 
@@ -94,7 +89,7 @@ internal class ConversationScreenStore(
         val id = when (screen) {
             is ConversationScreen -> screen.id
             is NewConversation -> null
-            else -> user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id
+            else -> user.conversations.sortedWith(SortComparator(0)).firstOrNull()?.id
         } ?: return value((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
         val conversation = value<Conversation>((store.dispatch(Action.RefreshConversation(id)) as Effect.RefreshConversationResult).result)
         store.dispatch(Action.ConnectRealtime)
