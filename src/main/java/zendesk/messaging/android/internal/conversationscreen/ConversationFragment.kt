@@ -72,6 +72,8 @@ internal class ConversationFragment : Fragment() {
         screenView.onReplySelected = { action(3, it) }
         screenView.onRetryMessage = { action(0, it) }
         screenView.composer.doAfterTextChanged { action(2, it.toString()) }
+        screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
+        screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
         screenView.onWebViewAction = { openWebView(it.uri, it.size) }
         screenView.onLinkClicked = { openUrl(it) }

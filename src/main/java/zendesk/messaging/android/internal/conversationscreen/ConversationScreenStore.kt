@@ -7,6 +7,8 @@ import app.serialization.FailedMessage
 import app.serialization.Message
 import app.serialization.ReplyAction
 import app.serialization.TextMessage
+import app.serialization.Element
+import app.serialization.FormResponse
 import app.serialization.AuthorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +20,9 @@ import messaging.screen.MessagingScreenAction
 import messaging.screen.NewConversation
 import messagelog.ActiveTypingUser
 import model.User
+import labels.LabelProvider
+import formatting.TimestampFormatter
+import receipts.MessageReceiptFactory
 import typing.TypingUser
 import zendesk.conversationkit.android.ActivityEventReceived
 import zendesk.conversationkit.android.ConversationKitImpl
@@ -42,6 +47,9 @@ internal class ConversationScreenStore(
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
+    /** Where the messages that were unread when the conversation opened begin, for the new messages divider. */
+    private var newMessagesDividerDate: java.util.Date? = null
+    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(viewModel.fileInfoResolver.context), LabelProvider(viewModel.fileInfoResolver.context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
@@ -68,6 +76,7 @@ internal class ConversationScreenStore(
                 return@launch
             }
             store.listeners.add(listener)
+            newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
             state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
@@ -98,6 +107,18 @@ internal class ConversationScreenStore(
         val id = state.value.conversation?.id ?: return
         state.update { it.copy(composerText = "") }
         scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
+    }
+
+    /** Sends the postback [actionId] of a button the user tapped. */
+    fun sendPostback(actionId: String) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.SendPostback(id, actionId)) }
+    }
+
+    /** Sends the [fields] the user filled in as the response to the form of [form]. */
+    fun sendFormResponse(form: Message, fields: List<Element>) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(FormResponse(form.id, fields)))) }
     }
 
     /** Downloads the file of [message]; it is opened once it is there. */
@@ -133,25 +154,10 @@ internal class ConversationScreenStore(
         state.update { current ->
             current.copy(
                 conversation = conversation,
-                messageLog = itemsOf(conversation, me, current),
+                messageLog = itemsBuilder.buildItems(conversation, newMessagesDividerDate, current.typingUser, current.loadMoreStatus, null).filterIsInstance<MessagingItem>(),
                 blockChatInput = (conversation.messages.lastOrNull()?.content?.blockChatInput) == true,
             )
         }
-    }
-
-    private fun itemsOf(conversation: Conversation, me: String?, current: ConversationScreenState): List<MessagingItem> {
-        val items = ArrayList<MessagingItem>()
-        if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) items.add(MessagingItem.LoadMore(current.loadMoreStatus))
-        val messages = conversation.messages.sortedWith(SortComparator(1))
-        messages.forEachIndexed { index, message ->
-            val outbound = message.author.type == AuthorType.USER
-            val last = index == messages.lastIndex
-            items.add(MessagingItem.MessageItem(message, outbound, last || message.status is FailedMessage))
-            val replies = (message.content as? TextMessage)?.actions?.filterIsInstance<ReplyAction>().orEmpty()
-            if (last && !outbound && replies.isNotEmpty()) items.add(MessagingItem.QuickReplies(message.id, replies))
-        }
-        (current.typingUser as? ActiveTypingUser)?.let { items.add(MessagingItem.Typing(it.avatarUrl)) }
-        return items
     }
 
     fun clear() {

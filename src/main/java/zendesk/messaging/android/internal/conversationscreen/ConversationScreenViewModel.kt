@@ -43,6 +43,8 @@ internal class ConversationScreenViewModel(
             is Retry, is UploadRequest -> store.loadMore()
             is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
+            is SendPostbackMessage -> store.sendPostback(event.actionId)
+            is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
         }
     }
 
