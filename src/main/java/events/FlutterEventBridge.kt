@@ -11,6 +11,7 @@ import io.flutter.plugin.common.MethodChannel
 class FlutterEventBridge : FlutterPlugin {
     lateinit var channel: MethodChannel
 
+    @JvmField
     @Volatile
     var attached = false
 

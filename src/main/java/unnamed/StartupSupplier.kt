@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Build
 import android.os.Debug
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.internal.NavBackStackEntryImpl
-import androidx.savedstate.internal.SavedStateRegistryImpl
-import codecs.Codecs
-import com.blankj.utilcode.util.l_2
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.player.MessageCodec as Codecs
+import com.blankj.utilcode.util.Utils
 import com.selsaren.business.live.LiveInitializer
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.base.api.BaseLibInitializer
@@ -28,9 +29,9 @@ import io.trtc.tuikit.atomicx.foregroundservice.base.ServiceLauncher
 import models.SerializableData
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import model.PathSerializer
-import plugin.StandardCodec
-import serializers.SerializerAdapter
+import io.flutter.plugin.common.StandardMessageCodec as StandardCodec
+import kotlinx.serialization.builtins.ListSerializer
+import model.Path
 import java.io.File
 
 /**
@@ -39,18 +40,18 @@ import java.io.File
 class StartupSupplier(val selector: Int) : () -> Any? {
     /**
      * Selectors 17 to 19 run side effects and yield Unit; any selector outside 0 to 28 yields the
-     * SerializerAdapter.
+     * serializer of a list of paths.
      */
     override fun invoke(): Any? {
         return when (selector) {
             // Same codec type that WakelockPlusApiSetup.codec is built from.
             0 -> WakelockPlusCodec(0)
-            1 -> ViewModelLazy.a()
-            2 -> LocalLifecycleOwnerKt.a()
-            3 -> LocalViewModelStoreOwner.a()
-            4 -> NavBackStackEntryImpl.c()
-            5 -> NavBackStackEntryImpl.b()
-            6 -> SavedStateRegistryImpl.b()
+            1 -> CreationExtras.Empty
+            2 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
+            3 -> null
+            4 -> SavedStateViewModelFactory()
+            5 -> viewModelFactory { initializer { object : ViewModel() { val handle = createSavedStateHandle() } } }
+            6 -> Unit
             7 -> MediaForegroundService.a()
             8 -> Codecs.quoteCodec
             9 -> Codecs.confirmCodec
@@ -99,7 +100,7 @@ class StartupSupplier(val selector: Int) : () -> Any? {
             24 -> 33554432
             // getInstance returns the shared analytics instance, so repeated calls do not create
             // new ones.
-            25 -> FirebaseAnalytics.getInstance(l_2.c().applicationContext)
+            25 -> FirebaseAnalytics.getInstance(Utils.getApp().applicationContext)
             26 -> Build.TAGS
             27 -> {
                 // A connected Java debugger short-circuits to true; otherwise the TracerPid line
@@ -119,7 +120,7 @@ class StartupSupplier(val selector: Int) : () -> Any? {
             }
             // Wall-clock time, so it moves if the device clock is changed.
             28 -> System.currentTimeMillis()
-            else -> SerializerAdapter(PathSerializer, 0)
+            else -> ListSerializer(Path.serializer())
         }
     }
 }

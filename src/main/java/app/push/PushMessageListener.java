@@ -5,7 +5,6 @@ import com.tencent.qcloud.tim.push.TIMPushMessage;
 
 import java.util.HashMap;
 
-import app.util2.AppHelper;
 import events.FlutterEventBridge;
 
 public final class PushMessageListener extends TIMPushListener {
@@ -16,7 +15,12 @@ public final class PushMessageListener extends TIMPushListener {
         if (message != null && (bridge = FlutterEventBridge.instance) != null) {
             // The map is built before the attached check, so it is also built when it will not be
             // sent.
-            HashMap map = AppHelper.pushMessageToMap(message);
+            // AppHelper.pushMessageToMap (a merged class that stays out), inline.
+            HashMap map = new HashMap();
+            map.put("title", message.getTitle());
+            map.put("desc", message.getDesc());
+            map.put("ext", message.getExt());
+            map.put("messageID", message.getMessageID());
             if (bridge.attached) {
                 bridge.channel.invokeMethod("onRecvPushMessage", map, null);
             }

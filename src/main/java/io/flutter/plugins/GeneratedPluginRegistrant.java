@@ -79,5 +79,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin plugin_uikit, app.dialog.UikitPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new events.FlutterEventBridge());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin tencent_cloud_chat_push, events.FlutterEventBridge", e);
+    }
   }
 }

@@ -1,9 +1,9 @@
 package com.selsaren.client.base.api
 
-import androidx.multidex.MultiDexApplication
+import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import com.selsaren.lib.config.ActivityTracker
 
-open class BaseApplication: MultiDexApplication() {
+open class BaseApplication: TencentCloudChatPushApplication() {
 
     companion object {
         /**
