@@ -89,5 +89,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin audioplayers, xyz.lanreria.audioplayers.AudioplayersPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new events.FlutterEventBridge());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin tencent_cloud_chat_push, events.FlutterEventBridge", e);
+    }
   }
 }
