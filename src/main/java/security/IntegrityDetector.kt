@@ -9,6 +9,7 @@ import app.metadata.DeviceProbes
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
+import unnamed.StartupSupplier
 
 class IntegrityDetector internal constructor() {
 
@@ -28,13 +29,14 @@ class IntegrityDetector internal constructor() {
      */
     fun createProbes(context: Context): DeviceProbes {
         // The probes' bodies were merged into other classes (business/live LiveCallbackAdapter
-        // kinds 22-25, a debuggable-flag task); they stand here as the lambdas they were.
+        // kinds 22-25, a debuggable-flag task); they stand here as the lambdas they were. The build
+        // tags and debugger probes are unnamed/StartupSupplier's selectors 26 and 27.
         return DeviceProbes(
             fileExists = { candidatePath -> File(candidatePath).exists() },
             // Null when the file can't be read, including when it does not exist.
             readText = { candidatePath -> File(candidatePath).let { if (it.canRead()) it.readText() else null } },
             getprop = ::getprop,
-            buildTags = { Build.TAGS },
+            buildTags = { StartupSupplier(26)() as String? },
             // True when the class can be loaded. With initialize false, static initializers
             // don't run. Success only means the class was found.
             classLoadable = { className ->
@@ -45,7 +47,7 @@ class IntegrityDetector internal constructor() {
             tcpPortOpen = { port ->
                 Socket().use { socket -> runCatching { socket.connect(InetSocketAddress("127.0.0.1", port), 100) }.isSuccess }
             },
-            isDebuggerAttached = { Debug.isDebuggerConnected() },
+            isDebuggerAttached = { StartupSupplier(27)() as Boolean },
             // True only when the FLAG_DEBUGGABLE bit is set in the application flags.
             isDebuggableApp = { (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 },
         )
