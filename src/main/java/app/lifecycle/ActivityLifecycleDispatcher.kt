@@ -3,6 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import com.coder.vincent.series.common_lib.lifecycle.ActivityRecords
@@ -12,7 +13,6 @@ import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchD as d_2
 import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchE as e_2
 import com.coder.vincent.series.common_lib.lifecycle.ActivityMatchF as f_2
 import com.selsaren.business.live.LiveAudienceActivity
-import com.selsaren.business.live.LiveAudienceRunnable
 import com.selsaren.lib.flutter.DeepLinkActivity
 import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import lifecycle.activity.ActivityItem
@@ -155,7 +155,13 @@ override fun onActivityStarted(activity: Activity) {
                 val isSelf = activity === liveActivity
                 val finishing = liveActivity.isFinishing
                 if (hasActiveLive && !isSelf && !wasDeepLinkOpened && !finishing) {
-                    liveActivity.uiHandler.post(LiveAudienceRunnable(liveActivity, 3))
+                    // LiveAudienceRunnable kind 3 (its file stays out as a twin of the page's lambdas), inline.
+                    liveActivity.uiHandler.post {
+                        if (liveActivity.inPiP && !liveActivity.isFinishing) {
+                            liveActivity.startActivity(Intent(liveActivity, LiveAudienceActivity::class.java)
+                                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                        }
+                    }
                 }
             }
 

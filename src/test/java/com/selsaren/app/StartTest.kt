@@ -7,6 +7,7 @@ import app.push.LaunchHelper
 import com.selsaren.app.push.LocalPushClickActivity
 import com.selsaren.lib.flutter.DeepLinkActivity
 import com.selsaren.lib.flutter.MainActivity
+import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodCall
@@ -62,5 +63,14 @@ class StartTest {
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, again.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         main.newIntent(again)
         assertEquals(link, main.get().intent.data)
+    }
+
+    @Test
+    fun startedActivitiesKeepTheAppInTheForeground() {
+        val push = app as TencentCloudChatPushApplication
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(true, push.b)
+        main.stop()
+        assertEquals(false, push.b)
     }
 }

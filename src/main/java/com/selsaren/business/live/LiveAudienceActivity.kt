@@ -1,5 +1,6 @@
 package com.selsaren.business.live
 
+import app.lifecycle.ActivityLifecycleDispatcher
 import android.app.Dialog
 import android.app.PictureInPictureParams
 import android.content.Intent
@@ -241,24 +242,14 @@ class LiveAudienceActivity : AppCompatActivity() {
 
     /**
      * Another activity of the app starting in front of this page in picture-in-picture brings the
-     * page back to the front (ActivityLifecycleDispatcher kind 2, whose deep-link exception waits
-     * for DeepLinkActivity to come into the build).
+     * page back to the front, unless it comes right after a DeepLinkActivity
+     * (ActivityLifecycleDispatcher kind 2, which keeps the flags below).
      */
-    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks by ActivityCallbacksAdapter(2) {
-        override fun onActivityStarted(activity: Activity) {
-            val hasActiveLive = joinedLive && !liveEnded
-            if (hasActiveLive && activity !== this@LiveAudienceActivity && !isFinishing) {
-                mainHandler.post {
-                    if (inPiP && !isFinishing) {
-                        startActivity(
-                            Intent(this@LiveAudienceActivity, LiveAudienceActivity::class.java)
-                                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                        )
-                    }
-                }
-            }
-        }
-    }
+    val lifecycleCallbacks = ActivityLifecycleDispatcher(this, 2)
+    var deepLinkOpened = false
+    var coveredByOtherActivity = false
+    val uiHandler: Handler get() = mainHandler
+    fun hasActiveLive() = joinedLive && !liveEnded
     val backgroundPlayTracker = PlaybackSessionStore()
     val frameSamples = FrameSampleBuffer()
 

@@ -4,6 +4,7 @@
 package com.tencent.chat.flutter.push.tencent_cloud_chat_push.application;
 
 import androidx.multidex.MultiDexApplication;
+import app.lifecycle.ActivityLifecycleDispatcher;
 
 public class TencentCloudChatPushApplication extends MultiDexApplication {
     /** Set once the push plugin's own Flutter engine has been started. */
@@ -17,4 +18,11 @@ public class TencentCloudChatPushApplication extends MultiDexApplication {
 
     /** Whether the last stopped activity was stopping for a configuration change. */
     public boolean d;
+
+    /** Counts the started activities into the fields above (the app's lifecycle dispatcher, default kind). */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher(this, 3));
+    }
 }
