@@ -1,5 +1,7 @@
 package com.selsaren.lib.config
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import androidx.startup.AppInitializer
 import org.robolectric.RuntimeEnvironment.getApplication
 import app.account.UserAccountStore
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+// A bare Application: the test runs the initializer itself, after pointing the app at its server.
+@Config(application = Application::class)
 class ConfigInitializerTest {
     companion object {
         const val PRODUCTS = """[{"id":"7","symbol":"EURUSD","category":1},{"id":"9","symbol":"BTCUSD","category":2}]"""

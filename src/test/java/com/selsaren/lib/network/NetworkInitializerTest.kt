@@ -1,5 +1,7 @@
 package com.selsaren.lib.network
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
+// A bare Application: the test runs the initializer itself, after pointing the app at its server.
+@Config(application = Application::class)
 class NetworkInitializerTest {
     @Test
     fun socketOpensInForegroundAndReconnects() {

@@ -1,5 +1,7 @@
 package com.selsaren.lib.upgrade.core
 
+import org.robolectric.annotation.Config
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -36,6 +38,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+// A bare Application: the test runs the initializer itself, after pointing the app at its server.
+@Config(application = Application::class)
 class UpgradeTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
