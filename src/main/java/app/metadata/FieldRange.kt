@@ -1,7 +1,7 @@
 package app.metadata
 
-import flags.BooleanFlagField
-import flags.FlagField
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.FlagField
 
 class FieldRange(val first: Int, val second: Int, val third: Int) {
     /**
@@ -12,5 +12,5 @@ class FieldRange(val first: Int, val second: Int, val third: Int) {
     /**
      * first and second are copied from the field; third is the caller's.
      */
-    constructor(field: FlagField, i: Int) : this(field.first, field.second, i)
+    constructor(field: FlagField<*>, i: Int) : this(field.offset, field.bitWidth, i)
 }

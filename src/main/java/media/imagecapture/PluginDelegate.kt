@@ -19,8 +19,8 @@ import handlers2.MultiChannelHandler
 
 import app.common.CommonLibState
 
-import app.descriptor.DescriptorKinds
-import app.descriptor.ElementDescriptor
+import kotlinx.serialization.descriptors.StructureKind as DescriptorKinds
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
 
 
 import app.holder.ActiveSnackbar
@@ -255,7 +255,7 @@ class PluginDelegate : Transition, TaskWorker {
                     val elementIndex = (secondary as IntArray)[index]
                     if (elementIndex >= 0) {
                         sb.append(".")
-                        sb.append(obj.elementName(elementIndex))
+                        sb.append(obj.getElementName(elementIndex))
                     }
                 }
             } else if (obj !== o.a) {
@@ -400,7 +400,7 @@ class PluginDelegate : Transition, TaskWorker {
                 val contentSnackbar = holder.snackbar
                 val message = config.message
                 (contentSnackbar.snackbarView.getChildAt(0) as SnackBarContentLayout).messageView.text = message
-                contentSnackbar.duration = config.position.value
+                contentSnackbar.duration = config.position!!.value
                 holder.refresh()
             }
         }
