@@ -9,48 +9,47 @@ import android.text.TextUtils
 import android.text.style.LocaleSpan
 import android.text.style.TtsSpan
 import android.text.style.URLSpan
-import annotations.AnnotationDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationDecl
 import buffers.HistoryBuffer
 import buffers.SmallBuffer
 import buffers.TwinBuffer
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as CachedFunction
-import caching.LazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as Storage
-import channels.MessageCodec
-import channels.MessageHandler
-import channels.MessageSender
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger as MessageSender
+import io.flutter.plugin.common.MessageCodec
 import channels.ReplyAdapter
-import channels.ReplyCallback
-import classes.DeserializedClass
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
 import collectors.MemberAnnotationStore
 import common.AnnotationLoader
 import common.DiskStore
 import com.getkeepsafe.relinker.ApkLibraryInstaller
-import constants.AnnotationValue
-import constants.ClassLiteral
-import constants.ClassValue
-import constants.EnumValue
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDecl
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import descriptors.Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ElementSource
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
-import descriptors.NoSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as NoSource
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
-import deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import engine.ReferenceThreadFactory
 import engine.ResourceListener
 import engine.ResourceReference
 import engine.SharedResource
 import factories.StorageFactory
 import features.FeatureFlagManager
-import impl.TypedDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor as TypedDecl
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.view.v
 import java.io.File
@@ -62,14 +61,12 @@ import java.util.concurrent.Executors
 import json.JsonCodec
 import json.JsonFormat
 import com.bumptech.glide.load.Key as CacheKey
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 import lambdas.LazyComputation
-import lazyinit.LazyRef
 import linker.LibraryLoader
 import loading.ArgumentCollector
-import lookup.ParameterLookup
-import messagingcore.Messaging
-import metadata.NameLookup
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils as ParameterLookup
+import messaging.Messaging
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionInfo
 import model.AuthorType
@@ -78,20 +75,20 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageProto
-import resolution.ResolverComponents
-import resolution.TypeParamResolver
-import scheduling.IoDispatcher
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver as TypeParamResolver
+import kotlinx.coroutines.Dispatchers
 import serial.Serializer
 import serial.ValueDescriptor
 import settings.MessagingSettings
-import sources.SourceRef
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceRef
 import sqlite.OperationResult
 import app.snackbar.BaseSnackbar
 import app.snackbar.CallbackRecord as TimedRecord
 import app.snackbar.SnackbarManagerCallback as TimedCallback
-import types.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import ui.ViewState
-import util.ListUtil
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListUtil
 import visitors.AnnotationReader
 import visitors.ArgumentReader
 import visitors.ArrayReader
@@ -155,7 +152,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = settings
     }
 
-    constructor(applicationContext: Context, mainScope: e0_2, componentConfig: ComponentConfig, processLifecycleEventObserver: ProcessLifecycleEventObserver) {
+    constructor(applicationContext: Context, mainScope: CoroutineScope, componentConfig: ComponentConfig, processLifecycleEventObserver: ProcessLifecycleEventObserver) {
         this.kind = 1
         this.first = applicationContext
         this.second = mainScope
@@ -166,7 +163,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     constructor(context: Context, storageKey: String, json: JsonCodec) {
         this.kind = 26
         this.first = context
-        this.second = IoDispatcher.INSTANCE
+        this.second = Dispatchers.IO
         this.third = storageKey
         this.fourth = json
     }
@@ -275,7 +272,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.second = ArrayList<Any?>()
     }
 
-    constructor(components: ResolverComponents, typeParameterResolver: TypeParamResolver, delegateForDefaultTypeQualifiers: LazyRef) {
+    constructor(components: ResolverComponents, typeParameterResolver: TypeParamResolver, delegateForDefaultTypeQualifiers: Lazy<*>) {
         this.kind = 5
         this.first = components
         this.second = typeParameterResolver
@@ -319,11 +316,11 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.kind = 8
         this.fourth = owner
         // Enum entry protos keyed by their resolved name
-        this.first = owner.classProto.enumEntryList.associateBy { com.bumptech.glide.d_2.n(owner.context.nameLookup as NameLookup, it.nameId) }
-        val components = owner.context.components as DeserializationComponents
-        this.second = components.storageManager.memoizeNullable(coil.util.l_2(5, this, owner))
-        val storage = ((this.fourth as DeserializedClass).context.components as DeserializationComponents).storageManager
-        this.third = LazyValue(storage, LazyComputation(this, 8))
+        this.first = owner.classProto.enumEntryList.associateBy { NameResolverUtilKt.getName(owner.c.nameResolver, it.name) }
+        val components = owner.c.components as DeserializationComponents
+        this.second = components.storageManager.createMemoizedFunctionWithNullableValues(coil.util.l_2(5, this, owner))
+        val storage = ((this.fourth as DeserializedClass).c.components as DeserializationComponents).storageManager
+        this.third = storage.createLazyValue(LazyComputation(this, 8))
     }
 
     constructor(name: String?, values: Array<String>?, label: String?, descriptor: ValueDescriptor?) {
@@ -387,7 +384,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         13 -> {
             (second as ArgumentCollector).complete()
 
-            ((third as ConversationBridge).first as ArrayList<Any?>).add(AnnotationValue(kotlin.collections.j0_2.o0(fourth as ArrayList<*>) as AnnotationDecl))
+            ((third as ConversationBridge).first as ArrayList<Any?>).add(AnnotationValue((fourth as ArrayList<*>).single() as AnnotationDecl))
         }
         12 -> {
 
@@ -412,12 +409,12 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
             // other items are dropped.
             if (field != null) {
 
-                val descriptor = ParameterLookup.findValueParameter(field, message.annotationClass as ClassDecl)
+                val descriptor = ParameterLookup.getAnnotationParameterByName(field, message.annotationClass as ClassDecl)
 
                 if (descriptor != null) {
 
                     val arguments = message.arguments as HashMap<SimpleName, Any?>
-                    val values = ListUtil.compact(arrayList)
+                    val values = ListUtil.compact(arrayList) as List<ConstantValue<*>>
                     val type: TypeRef = (descriptor as TypedDecl).type
                     arguments[field] = TypedArrayValue(values, type)
                 } else if ((message.loader as AnnotationLoader).isRepeatableContainer(message.annotationClassId as ClassIdentifier) && field.asString() == "value") {
@@ -432,7 +429,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
                     val results = message.results as MutableCollection<Any?>
                     for (descriptorx in args) {
-                        results.add((descriptorx as AnnotationValue).annotation as AnnotationDecl)
+                        results.add((descriptorx as AnnotationValue).value)
                     }
                 }
             }
@@ -626,7 +623,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     override fun createNestedClass(classId: ClassIdentifier): ArgumentReader {
         val collection = ArrayList<Any?>()
         val loader = second as AnnotationLoader
-        val noSource: NoSource = ElementSource.NONE
+        val noSource: NoSource = ElementSource.NO_SOURCE
         val collector = loader.loadAnnotation(classId, noSource, collection)
         // The nested bridge appends its finished annotation to this instance's first list.
         return ConversationBridge(collector, this, collection)
@@ -663,23 +660,23 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     /**
      * A null callback sends without a reply adapter.
      */
-    fun sendRequest(message: Any?, callback: ReplyCallback?) {
-        (this.first as MessageSender).send(this.second as String?, (this.third as MessageCodec).encode(message),
+    fun sendRequest(message: Any?, callback: BasicMessageChannel.Reply<Any?>?) {
+        (this.first as MessageSender).send(this.second as String?, (this.third as MessageCodec<Any?>).encodeMessage(message),
             if (callback == null) null else ReplyAdapter(0, this, callback)
         )
     }
 
-    fun subscribe(l: MessageHandler?) {
+    fun subscribe(l: BasicMessageChannel.MessageHandler<Any?>?) {
         val t: String? = this.second as String?
         val s: MessageSender = this.first as MessageSender
         // When fourth holds a task queue, the handler is registered on it; otherwise the plain
         // registration is used. A null handler is passed through as null.
-        val taskQueue = this.fourth as org.slf4j.helpers.e_2?
+        val taskQueue = this.fourth as MessageSender.TaskQueue?
         if (taskQueue != null) {
-            s.setHandlerWithQueue(t, if (l == null) null else i_2(3, this, l), taskQueue)
+            s.setMessageHandler(t, if (l == null) null else i_2(3, this, l), taskQueue)
             return
         }
-        s.setHandler(t, if (l == null) null else i_2(3, this, l))
+        s.setMessageHandler(t, if (l == null) null else i_2(3, this, l))
     }
 
     fun flushPending() {
