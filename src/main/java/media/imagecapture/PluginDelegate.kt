@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import app.bridge.ConversationBridge
 
 import handlers2.MultiChannelHandler
+import io.flutter.embedding.engine.systemchannels.SensitiveContentChannel
 
 import app.common.CommonLibState
 
@@ -68,7 +69,7 @@ import org.slf4j.helpers.f_2
 import tp.player.DispatchHandler
 import tp.player.ThreadManager
 
-class PluginDelegate : Transition, TaskWorker {
+class PluginDelegate : Transition, TaskWorker, SensitiveContentChannel.SensitiveContentMethodHandler {
 
     @JvmField
     var param = 0
@@ -131,7 +132,7 @@ class PluginDelegate : Transition, TaskWorker {
         primary = activity
         param = flutterViewId
         secondary = channel
-        channel.delegate = this
+        channel.target = this
     }
 
     constructor(width: Int, height: Int, format: Int) {
@@ -218,7 +219,7 @@ class PluginDelegate : Transition, TaskWorker {
         (secondary as Handler).post(task.runnable)
     }
 
-    fun getContentSensitivity(): Int {
+    override fun getContentSensitivity(): Int {
         val viewId = param
         var sensitivity = 2
         // Below API 35 the value is always 2, meaning not sensitive.
@@ -341,7 +342,7 @@ class PluginDelegate : Transition, TaskWorker {
         return arrayList
     }
 
-    fun setContentSensitivity(contentSensitivity: Int) {
+    override fun setContentSensitivity(contentSensitivity: Int) {
         val viewId = param
         if (Build.VERSION.SDK_INT < 35) {
             throw IllegalStateException(
