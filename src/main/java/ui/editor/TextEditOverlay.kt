@@ -35,7 +35,7 @@ import text.TextLayerInfo
 class TextEditOverlay(context: Context, private val listener: ImageEditView) : FrameLayout(context) {
 
     val editText: EditText
-    private val bottomBar: LinearLayout
+    val bottomBar: LinearLayout
     private val topBar: LinearLayout
     private val highlightView: View
     private val styleButton: TextView

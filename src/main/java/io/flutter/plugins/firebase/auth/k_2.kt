@@ -28,7 +28,7 @@ import io.sentry.android.replay.capture.BufferCaptureStrategy
 import io.sentry.android.replay.capture.SessionCaptureStrategy
 import io.sentry.flutter.SentryFlutterReplayRecorder
 import io.sentry.util.HintUtils
-import io.sentry.util.TracingUtils
+import io.sentry.util.LogUtils
 import io.trtc.tuikit.atomicx.elnetia.util.ElneTiaWindowHelper
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatPreviewHeaderView
@@ -176,7 +176,8 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
                 SentryGestureListener.e(payload as SentryGestureListener, scope)
             }
             12 -> {
-                SentryGestureListener.d(payload as Array<ITransaction?>, scope)
+                // The gesture listener's check for a transaction already bound to the scope.
+                (payload as Array<ITransaction?>)[0] = scope.transaction
             }
             13 -> {
                 BufferCaptureStrategy.c(payload as BufferCaptureStrategy, scope)
@@ -188,13 +189,15 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
                 SentryFlutterReplayRecorder.a(payload as kotlin.jvm.internal.l0, scope)
             }
             else -> {
-                TracingUtils.c(scope, payload as PropagationContext)
+                // TracingUtils.setTrace: the scope takes the given propagation context.
+                scope.withPropagationContext { scope.setPropagationContext(payload as PropagationContext) }
             }
         }
     }
 
     override fun accept(context: PropagationContext) {
-        TracingUtils.b(payload as IScope, context)
+        // TracingUtils.startNewTrace: the scope gets a fresh propagation context.
+        (payload as IScope).setPropagationContext(PropagationContext())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -211,7 +214,7 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
                 val navigationBarsBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 // For example, a keyboard at 800 px and a nav bar at 48 px give -800, moving the
                 // panel up by 800.
-                payload.bottomPanel.translationY = -max(imeBottom, navigationBarsBottom).toFloat()
+                payload.bottomBar.translationY = -max(imeBottom, navigationBarsBottom).toFloat()
             }
             else -> {
                 val bottomSheet = payload as BaseSnackbar
@@ -268,10 +271,11 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
         when(kind) {
             16 -> {
                 // Kind 16 takes an ILogger. Every other kind takes a SentryNullableConsumer.
-                HintUtils.a(payload as ILogger, token, className)
+                LogUtils.logNotInstanceOf(className, token, payload as ILogger)
             }
             else -> {
-                HintUtils.b(payload as HintUtils.SentryNullableConsumer<Any?>, token, className)
+                // HintUtils.runIfDoesNotHaveType: the hint goes to the consumer.
+                (payload as HintUtils.SentryNullableConsumer<Any?>).accept(token)
             }
         }
 

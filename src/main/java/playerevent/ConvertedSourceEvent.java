@@ -1,0 +1,5 @@
+package playerevent;
+
+/** The player got its converted data source. */
+public class ConvertedSourceEvent extends PlayerEvent {
+}
