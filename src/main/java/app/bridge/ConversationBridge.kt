@@ -105,13 +105,13 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     /**
      * The meaning of first to fourth depends entirely on kind, so every cast below assumes the
      * instance was built by the constructor for that kind. A mismatch fails with a cast exception
-     * at the point of use.
+     * at the point of use. The slots are fields, as BaseSnackbar and DispatchHandler (Java) read them.
      */
     var kind = 0;
-    var first: Any? = null;
-    var second: Any? = null;
-    var third: Any? = null;
-    var fourth: Any? = null;
+    @JvmField var first: Any? = null;
+    @JvmField var second: Any? = null;
+    @JvmField var third: Any? = null;
+    @JvmField var fourth: Any? = null;
 
     constructor(kind : Int, first: Any?, second: Any?, third: Any?, fourth : Any?) {
         this.kind = kind;

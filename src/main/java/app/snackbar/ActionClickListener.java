@@ -2,8 +2,6 @@ package app.snackbar;
 
 import android.view.View;
 
-import androidx.navigation.i_2;
-
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
@@ -11,9 +9,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final ContentSnackbar snackbar;
-    public final i_2 listener;
+    public final View.OnClickListener listener;
 
-    public ActionClickListener(ContentSnackbar snackbar, i_2 listener) {
+    public ActionClickListener(ContentSnackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
