@@ -7,10 +7,10 @@ import app.serialization.FailedMessage
 import app.serialization.Message
 import app.serialization.ReplyAction
 import app.serialization.TextMessage
+import app.serialization.Element
+import app.serialization.FormResponse
 import app.serialization.AuthorType
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,6 +20,9 @@ import messaging.screen.MessagingScreenAction
 import messaging.screen.NewConversation
 import messagelog.ActiveTypingUser
 import model.User
+import labels.LabelProvider
+import formatting.TimestampFormatter
+import receipts.MessageReceiptFactory
 import typing.TypingUser
 import zendesk.conversationkit.android.ActivityEventReceived
 import zendesk.conversationkit.android.ConversationKitImpl
@@ -39,13 +42,14 @@ import zendesk.conversationkit.android.internal.Effect
 internal class ConversationScreenStore(
     private val conversationKit: ConversationKitImpl,
     private val scope: CoroutineScope,
+    private val viewModel: ConversationScreenViewModel,
 ) {
     private val store get() = conversationKit.store
     private val repository get() = conversationKit.repository
     val state = MutableStateFlow(ConversationScreenState())
-
-    /** The files downloaded for this conversation, for the screen to open. */
-    val screenEventChannel = Channel<File>(Channel.UNLIMITED)
+    /** Where the messages that were unread when the conversation opened begin, for the new messages divider. */
+    private var newMessagesDividerDate: java.util.Date? = null
+    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(viewModel.fileInfoResolver.context), LabelProvider(viewModel.fileInfoResolver.context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
@@ -53,7 +57,7 @@ internal class ConversationScreenStore(
             is MessageReceived -> if (event.conversationId == id) update()
             is MessageUpdated -> if (event.conversationId == id) update()
             is ConversationUpdated -> if (event.conversation.id == id) update()
-            is OpenFileAttachment -> if (event.conversationId == id) screenEventChannel.trySend(event.file)
+            is OpenFileAttachment -> scope.launch { AttachmentEventHandler(event, viewModel)() }
             is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
                 val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
                 state.update { it.copy(typingUser = typing) }
@@ -64,17 +68,19 @@ internal class ConversationScreenStore(
 
     /** Loads the conversation that [screen] names, then follows it. */
     fun restoreState(screen: MessagingScreenAction) {
-        state.update { it.copy(status = InitSdkState.LOADING) }
+        state.update { it.copy(status = FetchState.LOADING) }
         scope.launch {
             val conversation = runCatching { fetchPage(screen) }.getOrNull()
             if (conversation == null) {
-                state.update { it.copy(status = InitSdkState.FAILED) }
+                state.update { it.copy(status = FetchState.FAILED) }
                 return@launch
             }
             store.listeners.add(listener)
-            state.update { it.copy(status = InitSdkState.SUCCESS, title = conversation.displayName.orEmpty()) }
+            newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
+            state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
+            viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }
 
@@ -83,7 +89,7 @@ internal class ConversationScreenStore(
         val id = when (screen) {
             is ConversationScreen -> screen.id
             is NewConversation -> null
-            else -> user.conversations.maxByOrNull { it.lastUpdatedAt ?: 0.0 }?.id
+            else -> user.conversations.sortedWith(SortComparator(0)).firstOrNull()?.id
         } ?: return value((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
         val conversation = value<Conversation>((store.dispatch(Action.RefreshConversation(id)) as Effect.RefreshConversationResult).result)
         store.dispatch(Action.ConnectRealtime)
@@ -101,6 +107,18 @@ internal class ConversationScreenStore(
         val id = state.value.conversation?.id ?: return
         state.update { it.copy(composerText = "") }
         scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
+    }
+
+    /** Sends the postback [actionId] of a button the user tapped. */
+    fun sendPostback(actionId: String) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.SendPostback(id, actionId)) }
+    }
+
+    /** Sends the [fields] the user filled in as the response to the form of [form]. */
+    fun sendFormResponse(form: Message, fields: List<Element>) {
+        val id = state.value.conversation?.id ?: return
+        scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(FormResponse(form.id, fields)))) }
     }
 
     /** Downloads the file of [message]; it is opened once it is there. */
@@ -136,25 +154,10 @@ internal class ConversationScreenStore(
         state.update { current ->
             current.copy(
                 conversation = conversation,
-                messageLog = itemsOf(conversation, me, current),
+                messageLog = itemsBuilder.buildItems(conversation, newMessagesDividerDate, current.typingUser, current.loadMoreStatus, null).filterIsInstance<MessagingItem>(),
                 blockChatInput = (conversation.messages.lastOrNull()?.content?.blockChatInput) == true,
             )
         }
-    }
-
-    private fun itemsOf(conversation: Conversation, me: String?, current: ConversationScreenState): List<MessagingItem> {
-        val items = ArrayList<MessagingItem>()
-        if (conversation.hasPrevious || current.loadMoreStatus != LoadState2.NONE) items.add(MessagingItem.LoadMore(current.loadMoreStatus))
-        val messages = conversation.messages.sortedBy { it.received }
-        messages.forEachIndexed { index, message ->
-            val outbound = message.author.type == AuthorType.USER
-            val last = index == messages.lastIndex
-            items.add(MessagingItem.MessageItem(message, outbound, last || message.status is FailedMessage))
-            val replies = (message.content as? TextMessage)?.actions?.filterIsInstance<ReplyAction>().orEmpty()
-            if (last && !outbound && replies.isNotEmpty()) items.add(MessagingItem.QuickReplies(message.id, replies))
-        }
-        (current.typingUser as? ActiveTypingUser)?.let { items.add(MessagingItem.Typing(it.avatarUrl)) }
-        return items
     }
 
     fun clear() {

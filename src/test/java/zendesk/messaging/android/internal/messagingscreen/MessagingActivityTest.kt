@@ -1,6 +1,11 @@
 package zendesk.messaging.android.internal.messagingscreen
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.serialization.TextMessage
+import org.robolectric.fakes.RoboCursor
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.app.DownloadManager
@@ -11,6 +16,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.selsaren.app.DartSide
@@ -22,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +119,55 @@ class MessagingActivityTest {
     }
 
     @Test
+    fun postbackButtonSendsItsPostback() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "track it", mapOf("Track order" to "TRACK"), "postback")
+        activity.text("Conversation").performClick()
+        activity.text("Track order").performClick()
+        activity.until("postback") { if (server.postbacks.isNotEmpty()) activity.window.decorView else null }
+        assertEquals(conversationIds().single() to "act_TRACK", server.postbacks.single())
+    }
+
+    @Test
+    fun carouselShowsItsItems() {
+        val activity = open(1)
+        server.postCarouselAsBusiness(conversationIds().single(), mapOf("Shoes" to ("Buy shoes" to "https://shop.test/shoes"), "Hats" to ("Buy hats" to "https://shop.test/hats")))
+        activity.text("Conversation").performClick()
+        listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
+    }
+
+    /** Opens a form of a name and an email field, fills them with [name] and [email] and sends it. */
+    private fun sendForm(name: String, email: String): Pair<MessagingActivity, List<EditText>> {
+        val activity = open(1)
+        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email"))
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("Email")
+        val inputs = views(activity.window.decorView).filterIsInstance<EditText>().filter { it !== screen.composer }
+        inputs[0].setText(name)
+        inputs[1].setText(email)
+        activity.text("Send").performClick()
+        return activity to inputs
+    }
+
+    @Test
+    fun formSubmittedReachesTheServerAsAFormResponse() {
+        val (activity, _) = sendForm("Ada", "ada@example.com")
+        activity.until("form response") { all -> all.firstOrNull { it is TextView && it.text == "Email: ada@example.com" } }
+        activity.until("response on server") { if (server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content == "formResponse") activity.window.decorView else null }
+        val fields = server.conversations[conversationIds().single()]!!.messages.last()["fields"].toString()
+        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields)
+    }
+
+    @Test
+    fun formWithAnInvalidEmailShowsTheErrorAndSendsNothing() {
+        val (activity, inputs) = sendForm("Ada", "not-an-email")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Enter a valid email address", inputs[1].error)
+        assertEquals("form", server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content)
+    }
+
+    @Test
     fun failedSendShowsRetryThatSendsAgain() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
@@ -139,6 +195,35 @@ class MessagingActivityTest {
         activity.text("To send photos and files, allow access in the app's settings.")
         screen.bottomSheetSettings.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun filesPickedFromTheGalleryAreUploaded() {
+        val activity = open(1)
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        screen.attachButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
+        val uri = Uri.parse("content://picker/1")
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)); setResults(arrayOf(arrayOf("picked.txt", 1L))) })
+        resolver.registerInputStream(uri, "p".byteInputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        activity.text("picked.txt")
+    }
+
+    @Test
+    fun loadMoreFetchesTheEarlierPage() {
+        val activity = open(1)
+        val id = conversationIds().single()
+        repeat(51) { server.postAsBusiness(id, "m$it") }
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("m50")
+        val shown = { Zendesk.instance!!.conversationKit.repository.getConversation(id)!!.messages.any { (it.content as? TextMessage)?.text == "m0" } }
+        assertFalse(shown())
+        screen.messageLog.scrollToPosition(0)
+        activity.until("m0") { if (shown()) activity.window.decorView else null }
     }
 
     @Test
