@@ -1,9 +1,6 @@
 package app.bridge
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.LocaleSpan
@@ -83,9 +80,6 @@ import serial.ValueDescriptor
 import settings.MessagingSettings
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceRef
 import sqlite.OperationResult
-import app.snackbar.BaseSnackbar
-import app.snackbar.CallbackRecord as TimedRecord
-import app.snackbar.SnackbarManagerCallback as TimedCallback
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import ui.ViewState
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListUtil
@@ -105,7 +99,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     /**
      * The meaning of first to fourth depends entirely on kind, so every cast below assumes the
      * instance was built by the constructor for that kind. A mismatch fails with a cast exception
-     * at the point of use. The slots are fields, as BaseSnackbar and DispatchHandler (Java) read them.
+     * at the point of use. The slots are fields, as DispatchHandler (Java) reads them.
      */
     var kind = 0;
     @JvmField var first: Any? = null;
@@ -236,20 +230,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
                 this.third = HistoryBuffer(20)
                 this.fourth = ViewState("", null, true, null, null, null, null, false, DisplayMode.FULL, null, AuthorType.BOT)
             }
-            17 -> {
-                // first is only a lock object for cancel and resume. second is a Handler on the
-                // main looper, so scheduled timeouts run on the main thread: a timeout (what 0)
-                // dismisses its record if it is still current or next, with the timeout event (2).
-                this.first = Any()
-                this.second = Handler(Looper.getMainLooper()) { msg ->
-                    if (msg.what != 0) return@Handler false
-                    val record = msg.obj as TimedRecord
-                    synchronized(first as Any) {
-                        if (third === record || fourth === record) sendToTarget(record, 2)
-                    }
-                    true
-                }
-            }
             else -> {
                 val loader = LibraryLoader()
                 val installer = ApkLibraryInstaller()
@@ -362,22 +342,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         return zendesk.conversationkit.android.internal.proactivemessaging.e_2(
             StorageFactory.create("zendesk.conversationkit.proactivemessaging", first as Context, app.storage.SerializedStorageType(second as Serializer), third as String)
         )
-    }
-
-    /**
-     * Pausing twice is a no-op because of the paused flag. Removing by the record cancels the
-     * delayed message that schedule posted with the record as its obj.
-     */
-    fun cancel(interstitialAdAvailabilityListener: TimedCallback?) {
-        synchronized(first as Any) {
-            if (isCurrent(interstitialAdAvailabilityListener)) {
-                val messageKey = third as TimedRecord
-                if (!messageKey.paused) {
-                    messageKey.paused = true
-                    (second as Handler).removeCallbacksAndMessages(messageKey)
-                }
-            }
-        }
     }
 
     override fun complete() { when(this.kind) {
@@ -526,32 +490,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         }
     }
 
-    /**
-     * The check is by identity. A null callback, no current record or a cleared ref never matches.
-     */
-    fun isCurrent(callback: TimedCallback?) : Boolean {
-
-        val qt = this.third as TimedRecord?
-
-        return (qt != null && callback != null && qt.callback.get() === callback)
-    }
-
-    /**
-     * Pending timeout messages for the record are dropped first, so the result is not followed by
-     * a timeout. The message carries what 1, arg1 resultCode and obj the token.
-     */
-    fun sendToTarget(interstitialAdAvailabilityListener: TimedRecord, resultCode: Int) : Boolean {
-        val interstitialAd = interstitialAdAvailabilityListener.callback.get() as TimedCallback?
-        if (interstitialAd != null) {
-            (this.second as Handler).removeCallbacksAndMessages(interstitialAdAvailabilityListener)
-            val handler = BaseSnackbar.HANDLER
-            handler.sendMessage(handler.obtainMessage(1, resultCode, 0, interstitialAd.token))
-            return true
-        }
-
-        return false
-    }
-
     fun onResourceClear(resource: ResourceReference) {
 
         // Non-cacheable or already emptied resources are dropped from the map and nothing is
@@ -564,29 +502,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         // Hand the still cacheable resource back to the listener outside the lock
         val released = SharedResource(cached, true, false, resource.key, this.fourth as ResourceListener)
         (this.fourth as ResourceListener).onReleased(resource.key, released)
-    }
-
-    fun schedule(result: TimedRecord) {
-        val handler = this.second as Handler
-        var d: Int = result.duration
-        // A duration of -2 is never scheduled. -1 means 200 ms and any other value up to 0 means
-        // 600 ms, so 0 waits 600 ms. Positive values are used as given.
-        if (d == -2) {
-            return
-        }
-        if (d <= 0) {
-            d = when(d == -1) {
-            true -> {
-                200
-            }
-            else -> {
-                600
-            }
-            }
-        }
-        // At most one pending message exists per record.
-        handler.removeCallbacksAndMessages(result)
-        handler.sendMessageDelayed(Message.obtain(handler, 0, result), d.toLong())
     }
 
     override fun success(resource: Any?) {
@@ -679,24 +594,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         s.setMessageHandler(t, if (l == null) null else i_2(3, this, l))
     }
 
-    fun flushPending() {
-        // The pending record becomes current. If its callback is gone, current is reset to null
-        // and nothing is sent.
-        val next = this.fourth as TimedRecord?
-        if (next != null) {
-            this.third = next
-            this.fourth = null
-            val callback = next.callback.get() as TimedCallback?
-            if (callback != null) {
-                val hand = BaseSnackbar.HANDLER
-                hand.sendMessage(hand.obtainMessage(0, callback.token))
-                return
-            }
-
-            this.third = null
-        }
-    }
-
     fun findOrCreateList(cap : Int, classId: ClassIdentifier, source: SourceRef) : ArgumentCollector {
         val signature = first as SignatureKey
         // Each index gets its own key; cap 2 on "foo" gives "foo@2". Unlike complete, the list is
@@ -759,21 +656,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         return true
     }
 
-    fun resume(interstitialAdAvailabilityListener: TimedCallback?) {
-        synchronized(first as Any) {
-            if (isCurrent(interstitialAdAvailabilityListener)) {
-
-                val messageKey = third as TimedRecord
-                if (messageKey.paused) {
-                    messageKey.paused = false
-                    // Scheduling restarts with the full duration, not the time left when paused.
-                    schedule(messageKey)
-                }
-
-            }
-        }
-    }
-
     fun logFormat(format: String, vararg args: Any?) {
         // Locale.US keeps number formatting independent of the device locale. The message is
         // forwarded only when fourth is set.
@@ -788,20 +670,5 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         val classDescriptor = (fourth as CachedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl>).invoke(classId to typeParametersCount)
 
         return classDescriptor
-    }
-
-    companion object {
-        var sInstance: ConversationBridge? = null
-
-        /**
-         * The shared instance is kind 17, created on first call.
-         */
-        @JvmStatic
-        fun getInstance() : ConversationBridge {
-            if (sInstance == null) {
-                sInstance = ConversationBridge(17)
-            }
-            return sInstance!!
-        }
     }
 }

@@ -9,7 +9,7 @@ import com.coder.vincent.smart_snackbar.R
 import com.coder.vincent.smart_snackbar.view.SnackBarContentLayout
 
 /**
- * The top snackbar that PluginDelegate.showSnackBar shows (kept in SharedInstance.helper): a
+ * The top snackbar that SnackbarBuilder.showSnackBar shows (kept in SharedInstance.helper): a
  * ContentSnackbar in [config]'s parent, its content styled from [config].
  */
 class ActiveSnackbar(var config: SnackbarParams) {

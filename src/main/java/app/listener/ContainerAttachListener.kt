@@ -4,7 +4,7 @@ import android.view.View
 import app.holder.SharedInstance
 
 /**
- * Set on the top snackbar's container by PluginDelegate.showSnackBar: when the container leaves its
+ * Set on the top snackbar's container by SnackbarBuilder.showSnackBar: when the container leaves its
  * window, the snackbar held for it is dismissed and dropped, so no gone screen is kept.
  */
 class ContainerAttachListener : View.OnAttachStateChangeListener {

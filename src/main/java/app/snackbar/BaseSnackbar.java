@@ -26,7 +26,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.snackbar.ContentViewCallback;
 
-import app.bridge.ConversationBridge;
 import app.common.CommonLibState;
 import app.styleable.StyleableAttrs;
 import r2.DisplayMode;
@@ -35,7 +34,7 @@ import java.util.List;
 
 /**
  * Base for a snackbar whose view is inflated against targetParent. Showing and dismissing go
- * through the shared ConversationBridge queue, keyed by this instance's managerCallback.
+ * through the shared SnackbarManager queue, keyed by this instance's managerCallback.
  */
 public abstract class BaseSnackbar {
     public static final int[] STYLE_ATTRS = new int[] { R.attr.snackbarStyle };
@@ -189,7 +188,7 @@ public abstract class BaseSnackbar {
         ViewCompat.setFitsSystemWindows(snackbarView, true);
 
         ViewCompat.setOnApplyWindowInsetsListener(snackbarView,
-                new io.flutter.plugins.firebase.auth.k_2(this, 27));
+                new SnackbarInsetsListener(this));
 
         ViewCompat.setAccessibilityDelegate(
                 snackbarView,
@@ -205,7 +204,7 @@ public abstract class BaseSnackbar {
      * record cannot change between them.
      */
     public final void dismiss(int event) {
-        ConversationBridge messageHandler = ConversationBridge.getInstance();
+        SnackbarManager messageHandler = SnackbarManager.getInstance();
         SnackbarManagerCallback callback = managerCallback;
         synchronized (messageHandler.first) {
             if (messageHandler.isCurrent(callback)) {
@@ -224,7 +223,7 @@ public abstract class BaseSnackbar {
      * ViewGroup parent either way.
      */
     public final void removeFromParent() {
-        ConversationBridge messageHandler = ConversationBridge.getInstance();
+        SnackbarManager messageHandler = SnackbarManager.getInstance();
         SnackbarManagerCallback callback = managerCallback;
         synchronized (messageHandler.first) {
             if (messageHandler.isCurrent(callback)) {
@@ -248,7 +247,7 @@ public abstract class BaseSnackbar {
      * other snackbar are ignored.
      */
     public final void display() {
-        ConversationBridge messageHandler = ConversationBridge.getInstance();
+        SnackbarManager messageHandler = SnackbarManager.getInstance();
         SnackbarManagerCallback callback = managerCallback;
         synchronized (messageHandler.first) {
             if (messageHandler.isCurrent(callback)) {

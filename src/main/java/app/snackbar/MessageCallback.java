@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * BaseSnackbar.HANDLER's messages from the snackbar manager (ConversationBridge kind 17), each with
+ * BaseSnackbar.HANDLER's messages from the snackbar manager (SnackbarManager), each with
  * the snackbar as obj: 0 shows it in its parent, 1 hides it (arg1 is the dismiss event) and takes it
  * out of the queue.
  */

@@ -9,7 +9,6 @@ import com.selsaren.lib.config.ActivityTracker
 import conversation.views.IconStyle
 import app.common.CommonLibState
 import r2.DisplayMode
-import media.imagecapture.PluginDelegate
 
 val defaults = IconStyle(23)
 
@@ -58,7 +57,7 @@ fun showWarning(
 
 }
 
-fun createBuilder(activity: AppCompatActivity): PluginDelegate {
+fun createBuilder(activity: AppCompatActivity): SnackbarBuilder {
     val root = activity.window.decorView as ViewGroup
     // The container is reused across calls, so only the first call on a decor view inflates and
     // adds it.
@@ -69,5 +68,5 @@ fun createBuilder(activity: AppCompatActivity): PluginDelegate {
         ViewCompat.setElevation(container, 21.0f)
         root.addView(container)
     }
-    return PluginDelegate(container, 0)
+    return SnackbarBuilder(container, 0)
 }

@@ -1,7 +1,7 @@
 package app.snackbar;
 
 /**
- * The key a BaseSnackbar is queued under in the shared ConversationBridge manager (kind 17). The
+ * The key a BaseSnackbar is queued under in the shared SnackbarManager. The
  * manager's show and dismiss messages carry token, the snackbar itself.
  */
 public final class SnackbarManagerCallback {

@@ -1,6 +1,7 @@
 package com.selsaren.client.base.api
 
 import androidx.multidex.MultiDexApplication
+import app.common.CommonLibState
 import com.selsaren.lib.config.ActivityTracker
 
 open class BaseApplication: MultiDexApplication() {
@@ -15,6 +16,8 @@ open class BaseApplication: MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         mInstance = this
+        // CommonLibInitializer (out with app/lifecycle/ActivityLifecycleDispatcher) records it too.
+        CommonLibState.application = this
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
 

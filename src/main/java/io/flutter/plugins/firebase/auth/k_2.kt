@@ -3,7 +3,6 @@ package io.flutter.plugins.firebase.auth
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.snackbar.BaseSnackbar
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -215,14 +214,6 @@ class k_2(val payload: Any?, val kind: Int) : OnCompleteListener<Any>, BinaryMes
                 // For example, a keyboard at 800 px and a nav bar at 48 px give -800, moving the
                 // panel up by 800.
                 payload.bottomBar.translationY = -max(imeBottom, navigationBarsBottom).toFloat()
-            }
-            else -> {
-                val bottomSheet = payload as BaseSnackbar
-                // Only bottom, left and right are copied. The top inset is ignored.
-                bottomSheet.marginBottom = insets.systemWindowInsetBottom
-                bottomSheet.marginLeft = insets.systemWindowInsetLeft
-                bottomSheet.marginRight = insets.systemWindowInsetRight
-                bottomSheet.updateMargins()
             }
         }
 
