@@ -1,10 +1,10 @@
 package com.selsaren.client.base.api
 
-import androidx.multidex.MultiDexApplication
 import app.common.CommonLibState
+import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import com.selsaren.lib.config.ActivityTracker
 
-open class BaseApplication: MultiDexApplication() {
+open class BaseApplication: TencentCloudChatPushApplication() {
 
     companion object {
         /**
