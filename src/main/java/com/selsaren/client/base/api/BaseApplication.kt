@@ -1,5 +1,6 @@
 package com.selsaren.client.base.api
 
+import app.common.CommonLibState
 import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import com.selsaren.lib.config.ActivityTracker
 
@@ -15,6 +16,8 @@ open class BaseApplication: TencentCloudChatPushApplication() {
     override fun onCreate() {
         super.onCreate()
         mInstance = this
+        // CommonLibInitializer (out with app/lifecycle/ActivityLifecycleDispatcher) records it too.
+        CommonLibState.application = this
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
 
