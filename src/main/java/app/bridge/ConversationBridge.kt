@@ -1,56 +1,52 @@
 package app.bridge
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.LocaleSpan
 import android.text.style.TtsSpan
 import android.text.style.URLSpan
-import annotations.AnnotationDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationDecl
 import buffers.HistoryBuffer
 import buffers.SmallBuffer
 import buffers.TwinBuffer
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as CachedFunction
-import caching.LazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as Storage
-import channels.MessageCodec
-import channels.MessageHandler
-import channels.MessageSender
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger as MessageSender
+import io.flutter.plugin.common.MessageCodec
 import channels.ReplyAdapter
-import channels.ReplyCallback
-import classes.DeserializedClass
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
 import collectors.MemberAnnotationStore
 import common.AnnotationLoader
 import common.DiskStore
 import com.getkeepsafe.relinker.ApkLibraryInstaller
-import constants.AnnotationValue
-import constants.ClassLiteral
-import constants.ClassValue
-import constants.EnumValue
-import constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDecl
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import descriptors.Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ElementSource
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
-import descriptors.NoSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as NoSource
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassRecord
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
-import deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import engine.ReferenceThreadFactory
 import engine.ResourceListener
 import engine.ResourceReference
 import engine.SharedResource
 import factories.StorageFactory
 import features.FeatureFlagManager
-import impl.TypedDecl
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor as TypedDecl
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.view.v
 import java.io.File
@@ -62,14 +58,12 @@ import java.util.concurrent.Executors
 import json.JsonCodec
 import json.JsonFormat
 import com.bumptech.glide.load.Key as CacheKey
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 import lambdas.LazyComputation
-import lazyinit.LazyRef
 import linker.LibraryLoader
 import loading.ArgumentCollector
-import lookup.ParameterLookup
-import messagingcore.Messaging
-import metadata.NameLookup
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils as ParameterLookup
+import messaging.Messaging
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as VersionInfo
 import model.AuthorType
@@ -78,20 +72,17 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.Name as SimpleName
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageProto
-import resolution.ResolverComponents
-import resolution.TypeParamResolver
-import scheduling.IoDispatcher
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver as TypeParamResolver
+import kotlinx.coroutines.Dispatchers
 import serial.Serializer
 import serial.ValueDescriptor
 import settings.MessagingSettings
-import sources.SourceRef
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceRef
 import sqlite.OperationResult
-import app.snackbar.BaseSnackbar
-import app.snackbar.CallbackRecord as TimedRecord
-import app.snackbar.SnackbarManagerCallback as TimedCallback
-import types.TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 import ui.ViewState
-import util.ListUtil
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListUtil
 import visitors.AnnotationReader
 import visitors.ArgumentReader
 import visitors.ArrayReader
@@ -108,13 +99,13 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     /**
      * The meaning of first to fourth depends entirely on kind, so every cast below assumes the
      * instance was built by the constructor for that kind. A mismatch fails with a cast exception
-     * at the point of use.
+     * at the point of use. The slots are fields, as DispatchHandler (Java) reads them.
      */
     var kind = 0;
-    var first: Any? = null;
-    var second: Any? = null;
-    var third: Any? = null;
-    var fourth: Any? = null;
+    @JvmField var first: Any? = null;
+    @JvmField var second: Any? = null;
+    @JvmField var third: Any? = null;
+    @JvmField var fourth: Any? = null;
 
     constructor(kind : Int, first: Any?, second: Any?, third: Any?, fourth : Any?) {
         this.kind = kind;
@@ -155,7 +146,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.fourth = settings
     }
 
-    constructor(applicationContext: Context, mainScope: e0_2, componentConfig: ComponentConfig, processLifecycleEventObserver: ProcessLifecycleEventObserver) {
+    constructor(applicationContext: Context, mainScope: CoroutineScope, componentConfig: ComponentConfig, processLifecycleEventObserver: ProcessLifecycleEventObserver) {
         this.kind = 1
         this.first = applicationContext
         this.second = mainScope
@@ -166,7 +157,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     constructor(context: Context, storageKey: String, json: JsonCodec) {
         this.kind = 26
         this.first = context
-        this.second = IoDispatcher.INSTANCE
+        this.second = Dispatchers.IO
         this.third = storageKey
         this.fourth = json
     }
@@ -239,20 +230,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
                 this.third = HistoryBuffer(20)
                 this.fourth = ViewState("", null, true, null, null, null, null, false, DisplayMode.FULL, null, AuthorType.BOT)
             }
-            17 -> {
-                // first is only a lock object for cancel and resume. second is a Handler on the
-                // main looper, so scheduled timeouts run on the main thread: a timeout (what 0)
-                // dismisses its record if it is still current or next, with the timeout event (2).
-                this.first = Any()
-                this.second = Handler(Looper.getMainLooper()) { msg ->
-                    if (msg.what != 0) return@Handler false
-                    val record = msg.obj as TimedRecord
-                    synchronized(first as Any) {
-                        if (third === record || fourth === record) sendToTarget(record, 2)
-                    }
-                    true
-                }
-            }
             else -> {
                 val loader = LibraryLoader()
                 val installer = ApkLibraryInstaller()
@@ -275,7 +252,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.second = ArrayList<Any?>()
     }
 
-    constructor(components: ResolverComponents, typeParameterResolver: TypeParamResolver, delegateForDefaultTypeQualifiers: LazyRef) {
+    constructor(components: ResolverComponents, typeParameterResolver: TypeParamResolver, delegateForDefaultTypeQualifiers: Lazy<*>) {
         this.kind = 5
         this.first = components
         this.second = typeParameterResolver
@@ -319,11 +296,11 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         this.kind = 8
         this.fourth = owner
         // Enum entry protos keyed by their resolved name
-        this.first = owner.classProto.enumEntryList.associateBy { com.bumptech.glide.d_2.n(owner.context.nameLookup as NameLookup, it.nameId) }
-        val components = owner.context.components as DeserializationComponents
-        this.second = components.storageManager.memoizeNullable(coil.util.l_2(5, this, owner))
-        val storage = ((this.fourth as DeserializedClass).context.components as DeserializationComponents).storageManager
-        this.third = LazyValue(storage, LazyComputation(this, 8))
+        this.first = owner.classProto.enumEntryList.associateBy { NameResolverUtilKt.getName(owner.c.nameResolver, it.name) }
+        val components = owner.c.components as DeserializationComponents
+        this.second = components.storageManager.createMemoizedFunctionWithNullableValues(coil.util.l_2(5, this, owner))
+        val storage = ((this.fourth as DeserializedClass).c.components as DeserializationComponents).storageManager
+        this.third = storage.createLazyValue(LazyComputation(this, 8))
     }
 
     constructor(name: String?, values: Array<String>?, label: String?, descriptor: ValueDescriptor?) {
@@ -367,27 +344,11 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         )
     }
 
-    /**
-     * Pausing twice is a no-op because of the paused flag. Removing by the record cancels the
-     * delayed message that schedule posted with the record as its obj.
-     */
-    fun cancel(interstitialAdAvailabilityListener: TimedCallback?) {
-        synchronized(first as Any) {
-            if (isCurrent(interstitialAdAvailabilityListener)) {
-                val messageKey = third as TimedRecord
-                if (!messageKey.paused) {
-                    messageKey.paused = true
-                    (second as Handler).removeCallbacksAndMessages(messageKey)
-                }
-            }
-        }
-    }
-
     override fun complete() { when(this.kind) {
         13 -> {
             (second as ArgumentCollector).complete()
 
-            ((third as ConversationBridge).first as ArrayList<Any?>).add(AnnotationValue(kotlin.collections.j0_2.o0(fourth as ArrayList<*>) as AnnotationDecl))
+            ((third as ConversationBridge).first as ArrayList<Any?>).add(AnnotationValue((fourth as ArrayList<*>).single() as AnnotationDecl))
         }
         12 -> {
 
@@ -412,12 +373,12 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
             // other items are dropped.
             if (field != null) {
 
-                val descriptor = ParameterLookup.findValueParameter(field, message.annotationClass as ClassDecl)
+                val descriptor = ParameterLookup.getAnnotationParameterByName(field, message.annotationClass as ClassDecl)
 
                 if (descriptor != null) {
 
                     val arguments = message.arguments as HashMap<SimpleName, Any?>
-                    val values = ListUtil.compact(arrayList)
+                    val values = ListUtil.compact(arrayList) as List<ConstantValue<*>>
                     val type: TypeRef = (descriptor as TypedDecl).type
                     arguments[field] = TypedArrayValue(values, type)
                 } else if ((message.loader as AnnotationLoader).isRepeatableContainer(message.annotationClassId as ClassIdentifier) && field.asString() == "value") {
@@ -432,7 +393,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
 
                     val results = message.results as MutableCollection<Any?>
                     for (descriptorx in args) {
-                        results.add((descriptorx as AnnotationValue).annotation as AnnotationDecl)
+                        results.add((descriptorx as AnnotationValue).value)
                     }
                 }
             }
@@ -529,32 +490,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         }
     }
 
-    /**
-     * The check is by identity. A null callback, no current record or a cleared ref never matches.
-     */
-    fun isCurrent(callback: TimedCallback?) : Boolean {
-
-        val qt = this.third as TimedRecord?
-
-        return (qt != null && callback != null && qt.callback.get() === callback)
-    }
-
-    /**
-     * Pending timeout messages for the record are dropped first, so the result is not followed by
-     * a timeout. The message carries what 1, arg1 resultCode and obj the token.
-     */
-    fun sendToTarget(interstitialAdAvailabilityListener: TimedRecord, resultCode: Int) : Boolean {
-        val interstitialAd = interstitialAdAvailabilityListener.callback.get() as TimedCallback?
-        if (interstitialAd != null) {
-            (this.second as Handler).removeCallbacksAndMessages(interstitialAdAvailabilityListener)
-            val handler = BaseSnackbar.HANDLER
-            handler.sendMessage(handler.obtainMessage(1, resultCode, 0, interstitialAd.token))
-            return true
-        }
-
-        return false
-    }
-
     fun onResourceClear(resource: ResourceReference) {
 
         // Non-cacheable or already emptied resources are dropped from the map and nothing is
@@ -567,29 +502,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         // Hand the still cacheable resource back to the listener outside the lock
         val released = SharedResource(cached, true, false, resource.key, this.fourth as ResourceListener)
         (this.fourth as ResourceListener).onReleased(resource.key, released)
-    }
-
-    fun schedule(result: TimedRecord) {
-        val handler = this.second as Handler
-        var d: Int = result.duration
-        // A duration of -2 is never scheduled. -1 means 200 ms and any other value up to 0 means
-        // 600 ms, so 0 waits 600 ms. Positive values are used as given.
-        if (d == -2) {
-            return
-        }
-        if (d <= 0) {
-            d = when(d == -1) {
-            true -> {
-                200
-            }
-            else -> {
-                600
-            }
-            }
-        }
-        // At most one pending message exists per record.
-        handler.removeCallbacksAndMessages(result)
-        handler.sendMessageDelayed(Message.obtain(handler, 0, result), d.toLong())
     }
 
     override fun success(resource: Any?) {
@@ -626,7 +538,7 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     override fun createNestedClass(classId: ClassIdentifier): ArgumentReader {
         val collection = ArrayList<Any?>()
         val loader = second as AnnotationLoader
-        val noSource: NoSource = ElementSource.NONE
+        val noSource: NoSource = ElementSource.NO_SOURCE
         val collector = loader.loadAnnotation(classId, noSource, collection)
         // The nested bridge appends its finished annotation to this instance's first list.
         return ConversationBridge(collector, this, collection)
@@ -663,41 +575,23 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
     /**
      * A null callback sends without a reply adapter.
      */
-    fun sendRequest(message: Any?, callback: ReplyCallback?) {
-        (this.first as MessageSender).send(this.second as String?, (this.third as MessageCodec).encode(message),
+    fun sendRequest(message: Any?, callback: BasicMessageChannel.Reply<Any?>?) {
+        (this.first as MessageSender).send(this.second as String?, (this.third as MessageCodec<Any?>).encodeMessage(message),
             if (callback == null) null else ReplyAdapter(0, this, callback)
         )
     }
 
-    fun subscribe(l: MessageHandler?) {
+    fun subscribe(l: BasicMessageChannel.MessageHandler<Any?>?) {
         val t: String? = this.second as String?
         val s: MessageSender = this.first as MessageSender
         // When fourth holds a task queue, the handler is registered on it; otherwise the plain
         // registration is used. A null handler is passed through as null.
-        val taskQueue = this.fourth as org.slf4j.helpers.e_2?
+        val taskQueue = this.fourth as MessageSender.TaskQueue?
         if (taskQueue != null) {
-            s.setHandlerWithQueue(t, if (l == null) null else i_2(3, this, l), taskQueue)
+            s.setMessageHandler(t, if (l == null) null else i_2(3, this, l), taskQueue)
             return
         }
-        s.setHandler(t, if (l == null) null else i_2(3, this, l))
-    }
-
-    fun flushPending() {
-        // The pending record becomes current. If its callback is gone, current is reset to null
-        // and nothing is sent.
-        val next = this.fourth as TimedRecord?
-        if (next != null) {
-            this.third = next
-            this.fourth = null
-            val callback = next.callback.get() as TimedCallback?
-            if (callback != null) {
-                val hand = BaseSnackbar.HANDLER
-                hand.sendMessage(hand.obtainMessage(0, callback.token))
-                return
-            }
-
-            this.third = null
-        }
+        s.setMessageHandler(t, if (l == null) null else i_2(3, this, l))
     }
 
     fun findOrCreateList(cap : Int, classId: ClassIdentifier, source: SourceRef) : ArgumentCollector {
@@ -762,21 +656,6 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         return true
     }
 
-    fun resume(interstitialAdAvailabilityListener: TimedCallback?) {
-        synchronized(first as Any) {
-            if (isCurrent(interstitialAdAvailabilityListener)) {
-
-                val messageKey = third as TimedRecord
-                if (messageKey.paused) {
-                    messageKey.paused = false
-                    // Scheduling restarts with the full duration, not the time left when paused.
-                    schedule(messageKey)
-                }
-
-            }
-        }
-    }
-
     fun logFormat(format: String, vararg args: Any?) {
         // Locale.US keeps number formatting independent of the device locale. The message is
         // forwarded only when fourth is set.
@@ -791,20 +670,5 @@ class ConversationBridge : ClassFinder, OperationResult, AnnotationReader, Argum
         val classDescriptor = (fourth as CachedFunction<Pair<ClassIdentifier, List<Int>>, ClassDecl>).invoke(classId to typeParametersCount)
 
         return classDescriptor
-    }
-
-    companion object {
-        var sInstance: ConversationBridge? = null
-
-        /**
-         * The shared instance is kind 17, created on first call.
-         */
-        @JvmStatic
-        fun getInstance() : ConversationBridge {
-            if (sInstance == null) {
-                sInstance = ConversationBridge(17)
-            }
-            return sInstance!!
-        }
     }
 }
