@@ -272,6 +272,11 @@ class MessagingServer(val channelKey: String = "channel-key") {
         })
     })
 
+    /** An activity of the business (an agent), such as "typing:start" or "typing:stop", delivered to the conversation's users. */
+    fun activityAsBusiness(conversationId: String, type: String) = activity(conversation(conversationId), buildJsonObject {
+        put("author", buildJsonObject { put("role", "business") }); put("activity", buildJsonObject { put("type", type) })
+    })
+
     /** A carousel from the business: each item is a title with one link button, its text to its uri. */
     fun postCarouselAsBusiness(conversationId: String, items: Map<String, Pair<String, String>>): JsonObject = addMessage(conversation(conversationId), buildJsonObject {
         put("author", buildJsonObject { put("role", "business") })

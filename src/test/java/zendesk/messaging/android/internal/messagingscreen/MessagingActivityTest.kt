@@ -9,6 +9,7 @@ import org.robolectric.fakes.RoboCursor
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.app.DownloadManager
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -168,6 +169,30 @@ class MessagingActivityTest {
     }
 
     @Test
+    fun agentTypingShowsTheIndicatorUntilItStops() {
+        val activity = open(1)
+        val id = conversationIds().single()
+        server.postAsBusiness(id, "welcome")
+        activity.text("Conversation").performClick()
+        activity.text("welcome")
+        val typing = activity.getString(zendesk.messaging.R.string.zuia_typing_indicator_label)
+        server.activityAsBusiness(id, "typing:start")
+        activity.text(typing)
+        server.activityAsBusiness(id, "typing:stop")
+        activity.until("no typing") { all -> if (all.none { it is TextView && it.text == typing }) activity.window.decorView else null }
+    }
+
+    @Test
+    fun messageMenuCopiesItsText() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "order 42")
+        activity.text("Conversation").performClick()
+        activity.text("order 42").performLongClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.zuia_cell_menu_copy, 0)
+        assertEquals("order 42", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
     fun failedSendShowsRetryThatSendsAgain() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
@@ -195,6 +220,20 @@ class MessagingActivityTest {
         activity.text("To send photos and files, allow access in the app's settings.")
         screen.bottomSheetSettings.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
+        val activity = open(1)
+        activity.text("Conversation").performClick()
+        activity.screen().attachButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, photo)
+        activity.until("photo") { if (server.conversations[conversationIds().single()]!!.messages.lastOrNull()?.get("type")?.jsonPrimitive?.content == "image") activity.window.decorView else null }
     }
 
     @Test
