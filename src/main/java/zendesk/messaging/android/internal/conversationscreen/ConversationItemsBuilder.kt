@@ -471,8 +471,6 @@ internal class ConversationItemsBuilder(
             direction == MessageDirection.INBOUND
         ) author.avatarUrl else null
 
-    private fun Message.isAuthoredBy(me: Participant?) = author.id == me?.userId
-
     private fun List<Message>.filterFormFieldMessages(formResponseElements: List<String>): List<Message> =
         filter { it.content.type != ContentType.FORM || formResponseElements.contains(it.id) == false }
 
@@ -529,3 +527,6 @@ internal class ConversationItemsBuilder(
         private const val TIMESTAMP_DIVIDER_THRESHOLD_MS = 900_000L
     }
 }
+
+/** Whether [me], a participant of the conversation, wrote this message. */
+internal fun Message.isAuthoredBy(me: Participant?) = author.id == me?.userId

@@ -25,8 +25,8 @@ internal class ConversationScreenActionContinuation(
         if (!hasSentFirstUserMessage) {
             // The cast throws unless the action is a SendTextMessage.
             val firstUserMessageSentAnalyticsEvent = when ((conversationScreenAction as SendTextMessage).messageSource) {
-                InputMode.INPUT_FIELD -> FirstUserMessageSentInputField
-                InputMode.QUICK_REPLY -> FirstUserMessageSentQuickReply
+                InputMode.INPUT_FIELD -> FirstUserMessageSentInputField.INSTANCE
+                InputMode.QUICK_REPLY -> FirstUserMessageSentQuickReply.INSTANCE
             }
             viewModel.analytics.sendEvent(firstUserMessageSentAnalyticsEvent)
         }

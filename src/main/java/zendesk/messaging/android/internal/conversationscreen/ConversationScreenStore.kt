@@ -102,11 +102,12 @@ internal class ConversationScreenStore(
         else -> (result as ConversationKitResult.Success<T>).value
     }
 
-    /** Sends [text] to the conversation; a quick reply carries its [payload]. */
-    fun sendMessage(text: String, payload: String? = null) {
+    /** Sends the text of [event] to the conversation; a quick reply carries its payload. */
+    fun sendMessage(event: SendTextMessage) {
         val id = state.value.conversation?.id ?: return
         state.update { it.copy(composerText = "") }
-        scope.launch { store.dispatch(Action.PrepareMessage(id, EssentialMessageData.create(TextMessage(text, payload = payload)))) }
+        val message = EssentialMessageData.create(TextMessage(event.textMessage, payload = event.payload))
+        scope.launch { ConversationScreenActionContinuation(viewModel, id, event, message)() }
     }
 
     /** Sends the postback [actionId] of a button the user tapped. */

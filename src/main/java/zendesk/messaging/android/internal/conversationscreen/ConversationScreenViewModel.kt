@@ -7,10 +7,10 @@ import files.LocalAttachment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import messaging.screen.MessagingScreenAction
+import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
 
@@ -29,7 +29,9 @@ internal class ConversationScreenViewModel(
     /** The files downloaded for this conversation, for the screen to open. */
     val screenEventChannel = Channel<ScreenListener>(Channel.UNLIMITED)
     val mutableScreenState: MutableStateFlow<ConversationScreenState> get() = store.state
-    val screenState: StateFlow<ConversationScreenState> get() = store.state
+    val screenState: MutableStateFlow<ConversationScreenState> get() = store.state
+    val analytics get() = Zendesk.instance!!.analyticsTracker
+    val conversationScreenRepository = ConversationScreenRepository(conversationKit, store)
 
     init {
         store.restoreState(screen)
@@ -37,7 +39,7 @@ internal class ConversationScreenViewModel(
 
     fun dispatchAction(event: ConversationScreenEvent) {
         when (event) {
-            is SendTextMessage -> store.sendMessage(event.textMessage, event.payload)
+            is SendTextMessage -> store.sendMessage(event)
             is RetryMessage -> store.handleRetry(event.message)
             is ResendFailedMessage -> store.handleRetry(event.failedMessage)
             is Retry, is UploadRequest -> store.loadMore()
@@ -49,6 +51,8 @@ internal class ConversationScreenViewModel(
     }
 
     fun currentConversationId() = screenState.value.conversation?.id
+
+    fun getConversation(conversationId: String) = conversationKit.repository.getConversation(conversationId)!!
 
     /** Uploads [files] to the conversation [conversationId], one after the other. */
     fun uploadFiles(scope: CoroutineScope, files: List<LocalAttachment>, conversationId: String) {

@@ -26,6 +26,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 import java.io.File
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +106,9 @@ class MessagingActivityTest {
         screen.sendButton.performClick()
         activity.text("Sent")
         assertEquals("hi there", server.conversations[first]!!.messages.last()["text"]!!.jsonPrimitive.content)
+        val firstSent = { server.analyticsBatches.flatMap { it["events"]!!.jsonArray }.map { it.jsonObject }.filter { it["name"]!!.jsonPrimitive.content == "firstMessageSent" } }
+        activity.until("first message analytics") { if (firstSent().isNotEmpty()) activity.window.decorView else null }
+        assertEquals("inputField", firstSent().single()["metadata"]!!.jsonObject["details"]!!.jsonObject["source"]!!.jsonPrimitive.content)
         assertTrue(activity.text("hi there").isShown)
     }
 
@@ -199,7 +204,7 @@ class MessagingActivityTest {
         activity.text("Conversation").performClick()
         val screen = activity.screen()
         activity.text("welcome")
-        server.rejectNext(500)
+        repeat(2) { server.rejectNext(500) } // the first message's analytics event goes out before it
         screen.composer.setText("lost once")
         screen.sendButton.performClick()
         activity.text("Not sent. Tap to retry.").performClick()
@@ -225,7 +230,9 @@ class MessagingActivityTest {
     @Test
     fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
         val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "welcome")
         activity.text("Conversation").performClick()
+        activity.text("welcome")
         activity.screen().attachButton.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
         val request = shadowOf(activity).lastRequestedPermission
