@@ -3,34 +3,28 @@ package app.attestation
 import android.app.NotificationManager
 import android.content.Context
 import androidx.biometric.BiometricPrompt
-import androidx.work.impl.b_2
 import com.selsaren.app.DartSide
 import com.selsaren.app.payauth.PayAuthPromptCallback
-import io.flutter.embedding.engine.FlutterEngine
+import com.selsaren.lib.flutter.MainActivity
+import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import security.AttestationHelper
 
-/**
- * The key attestation, pay-auth and local notification channels. MainActivity registers them on
- * the main engine once it is ready; until MainActivity and MainEngineHost compile, the engine is
- * built as MainEngineHost builds it and MainActivity's registrations run on it.
- */
+/** The key attestation, pay-auth and local notification channels, as MainActivity registers them on the main engine. */
 @RunWith(RobolectricTestRunner::class)
 class AttestationChannelsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val engine = FlutterEngine(app).also {
-        ChannelSetup(app, 0).invoke(it)
-        ChannelSetup(app, 1).invoke(it)
-        MethodChannel(it.dartExecutor.binaryMessenger, "com.zalribex.app/local_push").setMethodCallHandler(b_2(app, 1))
-    }
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val engine = FlutterEngineCache.getInstance().get("decode_main_engine")!!
 
     private fun pay(method: String, args: Any? = null) = DartSide.call(engine, "com.zalribex.app/pay_auth_key", method, args)
 

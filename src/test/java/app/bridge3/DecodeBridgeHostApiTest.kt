@@ -1,13 +1,12 @@
 package app.bridge3
 
 import android.content.pm.PackageManager
-import androidx.appcompat.app.AppCompatActivity
+import android.content.res.Configuration
 import com.selsaren.app.DartSide
+import com.selsaren.lib.flutter.MainActivity
 import com.selsaren.lib.flutter.PipHelper
-import com.selsaren.lib.flutter.PipSnackbarHost
-import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MessageCodec
-import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The Pigeon DecodeBridgeHostApi and the PiP mode Flutter API. MainActivity sets them up on the main
- * engine once it is ready; until MainActivity compiles, the engine is built as MainEngineHost builds
- * it and MainActivity's setUp runs on it.
- */
+/** The Pigeon DecodeBridgeHostApi and the PiP mode Flutter API, as MainActivity sets them up on the main engine. */
 @RunWith(RobolectricTestRunner::class)
 class DecodeBridgeHostApiTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val engine = FlutterEngine(app).also { HostApiBinder.setUp(it.dartExecutor.binaryMessenger, PipSnackbarHost()) }
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val engine = FlutterEngineCache.getInstance().get("decode_main_engine")!!
     @Suppress("UNCHECKED_CAST")
     private val codec = BridgeMessageCodec.NORMAL as MessageCodec<Any?>
 
@@ -35,9 +31,6 @@ class DecodeBridgeHostApiTest {
     fun pictureInPicture() {
         val snapshot = KlinePipSnapshot("BTC", "1", "2%", 0xFF28C189, null, null, null, null,
             listOf(1.0), listOf(2.0), listOf(0.5), listOf(1.5), 1, 2, 0xFF000000, 4, 5)
-        // No activity held: nothing to arm.
-        assertEquals(listOf(false), host("startKlinePip", snapshot))
-        PipHelper.activityRef = WeakReference(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
         // Enter refuses until start armed PiP, and start needs the system feature.
         assertEquals(listOf(false), host("enterKlinePip"))
         assertEquals(listOf(false), host("startKlinePip", snapshot))
@@ -59,13 +52,13 @@ class DecodeBridgeHostApiTest {
             sent = codec.decodeMessage(message)
             reply.reply(codec.encodeMessage(listOf<Any?>()))
         }
-        var outcome: Result<Unit>? = null
-        PipModeFlutterApi(engine.dartExecutor.binaryMessenger).sendPipModeChanged(true) { outcome = it }
+        main.get().onPictureInPictureModeChanged(true, Configuration())
         assertEquals(listOf(true), sent)
-        assertEquals(true, outcome!!.isSuccess)
+        assertEquals(true, PipHelper.pipEntered)
         // With no Dart handler the reply is null: a channel error.
         engine.dartExecutor.setDartHandler(channel, null)
-        PipModeFlutterApi(engine.dartExecutor.binaryMessenger).sendPipModeChanged(false) { outcome = it }
+        var outcome: Result<Unit>? = null
+        PipHelper.pipController!!.sendPipModeChanged(false) { outcome = it }
         assertEquals("channel-error", (outcome!!.exceptionOrNull() as BridgeError).code)
     }
 }

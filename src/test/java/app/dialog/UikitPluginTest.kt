@@ -4,21 +4,20 @@ import android.view.Gravity
 import android.widget.TextView
 import com.selsaren.app.DartSide
 import androidx.startup.InitializationProvider
-import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UikitPluginTest {
-    // The engine runs GeneratedPluginRegistrant, which registers UikitPlugin.
-    private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+    // The main engine that DecodeApplication's start caches runs GeneratedPluginRegistrant, which registers UikitPlugin.
+    private val engine = FlutterEngineCache.getInstance().get("decode_main_engine")!!
 
     @Test
     fun showToastShowsTheTextInTheStyleToastInitializerSet() {

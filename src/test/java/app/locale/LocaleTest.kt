@@ -3,7 +3,6 @@ package app.locale
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
-import com.selsaren.client.base.api.BaseApplication
 import com.selsaren.lib.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,17 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Locale
 
+/** LocaleManager and SystemLocaleListener as DecodeApplication's start (BaseLibInitializer) sets them up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class LocaleTest {
-    private val app = RuntimeEnvironment.getApplication() as BaseApplication
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun aChosenLanguageWinsOverTheSystemOne() {
-        LocaleManager.application = app
         app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
             .putString("key_language", "fr").putString("key_country", "FR").commit()
         val wrapped = LocaleManager.wrapContext(app)
@@ -34,14 +31,12 @@ class LocaleTest {
 
     @Test
     fun withoutAChosenLanguageASystemChangeIsFollowedAndPosted() = runBlocking {
-        LocaleManager.application = app
-        LocaleManager.setOnLanguageListener { }
         val posted = async(Dispatchers.IO) {
             withTimeout(5000) { EventBus.eventFlow.first { it.action == "event_refresh_locale" } }
         }
         Thread.sleep(200)
         val config = Configuration(app.resources.configuration).apply { setLocales(LocaleList(Locale.GERMANY)) }
-        SystemLocaleListener().onConfigurationChanged(config)
+        app.onConfigurationChanged(config)
         assertEquals(Locale.GERMANY, posted.await().value)
         assertEquals(Locale.GERMANY, LanguageSetting.appLocale(app))
     }

@@ -1,6 +1,5 @@
 package com.selsaren.client.route
 
-import com.blankj.utilcode.util.LogUtils
 import com.selsaren.lib.eventbus.EventBus
 import com.selsaren.lib.flutter.MethodCall
 import com.selsaren.plugin_uikit.TestActivity
@@ -11,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class RouteInitializerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // The app's start (BaseLibInitializer) sets LogUtils up on the main thread before any route.
-    @Before
-    fun logOnMainThread() {
-        LogUtils.getConfig()
-    }
-
-    /** Posts the route until the initializer's collector, which subscribes on its own thread, has it. */
+    /** DecodeApplication's start runs RouteInitializer. Posts the route until the initializer's collector, which subscribes on its own thread, has it. */
     private fun routeUntilStarted(page: String) = (1..60).firstNotNullOfOrNull {
         EventBus.post(MethodCall(linkedMapOf<Any, Any>(), page), "actionNativeRoute")
         Thread.sleep(150)
@@ -37,7 +29,6 @@ class RouteInitializerTest {
 
     @Test
     fun nativeRouteEventOpensItsPage() {
-        RouteInitializer().create(app)
         assertEquals(TestActivity::class.java.name, routeUntilStarted("/native/uikit/test")!!.component!!.className)
     }
 

@@ -2,9 +2,7 @@ package com.selsaren.lib.flutter
 
 import app.account.UserAccountStore
 import com.selsaren.app.DartSide
-import com.selsaren.business.live.LiveInitializer
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
-import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodCall
@@ -12,31 +10,20 @@ import io.flutter.plugin.common.StandardMethodCodec
 import locator.AppServiceLocator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The main engine's channels, as MainEngineHost registers them on the cached engine. */
+/** The main engine's channels, as MainEngineHost registers them on the engine that DecodeApplication's start caches. */
 @RunWith(RobolectricTestRunner::class)
 class MainEngineChannelsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val engine: FlutterEngine by lazy {
-        var ready: FlutterEngine? = null
-        MainEngineHost.whenMainEngineReady { ready = it }
-        MainEngineHost.ensureMainEngine(app, "test")
-        ready!!
-    }
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(app)
-        FlutterEngineCache.getInstance().clear()
-    }
+    private val engine: FlutterEngine get() = FlutterEngineCache.getInstance().get("decode_main_engine")!!
 
     @Test
     fun flutterInitializerPrewarmsTheMainEngineOnceWithTheStoredColours() {
+        FlutterEngineCache.getInstance().clear()
         app.getSharedPreferences("FlutterSharedPreferences", 0).edit().putLong("flutter.flutter_kline_color_mode", 2).commit()
         FlutterInitializer().create(app)
         assertEquals(ColorScheme.RedUpGreenDown, KLineColorConfig.colorSchemeFlow.value)
@@ -111,14 +98,13 @@ class MainEngineChannelsTest {
     @Test
     fun liveChannel() {
         val live = "sampleapp/live"
-        // Before the live module starts, the calls answer empty.
-        AppServiceLocator.contextProvider = null
-        assertEquals(emptyList<Any>(), DartSide.call(engine, live, "fetchLiveList").result)
         RoomServer.get().createLiveAs("host", "room", "Host's live")
-        LiveInitializer().create(app)
         val rooms = DartSide.call(engine, live, "fetchLiveList").result as List<*>
         assertEquals(listOf("room" to "Host's live"), rooms.map { (it as Map<*, *>).let { r -> r["id"] to r["title"] } })
         assertEquals(mapOf("rooms" to emptyList<Any>()), DartSide.call(engine, live, "getCurrentLive").result)
         assertEquals(false, DartSide.call(engine, live, "restoreLive", mapOf("mode" to "mini")).result)
+        // Without the live module's context, the calls answer empty.
+        AppServiceLocator.contextProvider = null
+        assertEquals(emptyList<Any>(), DartSide.call(engine, live, "fetchLiveList").result)
     }
 }

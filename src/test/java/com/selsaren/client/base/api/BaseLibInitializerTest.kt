@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.startup.AppInitializer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selsaren.client.base.paging.RefreshHeader
 import org.junit.Assert.assertEquals
@@ -15,21 +14,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.Locale
 
+/** BaseLibInitializer as DecodeApplication's start runs it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class BaseLibInitializerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
     @Test
     fun pagesGetTheRefreshHeaderAndTheChosenLanguage() {
-        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
             .putString("key_language", "fr").putString("key_country", "FR").commit()
-        AppInitializer.getInstance(app).initializeComponent(BaseLibInitializer::class.java)
         val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         assertEquals(Locale.FRANCE, page.resources.configuration.locales[0])
 
