@@ -3,7 +3,9 @@ package app.locale
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
+import android.os.Looper
 import com.selsaren.lib.eventbus.EventBus
+import com.selsaren.lib.flutter.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -12,8 +14,10 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /** LocaleManager and SystemLocaleListener as DecodeApplication's start (BaseLibInitializer) sets them up. */
@@ -30,7 +34,8 @@ class LocaleTest {
     }
 
     @Test
-    fun withoutAChosenLanguageASystemChangeIsFollowedAndPosted() = runBlocking {
+    fun withoutAChosenLanguageASystemChangeIsFollowedAndPostedToMainActivity() = runBlocking {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val posted = async(Dispatchers.IO) {
             withTimeout(5000) { EventBus.eventFlow.first { it.action == "event_refresh_locale" } }
         }
@@ -39,5 +44,7 @@ class LocaleTest {
         app.onConfigurationChanged(config)
         assertEquals(Locale.GERMANY, posted.await().value)
         assertEquals(Locale.GERMANY, LanguageSetting.appLocale(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Locale.GERMANY, main.resources.configuration.locales[0])
     }
 }

@@ -1,12 +1,19 @@
 package com.selsaren.lib.flutter
 
 import app.account.UserAccountStore
+import android.os.Looper
 import com.selsaren.app.DartSide
+import com.selsaren.lib.eventbus.EventBus
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import locator.AppServiceLocator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -14,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The main engine's channels, as MainEngineHost registers them on the engine that DecodeApplication's start caches. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +39,8 @@ class MainEngineChannelsTest {
         // A repeat call keeps the engine, and a later waiter gets it at once.
         MainEngineHost.ensureMainEngine(app, "again")
         assertSame(cached, engine)
+        // The new engine's EventBus collectors start on the main looper, before the next test resets it.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun basic(method: String, args: Any?) = DartSide.call(engine, "com.zalribex/basic_channel", method, args)
@@ -70,6 +80,31 @@ class MainEngineChannelsTest {
         assertEquals("", UserAccountStore.instance.cookie)
         assertEquals("12347", UserAccountStore.instance.login)
         assertEquals(true, DartSide.call(engine, "com.zalribex.app/trading", "openNativeView").isSuccess)
+    }
+
+    @Test
+    fun eventBusEventsReachDart() = runBlocking {
+        val calls = mutableListOf<Pair<String, Any?>>()
+        engine.dartExecutor.setDartHandler("com.zalribex/basic_channel") { message, reply ->
+            val call = StandardMethodCodec.INSTANCE.decodeMethodCall(message)
+            calls += call.method to call.arguments
+            reply.reply(StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(true))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun sent(value: Any?, action: String): Pair<String, Any?> {
+            EventBus.post(value, action)
+            val deadline = System.currentTimeMillis() + 5000
+            while (calls.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+            return calls.removeAt(0)
+        }
+        assertEquals("refresh" to 1, sent(mapOf("path" to "refresh", "params" to 1), "EVENT_FLUTTER_MESSAGE"))
+        assertEquals("quote" to mapOf("id" to 2), sent(com.selsaren.lib.eventbus.MethodCall(linkedMapOf("id" to 2), "quote"), "EVENT_FLUTTER_MESSAGE"))
+        assertEquals("hideAccountAssets" to mapOf("type" to false), sent(false, "EVENT_NATIVE_CHANGE_FLUTTER_HIDE_ASSETS"))
+        // Dart's true answer to the forex check asks for the dialog.
+        val show = async(Dispatchers.IO) { withTimeout(5000) { EventBus.eventFlow.first { it.action == "SHOW_FOREX_OPEN_DIALOG" } } }
+        Thread.sleep(200)
+        assertEquals("getIsShowForexOpenDialog" to "", sent(null, "CHECK_FOREX_OPEN_DIALOG"))
+        assertEquals(true, show.await().value)
     }
 
     @Test
