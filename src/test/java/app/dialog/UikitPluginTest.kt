@@ -21,7 +21,7 @@ class UikitPluginTest {
 
     @Test
     fun showToastShowsTheTextInTheStyleToastInitializerSet() {
-        // The manifest's startup provider runs ToastInitializer when the app process starts.
+        // The manifest's startup provider runs ToastInitializer when the app process starts (Robolectric starts no provider itself).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selsaren.app.androidx-startup")
         val reply = DartSide.call(engine, "plugin_uikit", "showToast", mapOf("message" to "Saved", "level" to "valid"))
         assertTrue(reply.isSuccess)
