@@ -118,10 +118,10 @@ public abstract class TUIRoomEngine {
         }
     }
 
-    /** The app's engine runs on the IM login, as the SDK's: with IM logged in, so is it, before its own login answers. */
+    /** The app's engine runs on the IM login, as the SDK's: with IM logged in, as whoever logged in last, so is it, before its own login answers. */
     private void followImLogin() {
         String imUser = V2TIMManager.getInstance().getLoginUser();
-        if (userId == null && this == shared && imUser != null) signIn(imUser);
+        if (this == shared && imUser != null && !imUser.equals(userId)) signIn(imUser);
     }
 
     public String selfUserId() {
