@@ -5,14 +5,12 @@ import android.content.pm.ApplicationInfo
 import android.os.StatFs
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.memory.CacheFactory
-import coil.disk.i_2
-import concurrency.CoroutineContextRef
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import io.trtc.tuikit.atomicx.foregroundservice.AudioForegroundService
 import io.trtc.tuikit.atomicx.foregroundservice.VideoForegroundService
-import org.slf4j.helpers.f_2
+import okio.Path.Companion.toOkioPath
 import security.IntegrityScan
-import storage.FileSystems
 import zendesk.ui.android.R
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetView
 
@@ -44,7 +42,7 @@ class ComponentFactory(val context: Context, val kind: Int) : () -> Any? {
         7 -> (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         8 -> IntegrityScan(context).invoke()
         9 -> {
-            val directory = f_2.i(context.cacheDir.resolve("zendesk_conversationkit_image_cache"))
+            val directory = context.cacheDir.resolve("zendesk_conversationkit_image_cache").toOkioPath()
             val maxSizePercent = 0.0
             var budget: Long
             // With maxSizePercent at 0.0 this branch is skipped and the budget is a flat
@@ -63,9 +61,10 @@ class ComponentFactory(val context: Context, val kind: Int) : () -> Any? {
             } else {
                 budget = 20_000_000
             }
-            i_2(budget, CoroutineContextRef, FileSystems.SYSTEM, directory)
+            // Coil's RealDiskCache is internal: its builder makes one of the same size and directory.
+            DiskCache.Builder().directory(directory).maxSizeBytes(budget).build()
         }
-        10 -> CacheFactory(context = context).createCache()
+        10 -> MemoryCache.Builder(context).build()
         11 -> AnimatedVectorDrawableCompat.create(context, R.drawable.zuia_skeleton_loader_inbound)
         else -> BottomSheetView(context)
     }
