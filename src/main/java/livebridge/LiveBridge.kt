@@ -23,4 +23,18 @@ object LiveBridge {
             e.message
         }
     }
+
+    /**
+     * Drops pairs whose value is null or an empty string; blank strings are kept. On duplicate
+     * keys the last kept pair wins, so ("a" to "", "b" to 1, "b" to 2) gives {b=2}.
+     */
+    @JvmStatic fun mapOfNonEmptyPairs(vararg pairs: Pair<String,Any?>): Map<String,Any> {
+        return pairs.mapNotNull { (key, value) ->
+            if (value == null || value is String && value.isEmpty()) {
+                null
+            } else {
+                key to value
+            }
+        }.toMap()
+    }
 }

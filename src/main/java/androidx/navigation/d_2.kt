@@ -1,9 +1,9 @@
 /*
- * Implements one no-argument callback that runs one of twenty-three unrelated actions depending on
+ * Implements one no-argument callback that runs one of twenty-one unrelated actions depending on
  * caseId, using firstArg and secondArg as that action's two inputs. Each branch casts the two
  * arguments to the types it needs, so a caller must pair each caseId with arguments of exactly
  * those types or invoke() throws ClassCastException. The actions cover navigation and dialog
- * cleanup, image decoding, live-list fetching, guest session renewal scheduling, serializer
+ * cleanup, image decoding, live-list fetching, serializer
  * descriptor building, scrolling and attachment capture. Branches that only cause side effects
  * return Unit, and the rest return whatever their delegate returns.
  */
@@ -28,7 +28,6 @@ import coil.decode.e0_2
 import coil.decode.s
 import coil.decode.t
 import coil.decode.y_2
-import com.selsaren.business.live.LiveAudienceActivity
 import com.selsaren.business.live.LiveListFetchCallback
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import conversation.CompletedStatus
@@ -46,7 +45,6 @@ import formactions.SubmitAction
 import generated.EnumTypeDescriptor
 import io.trtc.tuikit.atomicx.basecomponent.basiccontrols.FullScreenDialogKt
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
-import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,7 +63,6 @@ import serialization.DescriptorBuildAction
 import serialization.EnumTypeSerializer
 import serialization.HierarchySerializer
 import serialization.SerializerException
-import app.guestsession.GuestSessionManager
 import zendesk.conversationkit.android.c_2
 import zendesk.conversationkit.android.internal.o2_2
 import zendesk.conversationkit.android.internal.s2_2
@@ -155,47 +152,8 @@ class d_2(
             Unit
         }
 
-        // Entering a live room: guest session state is reset first, so nothing from an earlier
-        // session survives. A missing app id falls back to 0 and a missing session id falls back
-        // to an empty string.
-        5 -> {
-            val account = firstArg as LiveAudienceActivity
-            val userId = secondArg as String
-            val appIdentity = account.appIdLazy.value
-            val appId = appIdentity ?: 0
-            val expiresIn = account.expiryTimeLazy.value.toLong()
-            val sessionId = account.getSessionId() ?: ""
-            val retryEnabled = account.getIdentity().isGuest
-            GuestSessionManager.reset()
-            // Renewal is armed only when there is a positive expiry and a non-empty user id.
-            // enterLive below runs in either case.
-            val shouldStartTimer = expiresIn > 0 && userId.length > 0
-            if (shouldStartTimer) {
-                GuestSessionManager.sid = sessionId
-                GuestSessionManager.renewEnabled = retryEnabled
-                GuestSessionManager.retryCount = 0
-                LoginStore.shared.addLoginListener(GuestSessionManager.loginListener)
-                GuestSessionManager.appContext = account.applicationContext
-                GuestSessionManager.sessionCount = appId
-                GuestSessionManager.sessionId = userId
-                GuestSessionManager.expiryTime = expiresIn
-                // Gia hạn trước khi hết hạn: sớm hơn 20% thời gian còn lại (tối đa 60 giây), tối thiểu 5 giây
-                val remainingSeconds = expiresIn - System.currentTimeMillis() / 1000L
-                var spacingSeconds = 5L
-                if (remainingSeconds > 0L) {
-                    val remaining = remainingSeconds.toDouble()
-                    spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
-                }
-                val handler = GuestSessionManager.mainHandler
-                // Removing the pending task before posting keeps at most one renewal task queued
-                // on the main handler.
-                handler.removeCallbacks(GuestSessionManager.retryTask)
-                handler.postDelayed(GuestSessionManager.retryTask,
-                    spacingSeconds * 1000L)
-            }
-            account.enterLive()
-            Unit
-        }
+        // Kind 5 (entering a live room with a guest session) stands in
+        // LiveAudienceActivity.enterLiveWithSession (un-merged).
 
         // Builds a SEALED descriptor with no type parameters, named by firstArg. Its elements are
         // filled in by an action built from the serializer.
@@ -244,31 +202,7 @@ class d_2(
             if (registry.isEmpty()) v0_2.d() else registry
         }
 
-        // Renewal result: a result for any session other than the current one is ignored.
-        8 -> {
-            val sessionId = firstArg as String
-            val timeToExp = secondArg as Long
-
-            if (GuestSessionManager.sessionId != sessionId) {
-                Unit
-            } else {
-                // The successful renewal is reported, the new expiry is stored, and the next
-                // renewal is scheduled with the same early-refresh rule used when entering a live
-                // room.
-                GuestSessionManager.reportRenew(true, false)
-                GuestSessionManager.expiryTime = timeToExp
-                val remainingSeconds = timeToExp - System.currentTimeMillis() / 1000L
-                var spacingSeconds = 5L
-                if (remainingSeconds > 0L) {
-                    val remaining = remainingSeconds.toDouble()
-                    spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
-                }
-                GuestSessionManager.mainHandler.removeCallbacks(GuestSessionManager.retryTask)
-                GuestSessionManager.mainHandler.postDelayed(GuestSessionManager.retryTask,
-                    spacingSeconds * 1000L)
-                Unit
-            }
-        }
+        // Kind 8 (the renewed login's success) stands in GuestSessionManager.onRenewed (un-merged).
 
         // Relayouts the dropdown only while its popup is showing. The listener then removes itself
         // from the tree observer, so this branch runs once per registration.

@@ -3,17 +3,16 @@ package app.guestsession
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import callback.SwitchFunction2
 import conversation.views.IconStyle
-import app.util2.AppHelper
-import com.appsflyer.internal.j_2
-import com.selsaren.business.live.LiveAudienceHandler
+import com.selsaren.business.live.LiveAudienceActivity
+import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
+import livebridge.LiveBridge
 
 object GuestSessionManager {
 
     var appContext: Context? = null
-    var liveSession: LiveAudienceHandler? = null
+    var liveSession: LiveAudienceActivity? = null
     var sid: String = ""
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -25,21 +24,122 @@ object GuestSessionManager {
     var renewEnabled: Boolean = false
     var retryCount = 0
 
-    val retryTask = j_2(6)
+    val retryTask = Runnable { requestRenew() }
 
     val loginListener = GuestLoginListener()
 
     var sessionCount = 0
 
     fun recoverLiveSession(sessionId: String) {
-        AppHelper.audioPlayer?.e(
+        LiveBridge.eventSender?.e(
             "recoverLiveSession",
             mapOf(
                 "sessionId" to sessionId,
             ),
             IconStyle(15),
-            SwitchFunction2(19),
+            { _, _ -> },
         )
+    }
+
+    /**
+     * Asks the Dart side for a fresh signature of the current user; the answer goes to
+     * onRenewResult, an error to RenewCallback kind 0. One request at a time.
+     */
+    fun requestRenew() {
+        val userId = sessionId ?: return
+        if (renewing) return
+        renewing = true
+        LiveBridge.eventSender?.e(
+            "renewGuestSig",
+            mapOf("sessionId" to sid, "userId" to userId),
+            { onRenewResult(userId, it) },
+            RenewCallback(userId, 0),
+        )
+    }
+
+    /** The renewal result for user [b]: on success the user logs in again with the new signature. */
+    fun onRenewResult(b: String, arg: Any?) {
+        // Only handle a renewal result that belongs to the current user
+        val sessionId: String? = GuestSessionManager.sessionId
+        // A result for another session is ignored completely, and the renewing flag stays
+        // set.
+        if (sessionId == b) {
+            // The flag is cleared before the result is inspected, so failed results also
+            // clear it.
+            GuestSessionManager.renewing = false
+            val map: Map<*, *>? = arg as? Map<*, *>
+            val mapUserId: String? = map?.get("userId") as? String
+            val mapUserSig: String? = map?.get("userSig") as? String
+            val expiresAt: Long? = (map?.get("expiresAt") as? Number)?.toLong()
+            // success must be exactly Boolean true. A non-Map argument, a blank id or
+            // signature, or a non-numeric expiresAt all go to the expiry-check branch.
+            if (map?.get("success") == true &&
+                !mapUserId.isNullOrEmpty() &&
+                !mapUserSig.isNullOrEmpty() &&
+                expiresAt != null
+            ) {
+                // A successful result naming a different user is reported and the pending
+                // retry is cancelled. No login happens.
+                if (mapUserId != b) {
+                    GuestSessionManager.reportRenew(true, true)
+                    GuestSessionManager.mainHandler.removeCallbacks(GuestSessionManager.retryTask)
+                } else {
+                    val context: Context? = GuestSessionManager.appContext
+                    // Login needs a context. Without one, only an expiry check is
+                    // scheduled.
+                    if (context == null) {
+                        GuestSessionManager.scheduleExpiryCheck()
+                    } else {
+                        val appId: String? = map?.get("appId") as? String
+                        // For example, "1400" gives 1400, while a missing or non-numeric
+                        // appId falls back to sessionCount.
+                        val intValue: Int = appId?.toIntOrNull() ?: GuestSessionManager.sessionCount
+                        val renewCallback: RenewCallback = RenewCallback(b, 1)
+                        LoginStore.shared.login(
+                            context,
+                            intValue,
+                            b,
+                            mapUserSig,
+                            object : CompletionHandler {
+                                override fun onSuccess() {
+                                    onRenewed(b, expiresAt)
+                                }
+
+                                override fun onFailure(code: Int, desc: String) {
+                                    renewCallback(code, desc)
+                                }
+                            }
+                        )
+                    }
+                }
+            } else {
+                map.toString()
+                GuestSessionManager.scheduleExpiryCheck()
+            }
+        }
+    }
+
+    /** The user logged in again with the renewed signature; results for any other session are ignored. */
+    fun onRenewed(sessionId: String, timeToExp: Long) {
+        if (GuestSessionManager.sessionId != sessionId) {
+            Unit
+        } else {
+            // The successful renewal is reported, the new expiry is stored, and the next
+            // renewal is scheduled with the same early-refresh rule used when entering a live
+            // room.
+            GuestSessionManager.reportRenew(true, false)
+            GuestSessionManager.expiryTime = timeToExp
+            val remainingSeconds = timeToExp - System.currentTimeMillis() / 1000L
+            var spacingSeconds = 5L
+            if (remainingSeconds > 0L) {
+                val remaining = remainingSeconds.toDouble()
+                spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
+            }
+            GuestSessionManager.mainHandler.removeCallbacks(GuestSessionManager.retryTask)
+            GuestSessionManager.mainHandler.postDelayed(GuestSessionManager.retryTask,
+                spacingSeconds * 1000L)
+            Unit
+        }
     }
 
     fun scheduleExpiryCheck() {
@@ -84,7 +184,7 @@ object GuestSessionManager {
      */
     fun reportRenew(success: Boolean, rotated: Boolean) {
         if (!renewEnabled) return
-        AppHelper.trackLiveEvent("guest_sig_renew", AppHelper.mapOfNonEmptyPairs(
+        LiveBridge.trackLiveEvent("guest_sig_renew", LiveBridge.mapOfNonEmptyPairs(
             Pair("sid", sid),
             Pair("mode", "renew"),
             Pair("result", if (!success) "failed" else if (rotated) "switched" else "success"),

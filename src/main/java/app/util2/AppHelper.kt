@@ -141,8 +141,8 @@ abstract class AppHelper {
              return null
         }
 
-        // liveHelper, liveConfig and liveTracker moved to locator.AppServiceLocator, audioPlayer and
-        // trackLiveEvent to livebridge.LiveBridge.
+        // liveHelper, liveConfig and liveTracker moved to locator.AppServiceLocator, audioPlayer,
+        // trackLiveEvent and mapOfNonEmptyPairs to livebridge.LiveBridge.
 
         @JvmStatic fun mapKotlinTypeToSignature(kotlinType: KotlinType, mode: StringUtils, writeGenericType: GenericTypeWriter): Any {
             val typeMappingConfiguration = FieldRendering.CONFIGURATION
@@ -330,19 +330,6 @@ abstract class AppHelper {
         }
 
 
-        /**
-         * Drops pairs whose value is null or an empty string; blank strings are kept. On duplicate
-         * keys the last kept pair wins, so ("a" to "", "b" to 1, "b" to 2) gives {b=2}.
-         */
-        @JvmStatic fun mapOfNonEmptyPairs(vararg pairs: Pair<String,Any?>): Map<String,Any> {
-            return pairs.mapNotNull { (key, value) ->
-                if (value == null || value is String && value.isEmpty()) {
-                    null
-                } else {
-                    key to value
-                }
-            }.toMap()
-        }
 
         @JvmStatic @Throws(IOException::class) fun readIntArrayFromStream(stream: InputStream): ApkInfoList {
             // Expects a big-endian int count followed by that many big-endian ints, so 00000002

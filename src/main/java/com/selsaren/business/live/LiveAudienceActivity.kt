@@ -90,6 +90,7 @@ import foreground.AppForegroundMonitor
 import io.trtc.tuikit.atomicxcore.api.barrage.Barrage
 import frames.FrameSampleBuffer
 import identity.LiveIdentity
+import app.guestsession.GuestSessionManager
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
@@ -135,6 +136,7 @@ class LiveAudienceActivity : AppCompatActivity() {
     private val appIdLazy = lazy { intent.getStringExtra("appId")?.toIntOrNull()?.takeIf { it != 0 } }
     private val userIdLazy = lazy { intent.getStringExtra("userId") }
     private val userSigLazy = lazy { intent.getStringExtra("userSig") }
+    private val expiryTimeLazy = lazy { intent.getLongExtra("expiresAt", 0L) }
     private val extraLazy = lazy { intent.getBooleanExtra("isExternalLive", false) }
 
     val liveListStore = LiveListStore.shared()
@@ -572,6 +574,63 @@ class LiveAudienceActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Entering a live room: guest session state is reset first, so nothing from an earlier
+     * session survives. A missing app id falls back to 0 and a missing session id falls back to
+     * an empty string.
+     */
+    fun enterLiveWithSession(userId: String) {
+        val appIdentity = appIdLazy.value
+        val appId = appIdentity ?: 0
+        val expiresIn = expiryTimeLazy.value
+        val sessionId = this.sessionId ?: ""
+        val retryEnabled = identity.isGuest()
+        GuestSessionManager.reset()
+        // Renewal is armed only when there is a positive expiry and a non-empty user id.
+        // startLiveSession below runs in either case.
+        val shouldStartTimer = expiresIn > 0 && userId.length > 0
+        if (shouldStartTimer) {
+            GuestSessionManager.sid = sessionId
+            GuestSessionManager.renewEnabled = retryEnabled
+            GuestSessionManager.retryCount = 0
+            LoginStore.shared.addLoginListener(GuestSessionManager.loginListener)
+            GuestSessionManager.appContext = applicationContext
+            GuestSessionManager.sessionCount = appId
+            GuestSessionManager.sessionId = userId
+            GuestSessionManager.expiryTime = expiresIn
+            GuestSessionManager.liveSession = this
+            // Gia hạn trước khi hết hạn: sớm hơn 20% thời gian còn lại (tối đa 60 giây), tối thiểu 5 giây
+            val remainingSeconds = expiresIn - System.currentTimeMillis() / 1000L
+            var spacingSeconds = 5L
+            if (remainingSeconds > 0L) {
+                val remaining = remainingSeconds.toDouble()
+                spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
+            }
+            val handler = GuestSessionManager.mainHandler
+            // Removing the pending task before posting keeps at most one renewal task queued
+            // on the main handler.
+            handler.removeCallbacks(GuestSessionManager.retryTask)
+            handler.postDelayed(GuestSessionManager.retryTask,
+                spacingSeconds * 1000L)
+        }
+        startLiveSession()
+    }
+
+    /**
+     * The guest session [sid] was interrupted. Only a session id matching this page finishes it
+     * and asks the Dart side to recover the live session. The returned flag tells the caller
+     * whether it was handled.
+     */
+    fun closeForSession(sid: String): Boolean {
+        var handled = false
+        if (!isFinishing && !isDestroyed && sid == sessionId) {
+            finish()
+            GuestSessionManager.recoverLiveSession(sid)
+            handled = true
+        }
+        return handled
+    }
+
     fun removeRoomObserver() {
         val observer = roomObserver
         if (observer != null) {
@@ -880,7 +939,7 @@ class LiveAudienceActivity : AppCompatActivity() {
         if (loginUserId != null && loginUserSig != null) {
             // 0 为 SDKAppID 占位值
             val loginAppId = appIdLazy.value ?: 0
-            val onReady: () -> Unit = { startLiveSession() }
+            val onReady: () -> Unit = { enterLiveWithSession(loginUserId) }
             val onError: (Int, String) -> Unit = { _, _ ->
                 showErrorToast(getString(R.string.live_credential_fetch_failed))
                 startRefreshLoop()
