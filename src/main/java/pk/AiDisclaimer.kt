@@ -25,7 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.f_2
 import zendesk.ui.android.R
 
 /**
@@ -98,7 +97,7 @@ internal fun AiDisclaimer(
                     bottom = dimensionResource(R.dimen.zuia_vertical_message_padding),
                 ),
             color = textColor,
-            style = f_2.a(style)
+            style = style
         )
     }
 }

@@ -18,7 +18,7 @@ class AiTagLayout(val iconOffset: Float) : Function3<MeasureScope, Measurable, C
         constraints: Constraints
     ): MeasureResult {
         // Half of the offset in pixels, used as the minimum width
-        val halfShiftedSize = measureScope.toPx(iconOffset.dp).toInt() / 2
+        val halfShiftedSize = with(measureScope) { iconOffset.dp.toPx() }.toInt() / 2
         // Only minWidth changes; Constraints rejects a minWidth above maxWidth.
         val placeable = measurable.measure(constraints.copy(minWidth = halfShiftedSize))
 

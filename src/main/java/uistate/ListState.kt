@@ -1,14 +1,15 @@
 package uistate
 
 /**
- * The state of a messaging list rendering: four colours and two flags. DispatchHandler kind 8
- * starts it at zeros and false; nothing reads it yet.
+ * The state of the article viewer's header (articleheader.ArticleHeaderState): three colours, the
+ * retained focus colour and whether the share and back buttons show. DispatchHandler kind 8 starts
+ * it at zeros and false.
  */
 data class ListState(
-    val firstColor: Int,
-    val secondColor: Int,
-    val thirdColor: Int,
-    val fourthColor: Int,
-    val firstFlag: Boolean,
-    val secondFlag: Boolean,
+    val backgroundColor: Int,
+    val buttonBackgroundColor: Int,
+    val iconColor: Int,
+    val retainedValue: Int,
+    val showShareButton: Boolean,
+    val showBackButton: Boolean,
 )

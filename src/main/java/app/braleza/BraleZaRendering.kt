@@ -1,8 +1,9 @@
 package app.braleza
 
-import android.net.Uri
-import contentheader.ArticleContentHeader
+import articleheader.ArticleHeaderRendering as ArticleContentHeader
+import menu.ArticleViewerMenuItem
 import viewerbuilder.BraleZaRenderingBuilder
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.ZendeskAttachment
 
 class BraleZaRendering(builder: BraleZaRenderingBuilder) {
 
@@ -10,7 +11,7 @@ class BraleZaRendering(builder: BraleZaRenderingBuilder) {
     val header: ArticleContentHeader? = builder.header
 
     @JvmField
-    val onMenuItemClicked: (id: Int) -> Unit = builder.onMenuItemClicked
+    val onMenuItemClicked: (item: ArticleViewerMenuItem) -> Unit = builder.onMenuItemClicked
 
     @JvmField
     val shouldOverrideUrl: (url: String) -> Boolean = builder.shouldOverrideUrl
@@ -19,7 +20,7 @@ class BraleZaRendering(builder: BraleZaRenderingBuilder) {
     val onRetryButtonClicked: () -> Unit = builder.onRetryButtonClicked
 
     @JvmField
-    val onAttachmentItemClicked: (uri: Uri) -> Unit = builder.onAttachmentItemClicked
+    val onAttachmentItemClicked: (attachment: ZendeskAttachment) -> Unit = builder.onAttachmentItemClicked
 
     @JvmField
     val state: BraleZaState = builder.state

@@ -1,7 +1,8 @@
 package app.braleza
 
-import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
-import zendesk.ui.android.conversation.articleviewer.articlecontent.c_2
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.ZendeskAttachment
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContent as b_2
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState as c_2
 
 /**
  * equals is generated from these thirteen properties; hashCode below mixes in every one of them,
@@ -18,7 +19,7 @@ data class BraleZaState(
     @JvmField val indicatorColor: Int,
     @JvmField val showBackButton: Boolean,
     @JvmField val showShareButton: Boolean,
-    @JvmField val attachmentList: List<String>,
+    @JvmField val attachmentList: List<ZendeskAttachment>,
     @JvmField val attachmentListTextColor: Int,
     @JvmField val navigationButtonBackgroundColor: Int,
 ) {
@@ -72,7 +73,7 @@ data class BraleZaState(
             buttonColor: Int,
             indicatorColor: Int,
             showBackButton: Boolean,
-            attachmentList: List<String>?,
+            attachmentList: List<ZendeskAttachment>?,
             attachmentListTextColor: Int,
             navigationButtonBackgroundColor: Int,
             mask: Int,

@@ -6,12 +6,12 @@ import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import articleheader.ArticleHeaderRendering
-import articleheader.ArticleHeaderState
 import contentbuilder.ContentRenderingBuilder
-import headerbuilder.HeaderRenderingBuilder
+import plugin.bridge.DispatchHandler
+import uistate.ListState as ArticleHeaderState
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 import zendesk.ui.android.conversation.articleviewer.articlecontent.a_2
-import zendesk.ui.android.conversation.articleviewer.articlecontent.c_2
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState as c_2
 import zendesk.ui.android.conversation.articleviewer.articlecontent.d_2
 
 // Callbacks of an ArticleViewer; mode selects which one this instance is:
@@ -32,17 +32,17 @@ class BraleZaStateMapper(
                 val headerRendering = value as ArticleHeaderRendering
                 // The state and click callback copied here are both replaced below: the state by
                 // the mode 2 mapping and the callback by the one from viewer.n.
-                val builder = HeaderRenderingBuilder(8)
-                builder.onMenuItemClicked = headerRendering.onMenuItemClicked
-                builder.state = headerRendering.state
+                val builder = DispatchHandler(8)
+                builder.payload = headerRendering.onMenuItemClicked
+                builder.target = headerRendering.state
                 val stateUpdate = BraleZaStateMapper(viewer, 2)
-                builder.state = stateUpdate(builder.state) as ArticleHeaderState
-                builder.onMenuItemClicked = viewer.n.onMenuItemClicked
+                builder.target = stateUpdate(builder.target) as ArticleHeaderState
+                builder.payload = viewer.n.onMenuItemClicked
                 return ArticleHeaderRendering(builder)
             }
             1 -> {
                 val contentRendering = value as a_2
-                val builder = ContentRenderingBuilder(13)
+                val builder = ContentRenderingBuilder()
                 builder.shouldOverrideUrl = contentRendering.a
                 builder.state = contentRendering.e
                 val stateUpdate = BraleZaStateMapper(viewer, 3)

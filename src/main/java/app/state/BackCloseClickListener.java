@@ -22,10 +22,10 @@ public final class BackCloseClickListener implements View.OnClickListener {
     // CLOSE.
     switch (mode) {
       case 0:
-        this.header.s.a.invoke(NavigationAction.BACK);
+        ((kotlin.jvm.functions.Function1) this.header.s.getHandler()).invoke(NavigationAction.BACK);
         break;
       default:
-        this.header.s.a.invoke(NavigationAction.CLOSE);
+        ((kotlin.jvm.functions.Function1) this.header.s.getHandler()).invoke(NavigationAction.CLOSE);
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.state;
 
-import enums.Entries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +14,10 @@ public enum NavigationAction {
    * Built once at class initialization from values(); getEntries always returns this same
    * instance.
    */
-  private static final Entries ENTRIES = com.bumptech.glide.c_2.n(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
-  public static Entries getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 }

@@ -5,15 +5,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.state.ClientConfig
+import app.state.ConversationExtensionHeaderState
+import app.state.NavigationAction
 import fieldstate.ChoiceFieldStateCopier
+import plugin.bridge.DispatchHandler
 import zendesk.ui.android.R
+import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView
 
 /**
- * A conversation extension: a header with back, title and close, the page in a [WebView] whose
+ * A conversation extension: a [header] with back, title and close, the page in a [WebView] whose
  * JavaScript may set the title and close the extension (through the `WebSdk` object), a loading
  * indicator and a retry message when the page fails. [render] shows a state and its callbacks.
  */
@@ -28,19 +32,13 @@ internal class ConversationExtensionView @JvmOverloads constructor(
     var hasPageFinishedLoading = false
     var hasPageErrors = false
 
-    val backButton = Button(context).apply { setText(R.string.zuia_conversation_extension_back) }
-    val titleView = TextView(context)
-    val closeButton = Button(context).apply { setText(R.string.zuia_conversation_extension_close) }
+    val header = ConversationExtensionHeaderView(context)
     val progressBar = ProgressBar(context)
     val retryErrorView = TextView(context).apply { setText(R.string.zuia_conversation_extension_failed_to_load) }
     val webView = WebView(context)
 
     init {
         orientation = VERTICAL
-        val header = LinearLayout(context)
-        header.addView(backButton)
-        header.addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        header.addView(closeButton)
         addView(header, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(progressBar)
         addView(retryErrorView)
@@ -52,8 +50,6 @@ internal class ConversationExtensionView @JvmOverloads constructor(
             ConversationExtensionJsBridge(ConversationExtensionAction(this, 0)) { title -> handlers.onTitleChange(title) },
             "WebSdk",
         )
-        backButton.setOnClickListener { handlers.onBack() }
-        closeButton.setOnClickListener { handlers.onClose() }
         retryErrorView.setOnClickListener { d_2(this, 1).invoke() }
     }
 
@@ -63,9 +59,9 @@ internal class ConversationExtensionView @JvmOverloads constructor(
         handlers = ConversationExtensionHandlers(rendering)
         val state = handlers.state
         setBackgroundColor(state.backgroundColor)
-        titleView.text = state.title
-        titleView.setTextColor(state.textColor)
-        backButton.visibility = if (state.showBackButton) View.VISIBLE else View.GONE
+        header.render { ClientConfig(DispatchHandler(28, ConversationExtensionHeaderState(state.backgroundColor, state.buttonBackgroundColor,
+            state.iconColor, it.headerState?.focusedBorderColor ?: 0, state.showBackButton, state.title, state.textColor), false,
+            { action: NavigationAction -> if (action == NavigationAction.CLOSE) handlers.onClose() else handlers.onBack() })) }
         progressBar.visibility = if (state.contentState == a_2.LOADING) View.VISIBLE else View.GONE
         retryErrorView.visibility = if (state.contentState == a_2.FAILED) View.VISIBLE else View.GONE
         webView.visibility = if (state.contentState == a_2.FAILED) View.INVISIBLE else View.VISIBLE

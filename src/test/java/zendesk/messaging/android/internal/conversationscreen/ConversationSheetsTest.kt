@@ -85,16 +85,25 @@ class ConversationSheetsTest {
     }
 
     @Test
+    fun extensionHeaderCloseButtonClosesIt() {
+        val fragment = open { server.postWebViewAsBusiness(it, "Book a table", "Book", server.baseUrl + "booking", "tall") }
+        until { find<Button>(fragment.view) { it.text == "Book" } }.performClick()
+        val sheet = until { fragment.childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment") as? ConversationExtensionBottomSheetFragment }
+        until { sheet.view?.let { sheet.conversationExtensionView.header.closeButton } }.performClick()
+        until { fragment.childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment")?.let { null } ?: true }
+    }
+
+    @Test
     fun articleLinkOpensTheViewerThatLoadsSharesAndOpensAnAttachment() {
         val link = server.addArticle(123, "Returns", "<p>Send it back within 30 days.</p>", mapOf("form.pdf" to byteArrayOf(1, 2)))
         val fragment = open { server.postAsBusiness(it, "See $link") }
         val bubble = until { find<TextView>(fragment.view) { it.text.toString() == "See $link" } }
         (bubble.text as Spanned).getSpans(0, bubble.text.length, ClickableSpan::class.java).single().onClick(bubble)
         val sheet = until { fragment.childFragmentManager.findFragmentByTag("GuideBraleZaBottomSheetFragment") as? GuideBraleZaBottomSheetFragment }
-        until { find<TextView>(sheet.view) { it.text == "Returns" } }
-        assertTrue(shadowOf(sheet.webView).lastLoadDataWithBaseURL.data.contains("30 days"))
+        until { find<TextView>(sheet.articleViewer.content) { it.text == "Returns" } }
+        assertTrue(shadowOf(sheet.articleViewer.content.webView).lastLoadDataWithBaseURL.data.contains("30 days"))
         val activity = shadowOf(fragment.requireActivity())
-        sheet.shareButton.performClick()
+        find<Button>(sheet.articleViewer.header) { it.text == "Share" }!!.performClick()
         assertEquals(link, until { activity.nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         val file = server.articles[123]!!.second.single()["content_url"]!!.toString().trim('"')
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }

@@ -10,7 +10,7 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleConte
  * Rebuilds the viewer rendering for a loaded article and wires all fragment callbacks, attachment
  * clicks included.
  */
-class ArticleRenderingMapper(
+internal class ArticleRenderingMapper(
     private val state: SuccessGuideArticleState,
     private val fragment: GuideBraleZaBottomSheetFragment,
 ) : (BraleZaRendering) -> BraleZaRendering {
@@ -28,7 +28,7 @@ class ArticleRenderingMapper(
 /**
  * Maps a successful article state onto the viewer state, marking content as SUCCESS.
  */
-class ArticleStateMapper(
+internal class ArticleStateMapper(
     private val state: SuccessGuideArticleState,
     private val fragment: GuideBraleZaBottomSheetFragment,
 ) : (BraleZaState) -> BraleZaState {
@@ -38,12 +38,12 @@ class ArticleStateMapper(
         val articleContent = ArticleContent(
             Uri.parse(state.url),
             state.title,
-            state.htmlContent,
+            state.htmlBody,
             fragment.baseUrl,
         )
         val theme = state.messagingTheme
-        // Arguments are positional, so their order must match copy's parameters. Several theme
-        // colours fill more than one slot.
+        // The first nine arguments are positional, so their order must match copy's parameters.
+        // Several theme colours fill more than one slot.
         return originalState.copy(
             articleContent,
             ArticleContentState.SUCCESS,
@@ -54,10 +54,10 @@ class ArticleStateMapper(
             theme.iconColor,
             theme.primaryColor,
             // Back navigation is possible while there are previous articles.
-            state.items.isNotEmpty(),
-            state.articleAttachments,
-            theme.elevatedColor,
-            theme.onBackgroundColor,
+            state.backStack.isNotEmpty(),
+            attachmentList = state.attachments,
+            attachmentListTextColor = theme.elevatedColor,
+            navigationButtonBackgroundColor = theme.onBackgroundColor,
         )
     }
 }

@@ -1,27 +1,28 @@
 package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
 
 import app.braleza.BraleZaRendering
-import attachments.ArticleAttachment
 import menu.ArticleViewerMenuItem
-import zendesk.conversationkit.android.internal.StateMapper
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentState
 
 /**
- * Sets only the menu and url callbacks; unlike ArticleRenderingMapper it adds no article content
- * or attachment handler.
+ * Renders an article that is loading or failed (with its retry); unlike ArticleRenderingMapper it
+ * adds no article content or attachment handler.
  */
-class BraleZaCallback(
+internal class BraleZaCallback(
     private val fragment: GuideBraleZaBottomSheetFragment,
 ) : (BraleZaRendering) -> BraleZaRendering {
     override fun invoke(originalRendering: BraleZaRendering): BraleZaRendering {
         val builder = originalRendering.toBuilder()
-        builder.state(StateMapper(18))
+        val failed = fragment.guideBraleZaViewModel.viewState.value is ErrorState
+        builder.state { it.copy(contentState = if (failed) ArticleContentState.FAILED else ArticleContentState.LOADING) }
+        builder.onRetryButtonClicked = { fragment.guideBraleZaViewModel.dispatch(GuideArticleActionImpl.THIRD) }
         builder.onMenuItemClicked(fragment.onMenuItemClicked)
         builder.shouldOverrideUrl(fragment.shouldOverrideUrl)
         return BraleZaRendering(builder)
     }
 }
 
-class MenuItemClickListener(
+internal class MenuItemClickListener(
     private val fragment: GuideBraleZaBottomSheetFragment,
 ) : (ArticleViewerMenuItem) -> Unit {
     override fun invoke(menuItem: ArticleViewerMenuItem) {
@@ -29,14 +30,14 @@ class MenuItemClickListener(
         // which action each item fires.
         when (menuItem.ordinal) {
             2 -> fragment.dismiss()
-            0 -> fragment.guideBraleZaViewModel.dispatch(GuideArticleMenuAction.FIRST_ITEM_CLICKED)
-            1 -> fragment.guideBraleZaViewModel.dispatch(GuideArticleMenuAction.SECOND_ITEM_CLICKED)
+            0 -> fragment.guideBraleZaViewModel.dispatch(GuideArticleActionImpl.FIRST)
+            1 -> fragment.guideBraleZaViewModel.dispatch(GuideArticleActionImpl.SECOND)
             else -> throw NoWhenBranchMatchedException()
         }
     }
 }
 
-class AllowedUrlCheckCallback(
+internal class AllowedUrlCheckCallback(
     private val fragment: GuideBraleZaBottomSheetFragment,
 ) : (String?) -> Boolean {
     /**
@@ -51,10 +52,10 @@ class AllowedUrlCheckCallback(
     }
 }
 
-class AttachmentClickListener(
+internal class AttachmentClickListener(
     private val fragment: GuideBraleZaBottomSheetFragment,
-) : (ArticleAttachment) -> Unit {
-    override fun invoke(attachment: ArticleAttachment) {
+) : (ZendeskAttachment) -> Unit {
+    override fun invoke(attachment: ZendeskAttachment) {
         // Goes through the view model, which sends the attachment url to the browser.
         fragment.guideBraleZaViewModel.dispatch(OpenAttachmentAction(attachment))
     }

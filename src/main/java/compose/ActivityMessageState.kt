@@ -1,0 +1,4 @@
+package compose
+
+/** The state an [ActivityMessageHolder] keeps; its view reads nothing from it yet. */
+class ActivityMessageState
