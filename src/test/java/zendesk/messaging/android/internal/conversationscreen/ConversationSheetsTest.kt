@@ -111,4 +111,18 @@ class ConversationSheetsTest {
         until { find<Button>(sheet.view) { it.text == "form.pdf" } }.performClick()
         assertEquals(file, until { activity.nextStartedActivity }.dataString)
     }
+
+    @Test
+    fun articleThatFailedToLoadRetriesFromItsErrorMessage() {
+        val link = server.addArticle(7, "Shipping", "<p>Ships in 2 days.</p>")
+        val article = server.articles.remove(7)!!
+        val fragment = open { server.postAsBusiness(it, "See $link") }
+        val bubble = until { find<TextView>(fragment.view) { it.text.toString() == "See $link" } }
+        (bubble.text as Spanned).getSpans(0, bubble.text.length, ClickableSpan::class.java).single().onClick(bubble)
+        val sheet = until { fragment.childFragmentManager.findFragmentByTag("GuideBraleZaBottomSheetFragment") as? GuideBraleZaBottomSheetFragment }
+        val error = until { sheet.view?.let { sheet.articleViewer.content.errorView.takeIf { it.isShown } } }
+        server.articles[7] = article
+        error.performClick()
+        until { find<TextView>(sheet.articleViewer.content) { it.text == "Shipping" } }
+    }
 }
