@@ -1,6 +1,6 @@
 package app.launch
 
-internal class Builder {
+internal class MessageReceiptStateBuilder {
     /**
      * After the Int constructor this is unassigned, so any setter or read before assignment
      * throws.

@@ -1,6 +1,6 @@
 package app.launch
 
-internal class StateHolder(builder: Builder) {
+internal class MessageReceiptStateHolder(builder: MessageReceiptStateBuilder) {
     /**
      * Captured once at construction, so later builder calls leave this value alone. Throws if
      * state was never assigned.

@@ -1,7 +1,7 @@
 package messaging.rendering
 
 import android.widget.LinearLayout
-import message.DirectionType
+import bubble.MessageDirection as DirectionType
 
 /**
  * Applies margin to the provided LayoutParams based on the [direction].

@@ -3,15 +3,15 @@ package messaging.rendering
 import app.launch.MessageReceiptState
 import app.launch.MessageReceiptStateBuilder
 import app.launch.MessageReceiptStateHolder
-import app.launch.MessageReceiptStatus
+import app.launch.ReceiptStatus as MessageReceiptStatus
 import conversation.DeliveredStatus
 import conversation.DeliveryFailedStatus
 import conversation.FailedStatus
 import conversation.LocalMessageStatus
 import conversation.SeenStatus
 import conversation.SendingStatus
-import message.DirectionType
-import model.MessageReceipt
+import bubble.MessageDirection as DirectionType
+import receipts.MessageReceipt
 import ak.MessagingTheme
 import zendesk.messaging.android.internal.extension.b_2
 
@@ -53,7 +53,7 @@ internal class MessageReceiptRenderer(
                 // The label and hideIcon are applied first. The branches below only set position,
                 // animation and colors on top of them.
                 builder.state = builder.state.copy(label = receipt.label)
-                val labeledState = builder.state.copy(hideIcon = hideIcon)
+                val labeledState = builder.state.copy(showIcon = !hideIcon)
                 builder.state = labeledState
                 val inbound = DirectionType.INBOUND
                 // An inbound message counts as failed when its status is DeliveryFailed or Failed,
@@ -92,7 +92,7 @@ internal class MessageReceiptRenderer(
                         is SeenStatus -> {
                             // Seen starts again from labeledState with hideIcon forced to true, so
                             // a seen receipt never shows an icon, whatever hideIcon was passed.
-                            builder.state = labeledState.copy(hideIcon = true)
+                            builder.state = labeledState.copy(showIcon = false)
                             builder.setMessageReceiptPosition(MessageReceiptStatus.OUTBOUND_SENT)
                             builder.setShouldAnimateReceipt(false)
                             builder.setLabelColor(labelColor)

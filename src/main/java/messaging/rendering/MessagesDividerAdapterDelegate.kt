@@ -8,12 +8,12 @@ import zendesk.messaging.R
 import zendesk.messaging.android.internal.conversationscreen.delegates.MessagesDividerAdapterDelegate.ViewHolder as MessagesDividerViewHolder
 import zendesk.ui.android.R as UiR
 import model.ConversationLogEntry
-import model.DividerMessage
+import messagelog.DividerItem as DividerMessage
 import ak.DividerType
 import ak.MessagingTheme
 import app.adapter.AdapterDelegate
-import divider.MessagesDividerState
-import app.util.AppUtils2
+import app.ui.divider.DividerState as MessagesDividerState
+import zendesk.messaging.android.internal.extension.b_2
 
 /**
  * Adapter delegate that renders DividerMessage entries of the conversation log.
@@ -48,20 +48,18 @@ internal class MessagesDividerAdapterDelegate :
         val dividerState = when (item.dividerType) {
             DividerType.NewMessagesDivider -> {
                 MessagesDividerState(
-                    messagingTheme.onNotifyColor,
-                    messagingTheme.onNotifyColor,
-                    MaterialR.style.TextAppearance_MaterialComponents_Body2,
-                    1
+                    dividerColor = messagingTheme.onNotifyColor,
+                    textColor = messagingTheme.onNotifyColor,
+                    textStyle = MaterialR.style.TextAppearance_MaterialComponents_Body2,
                 )
             }
             DividerType.TimeStampDivider -> {
                 // Timestamps use a transparent background and the background text color at 65%
                 // alpha, e.g. 0.65 × 255 ≈ 166.
                 MessagesDividerState(
-                    ContextCompat.getColor(holder.a, UiR.color.zuia_color_transparent),
-                    AppUtils2.applyAlphaToColor(0.65f, messagingTheme.onBackgroundColor),
-                    MaterialR.style.TextAppearance_MaterialComponents_Caption,
-                    1
+                    dividerColor = ContextCompat.getColor(holder.a, UiR.color.zuia_color_transparent),
+                    textColor = b_2.a(0.65f, messagingTheme.onBackgroundColor),
+                    textStyle = MaterialR.style.TextAppearance_MaterialComponents_Caption,
                 )
             }
         }

@@ -9,6 +9,8 @@ import model.ConversationLogEntry
 import ak.MessagingTheme
 import ak.QuickRepliesMessage
 import app.adapter.AdapterDelegate
+import app.serialization.ReplyAction as ReplyOption
+import zendesk.ui.android.conversation.quickreply.QuickReplyRendering
 
 /**
  * Adapter delegate for QuickRepliesMessage entries of the conversation log.
@@ -53,7 +55,7 @@ internal class QuickReplyAdapterDelegate :
                 holder,
                 onReplyActionSelected,
                 7
-            )
+            ) as (QuickReplyRendering) -> QuickReplyRendering
         )
     }
 }

@@ -19,9 +19,19 @@ import android.util.Patterns
 import android.widget.HorizontalScrollView
 import androidx.core.widget.doAfterTextChanged
 import ak.CarouselMessage
+import ak.MessagingTheme
+import android.graphics.Color
+import app.adapter.AdapterDelegate
+import conversation.DeliveredStatus
+import conversation.FailedStatus
+import conversation.SendingStatus
+import messaging.rendering.MessageReceiptRenderer
+import messaging.rendering.MessagesDividerAdapterDelegate
+import messaging.rendering.QuickReplyAdapterDelegate
+import app.launch.MessageReceiptStateHolder
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
 import ak.FormMessage
 import ak.LoadState2
-import ak.QuickRepliesMessage
 import app.serialization.Carousel
 import app.serialization.Element
 import app.serialization.Email
@@ -39,7 +49,6 @@ import app.serialization.Text
 import app.serialization.TextMessage
 import app.serialization.WebViewAction
 import bubble.MessageDirection
-import messagelog.DividerItem
 import messagelog.LoadMoreItem
 import messagelog.TypingItem
 import receipts.MessageReceipt
@@ -120,12 +129,32 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         attachButton.visibility = if (state.gallerySupported || state.cameraSupported) VISIBLE else GONE
         if (state.composerText.isEmpty() && state.conversation != null && adapter.items.size < state.messageLog.size) composer.text.clear()
         adapter.items = state.messageLog
+        theme = if (state.messagingTheme != MessagingTheme.DEFAULT) state.messagingTheme else defaultTheme
+        quickReplies.settings = theme
+        quickReplies.onReplyActionSelected = onReplySelected
+        dividers.theme = theme
         adapter.notifyDataSetChanged()
         if (state.messageLog.isNotEmpty() && state.messageLog.last().id != shownLastId) messageLog.scrollToPosition(state.messageLog.lastIndex)
         shownLastId = state.messageLog.lastOrNull()?.id
         canLoadMore = state.conversation?.hasPrevious == true && state.loadMoreStatus == LoadState2.NONE
         messageLog.post { loadMoreAtTop() }
     }
+
+    /** The log's colours until the conversation's settings give a theme (every colour of DEFAULT is 0). */
+    private val defaultTheme = ContextCompat.getColor(context, R.color.zma_color_message_outbound).let { primary ->
+        val inbound = ContextCompat.getColor(context, R.color.zma_color_message_inbound)
+        val text = ContextCompat.getColor(context, R.color.default_color_on_background)
+        val error = ContextCompat.getColor(context, R.color.zma_color_error)
+        val white = Color.WHITE
+        MessagingTheme(primary, white, primary, white, primary, white, inbound, text, inbound, text, white, text, white, text,
+            white, error, primary, white, error, error, text, text, primary, white, text, white)
+    }
+    private var theme = defaultTheme
+
+    /** The given delegates draw the quick replies and dividers; the adapter draws the other entries. */
+    private val quickReplies = QuickReplyAdapterDelegate()
+    private val dividers = MessagesDividerAdapterDelegate()
+    private val delegates = listOf<AdapterDelegate<MessagingItem, *, *>>(quickReplies, dividers)
 
     /** The last entry shown: the log scrolls to its end when a new one comes. */
     private var shownLastId: String? = null
@@ -149,13 +178,21 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
 
         override fun getItemCount() = items.size
 
+        override fun getItemViewType(position: Int) = delegates.indexOfFirst { it.isForViewType(items[position], items) }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
+            if (viewType >= 0) delegates[viewType].createViewHolder(parent) else object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
                 orientation = VERTICAL
                 layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             }) {}
 
+        @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder.itemViewType >= 0) {
+                (delegates[holder.itemViewType] as AdapterDelegate<MessagingItem, MessagingItem, RecyclerView.ViewHolder>)
+                    .bindViewHolder(items[position], holder, emptyList())
+                return
+            }
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
             row.gravity = Gravity.START
@@ -179,21 +216,6 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                     row.addView(HorizontalScrollView(context).apply { addView(cards) })
                 }
                 is FormMessage -> bindForm(row, item)
-                is QuickRepliesMessage -> {
-                    row.gravity = Gravity.END
-                    val replies = LinearLayout(context)
-                    item.replies.forEach { reply ->
-                        replies.addView(Button(context).apply {
-                            text = reply.text
-                            setOnClickListener { onReplySelected(reply) }
-                        })
-                    }
-                    row.addView(replies)
-                }
-                is DividerItem -> {
-                    row.gravity = Gravity.CENTER_HORIZONTAL
-                    row.addView(TextView(context).apply { text = item.label })
-                }
                 is LoadMoreItem -> row.addView(TextView(context).apply {
                     if (item.status == LoadState2.FAILED) {
                         setText(zendesk.ui.android.R.string.zuia_load_more_messages_failed_to_load)
@@ -313,9 +335,10 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                 (message.content as? TextMessage)?.actions?.filter { it !is ReplyAction }?.forEach { row.addView(actionButton(it)) }
             }
             if (receipt == null || receipt.label.isEmpty()) return
-            row.addView(TextView(context).apply {
-                this.text = receipt.label
-                if (receipt.failed && outbound && message != null) setOnClickListener { onRetryMessage(message) }
+            val status = if (receipt.failed) FailedStatus else if (message?.status is app.serialization.MessageStatus) SendingStatus else DeliveredStatus
+            row.addView(MessageReceiptView(context).apply {
+                a { MessageReceiptRenderer(theme, receipt, false, direction, status, receipt.failed, 0)(it) as MessageReceiptStateHolder }
+                if (receipt.failed && outbound && message != null) b.setOnClickListener { onRetryMessage(message) }
             })
         }
     }

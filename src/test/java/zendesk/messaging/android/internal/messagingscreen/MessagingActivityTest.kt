@@ -45,6 +45,8 @@ import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
+import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
+import zendesk.ui.android.conversation.quickreply.QuickReplyView
 
 /** The messaging screen, opened as the plugin opens it, against the stand-in messaging server. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,7 @@ class MessagingActivityTest {
         activity.until("first") { all -> all.firstOrNull { it.tag == first } }.performClick()
         val screen = activity.screen()
         activity.text("first hello")
+        activity.until("divider") { all -> all.firstOrNull { it is MessagesDividerView && it.isShown } }
         screen.composer.setText("hi there")
         screen.sendButton.performClick()
         activity.text("Sent")
@@ -118,7 +121,9 @@ class MessagingActivityTest {
         server.postAsBusiness(conversationIds().single(), "pick one", mapOf("Yes" to "YES_PAYLOAD", "No" to "NO_PAYLOAD"))
         activity.text("Conversation").performClick()
         activity.text("pick one")
-        activity.until("reply") { all -> all.firstOrNull { it is Button && it.text == "No" } }.performClick()
+        val reply = activity.until("reply") { all -> all.firstOrNull { it is Button && it.text == "No" } }
+        assertTrue(reply.parent.parent is QuickReplyView)
+        reply.performClick()
         activity.text("Sent")
         val sent = server.conversations[conversationIds().single()]!!.messages.last()
         assertEquals("No" to "NO_PAYLOAD", sent["text"]!!.jsonPrimitive.content to sent["payload"]!!.jsonPrimitive.content)
@@ -207,7 +212,9 @@ class MessagingActivityTest {
         repeat(2) { server.rejectNext(500) } // the first message's analytics event goes out before it
         screen.composer.setText("lost once")
         screen.sendButton.performClick()
-        activity.text("Not sent. Tap to retry.").performClick()
+        val retry = activity.text("Not sent. Tap to retry.") as TextView
+        assertEquals(activity.getColor(zendesk.messaging.R.color.zma_color_error), retry.currentTextColor)
+        retry.performClick()
         activity.text("Sent")
         assertEquals("lost once", server.conversations[conversationIds().single()]!!.messages.last()["text"]!!.jsonPrimitive.content)
     }
