@@ -44,6 +44,7 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -f "$T/resources.ap_"
 if ! aapt2 link -o "$T/resources.ap_" --manifest src/main/AndroidManifest.xml -I "$FW" \
     --auto-add-overlay "${LIBS[@]}" -R "$T/aapt2/app.zip" \
+    $([ -d src/main/assets ] && echo -A src/main/assets) \
     --java "$T/generated-sources/r" ${EXTRA:+--extra-packages "$EXTRA"} 2> "$T/aapt2/link.log"; then
   cat "$T/aapt2/link.log" >&2; exit 1
 fi

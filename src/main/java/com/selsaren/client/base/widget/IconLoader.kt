@@ -2,12 +2,13 @@ package com.selsaren.client.base.widget
 
 import android.widget.FrameLayout
 import com.caverock.androidsvg.SVGImageView
+import com.selsaren.lib.config.model.IconDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class IconLoader(
-    private val iconDetail: IconSpec,
+    private val iconDetail: IconDetail,
     private val layout: SymbolIconLayout,
     private val imageView: SVGImageView,
     private val params: FrameLayout.LayoutParams,
