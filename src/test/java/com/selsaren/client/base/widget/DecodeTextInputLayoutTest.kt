@@ -1,14 +1,20 @@
 package com.selsaren.client.base.widget
 
+import android.text.Editable
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import app.form.ComposerState
+import com.selsaren.business.live.TextWatcherHandler
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import zendesk.ui.android.conversation.composer.MessageComposerView
 
 @RunWith(RobolectricTestRunner::class)
 class DecodeTextInputLayoutTest {
@@ -33,5 +39,21 @@ class DecodeTextInputLayoutTest {
         input.setSuffixTextDefaultStyle("USD")
         input.editText!!.setText("12")
         assertFalse(input.isEndIconVisible)
+    }
+
+    @Test
+    fun composerWatchersTypeOnNonBlankTextAndClearTheAttachmentOnEmptyText() {
+        var typed = 0
+        val composer = MessageComposerView(activity).apply { e = MessageComposerView.Rendering { typed++ } }
+        val field = composer.getChildAt(0) as EditText
+        field.setText("  ")
+        assertEquals(0, typed)
+        field.setText("hi")
+        assertEquals(1, typed)
+        val state = ComposerState().apply { attachmentButtonState = "menu" }
+        TextWatcherHandler(state, 5).afterTextChanged(Editable.Factory.getInstance().newEditable("x"))
+        assertEquals("menu", state.attachmentButtonState)
+        TextWatcherHandler(state, 5).afterTextChanged(Editable.Factory.getInstance().newEditable(""))
+        assertNull(state.attachmentButtonState)
     }
 }
