@@ -254,16 +254,6 @@ class h_2(
             val function0 = b_3 as Function0<*>
             function0.invoke()
         }
-        28 -> {
-            val player = b_3 as xyz.lanreria.audioplayers.player.o
-            if (p0 as Boolean) {
-                // When true, pauses the current player if one exists. When false, calls d().
-                player.e?.pause()
-            } else {
-                player.d()
-            }
-            Unit
-        }
         else -> {
             val session = b_3 as BridgeHost
             p0 as ConnectionMessage

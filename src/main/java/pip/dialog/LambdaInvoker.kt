@@ -12,7 +12,6 @@ import app.serialization.Conversation
 import app.serialization.User
 import com.selsaren.client.base.paging.DeLoadStateAdapter
 import com.selsaren.lib.compose.components.ComposeDialog
-import xyz.lanreria.audioplayers.player.o
 import zendesk.conversationkit.android.a0_2
 import zendesk.conversationkit.android.b0_2
 import zendesk.conversationkit.android.c0_2
@@ -108,16 +107,6 @@ class LambdaInvoker(val target: Any, val kind: Int) : () -> Any? {
             7 -> {
                 // The captured value is returned unchanged.
                 return target
-            }
-
-            8 -> {
-                val player = target as o
-                // Playback starts only when n_2 is set. A null e is skipped.
-                if (player.n_2) {
-                    val mediaPlayer = player.e
-                    mediaPlayer?.start()
-                }
-                return Unit
             }
 
             9 -> {

@@ -80,13 +80,11 @@ import ti.x2_2 as ImageContent
 import ti.z0_2 as EssentialMessageData
 import ud.b0_2 as PackageDeclarationImpl
 import ue.f_2 as DeclarationName
-import uh.a_2 as PlayerState
 import va.c_2 as Registration
 import we.e_2 as DescriptorDiagnostics
 import xf.i_2 as PredicateSequence
 import xf.n as SequenceBuilders
 import xf.q as SequenceOperations
-import xyz.lanreria.audioplayers.player.o as PlayerBackend
 import zd.b_2 as LookupSite
 import zd.c_2 as LookupRecorder
 import zendesk.conversationkit.android.internal.user.i_2 as UserData
@@ -711,16 +709,4 @@ abstract class ChatHelpers {
             from.location
         }
     }
-
-    abstract fun isPlaying(): Boolean
-
-    abstract fun resetState()
-
-    abstract fun release()
-
-    abstract fun setState(state: PlayerState?)
-
-    abstract fun getState(): PlayerState
-
-    abstract fun getPlayer(): PlayerBackend?
 }

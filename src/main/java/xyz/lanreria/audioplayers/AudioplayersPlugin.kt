@@ -8,11 +8,13 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import sources.SourceValue
 import xyz.lanreria.audioplayers.player.AppListUploader
+import xyz.lanreria.audioplayers.player.SoundPoolManager
 
 /**
  * The audioplayers plugin: channel xyz.lanreria/audioplayers. Every call names its player by
  * "playerId"; a player is made by its first call. Methods: setSourceUrl(url, isLocal), resume,
  * pause, stop, release, seek(position ms), setVolume(volume), setPlaybackRate(playbackRate),
+ * setPlayerMode(playerMode: PlayerMode.mediaPlayer or .lowLatency, a SoundPool that seeks to 0 only),
  * setReleaseMode(releaseMode: ReleaseMode.release, .loop or .stop), getDuration,
  * getCurrentPosition (ms, null before the player is prepared) and dispose. Player events come back
  * as calls on the same channel (audio.onPrepared, audio.onDuration, audio.onComplete,
@@ -22,10 +24,12 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private lateinit var ref: AudioPlayerRef
     private lateinit var channel: MethodChannel
+    private lateinit var soundPools: SoundPoolManager
     private val players = HashMap<String, AppListUploader>()
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         ref = AudioPlayerRef(binding.applicationContext)
+        soundPools = SoundPoolManager(ref)
         channel = MethodChannel(binding.binaryMessenger, "xyz.lanreria/audioplayers")
         channel.setMethodCallHandler(this)
     }
@@ -33,6 +37,7 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         players.values.forEach { it.release() }
         players.clear()
+        soundPools.dispose()
         channel.setMethodCallHandler(null)
     }
 
@@ -44,7 +49,7 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 players.remove(playerId)?.release()
                 return result.success(1)
             }
-            val player = players.getOrPut(playerId) { AppListUploader(ref, EventHandler(channel, playerId), AudioContext()) }
+            val player = players.getOrPut(playerId) { AppListUploader(ref, EventHandler(channel, playerId), AudioContext(), soundPools) }
             when (call.method) {
                 "setSourceUrl" -> player.setSource(SourceValue(call.argument<String>("url")!!, call.argument<Boolean>("isLocal") == true))
                 "resume" -> player.play()
@@ -54,6 +59,7 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 "seek" -> player.seek(call.argument<Int>("position")!!)
                 "setVolume" -> player.volume = call.argument<Double>("volume")!!.toFloat()
                 "setPlaybackRate" -> player.rate = call.argument<Double>("playbackRate")!!.toFloat()
+                "setPlayerMode" -> player.lowLatency = call.argument<String>("playerMode") == "PlayerMode.lowLatency"
                 "setReleaseMode" -> player.releaseMode =
                     ReleaseMode.valueOf(call.argument<String>("releaseMode")!!.substringAfter('.').uppercase())
                 "getDuration" -> return result.success(player.getDuration())

@@ -1,5 +1,6 @@
 package xyz.lanreria.audioplayers.player
 
+import android.os.Build
 import audio.AudioContext
 import audio.AudioPlayerRef
 import audio.ReleaseMode
@@ -8,15 +9,17 @@ import source.AudioSource
 import xyz.lanreria.audioplayers.EventHandler
 
 /**
- * One player of the Dart side: its MediaPlayer player (DispatchHandler kind 29, made with the first
- * source), the settings kept across sources, and the events it sends back through eventHandler.
- * Commands that need a prepared player wait for the prepare: a play starts, and a seek runs, once
- * it is done.
+ * One player of the Dart side: its MediaPlayer player (DispatchHandler kind 29) or, in LOW_LATENCY
+ * mode, its SoundPool player (SelectFieldStateCopier), made with the first source; the settings kept
+ * across sources, and the events it sends back through eventHandler. Commands that need a prepared
+ * player wait for the prepare: a play starts (once audio focus is granted), and a seek runs, once it
+ * is done.
  */
 class AppListUploader(
     val ref: AudioPlayerRef,
     val eventHandler: EventHandler,
     var audioContext: AudioContext,
+    val soundPools: SoundPoolManager,
 ) {
     var player: g_2? = null
     var releaseMode = ReleaseMode.RELEASE
@@ -36,6 +39,20 @@ class AppListUploader(
             if (playing && prepared) player?.setRate(value)
         }
     var playing = false
+
+    /** LOW_LATENCY mode: a change releases the player, and the source goes to one of the other kind. */
+    var lowLatency = false
+        set(value) {
+            if (field == value) return
+            field = value
+            release()
+            source?.let { setSource(it) }
+        }
+
+    // Variant 0 asks for focus by listener, the others (API 26 on) by AudioFocusRequest.
+    private val focus = AudioFocusController(
+        this, FocusGrantedCallback(this), FocusLossCallback(this), if (Build.VERSION.SDK_INT >= 26) 1 else 0,
+    )
     var prepared = false
 
     // A seek asked for before the player was prepared, or -1.
@@ -47,7 +64,7 @@ class AppListUploader(
     fun setSource(source: AudioSource) {
         this.source = source
         prepared = false
-        val current = player ?: DispatchHandler(this).also { player = it }
+        val current = player ?: (if (lowLatency) SelectFieldStateCopier(this, soundPools) else DispatchHandler(this)).also { player = it }
         current.a(source)
         current.k(volume, volume)
         current.setLooping(releaseMode == ReleaseMode.LOOP)
@@ -57,9 +74,9 @@ class AppListUploader(
     /** A player released by a stop prepares its source again and starts once prepared. */
     fun play() {
         if (playing) return
-        val current = player ?: source?.let { setSource(it); player } ?: return
+        player ?: source?.let { setSource(it); player } ?: return
         playing = true
-        if (prepared) current.start()
+        if (prepared) focus.maybeRequestAudioFocus()
     }
 
     fun pause() {
@@ -73,6 +90,7 @@ class AppListUploader(
      * prepared again, anything else seeks to 0.
      */
     fun stop() {
+        focus.resetState()
         if (releaseMode == ReleaseMode.RELEASE) {
             release()
             return
@@ -90,6 +108,7 @@ class AppListUploader(
     }
 
     fun release() {
+        focus.resetState()
         player?.release()
         player = null
         playing = false
@@ -109,7 +128,7 @@ class AppListUploader(
         prepared = true
         eventHandler.sendEvent("audio.onDuration", mapOf("value" to (player?.getDuration() ?: 0)))
         eventHandler.sendEvent("audio.onPrepared", mapOf("value" to true))
-        if (playing) player?.start()
+        if (playing) focus.maybeRequestAudioFocus()
         if (pendingSeek >= 0) {
             player?.seekTo(pendingSeek)
             pendingSeek = -1

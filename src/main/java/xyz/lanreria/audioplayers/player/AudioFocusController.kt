@@ -2,11 +2,7 @@ package xyz.lanreria.audioplayers.player
 
 import android.media.AudioFocusRequest
 import android.media.AudioManager
-import androidx.core.view.accessibility.a_2
-import androidx.navigation.h_2
 import audio.AudioContext
-import pip.dialog.LambdaInvoker
-import app.chat.util.ChatHelpers
 
 /**
  * Requests and abandons audio focus for one player. Variant 0 uses the legacy listener API, any
@@ -14,10 +10,10 @@ import app.chat.util.ChatHelpers
  */
 class AudioFocusController(
     private val player: AppListUploader,
-    private val onGranted: LambdaInvoker,
-    private val onLoss: h_2,
+    private val onGranted: FocusGrantedCallback,
+    private val onLoss: FocusLossCallback,
     private val variant: Int,
-) : ChatHelpers(0) {
+) : FocusManager() {
 
     private var audioContext: AudioContext = player.audioContext
 
@@ -50,8 +46,7 @@ class AudioFocusController(
                 focusRequest = if (audioContext.audioFocus == AudioManager.AUDIOFOCUS_NONE) {
                     null
                 } else {
-                    a_2.D()
-                    a_2.g(audioContext.audioFocus)
+                    AudioFocusRequest.Builder(audioContext.audioFocus)
                         .setAudioAttributes(audioContext.buildAttributes())
                         .setOnAudioFocusChangeListener(NativeLoader(this, 1))
                         .build()
@@ -73,7 +68,7 @@ class AudioFocusController(
                 if (isPlaying()) {
                     val audioFocusRequest = focusRequest as AudioFocusRequest?
                     if (audioFocusRequest != null) {
-                        a_2.w(player.ref.getAudioManager(), audioFocusRequest)
+                        player.ref.getAudioManager().abandonAudioFocusRequest(audioFocusRequest)
                     }
                 }
             }
@@ -111,9 +106,9 @@ class AudioFocusController(
         }
     }
 
-    override fun getOnGranted(): LambdaInvoker = onGranted
+    override fun getOnGranted(): FocusGrantedCallback = onGranted
 
-    override fun getOnDenied(): h_2 = onLoss
+    override fun getOnDenied(): FocusLossCallback = onLoss
 
     override fun getPlayer(): AppListUploader = player
 }

@@ -21,7 +21,7 @@ class LoadSoundSourceCoroutine(
     fun invokeSuspend() {
         // Local sources are used in place, remote ones are downloaded to a temporary file.
         val filePath = if (value.isLocal) {
-            value.url.H("file://")
+            value.url.removePrefix("file://")
         } else {
             // The whole download is held in memory before it is written out.
             val bytes = URI.create(value.url).toURL().openStream().use { input ->
@@ -49,7 +49,7 @@ class LoadSoundSourceCoroutine(
         // current thread.
         outer.scope.launch(
             Dispatchers.Main,
-            block = SoundPoolLoadCoroutine(outer, filePath, soundPoolPlayer, value, start, null),
+            block = SoundPoolLoadCoroutine(outer, filePath, soundPoolPlayer, value, start),
         )
     }
 }

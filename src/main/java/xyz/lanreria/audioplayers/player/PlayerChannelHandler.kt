@@ -1,12 +1,8 @@
 package xyz.lanreria.audioplayers.player
 
 import android.content.Context
-import android.media.AudioAttributes
-import android.media.SoundPool
 import android.os.Handler
 import android.util.Log
-import audio.AudioContext
-import audio.AudioPlayerRef
 import channels.ChannelMessageHandler
 import channels.MessageCodec
 import channels.MessageHandler
@@ -18,7 +14,6 @@ import directions.MessageDirection
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.HashMap
 import java.util.concurrent.atomic.AtomicLong
 import labels.LabelProvider
 import locales.LocaleProvider
@@ -49,12 +44,6 @@ class PlayerChannelHandler(
     private var first: Any?,
     private var second: Any?,
 ) : MessageHandler, MessageReply {
-
-    /**
-     * Kind 0: first maps audio attributes to their SoundPool wrapper, and second is the player ref
-     * used for logging.
-     */
-    constructor(ref: AudioPlayerRef) : this(0, HashMap<AudioAttributes, Any>(), ref)
 
     constructor(labelProvider: LabelProvider, timestampFormatter: TimestampFormatter) : this(
         8,
@@ -96,23 +85,6 @@ class PlayerChannelHandler(
                     reply.reply(codec.encodeErrorEnvelope(e.message, Log.getStackTraceString(e)))
                 }
             }
-        }
-    }
-
-    fun prepareSoundPool(audioContext: AudioContext) {
-        val attributes = audioContext.buildAttributes()
-        val pools = this.first as HashMap<AudioAttributes, Any>
-        // There is one SoundPool per distinct attributes value, and equal attributes reuse the
-        // existing pool.
-        if (!pools.containsKey(attributes)) {
-            val pool = SoundPool.Builder()
-                .setAudioAttributes(attributes)
-                .setMaxStreams(32)
-                .build()
-            (second as AudioPlayerRef).log("Create SoundPool with $attributes")
-            val wrapper = SoundPoolWrapper(pool)
-            pool.setOnLoadCompleteListener(SoundLoadCompleteListener(this, wrapper))
-            pools[attributes] = wrapper
         }
     }
 
