@@ -1,12 +1,16 @@
 package xyz.lanreria.audioplayers
 
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.PlaybackParams
+import android.media.SoundPool
 import android.os.Looper
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +22,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSoundPool
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.time.Duration
 
 /** Playback params, which Robolectric's MediaPlayer leaves native: a speed above 0 starts the player, as on a device. */
@@ -36,8 +42,19 @@ class PlaybackParamsMediaPlayer : ShadowMediaPlayer() {
     }
 }
 
+/** Keeps the last SoundPool that loaded a sound, for the test to tell it the load is done. */
+@Implements(SoundPool::class)
+class LoadingSoundPool : ShadowSoundPool() {
+    @Implementation
+    override fun load(path: String, priority: Int) = super.load(path, priority).also { last = this }
+
+    companion object {
+        var last: LoadingSoundPool? = null
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlaybackParamsMediaPlayer::class])
+@Config(shadows = [PlaybackParamsMediaPlayer::class, LoadingSoundPool::class])
 class AudioplayersPluginTest {
     // The engine's constructor runs GeneratedPluginRegistrant, which registers the plugin.
     private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
@@ -101,5 +118,40 @@ class AudioplayersPluginTest {
         call("resume")
         idle(300)
         assertEquals(290, call("getCurrentPosition"))
+    }
+
+    @Test
+    fun lowLatencyModePlaysALocalFileOnceLoadedAndGivenAudioFocus() {
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        val path = File.createTempFile("tone", ".ogg").path
+        call("setPlayerMode", "playerMode" to "PlayerMode.lowLatency")
+        call("setSourceUrl", "url" to "file://$path", "isLocal" to true)
+        call("resume")
+        // The source is fetched on an IO thread, then loaded into the pool on Main.
+        repeat(300) { if (LoadingSoundPool.last == null) { Thread.sleep(10); idle(0) } }
+        val pool = LoadingSoundPool.last!!
+        pool.notifyPathLoaded(path, true)
+        idle(0)
+        assertEquals(listOf("audio.onDuration0", "audio.onPreparedtrue"), events)
+        // Focus was asked for and refused: the sound starts when focus comes.
+        assertFalse(pool.wasPathPlayed(path))
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(pool.wasPathPlayed(path))
+        call("stop")
+        assertEquals(audio.lastAudioFocusRequest.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
+    }
+
+    @Test
+    fun aTransientFocusLossPausesUntilFocusComesBackALastingOneForGood() {
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        call("setSourceUrl", "url" to url, "isLocal" to false)
+        call("resume")
+        idle(20)
+        val focus = audio.lastAudioFocusRequest.listener
+        val states = listOf(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_GAIN)
+            .map { focus.onAudioFocusChange(it); mediaPlayer!!.state }
+        val (started, paused) = ShadowMediaPlayer.State.STARTED to ShadowMediaPlayer.State.PAUSED
+        assertEquals(listOf(paused, started, paused, paused), states)
     }
 }
