@@ -1,9 +1,8 @@
 package xyz.lanreria.audioplayers.player
 
 /** Focus granted (pip/dialog/LambdaInvoker kind 8, un-merged): a player that is to play starts. */
-class FocusGrantedCallback(private val target: AppListUploader) : () -> Unit {
+class FocusGrantedCallback(private val player: AppListUploader) : () -> Unit {
     override fun invoke() {
-        val player = target
         // Playback starts only when playing is set. A null player is skipped.
         if (player.playing) {
             val mediaPlayer = player.player
