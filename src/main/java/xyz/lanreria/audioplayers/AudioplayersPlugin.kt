@@ -15,6 +15,7 @@ import xyz.lanreria.audioplayers.player.SoundPoolManager
  * "playerId"; a player is made by its first call. Methods: setSourceUrl(url, isLocal), resume,
  * pause, stop, release, seek(position ms), setVolume(volume), setPlaybackRate(playbackRate),
  * setPlayerMode(playerMode: PlayerMode.mediaPlayer or .lowLatency, a SoundPool that seeks to 0 only),
+ * setAudioContext(usageType, contentType, stayAwake, audioFocus: the platform's values),
  * setReleaseMode(releaseMode: ReleaseMode.release, .loop or .stop), getDuration,
  * getCurrentPosition (ms, null before the player is prepared) and dispose. Player events come back
  * as calls on the same channel (audio.onPrepared, audio.onDuration, audio.onComplete,
@@ -60,6 +61,9 @@ class AudioplayersPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 "setVolume" -> player.volume = call.argument<Double>("volume")!!.toFloat()
                 "setPlaybackRate" -> player.rate = call.argument<Double>("playbackRate")!!.toFloat()
                 "setPlayerMode" -> player.lowLatency = call.argument<String>("playerMode") == "PlayerMode.lowLatency"
+                "setAudioContext" -> player.updateAudioContext(
+                    AudioContext(call.argument<Int>("usageType")!!, call.argument<Int>("contentType")!!, call.argument<Boolean>("stayAwake") == true, call.argument<Int>("audioFocus")!!),
+                )
                 "setReleaseMode" -> player.releaseMode =
                     ReleaseMode.valueOf(call.argument<String>("releaseMode")!!.substringAfter('.').uppercase())
                 "getDuration" -> return result.success(player.getDuration())

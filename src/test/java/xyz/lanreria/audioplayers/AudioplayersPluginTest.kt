@@ -154,4 +154,15 @@ class AudioplayersPluginTest {
         val (started, paused) = ShadowMediaPlayer.State.STARTED to ShadowMediaPlayer.State.PAUSED
         assertEquals(listOf(paused, started, paused, paused), states)
     }
+
+    @Test
+    fun aContextThatWantsNoFocusPlaysWithoutAskingForIt() {
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        call("setAudioContext", "usageType" to 1, "contentType" to 2, "stayAwake" to false, "audioFocus" to AudioManager.AUDIOFOCUS_NONE)
+        call("setSourceUrl", "url" to url, "isLocal" to false)
+        call("resume")
+        idle(20)
+        assertEquals(ShadowMediaPlayer.State.STARTED, mediaPlayer!!.state)
+        assertNull(audio.lastAudioFocusRequest)
+    }
 }

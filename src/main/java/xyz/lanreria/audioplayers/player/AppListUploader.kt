@@ -1,5 +1,6 @@
 package xyz.lanreria.audioplayers.player
 
+import android.media.AudioManager
 import android.os.Build
 import audio.AudioContext
 import audio.AudioPlayerRef
@@ -114,6 +115,15 @@ class AppListUploader(
         playing = false
         prepared = false
         pendingSeek = -1
+    }
+
+    /** A new audio context goes to the focus request and the player; one that wants no focus gives it up. */
+    fun updateAudioContext(context: AudioContext) {
+        if (context.audioFocus == AudioManager.AUDIOFOCUS_NONE) focus.resetState()
+        audioContext = context
+        focus.setState(context)
+        focus.release()
+        player?.d(context)
     }
 
     fun seek(position: Int) {

@@ -21,6 +21,7 @@ class SelectFieldStateCopier(
     var soundPoolWrapper = soundPools.getSoundPoolWrapper(wrappedPlayer.audioContext)
     var soundId: Int? = null
     private var streamId: Int? = null
+    private var source: SourceValue? = null
     private val soundPool get() = soundPoolWrapper.soundPool
 
     override fun getDuration(): Int? = null
@@ -36,18 +37,23 @@ class SelectFieldStateCopier(
     /** The source is fetched off the main thread (a remote one is downloaded), then loaded on Main. */
     override fun a(source: AudioSource) {
         release()
+        this.source = source as SourceValue
         val start = System.currentTimeMillis()
-        scope.launch(Dispatchers.IO) { LoadSoundSourceCoroutine(source as SourceValue, this@SelectFieldStateCopier, this@SelectFieldStateCopier, start).invokeSuspend() }
+        scope.launch(Dispatchers.IO) { LoadSoundSourceCoroutine(source, this@SelectFieldStateCopier, this@SelectFieldStateCopier, start).invokeSuspend() }
     }
 
     override fun setRate(rate: Float) {
         streamId?.let { soundPool.setRate(it, rate) }
     }
 
-    /** Other attributes take another pool: the sound is released there and set again by the next source. */
+    /** Other attributes take another pool: the sound is loaded again there. */
     override fun d(context: AudioContext) {
+        val wrapper = soundPools.getSoundPoolWrapper(context)
+        if (wrapper === soundPoolWrapper) return
+        val loaded = source
         release()
-        soundPoolWrapper = soundPools.getSoundPoolWrapper(context)
+        soundPoolWrapper = wrapper
+        loaded?.let { a(it) }
     }
 
     override fun pause() {
