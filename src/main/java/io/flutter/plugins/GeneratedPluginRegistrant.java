@@ -90,6 +90,11 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin audioplayers, xyz.lanreria.audioplayers.AudioplayersPlugin", e);
     }
     try {
+      flutterEngine.getPlugins().add(new com.tencent.trtcplugin.vod.VodMethodChannelHandler());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin tencent_trtc_cloud, com.tencent.trtcplugin.vod.VodMethodChannelHandler", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new events.FlutterEventBridge());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin tencent_cloud_chat_push, events.FlutterEventBridge", e);

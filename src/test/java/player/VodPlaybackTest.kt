@@ -1,0 +1,50 @@
+package player
+
+import android.os.Looper
+import com.selsaren.app.DartSide
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.StandardMethodCodec
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** The Dart side plays a video file on the TRTC plugin's vod channel, through the playlist player. */
+@RunWith(RobolectricTestRunner::class)
+class VodPlaybackTest {
+    // The engine's constructor runs GeneratedPluginRegistrant, which registers the plugin.
+    private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+    private val channel = "trtc_cloud/vod_player"
+    private val events = mutableListOf<Any?>()
+
+    private fun call(method: String, vararg args: Pair<String, Any>) =
+        DartSide.call(engine, channel, method, mapOf(*args)).result
+
+    @Test
+    fun playsToTheEndAndStops() {
+        val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 10))
+        engine.dartExecutor.setDartHandler(channel) { message, reply ->
+            val event = StandardMethodCodec.INSTANCE.decodeMethodCall(message).arguments as Map<*, *>
+            events += event["event"]
+            reply.reply(null)
+        }
+        val id = call("createVodPlayer") as Int
+        assertEquals(0, call("startVodPlay", "id" to id, "url" to file.path))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(listOf("prepared", "playing"), events)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals("completed", events.last())
+        call("startVodPlay", "id" to id, "url" to file.path)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        call("stopPlay", "id" to id)
+        assertEquals(listOf("prepared", "playing", "completed", "stopped", "prepared", "playing", "stopped"), events)
+        assertEquals("-1", DartSide.call(engine, channel, "stopPlay", mapOf("id" to 9)).errorCode)
+    }
+}
