@@ -12,7 +12,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import com.tencent.thumbplayer.tcmedia.api.TPPlayerState
+import com.tencent.thumbplayer.tcmedia.standin.CorePlayer
+import handlers2.MultiChannelHandler
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The Dart side plays a video file on the TRTC plugin's vod channel, through the playlist player. */
@@ -26,10 +30,13 @@ class VodPlaybackTest {
     private fun call(method: String, vararg args: Pair<String, Any>) =
         DartSide.call(engine, channel, method, mapOf(*args)).result
 
+    private fun clip(durationMs: Int) = File.createTempFile("clip", ".mp4").apply {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(durationMs, 10))
+    }
+
     @Test
     fun playsToTheEndAndStops() {
-        val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 10))
+        val file = clip(1000)
         engine.dartExecutor.setDartHandler(channel) { message, reply ->
             val event = StandardMethodCodec.INSTANCE.decodeMethodCall(message).arguments as Map<*, *>
             events += event["event"]
@@ -46,5 +53,26 @@ class VodPlaybackTest {
         call("stopPlay", "id" to id)
         assertEquals(listOf("prepared", "playing", "completed", "stopped", "prepared", "playing", "stopped"), events)
         assertEquals("-1", DartSide.call(engine, channel, "stopPlay", mapOf("id" to 9)).errorCode)
+    }
+
+    @Test
+    fun aPlaylistStartsAtTheAskedPositionAndMovesOnToTheNextItem() {
+        val calls = mutableListOf<String>()
+        val events = MultiChannelHandler(null as Any?, 1)
+        val playlist = PlaylistPlayer(CorePlayer(events), listOf(clip(1000).path, clip(500).path))
+        events.target = playlist
+        playlist.listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlaylistListener::class.java)) { _, m, _ ->
+            calls += m.name
+            if (m.name == "onPrepared") playlist.start()
+            null
+        } as PlaylistListener
+        playlist.playAt(0, 300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(listOf("onInfo", "onPrepared", "onSeekComplete"), calls)
+        // 700 ms left of the first item, then the second plays from its start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        assertEquals(listOf("onInfo", "onPrepared", "onSeekComplete", "onInfo", "onPrepared", "onCompletion"), calls)
+        assertEquals(1, playlist.currentIndex)
+        assertEquals(TPPlayerState.COMPLETE, playlist.state.state())
     }
 }
