@@ -1,5 +1,5 @@
 /*
- * Lets DiffUtil pair chat items by instanceId, then report a paired item as changed whenever
+ * Lets DiffUtil pair chat items by id, then report a paired item as changed whenever
  * equals on the two fails.
  */
 package app.conversations
@@ -9,7 +9,7 @@ import conversation.ChatItem
 
 object ConversationDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
     override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean =
-        oldItem.instanceId == newItem.instanceId
+        oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean =
         oldItem == newItem

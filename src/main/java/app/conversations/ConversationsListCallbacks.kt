@@ -5,7 +5,7 @@
 package app.conversations
 
 import conversation.ConversationItem
-import conversation.LoadMoreItem
+import conversation.LoadMore as LoadMoreItem
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListAdapter
 
 class ConversationsListCallbacks(val adapter: ConversationsListAdapter, val type: Int) : Function1<Any, Unit> {

@@ -4,8 +4,8 @@
 package app.conversations
 
 import conversation.ConversationItem
-import conversation.LoadMoreItem
-import conversation.LoadMoreStatus
+import conversation.LoadMore as LoadMoreItem
+import ak.LoadState2 as LoadMoreStatus
 import core.EglCore
 
 class ConversationsListConfig(builder: EglCore) {

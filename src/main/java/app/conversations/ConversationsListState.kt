@@ -4,7 +4,7 @@
 package app.conversations
 
 import conversation.ChatItem
-import conversation.LoadMoreStatus
+import ak.LoadState2 as LoadMoreStatus
 import ak.MessagingTheme
 
 data class ConversationsListState(

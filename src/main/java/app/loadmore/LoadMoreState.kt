@@ -1,5 +1,7 @@
 package app.loadmore
 
+import ak.LoadState2 as LoadState
+
 /**
  * Equality compares all four fields, including the nullable retry text.
  */

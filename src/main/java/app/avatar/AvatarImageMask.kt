@@ -1,0 +1,4 @@
+package app.avatar
+
+/** The shape an avatar image is cut to. */
+enum class AvatarImageMask { NONE, CIRCLE }
