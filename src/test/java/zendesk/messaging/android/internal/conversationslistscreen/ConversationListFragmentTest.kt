@@ -66,10 +66,11 @@ class ConversationListFragmentTest {
     private fun MessagingActivity.analyticsEvent(): JsonObject = until("analytics") { server.analyticsBatches.firstOrNull() }["events"]!!.jsonArray.single().jsonObject
 
     @Test
-    fun openingAConversationOfTheListReachesTheServerAsAnalyticsEvent() {
+    fun listShowsTheServersConversationsAndOpeningOneReachesTheServerAsAnalyticsEvent() {
         val activity = open(2)
-        val conversationId = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.first().id
-        activity.until("row") { all -> all.firstOrNull { it.tag == conversationId } }.performClick()
+        val ids = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.map { it.id }
+        val rows = activity.until("rows") { all -> all.filter { (it.tag as? String) in ids }.takeIf { it.size == 2 } }
+        rows.first { it.tag == ids.first() }.performClick()
         activity.until("conversation") { all -> all.firstOrNull { it is ConversationScreenView } }
         val event = activity.analyticsEvent()
         assertEquals("conversationOpened" to "conversation", event["name"]!!.jsonPrimitive.content to event["category"]!!.jsonPrimitive.content)
