@@ -24,11 +24,10 @@ public final class FieldItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        int i = FieldView.g;
         SelectField adapter = this.adapter;
         // The position indexes the adapter's options directly, so the row order must match the
         // option order.
-        SelectOption option = (SelectOption) adapter.options.get(position);
+        SelectOption option = (SelectOption) adapter.getOptions().get(position);
         this.fieldView.h(option, adapter, this.callback);
     }
 }

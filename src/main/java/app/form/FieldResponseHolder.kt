@@ -1,11 +1,11 @@
 package app.form
 
-import app.builder.FieldResponseBuilder
+import rendering.ZaiuciResponseViewBuilder
 
-class FieldResponseHolder(builder: FieldResponseBuilder) {
+class FieldResponseHolder(builder: ZaiuciResponseViewBuilder) {
 
     /**
      * The cast throws ClassCastException if the builder holds another state type.
      */
-    val state: FieldResponseState = builder.state as FieldResponseState
+    val state: FieldResponseState = builder.response as FieldResponseState
 }

@@ -17,7 +17,6 @@ public final class FormEditorActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = FormView.i;
         // 5 is EditorInfo.IME_ACTION_NEXT
         if (i == 5 && this.formView.d()) {
             this.submitAction.invoke();

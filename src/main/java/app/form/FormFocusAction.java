@@ -3,7 +3,7 @@ package app.form;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.j0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import zendesk.ui.android.conversation.form.FieldView;
@@ -39,18 +39,16 @@ public final class FormFocusAction implements Function0 {
         // When focus is held, the field at nextIndex gives it up first, so two fields never keep
         // focus together.
         if (this.hasFocus) {
-            FieldView fieldView = (FieldView) j0_2.V(this.nextIndex, fields);
+            FieldView fieldView = (FieldView) CollectionsKt.getOrNull(fields, this.nextIndex);
             if (fieldView != null) {
                 fieldView.clearFocus();
             }
-        } else {
-            int i = FormView.i;
         }
         int index = this.index;
         // Focus moves to index only after the earlier field has been cleared.
         FormView.c(formView, index, this.focusIndex);
         Unit unit = Unit.INSTANCE;
-        FieldView fieldView2 = (FieldView) j0_2.V(index, fields);
+        FieldView fieldView2 = (FieldView) CollectionsKt.getOrNull(fields, index);
         // The lookup can yield null; a missing field is skipped.
         if (fieldView2 != null) {
             FormView.e(fieldView2);

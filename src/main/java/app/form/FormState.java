@@ -39,17 +39,17 @@ public final class FormState {
     public final int hashCode() {
         // Kept consistent with equals by folding the same eleven fields, starting from colorAccent
         // times 31, then taking each following field with multiplier 31 and adding hasFailed last.
-        return Boolean.hashCode(this.hasFailed) + unnamed.ComposeHelpers.hashBoolean(this.pending, androidx.compose.foundation.b_2.c(this.backgroundColor, androidx.compose.foundation.b_2.c(this.labelTextColor, androidx.compose.foundation.b_2.c(this.inputTextColor, androidx.compose.foundation.b_2.c(this.onActionColor, androidx.compose.foundation.b_2.c(this.fieldBackgroundColor, androidx.compose.foundation.b_2.c(this.fieldBorderColor, androidx.compose.foundation.b_2.c(this.focusedFieldBorderColor, androidx.compose.foundation.b_2.c(this.onErrorColor, Integer.hashCode(this.colorAccent) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.hasFailed) + (Boolean.hashCode(this.pending) + (Integer.hashCode(this.backgroundColor) + (Integer.hashCode(this.labelTextColor) + (Integer.hashCode(this.inputTextColor) + (Integer.hashCode(this.onActionColor) + (Integer.hashCode(this.fieldBackgroundColor) + (Integer.hashCode(this.fieldBorderColor) + (Integer.hashCode(this.focusedFieldBorderColor) + (Integer.hashCode(this.onErrorColor) + Integer.hashCode(this.colorAccent) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
         // The fields are listed in constructor order, with the builder reused across the helper
         // calls.
-        StringBuilder sb = unnamed.ComposeHelpers.startBuilder(this.colorAccent, "FormState(colorAccent=", this.onErrorColor, ", onErrorColor=", ", focusedFieldBorderColor=");
-        androidx.fragment.app.j_2.x(sb, this.focusedFieldBorderColor, ", fieldBorderColor=", this.fieldBorderColor, ", fieldBackgroundColor=");
-        androidx.fragment.app.j_2.x(sb, this.fieldBackgroundColor, ", onActionColor=", this.onActionColor, ", inputTextColor=");
-        androidx.fragment.app.j_2.x(sb, this.inputTextColor, ", labelTextColor=", this.labelTextColor, ", backgroundColor=");
+        StringBuilder sb = unnamed.ComposeHelpers.builderIntPair(this.colorAccent, "FormState(colorAccent=", this.onErrorColor, ", onErrorColor=", ", focusedFieldBorderColor=");
+        sb.append(this.focusedFieldBorderColor).append(", fieldBorderColor=").append(this.fieldBorderColor).append(", fieldBackgroundColor=");
+        sb.append(this.fieldBackgroundColor).append(", onActionColor=").append(this.onActionColor).append(", inputTextColor=");
+        sb.append(this.inputTextColor).append(", labelTextColor=").append(this.labelTextColor).append(", backgroundColor=");
         sb.append(this.backgroundColor);
         sb.append(", pending=");
         sb.append(this.pending);

@@ -1,7 +1,7 @@
 package app.form;
 
 import kotlin.Unit;
-import kotlin.collections.j0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import zendesk.ui.android.conversation.form.DisplayedField;
@@ -31,23 +31,22 @@ public final class FormSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = FormView.i;
         FormView formView = this.formView;
         int position = this.position;
         // The focus update runs before the field lookup, so the field is handled after the form
         // has changed focus.
         FormView.c(formView, position, this.focusIndex);
         Unit unit = Unit.INSTANCE;
-        FieldView fieldView = (FieldView) j0_2.V(position, formView.f);
+        FieldView fieldView = (FieldView) CollectionsKt.getOrNull(formView.f, position);
         // The lookup can yield null; the field is acted on only when present.
         if (fieldView != null) {
             FormView.e(fieldView);
         }
-        FormConfig config = formView.a;
-        String str = config.formId;
+        FormRendering config = formView.a;
+        String str = config.getFormId();
         // The change is reported together with the form id.
         if (this.field == null) {
-            config.onDisplayedFieldChanged.invoke(new DisplayedField(position, null, 2, null), str);
+            config.getOnFormDisplayedFieldsChanged().invoke(new DisplayedField(position, null), str);
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.form
 
 import actions.ActionCallback
-import button.FormButtonRendering
-import button.FormButtonState
 import zendesk.ui.android.R
+import zendesk.ui.android.conversation.form.FormButtonRendering
+import zendesk.ui.android.conversation.form.FormButtonState
 import zendesk.ui.android.conversation.form.FormView
 
 /**
@@ -54,9 +54,9 @@ internal object FormViewMapper {
         // must be remapped after that state changes.
         val formState = a.state
         val pending = formState.pending
-        val backgroundColor = formState.buttonBackgroundColor
+        val backgroundColor = formState.colorAccent
         val text = resources.getString(R.string.zuia_form_next_button)
-        val textColor = a.state.buttonTextColor
+        val textColor = a.state.onActionColor
         // the button text and its loading indicator share one color
         return inputState.copy(
             text = text,

@@ -15,12 +15,10 @@ data class TextField(
     val onFieldFocusChanged: (Boolean) -> Unit = {},
     val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS,
 ) : FieldHolder(normalize(state)) {
-    override val descriptor: DynamicField
-        get() = state
+    override fun getDescriptor(): DynamicField = state
 
     // position reports inputType, which defaults to the capitalize-words flag.
-    override val position: Int
-        get() = inputType
+    override fun getPosition(): Int = inputType
 
     override fun toString(): String =
         "Text(state=$state, onStateChanged=$onStateChanged, onTextChanged=$onTextChanged, " +

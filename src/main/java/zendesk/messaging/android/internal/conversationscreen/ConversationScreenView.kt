@@ -14,14 +14,23 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import android.text.InputType
-import android.util.Patterns
 import android.widget.HorizontalScrollView
-import androidx.core.widget.doAfterTextChanged
 import ak.CarouselMessage
 import ak.FormMessage
 import ak.LoadState2
 import ak.QuickRepliesMessage
+import app.form.ChoiceFieldRendering
+import app.form.EmailField
+import app.form.FieldResponse
+import app.form.FormRendering
+import app.form.FormResponseHolder
+import app.form.FormResponseState
+import app.form.FormState
+import app.form.SelectField
+import app.form.SelectFieldRendering
+import app.form.SelectOption
+import app.form.TextField
+import app.form.TextFieldState
 import app.serialization.Carousel
 import app.serialization.Element
 import app.serialization.Email
@@ -43,6 +52,9 @@ import messagelog.DividerItem
 import messagelog.LoadMoreItem
 import messagelog.TypingItem
 import receipts.MessageReceipt
+import rendering.ZaiuciResponseViewBuilder
+import zendesk.ui.android.conversation.form.FormResponseView
+import zendesk.ui.android.conversation.form.FormView
 import zendesk.messaging.R
 
 /**
@@ -144,8 +156,8 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     private inner class MessageLogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<MessagingItem> = emptyList()
 
-        /** What the user typed or picked in the forms' fields, by field id, kept across rebinding. */
-        private val formInputs = HashMap<String, String>()
+        /** What the user typed or picked in the forms' fields, by form message, kept across rebinding. */
+        private val formInputs = HashMap<String, app.form.FormResponse>()
 
         override fun getItemCount() = items.size
 
@@ -217,59 +229,38 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             }
         }
 
-        /** A form with its fields and send button; once answered, the fields with what was answered. */
+        /** A form through the form view's rendering; once answered, its answers through the form response view. */
         private fun bindForm(row: LinearLayout, item: FormMessage) {
             bindMessage(row, null, item.direction, item.label, item.receipt)
             val content = item.message.content
+            val color = { id: Int -> ContextCompat.getColor(context, id) }
             if (content is FormResponse) {
                 row.gravity = Gravity.END
-                content.fields.forEach { field -> row.addView(TextView(context).apply { text = "${field.label}: ${answerOf(field)}" }) }
+                val response = FormResponseState(color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), color(R.color.zuia_form_border), content.fields.map { FieldResponse(it.label, answerOf(it)) })
+                row.addView(FormResponseView(context).apply { render(FormResponseHolder(ZaiuciResponseViewBuilder(15).apply { this.response = response })) })
                 return
             }
-            val fields = (content as Form).fields
-            val inputs = fields.map { field ->
-                row.addView(TextView(context).apply { text = field.label })
-                val input: TextView = if (field is SelectElement) {
-                    Button(context).apply {
-                        text = formInputs[field.id] ?: field.placeholder
-                        setOnClickListener {
-                            PopupMenu(context, this).apply {
-                                field.options.forEachIndexed { index, option -> menu.add(0, index, index, option.label) }
-                                setOnMenuItemClickListener { formInputs[field.id] = field.options[it.itemId].label; text = field.options[it.itemId].label; true }
-                            }.show()
-                        }
-                    }
-                } else {
-                    EditText(context).apply {
-                        setText(formInputs[field.id])
-                        hint = (field as? Email)?.placeholder ?: (field as? Text)?.placeholder
-                        if (field is Email) inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        doAfterTextChanged { formInputs[field.id] = it.toString() }
-                    }
+            val form = content as Form
+            val s = FormState(color(R.color.zma_color_message_outbound), color(R.color.zuia_form_error), color(R.color.zma_color_message_outbound), color(R.color.zuia_form_border), color(R.color.zuia_form_field_background), color(R.color.zuia_form_field_background), color(R.color.zuia_form_text), color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), false, false)
+            val filled = formInputs[item.id]?.fields
+            val fields = form.fields.mapIndexed { index, field ->
+                val answer = filled?.get(index)
+                when (field) {
+                    is Text -> TextField(answer as? TextFieldState ?: TextFieldState(field.text, field.minSize, field.maxSize, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor), normalize = { it })
+                    is Email -> SelectFieldRendering(answer as? EmailField ?: EmailField(field.email, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor))
+                    is SelectElement -> ChoiceFieldRendering(answer as? SelectField ?: SelectField(field.options.map { SelectOption(it.name, it.label) }, field.selected.map { SelectOption(it.name, it.label) }, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor))
                 }
-                row.addView(input)
-                input
             }
-            row.addView(Button(context).apply {
-                setText(R.string.zuia_form_send_button)
-                setOnClickListener {
-                    var valid = true
-                    val answers = fields.mapIndexed { index, field ->
-                        val value = formInputs[field.id].orEmpty().trim()
-                        val error = when {
-                            value.isEmpty() -> R.string.zuia_form_field_required_error
-                            field is Email && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.zuia_form_field_invalid_email_error
-                            else -> null
+            row.addView(FormView(context).apply {
+                render(FormRendering(s, fields, onFormChanged = { formInputs[item.id] = it }, formId = form.formId, onFormCompleted = { response ->
+                    onFormSubmitted(item, form.fields.mapIndexed { index, field ->
+                        when (val answer = response.fields[index]) {
+                            is TextFieldState -> (field as Text).copy(text = answer.text.orEmpty().trim())
+                            is EmailField -> (field as Email).copy(email = answer.email.orEmpty().trim())
+                            else -> (field as SelectElement).let { it.copy(selected = it.options.filter { option -> (answer as SelectField).select.any { picked -> picked.id == option.name } }) }
                         }
-                        error?.let { valid = false; inputs[index].error = context.getString(it) }
-                        when (field) {
-                            is Text -> field.copy(text = value)
-                            is Email -> field.copy(email = value)
-                            is SelectElement -> field.copy(selected = field.options.filter { it.label == value })
-                        }
-                    }
-                    if (valid) onFormSubmitted(item, answers)
-                }
+                    })
+                }))
             })
         }
 

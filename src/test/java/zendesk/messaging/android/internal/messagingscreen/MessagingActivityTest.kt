@@ -17,7 +17,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.selsaren.app.DartSide
@@ -45,6 +44,8 @@ import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
+import zendesk.ui.android.conversation.form.FieldView
+import zendesk.ui.android.conversation.form.FormResponseView
 
 /** The messaging screen, opened as the plugin opens it, against the stand-in messaging server. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,34 +143,34 @@ class MessagingActivityTest {
         listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
     }
 
-    /** Opens a form of a name and an email field, fills them with [name] and [email] and sends it. */
-    private fun sendForm(name: String, email: String): Pair<MessagingActivity, List<EditText>> {
+    /** Opens a form of a name, an email and a plan field, shown through the form rendering, fills them with [name], [email] and plan b, and sends it. */
+    private fun sendForm(name: String, email: String): MessagingActivity {
         val activity = open(1)
-        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email"))
+        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email", "select" to "Plan"), listOf("a", "b"))
         activity.text("Conversation").performClick()
-        val screen = activity.screen()
-        activity.text("Email")
-        val inputs = views(activity.window.decorView).filterIsInstance<EditText>().filter { it !== screen.composer }
-        inputs[0].setText(name)
-        inputs[1].setText(email)
+        activity.text("Plan")
+        val fields = views(activity.window.decorView).filterIsInstance<FieldView>()
+        assertEquals(listOf("Name", "Email", "Plan"), fields.map { it.e!!.descriptor.label })
+        fields[0].d.setText(name)
+        fields[1].d.setText(email)
+        fields[2].d.onItemClickListener.onItemClick(null, null, 1, 0)
         activity.text("Send").performClick()
-        return activity to inputs
+        return activity
     }
 
     @Test
     fun formSubmittedReachesTheServerAsAFormResponse() {
-        val (activity, _) = sendForm("Ada", "ada@example.com")
-        activity.until("form response") { all -> all.firstOrNull { it is TextView && it.text == "Email: ada@example.com" } }
+        val activity = sendForm("Ada", "ada@example.com")
+        activity.until("form response") { all -> all.filterIsInstance<FormResponseView>().firstOrNull { views(it).any { v -> v is TextView && v.text == "ada@example.com" } } }
         activity.until("response on server") { if (server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content == "formResponse") activity.window.decorView else null }
         val fields = server.conversations[conversationIds().single()]!!.messages.last()["fields"].toString()
-        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields)
+        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields && "\"b\"" in fields)
     }
 
     @Test
     fun formWithAnInvalidEmailShowsTheErrorAndSendsNothing() {
-        val (activity, inputs) = sendForm("Ada", "not-an-email")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Enter a valid email address", inputs[1].error)
+        val activity = sendForm("Ada", "not-an-email")
+        activity.text("Enter a valid email address")
         assertEquals("form", server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content)
     }
 

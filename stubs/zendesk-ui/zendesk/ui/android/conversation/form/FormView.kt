@@ -1,0 +1,85 @@
+// Stands in for the Zendesk UI library's FormView (zendesk.ui.android, not served): a form's
+// fields in a column and its send button. The keyboard's next action moves to the next field once
+// the fields so far are valid; the button sends the form when all are.
+package zendesk.ui.android.conversation.form
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.LinearLayout
+import app.form.FieldHolder
+import app.form.FormEditorActionListener
+import app.form.FormFocusAction
+import app.form.FormRendering
+import app.form.FormResponse
+import app.form.FormSubmitAction
+import app.form.FormViewMapper.mapButton
+
+internal class FormView(context: Context) : LinearLayout(context) {
+    /** The rendering shown. */
+    @JvmField
+    var a = FormRendering()
+
+    /** The fields' views, in field order. */
+    @JvmField
+    val f = ArrayList<FieldView>()
+    private val button = Button(context)
+
+    /** The field the user is at. */
+    private var focusedIndex = 0
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun render(rendering: FormRendering) {
+        a = rendering
+        removeAllViews()
+        f.clear()
+        setBackgroundColor(rendering.state.backgroundColor)
+        rendering.fieldRenderings.forEachIndexed { index, field: FieldHolder ->
+            val view = FieldView(context)
+            view.render(field)
+            view.d.imeOptions = if (index < rendering.fieldRenderings.lastIndex) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
+            view.d.setOnEditorActionListener(FormEditorActionListener(this, FormSubmitAction(this, index + 1, null, index + 1)))
+            view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
+            view.onChanged = { a.onFormChanged(response()) }
+            f.add(view)
+            addView(view)
+        }
+        val buttonRendering = mapButton(FormButtonRendering(FormButtonRendering.Builder().state {
+            it.copy(backgroundColor = rendering.state.colorAccent, textColor = rendering.state.onActionColor)
+        }))
+        button.text = buttonRendering.state.text
+        button.isEnabled = !buttonRendering.state.pending
+        button.setTextColor(buttonRendering.state.textColor)
+        button.background = GradientDrawable().apply { setColor(buttonRendering.state.backgroundColor) }
+        button.setOnClickListener { buttonRendering.onButtonClicked() }
+        addView(button)
+    }
+
+    /** Whether the fields up to the one the user is at are valid; each shows its error. */
+    fun d(): Boolean = f.take(focusedIndex + 1).map { it.validate() }.all { it }
+
+    /** Sends the form when every field is valid. */
+    fun submit() {
+        if (f.map { it.validate() }.all { it }) a.onFormCompleted(response())
+    }
+
+    private fun response() = FormResponse(a.formId, f.map { it.state })
+
+    companion object {
+        /** The user moves to the field at [index]. */
+        @JvmStatic
+        fun c(formView: FormView, index: Int, focusIndex: Int) {
+            formView.focusedIndex = minOf(index, focusIndex, formView.f.lastIndex)
+        }
+
+        /** Gives [fieldView] the focus. */
+        @JvmStatic
+        fun e(fieldView: FieldView) {
+            fieldView.d.requestFocus()
+        }
+    }
+}
