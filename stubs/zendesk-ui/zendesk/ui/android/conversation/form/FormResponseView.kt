@@ -10,17 +10,19 @@ import app.form.FieldResponseHolder
 import app.form.FieldResponseMapper.mapFieldResponse
 import app.form.FieldResponseState
 import app.form.FormResponseHolder
+import app.form.FormResponseState
 import rendering.ZaiuciResponseViewBuilder
 
 internal class FormResponseView(context: Context) : LinearLayout(context) {
     /** The rendering shown. */
-    lateinit var a: FormResponseHolder
+    var a = FormResponseHolder(ZaiuciResponseViewBuilder(15).apply { response = FormResponseState(0, 0, 0, emptyList()) })
 
     init {
         orientation = VERTICAL
     }
 
-    fun render(rendering: FormResponseHolder) {
+    fun render(renderingUpdate: (FormResponseHolder) -> FormResponseHolder) {
+        val rendering = renderingUpdate(a)
         a = rendering
         removeAllViews()
         background = GradientDrawable().apply {

@@ -21,10 +21,7 @@ import ak.LoadState2
 import ak.QuickRepliesMessage
 import app.form.ChoiceFieldRendering
 import app.form.EmailField
-import app.form.FieldResponse
 import app.form.FormRendering
-import app.form.FormResponseHolder
-import app.form.FormResponseState
 import app.form.FormState
 import app.form.SelectField
 import app.form.SelectFieldRendering
@@ -52,7 +49,6 @@ import messagelog.DividerItem
 import messagelog.LoadMoreItem
 import messagelog.TypingItem
 import receipts.MessageReceipt
-import rendering.ZaiuciResponseViewBuilder
 import zendesk.ui.android.conversation.form.FormResponseView
 import zendesk.ui.android.conversation.form.FormView
 import zendesk.messaging.R
@@ -236,8 +232,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             val color = { id: Int -> ContextCompat.getColor(context, id) }
             if (content is FormResponse) {
                 row.gravity = Gravity.END
-                val response = FormResponseState(color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), color(R.color.zuia_form_border), content.fields.map { FieldResponse(it.label, answerOf(it)) })
-                row.addView(FormResponseView(context).apply { render(FormResponseHolder(ZaiuciResponseViewBuilder(15).apply { this.response = response })) })
+                row.addView(FormResponseView(context).apply { render(content.fields.toFormResponseUpdate(color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), color(R.color.zuia_form_border))) })
                 return
             }
             val form = content as Form
@@ -262,12 +257,6 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                     })
                 }))
             })
-        }
-
-        private fun answerOf(field: Element) = when (field) {
-            is Text -> field.text
-            is Email -> field.email
-            is SelectElement -> field.selected.joinToString { it.label }
         }
 
         /** A message's bubble (none for a carousel or form, whose parts follow), its author above and its receipt below. */

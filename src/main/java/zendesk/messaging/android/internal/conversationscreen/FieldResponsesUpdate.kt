@@ -3,40 +3,40 @@ package zendesk.messaging.android.internal.conversationscreen
 import app.form.FieldResponse
 import app.form.FormResponseHolder
 import app.form.FormResponseState
-import app.rendering.RenderingBuilder
 import app.serialization.Element
 import app.serialization.Email
 import app.serialization.SelectElement
-import app.serialization.TextAction
+import app.serialization.Text
+import rendering.ZaiuciResponseViewBuilder
 
 /**
  * Builds a new [FormResponseHolder] whose state holds the filled fields of this list.
  */
 internal fun List<Element>.toFormResponseUpdate(
-    pageIndex: Int,
-    pageSize: Int,
-    pageCount: Int,
+    textColor: Int,
+    backgroundColor: Int,
+    borderColor: Int,
 ): (FormResponseHolder) -> FormResponseHolder = {
-    val builder = RenderingBuilder(16)
-    builder.state = dataSource(pageIndex, pageSize, pageCount)
+    val builder = ZaiuciResponseViewBuilder(16)
+    builder.response = dataSource(textColor, backgroundColor, borderColor)
     FormResponseHolder(builder)
 }
 
 /**
  * Maps the filled fields of this list to [FieldResponse]s.
  */
-private fun List<Element>.dataSource(pageIndex: Int, pageSize: Int, pageCount: Int): FormResponseState {
+private fun List<Element>.dataSource(textColor: Int, backgroundColor: Int, borderColor: Int): FormResponseState {
     // This makes one FieldResponse per element, in list order. A select gives only its first
-    // option's label, or an empty string when it has no options.
+    // selected option's label, or an empty string when none was selected.
     val fieldResponses = map {
         val response = when (it) {
-            is TextAction -> it.text
+            is Text -> it.text
             is Email -> it.email
-            is SelectElement -> it.options.firstOrNull()?.label.orEmpty()
+            is SelectElement -> it.selected.firstOrNull()?.label.orEmpty()
         }
 
-        FieldResponse(it.id, response)
+        FieldResponse(it.label, response)
     }
-    // The page index, size and count pass through unchanged.
-    return FormResponseState(fieldResponses, pageIndex, pageSize, pageCount)
+    // The colours pass through unchanged.
+    return FormResponseState(textColor, backgroundColor, borderColor, fieldResponses)
 }

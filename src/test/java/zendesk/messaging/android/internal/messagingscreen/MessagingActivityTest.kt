@@ -161,7 +161,7 @@ class MessagingActivityTest {
     @Test
     fun formSubmittedReachesTheServerAsAFormResponse() {
         val activity = sendForm("Ada", "ada@example.com")
-        activity.until("form response") { all -> all.filterIsInstance<FormResponseView>().firstOrNull { views(it).any { v -> v is TextView && v.text == "ada@example.com" } } }
+        activity.until("form response") { all -> all.filterIsInstance<FormResponseView>().firstOrNull { r -> listOf("ada@example.com", "b").all { t -> views(r).any { v -> v is TextView && v.text == t } } } }
         activity.until("response on server") { if (server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content == "formResponse") activity.window.decorView else null }
         val fields = server.conversations[conversationIds().single()]!!.messages.last()["fields"].toString()
         assertTrue(fields, "Ada" in fields && "ada@example.com" in fields && "\"b\"" in fields)
