@@ -2,11 +2,30 @@ package actions
 
 import zendesk.ui.android.conversation.form.FormView
 
-/** Click callbacks merged into one class, told apart by [kind]: 28 sends the form of a form view. */
+/**
+ * Click callbacks merged into one class, told apart by [kind]. Kind 28, the send button of a form
+ * view, is the branch of the same kind of pip.dialog.LambdaInvoker (left out: its other branches
+ * need classes nowhere in the tree).
+ */
 internal class ActionCallback(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            28 -> (target as FormView).submit()
+            28 -> {
+                val formView = target as FormView
+                val fields = formView.f
+                // Each field is checked; the form is sent only when every field passed, then focus
+                // is cleared from every field.
+                val validFields = fields.filter { it.i(it.e.descriptor, false) }
+                if (validFields.containsAll(fields)) {
+                    formView.a.onFormCompleted(formView.e.toList())
+                    for (field in fields) {
+                        field.clearFocus()
+                    }
+                } else if (!formView.a.state.pending) {
+                    // The first failing field gets the focus.
+                    FormView.e(fields.first { !it.i(it.e.descriptor, false) })
+                }
+            }
         }
     }
 }

@@ -2,8 +2,5 @@ package app.form
 
 import app.field.DynamicField
 
-/** What a form view hands on when its form is filled in or changes: each field's state, in field order. */
-internal data class FormResponse(
-    val formId: String,
-    val fields: List<DynamicField>,
-)
+/** What a form view hands on when its form is sent or changes: each field's state, in field order. */
+internal typealias FormResponse = List<DynamicField>

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import app.field.DynamicField
+import descriptor.FieldDescriptor
 import app.form.ChoiceFieldRendering
 import app.form.EmailField
 import app.form.FieldHolder
@@ -33,8 +34,7 @@ class FieldView(context: Context) : LinearLayout(context) {
     private val error = TextView(context).apply { visibility = GONE }
 
     /** The rendering shown. */
-    @JvmField
-    var e: FieldHolder? = null
+    lateinit var e: FieldHolder
 
     /** Called when the value changes and when the input gains focus. */
     var onChanged: () -> Unit = {}
@@ -47,7 +47,7 @@ class FieldView(context: Context) : LinearLayout(context) {
         addView(error)
         d.threshold = 1
         d.background = GradientDrawable()
-        d.doAfterTextChanged { if (e !is ChoiceFieldRendering) onChanged() }
+        d.doAfterTextChanged { if (::e.isInitialized && e !is ChoiceFieldRendering) onChanged() }
         d.setOnFocusChangeListener { _, hasFocus ->
             paint()
             if (hasFocus) onFocused()
@@ -97,15 +97,18 @@ class FieldView(context: Context) : LinearLayout(context) {
         get() = when (val rendering = e) {
             is TextField -> rendering.state.copy(text = d.text.toString())
             is SelectFieldRendering -> rendering.state.copy(email = d.text.toString())
-            else -> rendering!!.descriptor as DynamicField
+            else -> rendering.descriptor as DynamicField
         }
 
-    /** Shows the field's error, if any: a required field left empty, an invalid email. */
-    fun validate(): Boolean {
+    /**
+     * Checks the field's value against its [descriptor] and shows the error, if any: a required
+     * field left empty (not while [onFocusChange] only moves the focus), an invalid email.
+     */
+    fun i(descriptor: FieldDescriptor, onFocusChange: Boolean): Boolean {
         val value = d.text.toString().trim()
         val message = when {
-            value.isEmpty() -> R.string.zuia_form_field_required_error
-            state is EmailField && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.zuia_form_field_invalid_email_error
+            value.isEmpty() -> if (onFocusChange) null else R.string.zuia_form_field_required_error
+            descriptor is EmailField && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.zuia_form_field_invalid_email_error
             else -> null
         }
         showError(message?.let { context.getString(it) })
@@ -120,7 +123,8 @@ class FieldView(context: Context) : LinearLayout(context) {
 
     /** The input's border: red with an error, the focused colour with focus, else the border colour. */
     private fun paint() {
-        val descriptor = e?.descriptor ?: return
+        if (!::e.isInitialized) return
+        val descriptor = e.descriptor
         (d.background as GradientDrawable).apply {
             setColor(descriptor.inputFieldBackgroundColor)
             setStroke(3, when {

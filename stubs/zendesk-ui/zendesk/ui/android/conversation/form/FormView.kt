@@ -1,6 +1,6 @@
 // Stands in for the Zendesk UI library's FormView (zendesk.ui.android, not served): a form's
 // fields in a column and its send button. The keyboard's next action moves to the next field once
-// the fields so far are valid; the button sends the form when all are.
+// the fields so far are valid; the button sends the form when all are (actions.ActionCallback).
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
@@ -12,7 +12,7 @@ import app.form.FieldHolder
 import app.form.FormEditorActionListener
 import app.form.FormFocusAction
 import app.form.FormRendering
-import app.form.FormResponse
+import app.field.DynamicField
 import app.form.FormSubmitAction
 import app.form.FormViewMapper.mapButton
 
@@ -24,6 +24,10 @@ internal class FormView(context: Context) : LinearLayout(context) {
     /** The fields' views, in field order. */
     @JvmField
     val f = ArrayList<FieldView>()
+
+    /** The fields' states as filled in, in field order. */
+    @JvmField
+    val e = ArrayList<DynamicField>()
     private val button = Button(context)
 
     /** The field the user is at. */
@@ -37,6 +41,7 @@ internal class FormView(context: Context) : LinearLayout(context) {
         a = rendering
         removeAllViews()
         f.clear()
+        e.clear()
         setBackgroundColor(rendering.state.backgroundColor)
         rendering.fieldRenderings.forEachIndexed { index, field: FieldHolder ->
             val view = FieldView(context)
@@ -44,7 +49,11 @@ internal class FormView(context: Context) : LinearLayout(context) {
             view.d.imeOptions = if (index < rendering.fieldRenderings.lastIndex) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
             view.d.setOnEditorActionListener(FormEditorActionListener(this, FormSubmitAction(this, index + 1, null, index + 1)))
             view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
-            view.onChanged = { a.onFormChanged(response()) }
+            view.onChanged = {
+                e[index] = view.state
+                a.onFormChanged(e.toList())
+            }
+            e.add(field.descriptor as DynamicField)
             f.add(view)
             addView(view)
         }
@@ -60,14 +69,7 @@ internal class FormView(context: Context) : LinearLayout(context) {
     }
 
     /** Whether the fields up to the one the user is at are valid; each shows its error. */
-    fun d(): Boolean = f.take(focusedIndex + 1).map { it.validate() }.all { it }
-
-    /** Sends the form when every field is valid. */
-    fun submit() {
-        if (f.map { it.validate() }.all { it }) a.onFormCompleted(response())
-    }
-
-    private fun response() = FormResponse(a.formId, f.map { it.state })
+    fun d(): Boolean = f.take(focusedIndex + 1).map { it.i(it.e.descriptor, false) }.all { it }
 
     companion object {
         /** The user moves to the field at [index]. */

@@ -237,7 +237,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             }
             val form = content as Form
             val s = FormState(color(R.color.zma_color_message_outbound), color(R.color.zuia_form_error), color(R.color.zma_color_message_outbound), color(R.color.zuia_form_border), color(R.color.zuia_form_field_background), color(R.color.zuia_form_field_background), color(R.color.zuia_form_text), color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), false, false)
-            val filled = formInputs[item.id]?.fields
+            val filled = formInputs[item.id]
             val fields = form.fields.mapIndexed { index, field ->
                 val answer = filled?.get(index)
                 when (field) {
@@ -249,7 +249,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             row.addView(FormView(context).apply {
                 render(FormRendering(s, fields, onFormChanged = { formInputs[item.id] = it }, formId = form.formId, onFormCompleted = { response ->
                     onFormSubmitted(item, form.fields.mapIndexed { index, field ->
-                        when (val answer = response.fields[index]) {
+                        when (val answer = response[index]) {
                             is TextFieldState -> (field as Text).copy(text = answer.text.orEmpty().trim())
                             is EmailField -> (field as Email).copy(email = answer.email.orEmpty().trim())
                             else -> (field as SelectElement).let { it.copy(selected = it.options.filter { option -> (answer as SelectField).select.any { picked -> picked.id == option.name } }) }

@@ -150,7 +150,7 @@ class MessagingActivityTest {
         activity.text("Conversation").performClick()
         activity.text("Plan")
         val fields = views(activity.window.decorView).filterIsInstance<FieldView>()
-        assertEquals(listOf("Name", "Email", "Plan"), fields.map { it.e!!.descriptor.label })
+        assertEquals(listOf("Name", "Email", "Plan"), fields.map { it.e.descriptor.label })
         fields[0].d.setText(name)
         fields[1].d.setText(email)
         fields[2].d.onItemClickListener.onItemClick(null, null, 1, 0)
