@@ -18,12 +18,15 @@ import app.form.ChoiceFieldRendering
 import app.form.EmailField
 import app.form.FieldHolder
 import app.form.FieldItemClickListener
+import app.form.FieldStateUpdater
 import app.form.SelectField
 import app.form.SelectFieldRendering
 import app.form.SelectOption
 import app.form.SelectionListener
 import app.form.TextField
+import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.R
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
 class FieldView(context: Context) : LinearLayout(context) {
     private val label = TextView(context)
@@ -31,7 +34,8 @@ class FieldView(context: Context) : LinearLayout(context) {
     /** The input: typed in, or showing the option picked. */
     @JvmField
     val d = AutoCompleteTextView(context)
-    private val error = TextView(context).apply { visibility = GONE }
+    /** The error: a failed receipt's icon and label in the error colour. */
+    private val error = MessageReceiptView(context).apply { visibility = GONE }
 
     /** The rendering shown. */
     lateinit var e: FieldHolder
@@ -59,7 +63,6 @@ class FieldView(context: Context) : LinearLayout(context) {
         val descriptor = rendering.descriptor
         label.text = descriptor.label
         label.setTextColor(descriptor.labelTextColor)
-        error.setTextColor(descriptor.onErrorColor)
         d.setTextColor(descriptor.inputTextColor)
         d.inputType = rendering.position
         when (rendering) {
@@ -116,8 +119,7 @@ class FieldView(context: Context) : LinearLayout(context) {
     }
 
     private fun showError(message: String?) {
-        error.text = message
-        error.visibility = if (message == null) GONE else VISIBLE
+        error.a { FieldStateUpdater(message.orEmpty(), this, 1).invoke(it) as MessageReceiptStateHolder }
         paint()
     }
 
