@@ -34,6 +34,7 @@ class FieldView(context: Context) : LinearLayout(context) {
     /** The input: typed in, or showing the option picked. */
     @JvmField
     val d = AutoCompleteTextView(context)
+
     /** The error: a failed receipt's icon and label in the error colour. */
     private val error = MessageReceiptView(context).apply { visibility = GONE }
 
