@@ -46,6 +46,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     class Conversation(val id: String, val type: String, val participants: MutableList<String>) {
         val messages = CopyOnWriteArrayList<JsonObject>()
         val metadata = ConcurrentHashMap<String, JsonElement>()
+        var routingStatus = "not_routed"
+        var waitTime: JsonObject? = null
     }
 
     val users = ConcurrentHashMap<String, User>()
@@ -328,6 +330,15 @@ class MessagingServer(val channelKey: String = "channel-key") {
         return if (part == null) buildJsonObject { put("article", article) } else buildJsonObject { put("article_attachments", JsonArray(attachments)) }
     }
 
+    /** Puts a conversation in the queue for an agent: number [position] (the queue's last is [lowestPosition]), an answer expected [responseTime] (lower to upper seconds) from now. */
+    fun queue(conversationId: String, position: Int, lowestPosition: Int, responseTime: Pair<Long, Long>?) = conversation(conversationId).run {
+        routingStatus = "pending"
+        waitTime = buildJsonObject {
+            put("queue_position", position); put("lowest_queue_position", lowestPosition); put("is_initial_routing", false)
+            put("response_time", responseTime?.let { (lower, upper) -> buildJsonObject { put("lower", lower); put("upper", upper) } } ?: JsonNull)
+        }
+    }
+
     private fun activity(c: Conversation, body: JsonObject) {
         val author = body.obj("author")
         deliver(c, buildJsonObject {
@@ -355,6 +366,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("participants", JsonArray(c.participants.map { buildJsonObject { put("id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
         put("messages", if (withMessages) JsonArray(c.messages.takeLast(PAGE)) else JsonArray(emptyList()))
         put("status", "active"); put("metadata", JsonObject(c.metadata)); put("createdAt", null as Double?)
+        put("routingStatus", c.routingStatus); c.waitTime?.let { put("waitTime", it) }
     }
 
     private fun userResponse(u: User) = buildJsonObject {

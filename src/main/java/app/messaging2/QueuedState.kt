@@ -4,7 +4,7 @@ package app.messaging2
  * Queue positions are plain Ints with no range check, and each show flag is independent of its
  * value.
  */
-data class Queued(
+data class QueuedState(
     val shouldShowResponseTime: Boolean,
     val responseTime: ResponseTimeRange,
     val shouldShowQueue: Boolean,

@@ -33,7 +33,7 @@ public final class ResponseTimeRange {
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.compose.foundation.b_2.w(this.lower, "ResponseTime(lower=", ", upper=");
-        return androidx.compose.ui.focus.a_2.n(this.upper, ")", builder);
+        StringBuilder builder = new StringBuilder("ResponseTime(lower=").append(this.lower).append(", upper=");
+        return builder.append(this.upper).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Wait time of about upperDays days; equals and hashCode compare upperDays only.
@@ -10,7 +10,7 @@ public final class WaitTimeAboutDays extends WaitTime {
 
     public WaitTimeAboutDays(int upperDays) {
         // The resource id is fixed for this class, so equality can ignore it.
-        super(R$string.zuia_static_wait_time_banner_join_about_days);
+        super(R.string.zuia_static_wait_time_banner_join_about_days);
         this.upperDays = upperDays;
     }
 
@@ -30,6 +30,6 @@ public final class WaitTimeAboutDays extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.o(this.upperDays, "AboutDays(upperDays=", ")");
+        return unnamed.ComposeHelpers.builderInt(this.upperDays, "AboutDays(upperDays=", ")").toString();
     }
 }

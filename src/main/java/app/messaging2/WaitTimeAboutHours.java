@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Wait time of about upperHours hours; equals and hashCode compare upperHours only.
@@ -10,7 +10,7 @@ public final class WaitTimeAboutHours extends WaitTime {
 
     public WaitTimeAboutHours(int upperHours) {
         // The resource id is fixed for this class, so equality can ignore it.
-        super(R$string.zuia_static_wait_time_banner_join_about_hours);
+        super(R.string.zuia_static_wait_time_banner_join_about_hours);
         this.upperHours = upperHours;
     }
 
@@ -30,6 +30,6 @@ public final class WaitTimeAboutHours extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.o(this.upperHours, "AboutHours(upperHours=", ")");
+        return unnamed.ComposeHelpers.builderInt(this.upperHours, "AboutHours(upperHours=", ")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Wait time of about upperMinutes minutes; equals and hashCode compare upperMinutes only.
@@ -10,7 +10,7 @@ public final class WaitTimeAboutMinutes extends WaitTime {
 
     public WaitTimeAboutMinutes(int upperMinutes) {
         // The resource id is fixed for this class, so equality can ignore it.
-        super(R$string.zuia_static_wait_time_banner_join_about_minutes);
+        super(R.string.zuia_static_wait_time_banner_join_about_minutes);
         this.upperMinutes = upperMinutes;
     }
 
@@ -30,6 +30,6 @@ public final class WaitTimeAboutMinutes extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.o(this.upperMinutes, "AboutMinutes(upperMinutes=", ")");
+        return unnamed.ComposeHelpers.builderInt(this.upperMinutes, "AboutMinutes(upperMinutes=", ")").toString();
     }
 }

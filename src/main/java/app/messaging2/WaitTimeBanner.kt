@@ -39,7 +39,7 @@ import kotlin.math.floor
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 import zendesk.ui.android.R
-import app.util.AppUtils
+import app.util.floatResources
 import app.messaging2.BannerType
 import app.messaging2.HiddenBannerType
 import app.messaging2.QueuedState
@@ -57,7 +57,7 @@ import app.messaging2.WaitTimeWithinMinutes
 
 @Composable
 internal fun ClockIcon(color: Color) {
-    val aspectRatioResource = AppUtils.floatResource(R.dimen.zuia_wait_time_banner_icon_aspect_ratio)
+    val aspectRatioResource = R.dimen.zuia_wait_time_banner_icon_aspect_ratio.floatResources()
 
     Icon(
         painterResource(R.drawable.zuia_ic_clock),
@@ -98,7 +98,7 @@ internal fun WaitTimeBanner(
                     Modifier.border(
                         BorderStroke(
                             dividerSize,
-                            borderColor.copy(alpha = AppUtils.floatResource(R.dimen.zuia_wait_time_banner_border_alpha))
+                            borderColor.copy(alpha = R.dimen.zuia_wait_time_banner_border_alpha.floatResources())
                         ),
                         shape = bannerShape
                     )
@@ -119,10 +119,10 @@ internal fun WaitTimeBanner(
                     // The bounds may arrive in either order, so sort them before rounding. Every
                     // later step assumes upper >= lower.
                     val (upperResponseSec, lowerResponseSec) =
-                        if (responseTimeRange.firstBound > responseTimeRange.secondBound) {
-                            responseTimeRange.firstBound to responseTimeRange.secondBound
+                        if (responseTimeRange.lower > responseTimeRange.upper) {
+                            responseTimeRange.lower to responseTimeRange.upper
                         } else {
-                            responseTimeRange.secondBound to responseTimeRange.firstBound
+                            responseTimeRange.upper to responseTimeRange.lower
                         }
                     // Upper bounds round up and lower bounds round down, so the shown range never
                     // looks narrower than the real one. Hours come from the already rounded
@@ -246,9 +246,7 @@ internal fun WaitTimeBanner(
                             Text(
                                 text = bottomBannerText,
                                 color = subtitleColor.copy(
-                                    alpha = AppUtils.floatResource(
-                                        R.integer.zuia_wait_time_banner_subtitle_alpha
-                                    )
+                                    alpha = R.integer.zuia_wait_time_banner_subtitle_alpha.floatResources()
                                 ),
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier
@@ -298,8 +296,8 @@ private fun WaitTimeText(
     val inlineTextContent: Map<String, InlineTextContent> =
         mapOf(inlineIconId to InlineTextContent(
             Placeholder(
-                width = AppUtils.floatResource(R.dimen.zuia_wait_time_banner_icon_relative_width).sp,
-                height = AppUtils.floatResource(R.dimen.zuia_wait_time_banner_icon_relative_height).sp,
+                width = R.dimen.zuia_wait_time_banner_icon_relative_width.floatResources().sp,
+                height = R.dimen.zuia_wait_time_banner_icon_relative_height.floatResources().sp,
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             )
         ) {

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Day range from lowerDays to upperDays; nothing checks that lower is at most upper.
@@ -11,7 +11,7 @@ public final class WaitTimeDailyRange extends WaitTime {
 
     public WaitTimeDailyRange(int lowerDays, int upperDays) {
         // The resource id is fixed, so only the two bounds decide equality.
-        super(R$string.zuia_static_wait_time_banner_join_days);
+        super(R.string.zuia_static_wait_time_banner_join_days);
         this.lowerDays = lowerDays;
         this.upperDays = upperDays;
     }
@@ -34,6 +34,6 @@ public final class WaitTimeDailyRange extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.n(this.lowerDays, "DailyRange(lowerDays=", this.upperDays, ", upperDays=", ")");
+        return unnamed.ComposeHelpers.builderIntPair(this.lowerDays, "DailyRange(lowerDays=", this.upperDays, ", upperDays=", ")").toString();
     }
 }

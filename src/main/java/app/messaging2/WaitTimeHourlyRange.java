@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Hour range from lowerHours to upperHours; nothing checks that lower is at most upper.
@@ -11,7 +11,7 @@ public final class WaitTimeHourlyRange extends WaitTime {
 
     public WaitTimeHourlyRange(int lowerHours, int upperHours) {
         // The resource id is fixed, so only the two bounds decide equality.
-        super(R$string.zuia_static_wait_time_banner_join_hours);
+        super(R.string.zuia_static_wait_time_banner_join_hours);
         this.lowerHours = lowerHours;
         this.upperHours = upperHours;
     }
@@ -34,6 +34,6 @@ public final class WaitTimeHourlyRange extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.n(this.lowerHours, "HourlyRange(lowerHours=", this.upperHours, ", upperHours=", ")");
+        return unnamed.ComposeHelpers.builderIntPair(this.lowerHours, "HourlyRange(lowerHours=", this.upperHours, ", upperHours=", ")").toString();
     }
 }

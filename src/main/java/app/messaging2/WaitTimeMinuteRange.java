@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Minute range from lowerMinutes to upperMinutes; nothing checks that lower is at most upper.
@@ -11,7 +11,7 @@ public final class WaitTimeMinuteRange extends WaitTime {
 
     public WaitTimeMinuteRange(int lowerMinutes, int upperMinutes) {
         // The resource id is fixed, so only the two bounds decide equality.
-        super(R$string.zuia_static_wait_time_banner_join_minutes);
+        super(R.string.zuia_static_wait_time_banner_join_minutes);
         this.lowerMinutes = lowerMinutes;
         this.upperMinutes = upperMinutes;
     }
@@ -34,6 +34,6 @@ public final class WaitTimeMinuteRange extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.n(this.lowerMinutes, "MinuteRange(lowerMinutes=", this.upperMinutes, ", upperMinutes=", ")");
+        return unnamed.ComposeHelpers.builderIntPair(this.lowerMinutes, "MinuteRange(lowerMinutes=", this.upperMinutes, ", upperMinutes=", ")").toString();
     }
 }

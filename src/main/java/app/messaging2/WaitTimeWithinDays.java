@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Wait time within upperDays days; equals and hashCode compare upperDays only.
@@ -10,7 +10,7 @@ public final class WaitTimeWithinDays extends WaitTime {
 
     public WaitTimeWithinDays(int upperDays) {
         // The resource id is fixed for this class, so equality can ignore it.
-        super(R$string.zuia_static_wait_time_banner_join_within_days);
+        super(R.string.zuia_static_wait_time_banner_join_within_days);
         this.upperDays = upperDays;
     }
 
@@ -30,6 +30,6 @@ public final class WaitTimeWithinDays extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.o(this.upperDays, "WithinDays(upperDays=", ")");
+        return unnamed.ComposeHelpers.builderInt(this.upperDays, "WithinDays(upperDays=", ")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import zendesk.ui.android.R$string;
+import zendesk.ui.android.R;
 
 /**
  * Wait time within upperHours hours; equals and hashCode compare upperHours only.
@@ -10,7 +10,7 @@ public final class WaitTimeWithinHours extends WaitTime {
 
     public WaitTimeWithinHours(int upperHours) {
         // The resource id is fixed for this class, so equality can ignore it.
-        super(R$string.zuia_static_wait_time_banner_join_within_hours);
+        super(R.string.zuia_static_wait_time_banner_join_within_hours);
         this.upperHours = upperHours;
     }
 
@@ -30,6 +30,6 @@ public final class WaitTimeWithinHours extends WaitTime {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.b_2.o(this.upperHours, "WithinHours(upperHours=", ")");
+        return unnamed.ComposeHelpers.builderInt(this.upperHours, "WithinHours(upperHours=", ")").toString();
     }
 }

@@ -27,5 +27,6 @@ data class Conversation(
     val status: ConversationStatus,
     val metadata: Map<String, String>?,
     val routingStatus: RoutingStatus = RoutingStatus.UNKNOWN,
+    val waitTime: WaitTimeData? = null,
     @Contextual val createdAt: Date?
 )

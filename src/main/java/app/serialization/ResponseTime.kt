@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** The range, in seconds, within which the business expects to answer. */
 @Serializable
-internal data class ResponseTime(val lower: Long, val upper: Long)
+data class ResponseTime(val lower: Long, val upper: Long)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.conversationkit.android.model.WaitTimeData")
-internal data class WaitTimeData(
+data class WaitTimeData(
     @SerialName("queue_position") val queuePosition: Int,
     @SerialName("lowest_queue_position") val lowestQueuePosition: Int,
     @SerialName("response_time") val responseTimeDto: ResponseTime?,

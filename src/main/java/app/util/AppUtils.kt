@@ -591,14 +591,6 @@ abstract class AppUtils : UtilityContract {
             return ParameterizedTypeName(null, raw, typeArguments)
         }
 
-        @JvmStatic
-        @Composable
-        fun Int.floatResources(): Float {
-            val context = androidx.compose.ui.platform.LocalContext.current
-            // The receiver is a resource id.
-            return androidx.core.content.res.ResourcesCompat.getFloat(context.resources, this)
-        }
-
         // Writes bytes (7 - start) down to (8 - p) of the value as two hex characters each.
         @JvmStatic
         fun writeLongBytes(dst: ByteArray, value: Long, dOff: Int, start: Int, p: Int) {

@@ -24,5 +24,6 @@ internal data class ConversationDto(
     val status: String?,
     val metadata: MutableMap<String, String>?,
     val routingStatus: RoutingStatus = RoutingStatus.UNKNOWN,
+    val waitTime: app.serialization.WaitTimeData? = null,
     val createdAt: Double?
 )

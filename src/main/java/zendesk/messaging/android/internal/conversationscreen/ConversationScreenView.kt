@@ -11,7 +11,16 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import app.messaging2.HiddenBannerType
+import app.messaging2.WaitTimeBanner
+import app.messaging2.WaitTimeBannerState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.text.InputType
@@ -50,6 +59,7 @@ import zendesk.messaging.R
  * when a permission was denied, and the retry shown when the conversation failed to load.
  * [render] shows a state; what the user does goes to the callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal class ConversationScreenView(context: Context) : LinearLayout(context) {
     var onSendClicked: (String) -> Unit = {}
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
@@ -74,6 +84,10 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     val retryErrorView = TextView(context).apply { setText(R.string.zuia_conversation_failed_to_load); visibility = GONE }
     val bottomSheet = LinearLayout(context).apply { orientation = VERTICAL; visibility = GONE }
     val bottomSheetSettings = Button(context).apply { setText(R.string.zuia_settings) }
+    /** The wait-time banner over the message log: the queue the conversation waits in. */
+    val waitTimeBanner = ComposeView(context)
+    private var waitTimeBannerState by mutableStateOf(WaitTimeBannerState(HiddenBannerType, ContextCompat.getColor(context, R.color.zma_color_message_inbound), ContextCompat.getColor(context, R.color.default_color_on_background), ContextCompat.getColor(context, R.color.zma_color_message_outbound)))
+    private var waitTimeBannerFocused by mutableStateOf(false)
 
     init {
         orientation = VERTICAL
@@ -83,6 +97,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadMoreAtTop()
         })
         addView(retryErrorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        waitTimeBanner.setContent {
+            val banner = waitTimeBannerState
+            val onBackground = Color(banner.onBackgroundColor)
+            WaitTimeBanner(banner.type, onBackground, onBackground, Color(banner.focusedBorderColor), onBackground, onBackground, Color(banner.backgroundColor), waitTimeBannerFocused, { waitTimeBannerFocused = it })
+        }
+        addView(waitTimeBanner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(messageLog, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         bottomSheet.setBackgroundColor(ContextCompat.getColor(context, R.color.zma_color_bottom_sheet_background))
         bottomSheet.addView(TextView(context).apply {
@@ -116,6 +136,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     fun render(state: ConversationScreenState) {
         retryErrorView.visibility = if (state.status == FetchState.FAILED) VISIBLE else GONE
         bottomSheet.visibility = if (state.showDeniedPermission) VISIBLE else GONE
+        waitTimeBannerState = waitTimeBannerState.copy(type = state.waitTimeBannerType)
         sendButton.isEnabled = state.conversation != null && !state.blockChatInput
         attachButton.visibility = if (state.gallerySupported || state.cameraSupported) VISIBLE else GONE
         if (state.composerText.isEmpty() && state.conversation != null && adapter.items.size < state.messageLog.size) composer.text.clear()

@@ -3,16 +3,24 @@ package zendesk.messaging.android.internal.conversationscreen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.messaging2.HiddenBannerType
+import app.messaging2.QueuedState
+import app.messaging2.ResponseTimeRange
+import app.serialization.Conversation
+import app.serialization.RoutingStatus
 import files.LocalAttachment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
+import zendesk.messaging.android.internal.conversationscreen.waittimebanner.WaitTimeBannerRepository
 
 /**
  * The conversation screen's view model: its state comes from the [store], and the screen's events
@@ -32,9 +40,11 @@ internal class ConversationScreenViewModel(
     val screenState: MutableStateFlow<ConversationScreenState> get() = store.state
     val analytics get() = Zendesk.instance!!.analyticsTracker
     val conversationScreenRepository = ConversationScreenRepository(conversationKit, store)
+    val waitTimeBannerState = WaitTimeBannerRepository(conversationKit, viewModelScope, store.state)
 
     init {
         store.restoreState(screen)
+        viewModelScope.launch { initWaitTimeBanner() }
     }
 
     fun dispatchAction(event: ConversationScreenEvent) {
@@ -51,6 +61,22 @@ internal class ConversationScreenViewModel(
     }
 
     fun currentConversationId() = screenState.value.conversation?.id
+
+    /** The id of the conversation the screen shows, once it has loaded. */
+    suspend fun fetchConversationId() = screenState.mapNotNull { it.conversation?.id }.first()
+
+    /** Shows the queue [conversation] waits in, or no banner once an agent serves it. */
+    fun updateWaitTimeBannerState(conversation: Conversation) {
+        val waitTime = conversation.waitTime
+        val type = if (waitTime == null || conversation.routingStatus == RoutingStatus.ASSIGNED) HiddenBannerType else QueuedState(
+            waitTime.responseTimeDto != null,
+            ResponseTimeRange(waitTime.responseTimeDto?.lower ?: 0, waitTime.responseTimeDto?.upper ?: 0),
+            waitTime.queuePosition > 0,
+            waitTime.queuePosition,
+            waitTime.lowestQueuePosition,
+        )
+        mutableScreenState.update { it.copy(waitTimeBannerType = type) }
+    }
 
     fun getConversation(conversationId: String) = conversationKit.repository.getConversation(conversationId)!!
 

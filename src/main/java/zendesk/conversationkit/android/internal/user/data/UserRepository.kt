@@ -441,6 +441,7 @@ internal class UserRepository(
             status = if (status == "idle") ConversationStatus.IDLE else ConversationStatus.ACTIVE,
             metadata = metadata,
             routingStatus = routingStatus,
+            waitTime = waitTime,
             createdAt = createdAt?.let { Date((it * 1000).toLong()) },
         )
     }
