@@ -339,6 +339,12 @@ class MessagingServer(val channelKey: String = "channel-key") {
         }
     }
 
+    /** An agent takes a queued conversation: it waits no more. */
+    fun assign(conversationId: String) = conversation(conversationId).run {
+        routingStatus = "assigned"
+        waitTime = null
+    }
+
     private fun activity(c: Conversation, body: JsonObject) {
         val author = body.obj("author")
         deliver(c, buildJsonObject {

@@ -35,7 +35,7 @@ import zendesk.conversationkit.android.SessionToken
 class Zendesk internal constructor(
   val messaging: Messaging,
   internal val conversationKit: ConversationKitImpl,
-  private val core: ConversationSdkCore,
+  internal val core: ConversationSdkCore,
   internal val analyticsTracker: AnalyticsTracker,
 ) {
 

@@ -13,7 +13,13 @@ import com.selsaren.app.DartSide
 import java.time.Duration
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import events.ConversationEvent
+import events.RoleConversationEvent
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,11 +72,15 @@ class WaitTimeBannerTest {
     }
 
     @Test
-    fun queuedConversationShowsTheResponseTimeAndPositionAndFollowsTheQueue() {
+    fun queuedConversationShowsTheResponseTimeAndPositionAndFollowsTheQueueUntilAnAgentTakesIt() {
         val activity = open()
         val id = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.single().id
-        server.queue(id, 3, 10, 120L to 600L)
+        val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        Zendesk.instance!!.core.eventDispatcher.listeners.add { events.add(it) }
         activity.until("conversation") { all -> all.firstOrNull { it is TextView && it.text == "Conversation" } }.performClick()
+        activity.until("screen") { all -> all.firstOrNull { it is ConversationScreenView } }
+        server.queue(id, 3, 10, 120L to 600L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         activity.banner("Expected reply in 2 to 10 minutes")
         activity.banner("You are number 3 in the queue")
         val ranges = listOf(
@@ -84,5 +94,12 @@ class WaitTimeBannerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
             activity.banner(text)
         }
+        server.assign(id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        activity.until("hidden banner") { all -> all.firstNotNullOfOrNull { it as? ConversationScreenView }?.waitTimeBanner?.takeIf { it.height == 0 } }
+        val analytics = { server.analyticsBatches.flatMap { it["events"]!!.jsonArray }.map { it.jsonObject["name"]!!.jsonPrimitive.content } }
+        activity.until("events") { analytics().takeIf { "conversationAssigned" in it && events.size == 2 } }
+        assertEquals(listOf("conversationRequested", "conversationAssigned"), analytics().filter { it == "conversationRequested" || it == "conversationAssigned" })
+        assertEquals(listOf(RoleConversationEvent::class, ConversationEvent::class), events.map { it::class })
     }
 }

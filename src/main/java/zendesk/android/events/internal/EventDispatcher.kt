@@ -9,6 +9,9 @@ internal class EventDispatcher {
 
   /** Tells the listeners that the user started a conversation. */
   fun onConversationCreated(conversationId: String) = listeners.forEach { it.onEvent(ConversationAdded(conversationId)) }
+
+  /** Tells the listeners [event]. */
+  fun eventHandler(event: Any) = listeners.forEach { it.onEvent(event) }
 }
 
 /** The event of a conversation the user started. */

@@ -3,6 +3,6 @@ package zendesk.messaging.android.internal.conversationscreen
 internal class ConversationFlowCollector(private val viewModel: ConversationScreenViewModel) {
     suspend fun run() {
         // Suspends while collecting; each event is handed to WaitTimeEventCollector.
-        viewModel.waitTimeBanner.eventFlow.collect(WaitTimeEventCollector(viewModel))
+        viewModel.waitTimeBannerState.eventFlow.collect(WaitTimeEventCollector(viewModel))
     }
 }

@@ -39,12 +39,15 @@ internal class ConversationScreenViewModel(
     val mutableScreenState: MutableStateFlow<ConversationScreenState> get() = store.state
     val screenState: MutableStateFlow<ConversationScreenState> get() = store.state
     val analytics get() = Zendesk.instance!!.analyticsTracker
+    /** The SDK's events go to its listeners through it. */
+    val eventDispatcher get() = Zendesk.instance!!.core.eventDispatcher
     val conversationScreenRepository = ConversationScreenRepository(conversationKit, store)
     val waitTimeBannerState = WaitTimeBannerRepository(conversationKit, viewModelScope, store.state)
 
     init {
         store.restoreState(screen)
         viewModelScope.launch { initWaitTimeBanner() }
+        viewModelScope.launch { ConversationFlowCollector(this@ConversationScreenViewModel).run() }
     }
 
     fun dispatchAction(event: ConversationScreenEvent) {

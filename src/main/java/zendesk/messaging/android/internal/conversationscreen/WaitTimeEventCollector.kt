@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import dates.TimeUtils
+import dates.DateUtils
 import events.ConversationEvent
 import events.ConversationSubject
 import events.RoleConversationEvent
@@ -18,7 +18,7 @@ import zendesk.messaging.android.internal.conversationscreen.waittimebanner.Wait
  * Turns wait-time banner events into an analytics event plus, when a conversation is open, a
  * conversation event.
  */
-class WaitTimeEventCollector (private val viewModel: ConversationScreenViewModel) : FlowCollector<WaitTimeBannerEvent> {
+internal class WaitTimeEventCollector (private val viewModel: ConversationScreenViewModel) : FlowCollector<WaitTimeBannerEvent> {
     override suspend fun emit(value: WaitTimeBannerEvent) {
         handleEvent(value)
     }
@@ -29,27 +29,27 @@ class WaitTimeEventCollector (private val viewModel: ConversationScreenViewModel
             is AgentRequestedEvent -> {
                 // Analytics is sent even without a conversation id; only the dispatched event
                 // needs one.
-                viewModel.analyticsTracker.sendEvent(ConversationWithAgentRequested)
-                viewModel.conversationId?.let {
+                viewModel.analytics.sendEvent(ConversationWithAgentRequested.INSTANCE)
+                viewModel.currentConversationId()?.let {
                     // Each event gets a fresh random id and the current time in millis, so
                     // repeated requests are never merged.
                     viewModel.eventDispatcher.eventHandler(
                         RoleConversationEvent(
                             id = UUID.randomUUID().toString(),
-                            timestamp = TimeUtils.toMillis(Date()),
+                            timestamp = DateUtils.epochMillis(Date()),
                             subject = RoleSubject(it)
                         )
                     )
                 }
             }
             is AgentAssignedEvent -> {
-                viewModel.analyticsTracker.sendEvent(ConversationAgentAssigned)
+                viewModel.analytics.sendEvent(ConversationAgentAssigned.INSTANCE)
                 // Same rule as for requests: no conversation id means no dispatched event.
-                viewModel.conversationId?.let {
+                viewModel.currentConversationId()?.let {
                     viewModel.eventDispatcher.eventHandler(
                         ConversationEvent(
                             id = UUID.randomUUID().toString(),
-                            timestamp = TimeUtils.toMillis(Date()),
+                            timestamp = DateUtils.epochMillis(Date()),
                             subject = ConversationSubject(it)
                         )
                     )

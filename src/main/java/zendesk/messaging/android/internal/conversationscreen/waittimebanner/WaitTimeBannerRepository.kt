@@ -7,6 +7,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import listener.ConversationKitListener
 import zendesk.conversationkit.android.ConversationKitImpl
@@ -35,6 +38,15 @@ internal class WaitTimeBannerRepository(
         conversationKit.addListener(listener)
         conversationId?.let { conversationKit.repository.getConversation(it) }?.let { send(it) }
         awaitClose { conversationKit.removeListener(listener) }
+    }
+
+    /** Each change of who serves the conversation after the screen opened: queued for an agent, or taken by one. */
+    val eventFlow = screenState.mapNotNull { it.conversation?.routingStatus }.distinctUntilChanged().drop(1).mapNotNull {
+        when (it) {
+            RoutingStatus.PENDING -> AgentRequestedEvent
+            RoutingStatus.ASSIGNED -> AgentAssignedEvent
+            else -> null
+        }
     }
 
     /** A conversation that an agent already serves waits in no queue. */
