@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.HorizontalScrollView
 import ak.CarouselMessage
 import ak.MessagingTheme
-import android.graphics.Color
 import app.adapter.AdapterDelegate
 import conversation.DeliveredStatus
 import conversation.FailedStatus
@@ -174,7 +173,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         val inbound = ContextCompat.getColor(context, R.color.zma_color_message_inbound)
         val text = ContextCompat.getColor(context, R.color.default_color_on_background)
         val error = ContextCompat.getColor(context, R.color.zma_color_error)
-        val white = Color.WHITE
+        val white = android.graphics.Color.WHITE
         MessagingTheme(primary, white, primary, white, primary, white, inbound, text, inbound, text, white, text, white, text,
             white, error, primary, white, error, error, text, text, primary, white, text, white)
     }
