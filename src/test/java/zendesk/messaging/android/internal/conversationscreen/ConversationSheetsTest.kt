@@ -48,10 +48,11 @@ class ConversationSheetsTest {
         val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
         DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
         val kit = Zendesk.instance!!.conversationKit
-        post(runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }.let { kit.repository.userStore.getUser().conversations.single().id })
+        val id = runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }.let { kit.repository.userStore.getUser().conversations.single().id }
+        post(id)
         DartSide.call(engine, "zendesk_messaging", "show")
         val activity = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        until { find<TextView>(activity.window.decorView) { it.text == "Conversation" } }.performClick()
+        until { find<View>(activity.window.decorView) { it.tag == id } }.performClick()
         return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
     }
 
@@ -67,7 +68,11 @@ class ConversationSheetsTest {
 
     private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? = views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
+    /** Lays the window out first, so that the lists' rows are there. */
+    private inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? {
+        view?.rootView?.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        return views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
+    }
 
     @Test
     fun webViewActionOpensTheExtensionWhosePageSetsItsTitleAndClosesIt() {
