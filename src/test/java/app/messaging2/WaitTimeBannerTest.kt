@@ -3,7 +3,6 @@ package app.messaging2
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -77,7 +76,7 @@ class WaitTimeBannerTest {
         val id = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.single().id
         val events = java.util.concurrent.CopyOnWriteArrayList<Any>()
         Zendesk.instance!!.core.eventDispatcher.listeners.add { events.add(it) }
-        activity.until("conversation") { all -> all.firstOrNull { it is TextView && it.text == "Conversation" } }.performClick()
+        activity.until("row") { all -> all.firstOrNull { it.tag == id } }.performClick()
         activity.until("screen") { all -> all.firstOrNull { it is ConversationScreenView } }
         server.queue(id, 3, 10, 120L to 600L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
