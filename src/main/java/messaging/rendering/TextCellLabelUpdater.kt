@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import zendesk.messaging.R
 import zendesk.messaging.android.internal.extension.b_2
 import zendesk.ui.android.conversation.textcell.TextCellView
-import model.TextMessage
+import messagelog.TextMessage
 import textcell.TextCellRendering
 import textcell.TextCellState
 

@@ -1,11 +1,11 @@
 package messaging.rendering
 
 import androidx.lifecycle.i_2
-import model.TextMessage
+import messagelog.TextMessage
 import textcell.TextCellRendering
 import textcell.TextCellState
 import zendesk.ui.android.conversation.textcell.TextCellView
-import zendesk.messaging.android.internal.b0_2
+import zendesk.messaging.android.internal.ConversationResultCallback
 import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessageContainerAdapterDelegate.ViewHolder as TextMessageViewHolder
 import app.messaging2.CallbackAdapter
 
@@ -33,9 +33,9 @@ internal class TextCellRenderer(
     private val linkColor: Int,
     private val textSize: Int,
     private val onTextClicked: (String?) -> Unit,
-    private val onCellClicked: i_2,
-    private val onLinkClicked: androidx.navigation.c_2,
-    private val onActionClicked: b0_2,
+    private val onCellClicked: (Any?) -> Any?,
+    private val onLinkClicked: (Any?) -> Any?,
+    private val onActionClicked: ConversationResultCallback,
     private val onWebViewMenuClicked: UriHandler,
     private val onCopyTextClicked: CallbackAdapter,
     private val onPostbackClicked: Function2<*, *, *>
@@ -72,11 +72,11 @@ internal class TextCellRenderer(
 
         // Every callback is set again on each render, so a rendering reused for another message
         // keeps no handler bound to the previous cell.
-        builder.onCellClicked = i_2(cell, onTextClicked, onCellClicked)
+        builder.onCellClicked = i_2(cell, onTextClicked, onCellClicked, 9)
         builder.onCellTextClicked = i_2(cell, onLinkClicked, onTextClicked, 10)
-        builder.onActionButtonClicked = androidx.navigation.serialization.c_2(2, holder, onActionClicked)
+        builder.onActionButtonClicked = ActionButtonClickCallback(holder, onActionClicked)
         builder.onWebViewMenuItemClicked = UriHandlerCallback(onWebViewMenuClicked, 1)
-        builder.onCopyTextMenuItemClicked = androidx.navigation.h_2(onCopyTextClicked, 22)
+        builder.onCopyTextMenuItemClicked = CopyTextCallback(onCopyTextClicked)
         builder.onPostbackButtonClicked = PostbackCallback(onPostbackClicked, 1)
         return TextCellRendering(builder)
     }

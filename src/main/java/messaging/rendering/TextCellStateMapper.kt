@@ -1,14 +1,14 @@
 package messaging.rendering
 
 import com.bumptech.glide.c_2
-import conversation.AuthorType
 import conversation.DeliveredStatus
 import conversation.DeliveryFailedStatus
 import conversation.FailedStatus
 import conversation.SeenStatus
 import conversation.SendingStatus
-import conversation.TextContent
-import model.TextMessage
+import conversation.local
+import app.serialization.TextMessage as TextContent
+import messagelog.TextMessage
 import menu.ContextualMenuItem
 import textcell.TextCellState
 import zendesk.messaging.R
@@ -16,7 +16,7 @@ import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessa
 import zendesk.messaging.android.internal.extension.b_2
 import zendesk.ui.android.R as UiR
 import zendesk.ui.android.conversation.textcell.TextCellView
-import message.DirectionType
+import bubble.MessageDirection as DirectionType
 
 /**
  * Maps the [TextMessage] to the [TextCellState].
@@ -48,7 +48,7 @@ internal class TextCellStateMapper(
      */
     override fun invoke(textCellState: TextCellState): TextCellState {
         val message = cell.message
-        val status = cell.status
+        val status = cell.status.local
         val direction = cell.direction
         val content = message.content
 
@@ -57,7 +57,7 @@ internal class TextCellStateMapper(
         val htmlText = (content as? TextContent)?.htmlText
 
         // The AI badge shows only when the author's types include AI.
-        val isAiBadgeEnabled = message.author.types.contains(AuthorType.AI)
+        val isAiBadgeEnabled = message.author.subroles.contains("AI")
 
         // Direction is checked before status. Among outbound statuses only DeliveryFailed gets
         // failedMargin, so FailedStatus uses outboundMargin.

@@ -28,6 +28,7 @@ import conversation.SendingStatus
 import messaging.rendering.MessageReceiptRenderer
 import messaging.rendering.MessagesDividerAdapterDelegate
 import messaging.rendering.QuickReplyAdapterDelegate
+import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessageContainerAdapterDelegate
 import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 import ak.FormMessage
@@ -133,6 +134,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         quickReplies.settings = theme
         quickReplies.onReplyActionSelected = onReplySelected
         dividers.theme = theme
+        textCells.theme = theme
         adapter.notifyDataSetChanged()
         if (state.messageLog.isNotEmpty() && state.messageLog.last().id != shownLastId) messageLog.scrollToPosition(state.messageLog.lastIndex)
         shownLastId = state.messageLog.lastOrNull()?.id
@@ -154,6 +156,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     /** The given delegates draw the quick replies and dividers; the adapter draws the other entries. */
     private val quickReplies = QuickReplyAdapterDelegate()
     private val dividers = MessagesDividerAdapterDelegate()
+    private val textCells = TextMessageContainerAdapterDelegate().apply {
+        onUriClicked = { onLinkClicked(it) }
+        onWebViewAction = { this@ConversationScreenView.onWebViewAction(it) }
+        onPostback = { this@ConversationScreenView.onPostback(it) }
+        onRetryMessage = { this@ConversationScreenView.onRetryMessage(it) }
+    }
     private val delegates = listOf<AdapterDelegate<MessagingItem, *, *>>(quickReplies, dividers)
 
     /** The last entry shown: the log scrolls to its end when a new one comes. */
@@ -197,7 +205,8 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             row.removeAllViews()
             row.gravity = Gravity.START
             when (val item = items[position]) {
-                is messagelog.TextMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is messagelog.TextMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt,
+                    textCells.createViewHolder(row).also { textCells.bindViewHolder(item, it, emptyList()) }.itemView)
                 is messagelog.FileMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
                 is messagelog.FileUploadMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
                 is messagelog.ImageMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
@@ -301,12 +310,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             is SelectElement -> field.selected.joinToString { it.label }
         }
 
-        /** A message's bubble (none for a carousel or form, whose parts follow), its author above and its receipt below. */
-        private fun bindMessage(row: LinearLayout, message: Message?, direction: MessageDirection, label: String?, receipt: MessageReceipt?) {
+        /** A message's bubble (none for a carousel or form, whose parts follow; a text's [cell]), its author above and its receipt below. */
+        private fun bindMessage(row: LinearLayout, message: Message?, direction: MessageDirection, label: String?, receipt: MessageReceipt?, cell: View? = null) {
             val outbound = direction == MessageDirection.OUTBOUND
             row.gravity = if (outbound) Gravity.END else Gravity.START
             if (!label.isNullOrEmpty()) row.addView(TextView(context).apply { text = label })
-            if (message != null) {
+            if (cell != null) row.addView(cell) else if (message != null) {
                 val text = when (val content = message.content) {
                     is TextMessage -> content.text
                     is ImageContent -> content.text.ifEmpty { content.mediaUrl }
@@ -331,8 +340,6 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                     }
                 }
                 row.addView(bubble)
-                if (message.content is TextMessage) linkify(bubble) { onLinkClicked(it) }
-                (message.content as? TextMessage)?.actions?.filter { it !is ReplyAction }?.forEach { row.addView(actionButton(it)) }
             }
             if (receipt == null || receipt.label.isEmpty()) return
             val status = if (receipt.failed) FailedStatus else if (message?.status is app.serialization.MessageStatus) SendingStatus else DeliveredStatus

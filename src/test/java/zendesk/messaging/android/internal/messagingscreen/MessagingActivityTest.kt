@@ -14,6 +14,8 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -47,6 +49,7 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
 import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import zendesk.ui.android.conversation.textcell.TextCellView
 
 /** The messaging screen, opened as the plugin opens it, against the stand-in messaging server. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +106,7 @@ class MessagingActivityTest {
         activity.until("second") { all -> all.firstOrNull { it.tag == second } }
         activity.until("first") { all -> all.firstOrNull { it.tag == first } }.performClick()
         val screen = activity.screen()
-        activity.text("first hello")
+        assertCell(activity, activity.text("first hello"), Gravity.START, zendesk.messaging.R.color.zma_color_message_inbound)
         activity.until("divider") { all -> all.firstOrNull { it is MessagesDividerView && it.isShown } }
         screen.composer.setText("hi there")
         screen.sendButton.performClick()
@@ -112,7 +115,13 @@ class MessagingActivityTest {
         val firstSent = { server.analyticsBatches.flatMap { it["events"]!!.jsonArray }.map { it.jsonObject }.filter { it["name"]!!.jsonPrimitive.content == "firstMessageSent" } }
         activity.until("first message analytics") { if (firstSent().isNotEmpty()) activity.window.decorView else null }
         assertEquals("inputField", firstSent().single()["metadata"]!!.jsonObject["details"]!!.jsonObject["source"]!!.jsonPrimitive.content)
-        assertTrue(activity.text("hi there").isShown)
+        assertCell(activity, activity.text("hi there"), Gravity.END, zendesk.messaging.R.color.zma_color_message_outbound)
+    }
+
+    /** A text message shows in the given text cell, on its side, in its bubble colour. */
+    private fun assertCell(activity: MessagingActivity, text: View, side: Int, colour: Int) {
+        assertEquals(side, (text.parent as TextCellView).gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+        assertEquals(activity.getColor(colour), (text.background as ColorDrawable).color)
     }
 
     @Test
@@ -134,7 +143,7 @@ class MessagingActivityTest {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "track it", mapOf("Track order" to "TRACK"), "postback")
         activity.text("Conversation").performClick()
-        activity.text("Track order").performClick()
+        activity.text("Track order").also { assertTrue(it.parent.parent is TextCellView) }.performClick()
         activity.until("postback") { if (server.postbacks.isNotEmpty()) activity.window.decorView else null }
         assertEquals(conversationIds().single() to "act_TRACK", server.postbacks.single())
     }

@@ -1,0 +1,78 @@
+package zendesk.messaging.android.internal.conversationscreen.delegates
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ak.MessagingTheme
+import app.adapter.AdapterDelegate
+import app.messaging2.CallbackAdapter
+import app.serialization.Message
+import app.serialization.Postback
+import app.serialization.TextMessage as TextContent
+import app.serialization.WebViewAction
+import messagelog.TextMessage
+import messaging.rendering.TextCellRenderer
+import messaging.rendering.TextLinkClickCallback
+import messaging.rendering.UriHandler
+import messaging.screen.ContentType
+import model.ConversationLogEntry
+import zendesk.messaging.android.internal.ConversationResultCallback
+import zendesk.ui.android.conversation.textcell.TextCellView
+
+/**
+ * Adapter delegate for the text messages of the conversation log: each shows in a text cell through
+ * TextCellRenderer, in the theme's colours. Links and link buttons open through [onUriClicked], web
+ * view buttons through [onWebViewAction], postback buttons send their postback, and a tap on a
+ * message whose delivery failed retries it.
+ */
+internal class TextMessageContainerAdapterDelegate : AdapterDelegate<ConversationLogEntry, TextMessage, TextMessageContainerAdapterDelegate.ViewHolder>() {
+
+    /** Must be set before bindViewHolder runs; each bind reads it. */
+    lateinit var theme: MessagingTheme
+
+    var onUriClicked: (String) -> Unit = {}
+    var onWebViewAction: (WebViewAction) -> Unit = {}
+    var onPostback: (Postback) -> Unit = {}
+    var onRetryMessage: (Message) -> Unit = {}
+
+    override fun isForViewType(item: ConversationLogEntry, items: List<ConversationLogEntry>): Boolean = item is TextMessage
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(TextCellView(parent.context))
+
+    override fun bindViewHolder(item: TextMessage, holder: ViewHolder, payloads: List<Any>) {
+        val context = holder.itemView.context
+        val actions = (item.message.content as? TextContent)?.actions.orEmpty()
+        val onActionClicked = ConversationResultCallback { uri, contentType, _, _ ->
+            val webView = actions.firstOrNull { it is WebViewAction && it.uri == uri } as WebViewAction?
+            if (contentType == ContentType.WEBVIEW_MESSAGE_ACTION && webView != null) onWebViewAction(webView) else onUriClicked(uri)
+        }
+        val copy = CallbackAdapter({ text ->
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("", text as String))
+        }, 3)
+        val postback: (String, String) -> Unit = { actionId, _ -> actions.filterIsInstance<Postback>().firstOrNull { it.id == actionId }?.let(onPostback) }
+        val padding = dp(context, 12)
+        holder.c.render(
+            TextCellRenderer(
+                item, theme.onBusinessMessageColor, theme.errorColor, theme.onMessageColor,
+                theme.inboundMessageColor, theme.messageColor, theme.elevatedColor, holder.c, holder,
+                context.resources.displayMetrics.widthPixels * 3 / 4, padding, padding, padding / 2, padding / 2,
+                theme.inboundMessageColor, theme.onBackgroundColor, theme.actionColor, dp(context, 16),
+                { onRetryMessage(item.message) }, {}, TextLinkClickCallback(onActionClicked, item), onActionClicked,
+                UriHandler { onUriClicked(it) }, copy, postback
+            )
+        )
+    }
+
+    private fun dp(context: Context, value: Int) =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics).toInt()
+
+    /** [c] shows the message. */
+    internal class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val c = itemView as TextCellView
+    }
+}
