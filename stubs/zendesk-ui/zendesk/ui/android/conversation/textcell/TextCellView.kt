@@ -8,7 +8,6 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
-import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
 import android.widget.Button
@@ -40,12 +39,11 @@ class TextCellView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val state = rendering.state
         gravity = state.labelColor
         val shown = SpannableString(state.messageText)
-        val links = Patterns.WEB_URL.matcher(shown)
-        while (links.find()) {
-            val url = links.group()
+        for (link in Regex("https?://\\S+").findAll(shown)) {
+            val url = link.value
             shown.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) { rendering.onCellTextClicked?.invoke(url) }
-            }, links.start(), links.end(), 0)
+            }, link.range.first, link.range.last + 1, 0)
         }
         text.text = shown
         text.movementMethod = LinkMovementMethod.getInstance()

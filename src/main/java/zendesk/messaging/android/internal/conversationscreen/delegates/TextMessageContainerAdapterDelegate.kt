@@ -15,11 +15,14 @@ import app.serialization.Postback
 import app.serialization.TextMessage as TextContent
 import app.serialization.WebViewAction
 import messagelog.TextMessage
+import messaging.rendering.TextCellLabelUpdater
 import messaging.rendering.TextCellRenderer
 import messaging.rendering.TextLinkClickCallback
 import messaging.rendering.UriHandler
 import messaging.screen.ContentType
 import model.ConversationLogEntry
+import bubble.MessageDirection
+import textcell.TextCellRendering
 import zendesk.messaging.android.internal.ConversationResultCallback
 import zendesk.ui.android.conversation.textcell.TextCellView
 
@@ -27,7 +30,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView
  * Adapter delegate for the text messages of the conversation log: each shows in a text cell through
  * TextCellRenderer, in the theme's colours. Links and link buttons open through [onUriClicked], web
  * view buttons through [onWebViewAction], postback buttons send their postback, and a tap on a
- * message whose delivery failed retries it.
+ * message whose delivery failed retries it. Content that isn't text shows the label that it can't be displayed.
  */
 internal class TextMessageContainerAdapterDelegate : AdapterDelegate<ConversationLogEntry, TextMessage, TextMessageContainerAdapterDelegate.ViewHolder>() {
 
@@ -66,6 +69,13 @@ internal class TextMessageContainerAdapterDelegate : AdapterDelegate<Conversatio
                 UriHandler { onUriClicked(it) }, copy, postback
             )
         )
+        if (item.message.content !is TextContent) {
+            val inbound = item.direction == MessageDirection.INBOUND
+            holder.c.render {
+                TextCellLabelUpdater(holder.c, if (inbound) theme.onBusinessMessageColor else theme.onMessageColor,
+                    if (inbound) theme.inboundMessageColor else theme.messageColor, item, 0)(it) as TextCellRendering
+            }
+        }
     }
 
     private fun dp(context: Context, value: Int) =
