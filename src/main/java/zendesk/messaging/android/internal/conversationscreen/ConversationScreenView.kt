@@ -11,16 +11,21 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import app.messaging2.HiddenBannerType
+import app.messaging2.WaitTimeBanner
+import app.messaging2.WaitTimeBannerState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import android.text.InputType
-import android.util.Patterns
 import android.widget.HorizontalScrollView
-import androidx.core.widget.doAfterTextChanged
 import ak.CarouselMessage
 import ak.MessagingTheme
-import android.graphics.Color
 import app.adapter.AdapterDelegate
 import conversation.DeliveredStatus
 import conversation.FailedStatus
@@ -33,6 +38,15 @@ import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 import ak.FormMessage
 import ak.LoadState2
+import app.form.ChoiceFieldRendering
+import app.form.EmailField
+import app.form.FormRendering
+import app.form.FormState
+import app.form.SelectField
+import app.form.SelectFieldRendering
+import app.form.SelectOption
+import app.form.TextField
+import app.form.TextFieldState
 import app.serialization.Carousel
 import app.serialization.Element
 import app.serialization.Email
@@ -53,6 +67,8 @@ import bubble.MessageDirection
 import messagelog.LoadMoreItem
 import messagelog.TypingItem
 import receipts.MessageReceipt
+import zendesk.ui.android.conversation.form.FormResponseView
+import zendesk.ui.android.conversation.form.FormView
 import zendesk.messaging.R
 
 /**
@@ -60,6 +76,7 @@ import zendesk.messaging.R
  * when a permission was denied, and the retry shown when the conversation failed to load.
  * [render] shows a state; what the user does goes to the callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal class ConversationScreenView(context: Context) : LinearLayout(context) {
     var onSendClicked: (String) -> Unit = {}
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
@@ -84,6 +101,10 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     val retryErrorView = TextView(context).apply { setText(R.string.zuia_conversation_failed_to_load); visibility = GONE }
     val bottomSheet = LinearLayout(context).apply { orientation = VERTICAL; visibility = GONE }
     val bottomSheetSettings = Button(context).apply { setText(R.string.zuia_settings) }
+    /** The wait-time banner over the message log: the queue the conversation waits in. */
+    val waitTimeBanner = ComposeView(context)
+    private var waitTimeBannerState by mutableStateOf(WaitTimeBannerState(HiddenBannerType, ContextCompat.getColor(context, R.color.zma_color_message_inbound), ContextCompat.getColor(context, R.color.default_color_on_background), ContextCompat.getColor(context, R.color.zma_color_message_outbound)))
+    private var waitTimeBannerFocused by mutableStateOf(false)
 
     init {
         orientation = VERTICAL
@@ -93,6 +114,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadMoreAtTop()
         })
         addView(retryErrorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        waitTimeBanner.setContent {
+            val banner = waitTimeBannerState
+            val onBackground = Color(banner.onBackgroundColor)
+            WaitTimeBanner(banner.type, onBackground, onBackground, Color(banner.focusedBorderColor), onBackground, onBackground, Color(banner.backgroundColor), waitTimeBannerFocused, { waitTimeBannerFocused = it })
+        }
+        addView(waitTimeBanner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(messageLog, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         bottomSheet.setBackgroundColor(ContextCompat.getColor(context, R.color.zma_color_bottom_sheet_background))
         bottomSheet.addView(TextView(context).apply {
@@ -126,6 +153,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     fun render(state: ConversationScreenState) {
         retryErrorView.visibility = if (state.status == FetchState.FAILED) VISIBLE else GONE
         bottomSheet.visibility = if (state.showDeniedPermission) VISIBLE else GONE
+        waitTimeBannerState = waitTimeBannerState.copy(type = state.waitTimeBannerType)
         sendButton.isEnabled = state.conversation != null && !state.blockChatInput
         attachButton.visibility = if (state.gallerySupported || state.cameraSupported) VISIBLE else GONE
         if (state.composerText.isEmpty() && state.conversation != null && adapter.items.size < state.messageLog.size) composer.text.clear()
@@ -147,7 +175,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         val inbound = ContextCompat.getColor(context, R.color.zma_color_message_inbound)
         val text = ContextCompat.getColor(context, R.color.default_color_on_background)
         val error = ContextCompat.getColor(context, R.color.zma_color_error)
-        val white = Color.WHITE
+        val white = android.graphics.Color.WHITE
         MessagingTheme(primary, white, primary, white, primary, white, inbound, text, inbound, text, white, text, white, text,
             white, error, primary, white, error, error, text, text, primary, white, text, white)
     }
@@ -181,8 +209,8 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     private inner class MessageLogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<MessagingItem> = emptyList()
 
-        /** What the user typed or picked in the forms' fields, by field id, kept across rebinding. */
-        private val formInputs = HashMap<String, String>()
+        /** What the user typed or picked in the forms' fields, by form message, kept across rebinding. */
+        private val formInputs = HashMap<String, app.form.FormResponse>()
 
         override fun getItemCount() = items.size
 
@@ -248,66 +276,38 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             }
         }
 
-        /** A form with its fields and send button; once answered, the fields with what was answered. */
+        /** A form through the form view's rendering; once answered, its answers through the form response view. */
         private fun bindForm(row: LinearLayout, item: FormMessage) {
             bindMessage(row, null, item.direction, item.label, item.receipt)
             val content = item.message.content
+            val color = { id: Int -> ContextCompat.getColor(context, id) }
             if (content is FormResponse) {
                 row.gravity = Gravity.END
-                content.fields.forEach { field -> row.addView(TextView(context).apply { text = "${field.label}: ${answerOf(field)}" }) }
+                row.addView(FormResponseView(context).apply { render(content.fields.toFormResponseUpdate(color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), color(R.color.zuia_form_border))) })
                 return
             }
-            val fields = (content as Form).fields
-            val inputs = fields.map { field ->
-                row.addView(TextView(context).apply { text = field.label })
-                val input: TextView = if (field is SelectElement) {
-                    Button(context).apply {
-                        text = formInputs[field.id] ?: field.placeholder
-                        setOnClickListener {
-                            PopupMenu(context, this).apply {
-                                field.options.forEachIndexed { index, option -> menu.add(0, index, index, option.label) }
-                                setOnMenuItemClickListener { formInputs[field.id] = field.options[it.itemId].label; text = field.options[it.itemId].label; true }
-                            }.show()
-                        }
-                    }
-                } else {
-                    EditText(context).apply {
-                        setText(formInputs[field.id])
-                        hint = (field as? Email)?.placeholder ?: (field as? Text)?.placeholder
-                        if (field is Email) inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        doAfterTextChanged { formInputs[field.id] = it.toString() }
-                    }
+            val form = content as Form
+            val s = FormState(color(R.color.zma_color_message_outbound), color(R.color.zuia_form_error), color(R.color.zma_color_message_outbound), color(R.color.zuia_form_border), color(R.color.zuia_form_field_background), color(R.color.zuia_form_field_background), color(R.color.zuia_form_text), color(R.color.zuia_form_text), color(R.color.zma_color_message_inbound), false, false)
+            val filled = formInputs[item.id]
+            val fields = form.fields.mapIndexed { index, field ->
+                val answer = filled?.get(index)
+                when (field) {
+                    is Text -> TextField(answer as? TextFieldState ?: TextFieldState(field.text, field.minSize, field.maxSize, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor), normalize = { it })
+                    is Email -> SelectFieldRendering(answer as? EmailField ?: EmailField(field.email, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor))
+                    is SelectElement -> ChoiceFieldRendering(answer as? SelectField ?: SelectField(field.options.map { SelectOption(it.name, it.label) }, field.selected.map { SelectOption(it.name, it.label) }, field.placeholder, field.label, s.onErrorColor, s.fieldBorderColor, s.focusedFieldBorderColor, s.inputTextColor, s.labelTextColor, s.fieldBackgroundColor))
                 }
-                row.addView(input)
-                input
             }
-            row.addView(Button(context).apply {
-                setText(R.string.zuia_form_send_button)
-                setOnClickListener {
-                    var valid = true
-                    val answers = fields.mapIndexed { index, field ->
-                        val value = formInputs[field.id].orEmpty().trim()
-                        val error = when {
-                            value.isEmpty() -> R.string.zuia_form_field_required_error
-                            field is Email && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> R.string.zuia_form_field_invalid_email_error
-                            else -> null
+            row.addView(FormView(context).apply {
+                render(FormRendering(s, fields, onFormChanged = { formInputs[item.id] = it }, formId = form.formId, onFormCompleted = { response ->
+                    onFormSubmitted(item, form.fields.mapIndexed { index, field ->
+                        when (val answer = response[index]) {
+                            is TextFieldState -> (field as Text).copy(text = answer.text.orEmpty().trim())
+                            is EmailField -> (field as Email).copy(email = answer.email.orEmpty().trim())
+                            else -> (field as SelectElement).let { it.copy(selected = it.options.filter { option -> (answer as SelectField).select.any { picked -> picked.id == option.name } }) }
                         }
-                        error?.let { valid = false; inputs[index].error = context.getString(it) }
-                        when (field) {
-                            is Text -> field.copy(text = value)
-                            is Email -> field.copy(email = value)
-                            is SelectElement -> field.copy(selected = field.options.filter { it.label == value })
-                        }
-                    }
-                    if (valid) onFormSubmitted(item, answers)
-                }
+                    })
+                }))
             })
-        }
-
-        private fun answerOf(field: Element) = when (field) {
-            is Text -> field.text
-            is Email -> field.email
-            is SelectElement -> field.selected.joinToString { it.label }
         }
 
         /** A message's bubble (none for a carousel or form, whose parts follow; a text's [cell]), its author above and its receipt below. */
