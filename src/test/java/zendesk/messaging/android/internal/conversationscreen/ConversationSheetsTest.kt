@@ -51,7 +51,7 @@ class ConversationSheetsTest {
         post(runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }.let { kit.repository.userStore.getUser().conversations.single().id })
         DartSide.call(engine, "zendesk_messaging", "show")
         val activity = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        until { find<TextView>(activity.window.decorView) { it.text == "Conversation" } }.performClick()
+        until { find<View>(activity.window.decorView) { it.tag == kit.repository.userStore.getUser().conversations.single().id } }.performClick()
         return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
     }
 

@@ -96,6 +96,9 @@ class MessagingActivityTest {
 
     private fun MessagingActivity.text(text: String) = until(text) { all -> all.firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
 
+    /** Opens the only conversation from the list (its row is tagged with its id). */
+    private fun MessagingActivity.openConversation() = until("row") { all -> all.firstOrNull { it.tag == conversationIds().single() } }.performClick()
+
     private fun MessagingActivity.screen() = until("conversation") { all -> all.firstOrNull { it is ConversationScreenView } } as ConversationScreenView
 
     @Test
@@ -129,7 +132,7 @@ class MessagingActivityTest {
     fun quickReplySendsItsPayload() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "pick one", mapOf("Yes" to "YES_PAYLOAD", "No" to "NO_PAYLOAD"))
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("pick one")
         val reply = activity.until("reply") { all -> all.firstOrNull { it is Button && it.text == "No" } }
         assertTrue(reply.parent.parent is QuickReplyView)
@@ -143,7 +146,7 @@ class MessagingActivityTest {
     fun postbackButtonSendsItsPostback() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "track it", mapOf("Track order" to "TRACK"), "postback")
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("Track order").also { assertTrue(it.parent.parent is TextCellView) }.performClick()
         activity.until("postback") { if (server.postbacks.isNotEmpty()) activity.window.decorView else null }
         assertEquals(conversationIds().single() to "act_TRACK", server.postbacks.single())
@@ -153,7 +156,7 @@ class MessagingActivityTest {
     fun carouselShowsItsItems() {
         val activity = open(1)
         server.postCarouselAsBusiness(conversationIds().single(), mapOf("Shoes" to ("Buy shoes" to "https://shop.test/shoes"), "Hats" to ("Buy hats" to "https://shop.test/hats")))
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
     }
 
@@ -161,7 +164,7 @@ class MessagingActivityTest {
     private fun sendForm(name: String, email: String): MessagingActivity {
         val activity = open(1)
         server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email", "select" to "Plan"), listOf("a", "b"))
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("Plan")
         val fields = views(activity.window.decorView).filterIsInstance<FieldView>()
         assertEquals(listOf("Name", "Email", "Plan"), fields.map { it.e.descriptor.label })
@@ -193,7 +196,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val id = conversationIds().single()
         server.postAsBusiness(id, "welcome")
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("welcome")
         val typing = activity.getString(zendesk.messaging.R.string.zuia_typing_indicator_label)
         server.activityAsBusiness(id, "typing:start")
@@ -206,7 +209,7 @@ class MessagingActivityTest {
     fun messageMenuCopiesItsText() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "order 42")
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("order 42").performLongClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.zuia_cell_menu_copy, 0)
         assertEquals("order 42", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
@@ -216,7 +219,7 @@ class MessagingActivityTest {
     fun failedSendShowsRetryThatSendsAgain() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         val screen = activity.screen()
         activity.text("welcome")
         repeat(2) { server.rejectNext(500) } // the first message's analytics event goes out before it
@@ -232,7 +235,7 @@ class MessagingActivityTest {
     @Test
     fun deniedCameraPermissionShowsTheRationale() {
         val activity = open(1)
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         val screen = activity.screen()
         screen.attachButton.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
@@ -248,7 +251,7 @@ class MessagingActivityTest {
     fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text("welcome")
         activity.screen().attachButton.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
@@ -263,7 +266,7 @@ class MessagingActivityTest {
     @Test
     fun filesPickedFromTheGalleryAreUploaded() {
         val activity = open(1)
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         val screen = activity.screen()
         screen.attachButton.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
@@ -280,7 +283,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val id = conversationIds().single()
         repeat(51) { server.postAsBusiness(id, "m$it") }
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         val screen = activity.screen()
         activity.text("m50")
         val shown = { Zendesk.instance!!.conversationKit.repository.getConversation(id)!!.messages.any { (it.content as? TextMessage)?.text == "m0" } }
@@ -294,7 +297,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val file = File.createTempFile("pic", ".png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text(file.name).performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         viewer.until("image") { all -> all.firstOrNull { it is ImageView && it.drawable != null } }
@@ -305,7 +308,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val file = File.createTempFile("notes", ".txt").apply { writeText("n") }
         runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
-        activity.text("Conversation").performClick()
+        activity.openConversation()
         activity.text(file.name).performClick()
         val manager = activity.getSystemService(DownloadManager::class.java)
         activity.until("download") { if (shadowOf(manager).requestCount > 0) activity.window.decorView else null }
