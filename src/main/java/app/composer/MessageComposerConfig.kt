@@ -9,7 +9,7 @@ import core.EglCore
 class MessageComposerConfig(builder: EglCore) {
     val onSendMessage: (String) -> Unit = builder.first as (String) -> Unit
     val onTextChanged: (String) -> Unit = builder.second as (String) -> Unit
-    val onAttachmentClick: () -> Unit = builder.third as () -> Unit
+    val onTyping: () -> Unit = builder.third as () -> Unit
     val onComposerAction: (Any?) -> Unit = builder.fourth as (Any?) -> Unit
     val state: MessageComposerState = builder.fifth as MessageComposerState
 }

@@ -132,7 +132,7 @@ public final class TextWatcherHandler implements TextWatcher {
 				// Fires on every change that leaves non-blank text. Whitespace-only or null text
 				// never fires.
 				if (charSequence != null && !StringsKt.isBlank(charSequence)) {
-					((MessageComposerView) this.target).e.c.invoke();
+					((MessageComposerView) this.target).e.getOnTyping().invoke();
 					return;
 				}
 				return;

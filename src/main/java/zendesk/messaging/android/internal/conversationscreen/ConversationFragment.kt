@@ -71,7 +71,7 @@ internal class ConversationFragment : Fragment() {
         screenView.onSendClicked = { viewModel.submitComposer(it) }
         screenView.onReplySelected = { action(3, it) }
         screenView.onRetryMessage = { action(0, it) }
-        screenView.composer.doAfterTextChanged { action(2, it.toString()) }
+        screenView.onTextChanged = { action(2, it) }
         screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
         screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }

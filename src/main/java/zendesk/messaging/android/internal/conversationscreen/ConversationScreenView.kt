@@ -30,6 +30,10 @@ import messaging.rendering.MessagesDividerAdapterDelegate
 import messaging.rendering.QuickReplyAdapterDelegate
 import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
+import zendesk.ui.android.conversation.composer.MessageComposerView
+import app.composer.MessageComposerConfig
+import app.composer.MessageComposerState
+import core.EglCore
 import ak.FormMessage
 import ak.LoadState2
 import app.serialization.Carousel
@@ -61,6 +65,7 @@ import zendesk.messaging.R
  */
 internal class ConversationScreenView(context: Context) : LinearLayout(context) {
     var onSendClicked: (String) -> Unit = {}
+    var onTextChanged: (String) -> Unit = {}
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
     var onPostback: (Postback) -> Unit = {}
     var onFormSubmitted: (FormMessage, List<Element>) -> Unit = { _, _ -> }
@@ -77,9 +82,10 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
 
     val messageLog = RecyclerView(context)
     private val adapter = MessageLogAdapter()
-    val composer = EditText(context).apply { id = zendesk.ui.android.R.id.zuia_activity_message_compose_view }
-    val sendButton = Button(context).apply { setText(R.string.zuia_send_button) }
-    val attachButton = Button(context).apply { setText(R.string.zuia_attach_button) }
+    val composerView = MessageComposerView(context)
+    val composer = composerView.c.apply { id = zendesk.ui.android.R.id.zuia_activity_message_compose_view }
+    val sendButton = composerView.sendButton
+    val attachButton = composerView.attachButton
     val retryErrorView = TextView(context).apply { setText(R.string.zuia_conversation_failed_to_load); visibility = GONE }
     val bottomSheet = LinearLayout(context).apply { orientation = VERTICAL; visibility = GONE }
     val bottomSheetSettings = Button(context).apply { setText(R.string.zuia_settings) }
@@ -101,35 +107,29 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         bottomSheetSettings.setTextColor(ContextCompat.getColor(context, R.color.zma_color_bottom_sheet_action_text))
         bottomSheet.addView(bottomSheetSettings)
         addView(bottomSheet, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        val composerRow = LinearLayout(context)
-        composerRow.addView(attachButton)
-        composerRow.addView(composer, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        composerRow.addView(sendButton)
-        addView(composerRow, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(composerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
-        sendButton.setOnClickListener { onSendClicked(composer.text.toString()) }
         retryErrorView.setOnClickListener { onRetryLoad() }
         bottomSheetSettings.setOnClickListener {
             onDeniedPermissionDismissed()
             onSettingsClicked()
-        }
-        attachButton.setOnClickListener {
-            PopupMenu(context, attachButton).apply {
-                menu.add(0, zendesk.ui.android.R.id.menu_item_camera, 0, R.string.zuia_option_camera)
-                menu.add(0, zendesk.ui.android.R.id.menu_item_gallery, 1, R.string.zuia_option_gallery)
-                setOnMenuItemClickListener { onAttachMenuItemClicked(it.itemId); true }
-            }.show()
         }
     }
 
     fun render(state: ConversationScreenState) {
         retryErrorView.visibility = if (state.status == FetchState.FAILED) VISIBLE else GONE
         bottomSheet.visibility = if (state.showDeniedPermission) VISIBLE else GONE
-        sendButton.isEnabled = state.conversation != null && !state.blockChatInput
-        attachButton.visibility = if (state.gallerySupported || state.cameraSupported) VISIBLE else GONE
-        if (state.composerText.isEmpty() && state.conversation != null && adapter.items.size < state.messageLog.size) composer.text.clear()
         adapter.items = state.messageLog
         theme = if (state.messagingTheme != MessagingTheme.DEFAULT) state.messagingTheme else defaultTheme
+        composerView.render(MessageComposerConfig(EglCore().apply {
+            first = onSendClicked
+            second = onTextChanged
+            third = {}
+            fourth = { itemId: Any? -> onAttachMenuItemClicked(itemId as Int) }
+            fifth = MessageComposerState(state.conversation != null && !state.blockChatInput, state.cameraSupported, state.gallerySupported,
+                state.gallerySupported || state.cameraSupported, VISIBLE, Int.MAX_VALUE, theme.actionColor, theme.iconColor, theme.onBackgroundColor,
+                theme.actionColor, theme.onBackgroundColor, theme.onBackgroundColor, theme.backgroundColor, state.composerText)
+        }))
         quickReplies.settings = theme
         quickReplies.onReplyActionSelected = onReplySelected
         dividers.theme = theme

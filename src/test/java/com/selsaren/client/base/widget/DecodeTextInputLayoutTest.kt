@@ -3,9 +3,11 @@ package com.selsaren.client.base.widget
 import android.text.Editable
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import app.composer.MessageComposerConfig
 import app.form.ComposerState
 import com.selsaren.business.live.TextWatcherHandler
 import com.google.android.material.R as MaterialR
+import core.EglCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,8 +46,9 @@ class DecodeTextInputLayoutTest {
     @Test
     fun composerWatchersTypeOnNonBlankTextAndClearTheAttachmentOnEmptyText() {
         var typed = 0
-        val composer = MessageComposerView(activity).apply { e = MessageComposerView.Rendering { typed++ } }
-        val field = composer.getChildAt(0) as EditText
+        val composer = MessageComposerView(activity)
+        composer.e = MessageComposerConfig(EglCore().apply { first = composer.e.onSendMessage; second = composer.e.onTextChanged; third = { typed++ }; fourth = composer.e.onComposerAction; fifth = composer.e.state })
+        val field = composer.c
         field.setText("  ")
         assertEquals(0, typed)
         field.setText("hi")

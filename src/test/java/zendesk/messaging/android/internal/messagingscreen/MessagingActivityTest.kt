@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowDialog
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -225,7 +226,7 @@ class MessagingActivityTest {
         activity.text("Conversation").performClick()
         val screen = activity.screen()
         screen.attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -241,7 +242,7 @@ class MessagingActivityTest {
         activity.text("Conversation").performClick()
         activity.text("welcome")
         activity.screen().attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
@@ -256,7 +257,7 @@ class MessagingActivityTest {
         activity.text("Conversation").performClick()
         val screen = activity.screen()
         screen.attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_gallery)!!.performClick()
         val uri = Uri.parse("content://picker/1")
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
         resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)); setResults(arrayOf(arrayOf("picked.txt", 1L))) })
