@@ -221,6 +221,22 @@ class MessagingActivityTest {
     }
 
     @Test
+    fun blankTextClearsTheComposerAndSendsNothing() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "welcome")
+        activity.text("Conversation").performClick()
+        val screen = activity.screen()
+        activity.text("welcome")
+        screen.composer.setText("   ")
+        screen.sendButton.performClick()
+        assertEquals("", screen.composer.text.toString())
+        screen.composer.setText("after")
+        screen.sendButton.performClick()
+        activity.text("Sent")
+        assertEquals(listOf("welcome", "after"), server.conversations[conversationIds().single()]!!.messages.map { it["text"]!!.jsonPrimitive.content })
+    }
+
+    @Test
     fun deniedCameraPermissionShowsTheRationale() {
         val activity = open(1)
         activity.text("Conversation").performClick()
