@@ -1,6 +1,6 @@
 package app.form
 
-import app.launch.MessageReceiptPosition
+import app.launch.ReceiptStatus as MessageReceiptPosition
 import app.launch.MessageReceiptState
 import app.launch.MessageReceiptStateBuilder
 import app.launch.MessageReceiptStateHolder

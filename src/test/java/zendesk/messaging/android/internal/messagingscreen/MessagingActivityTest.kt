@@ -17,7 +17,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.selsaren.app.DartSide
@@ -46,6 +45,8 @@ import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
+import zendesk.ui.android.conversation.form.FieldView
+import zendesk.ui.android.conversation.form.FormResponseView
 import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 
@@ -120,7 +121,7 @@ class MessagingActivityTest {
     fun quickReplySendsItsPayload() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "pick one", mapOf("Yes" to "YES_PAYLOAD", "No" to "NO_PAYLOAD"))
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text("pick one")
         val reply = activity.until("reply") { all -> all.firstOrNull { it is Button && it.text == "No" } }
         assertTrue(reply.parent.parent is QuickReplyView)
@@ -134,7 +135,7 @@ class MessagingActivityTest {
     fun postbackButtonSendsItsPostback() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "track it", mapOf("Track order" to "TRACK"), "postback")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text("Track order").performClick()
         activity.until("postback") { if (server.postbacks.isNotEmpty()) activity.window.decorView else null }
         assertEquals(conversationIds().single() to "act_TRACK", server.postbacks.single())
@@ -144,38 +145,38 @@ class MessagingActivityTest {
     fun carouselShowsItsItems() {
         val activity = open(1)
         server.postCarouselAsBusiness(conversationIds().single(), mapOf("Shoes" to ("Buy shoes" to "https://shop.test/shoes"), "Hats" to ("Buy hats" to "https://shop.test/hats")))
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         listOf("Shoes", "Buy shoes", "Hats", "Buy hats").forEach { activity.text(it) }
     }
 
-    /** Opens a form of a name and an email field, fills them with [name] and [email] and sends it. */
-    private fun sendForm(name: String, email: String): Pair<MessagingActivity, List<EditText>> {
+    /** Opens a form of a name, an email and a plan field, shown through the form rendering, fills them with [name], [email] and plan b, and sends it. */
+    private fun sendForm(name: String, email: String): MessagingActivity {
         val activity = open(1)
-        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email"))
-        activity.text("Conversation").performClick()
-        val screen = activity.screen()
-        activity.text("Email")
-        val inputs = views(activity.window.decorView).filterIsInstance<EditText>().filter { it !== screen.composer }
-        inputs[0].setText(name)
-        inputs[1].setText(email)
+        server.postFormAsBusiness(conversationIds().single(), mapOf("text" to "Name", "email" to "Email", "select" to "Plan"), listOf("a", "b"))
+        (activity.text("Conversation").parent.parent as View).performClick()
+        activity.text("Plan")
+        val fields = views(activity.window.decorView).filterIsInstance<FieldView>()
+        assertEquals(listOf("Name", "Email", "Plan"), fields.map { it.e.descriptor.label })
+        fields[0].d.setText(name)
+        fields[1].d.setText(email)
+        fields[2].d.onItemClickListener.onItemClick(null, null, 1, 0)
         activity.text("Send").performClick()
-        return activity to inputs
+        return activity
     }
 
     @Test
     fun formSubmittedReachesTheServerAsAFormResponse() {
-        val (activity, _) = sendForm("Ada", "ada@example.com")
-        activity.until("form response") { all -> all.firstOrNull { it is TextView && it.text == "Email: ada@example.com" } }
+        val activity = sendForm("Ada", "ada@example.com")
+        activity.until("form response") { all -> all.filterIsInstance<FormResponseView>().firstOrNull { r -> listOf("ada@example.com", "b").all { t -> views(r).any { v -> v is TextView && v.text == t } } } }
         activity.until("response on server") { if (server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content == "formResponse") activity.window.decorView else null }
         val fields = server.conversations[conversationIds().single()]!!.messages.last()["fields"].toString()
-        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields)
+        assertTrue(fields, "Ada" in fields && "ada@example.com" in fields && "\"b\"" in fields)
     }
 
     @Test
     fun formWithAnInvalidEmailShowsTheErrorAndSendsNothing() {
-        val (activity, inputs) = sendForm("Ada", "not-an-email")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Enter a valid email address", inputs[1].error)
+        val activity = sendForm("Ada", "not-an-email")
+        activity.text("Enter a valid email address")
         assertEquals("form", server.conversations[conversationIds().single()]!!.messages.last()["type"]!!.jsonPrimitive.content)
     }
 
@@ -184,7 +185,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val id = conversationIds().single()
         server.postAsBusiness(id, "welcome")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text("welcome")
         val typing = activity.getString(zendesk.messaging.R.string.zuia_typing_indicator_label)
         server.activityAsBusiness(id, "typing:start")
@@ -197,7 +198,7 @@ class MessagingActivityTest {
     fun messageMenuCopiesItsText() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "order 42")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text("order 42").performLongClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.zuia_cell_menu_copy, 0)
         assertEquals("order 42", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
@@ -207,7 +208,7 @@ class MessagingActivityTest {
     fun failedSendShowsRetryThatSendsAgain() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         val screen = activity.screen()
         activity.text("welcome")
         repeat(2) { server.rejectNext(500) } // the first message's analytics event goes out before it
@@ -224,7 +225,7 @@ class MessagingActivityTest {
     fun blankTextClearsTheComposerAndSendsNothing() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         val screen = activity.screen()
         activity.text("welcome")
         screen.composer.setText("   ")
@@ -239,7 +240,7 @@ class MessagingActivityTest {
     @Test
     fun deniedCameraPermissionShowsTheRationale() {
         val activity = open(1)
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         val screen = activity.screen()
         screen.attachButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
@@ -255,7 +256,7 @@ class MessagingActivityTest {
     fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text("welcome")
         activity.screen().attachButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
@@ -270,7 +271,7 @@ class MessagingActivityTest {
     @Test
     fun filesPickedFromTheGalleryAreUploaded() {
         val activity = open(1)
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         val screen = activity.screen()
         screen.attachButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_gallery)!!.performClick()
@@ -287,7 +288,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val id = conversationIds().single()
         repeat(51) { server.postAsBusiness(id, "m$it") }
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         val screen = activity.screen()
         activity.text("m50")
         val shown = { Zendesk.instance!!.conversationKit.repository.getConversation(id)!!.messages.any { (it.content as? TextMessage)?.text == "m0" } }
@@ -301,7 +302,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val file = File.createTempFile("pic", ".png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text(file.name).performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         viewer.until("image") { all -> all.firstOrNull { it is ImageView && it.drawable != null } }
@@ -312,7 +313,7 @@ class MessagingActivityTest {
         val activity = open(1)
         val file = File.createTempFile("notes", ".txt").apply { writeText("n") }
         runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
-        activity.text("Conversation").performClick()
+        (activity.text("Conversation").parent.parent as View).performClick()
         activity.text(file.name).performClick()
         val manager = activity.getSystemService(DownloadManager::class.java)
         activity.until("download") { if (shadowOf(manager).requestCount > 0) activity.window.decorView else null }
