@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowDialog
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -233,12 +234,28 @@ class MessagingActivityTest {
     }
 
     @Test
+    fun blankTextClearsTheComposerAndSendsNothing() {
+        val activity = open(1)
+        server.postAsBusiness(conversationIds().single(), "welcome")
+        activity.openOnlyConversation()
+        val screen = activity.screen()
+        activity.text("welcome")
+        screen.composer.setText("   ")
+        screen.sendButton.performClick()
+        assertEquals("", screen.composer.text.toString())
+        screen.composer.setText("after")
+        screen.sendButton.performClick()
+        activity.text("Sent")
+        assertEquals(listOf("welcome", "after"), server.conversations[conversationIds().single()]!!.messages.map { it["text"]!!.jsonPrimitive.content })
+    }
+
+    @Test
     fun deniedCameraPermissionShowsTheRationale() {
         val activity = open(1)
         activity.openOnlyConversation()
         val screen = activity.screen()
         screen.attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -254,7 +271,7 @@ class MessagingActivityTest {
         activity.openOnlyConversation()
         activity.text("welcome")
         activity.screen().attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_camera, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_camera)!!.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
@@ -269,7 +286,7 @@ class MessagingActivityTest {
         activity.openOnlyConversation()
         val screen = activity.screen()
         screen.attachButton.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(zendesk.ui.android.R.id.menu_item_gallery, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(zendesk.ui.android.R.id.menu_item_gallery)!!.performClick()
         val uri = Uri.parse("content://picker/1")
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
         resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)); setResults(arrayOf(arrayOf("picked.txt", 1L))) })
