@@ -45,8 +45,6 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 import zendesk.ui.android.conversation.carousel.ArticleCarouselViewHolder
 import zendesk.ui.android.conversation.file.FileView
-import zendesk.ui.android.conversation.form.FieldView
-import zendesk.ui.android.conversation.form.FormView
 
 /**
  * No-argument callback whose behaviour is selected by [kind]; [target] holds the value
@@ -225,35 +223,6 @@ class LambdaInvoker(val target: Any, val kind: Int) : () -> Any? {
                     articleView.n.b.invoke(zendesk.ui.android.conversation.articleviewer.articlecontent.c_2.FAILED)
                 }
                 return Unit
-            }
-
-            28 -> {
-                val formView = target as FormView
-                @Suppress("UNCHECKED_CAST")
-                val fields = formView.f as ArrayList<FieldView>
-                // Each field is checked with i(e.b(), false). containsAll is true only when every
-                // field passed.
-                val validFields = fields.filter { it.i(it.e.b(), false) }
-                val containsAll =
-                    validFields.containsAll(fields)
-                return if (containsAll) {
-                    // On success, e is passed as a list copy, then focus is cleared from every
-                    // field.
-                    formView.a.c.invoke(formView.e.toList())
-                    for (field in fields) {
-                        field.clearFocus()
-                    }
-                    Unit
-                } else {
-                    // If a.a.j is set, nothing happens for an invalid form. Otherwise the first
-                    // failing field is passed to FormView.e. The check above found at least one
-                    // failure, so first finds a field as long as i gives the same result again.
-                    if (!formView.a.a.j) {
-                        val firstInvalid = fields.first { !it.i(it.e.b(), false) }
-                        FormView.e(firstInvalid)
-                    }
-                    Unit
-                }
             }
 
             else -> {
