@@ -1,6 +1,6 @@
 package callback
 
-import textcell.CellState
+import textcell.TextCellState as CellState
 import textcell.TextCellRendering
 import zendesk.ui.android.conversation.imagecell.ImageCellView
 

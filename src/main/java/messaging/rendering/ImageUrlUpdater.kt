@@ -4,8 +4,8 @@ import android.net.Uri
 import ak.MessagingTheme
 import app.avatar.AvatarImageHolder
 import app.avatar.AvatarImageState
-import avatar.AvatarShape
-import common.StateBuilder
+import app.avatar.AvatarImageMask as AvatarShape
+import builders.OutputHolder
 
 /**
  * Sets the avatar url, background color and circle shape of an avatar image.
@@ -25,10 +25,10 @@ internal class ImageUrlUpdater(
         return when (mode) {
             0 -> {
                 val rendering = view as AvatarImageHolder
-                val builder = StateBuilder(13)
-                builder.state = rendering.state
+                val builder = OutputHolder()
+                builder.value = rendering.state
                 val stateUpdate = ImageUrlUpdater(avatarUrl, settings, 1)
-                builder.state = stateUpdate(builder.state as AvatarImageState) as AvatarImageState
+                builder.value = stateUpdate(builder.value as AvatarImageState) as AvatarImageState
                 AvatarImageHolder(builder)
             }
             else -> {

@@ -33,6 +33,7 @@ import conversation.SendingStatus
 import messaging.rendering.MessageReceiptRenderer
 import messaging.rendering.MessagesDividerAdapterDelegate
 import messaging.rendering.QuickReplyAdapterDelegate
+import zendesk.messaging.android.internal.conversationscreen.delegates.ImageMessageContainerAdapterDelegate
 import zendesk.messaging.android.internal.conversationscreen.delegates.TextMessageContainerAdapterDelegate
 import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
@@ -163,6 +164,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         quickReplies.onReplyActionSelected = onReplySelected
         dividers.theme = theme
         textCells.theme = theme
+        imageCells.theme = theme
         adapter.notifyDataSetChanged()
         if (state.messageLog.isNotEmpty() && state.messageLog.last().id != shownLastId) messageLog.scrollToPosition(state.messageLog.lastIndex)
         shownLastId = state.messageLog.lastOrNull()?.id
@@ -190,6 +192,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         onPostback = { this@ConversationScreenView.onPostback(it) }
         onRetryMessage = { this@ConversationScreenView.onRetryMessage(it) }
     }
+    private val imageCells = ImageMessageContainerAdapterDelegate().apply { onImageClicked = { this@ConversationScreenView.onImageClicked(it) } }
     private val delegates = listOf<AdapterDelegate<MessagingItem, *, *>>(quickReplies, dividers)
 
     /** The last entry shown: the log scrolls to its end when a new one comes. */
@@ -237,7 +240,8 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                     textCells.createViewHolder(row).also { textCells.bindViewHolder(item, it, emptyList()) }.itemView)
                 is messagelog.FileMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
                 is messagelog.FileUploadMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
-                is messagelog.ImageMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt)
+                is messagelog.ImageMessage -> bindMessage(row, item.message, item.direction, item.label, item.receipt,
+                    imageCells.createViewHolder(row).also { imageCells.bindViewHolder(item, it, emptyList()) }.itemView)
                 is CarouselMessage -> {
                     bindMessage(row, null, item.direction, item.label, item.receipt)
                     val cards = LinearLayout(context)
@@ -310,7 +314,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             })
         }
 
-        /** A message's bubble (none for a carousel or form, whose parts follow; a text's [cell]), its author above and its receipt below. */
+        /** A message's bubble (none for a carousel or form, whose parts follow; a text's or image's [cell]), its author above and its receipt below. */
         private fun bindMessage(row: LinearLayout, message: Message?, direction: MessageDirection, label: String?, receipt: MessageReceipt?, cell: View? = null) {
             val outbound = direction == MessageDirection.OUTBOUND
             row.gravity = if (outbound) Gravity.END else Gravity.START

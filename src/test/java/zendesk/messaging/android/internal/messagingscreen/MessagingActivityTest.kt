@@ -1,5 +1,6 @@
 package zendesk.messaging.android.internal.messagingscreen
 
+import zendesk.ui.android.conversation.imagecell.ImageCellView
 import android.Manifest
 import android.app.Activity
 import android.net.Uri
@@ -315,7 +316,7 @@ class MessagingActivityTest {
         val file = File.createTempFile("pic", ".png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         runBlocking { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationIds().single(), file)) }
         activity.openOnlyConversation()
-        activity.text(file.name).performClick()
+        (activity.until("image cell") { all -> all.firstOrNull { it is ImageCellView && it.isShown } } as ImageCellView).image.performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         viewer.until("image") { all -> all.firstOrNull { it is ImageView && it.drawable != null } }
     }

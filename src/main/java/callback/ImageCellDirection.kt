@@ -1,0 +1,7 @@
+package callback
+
+/** Which side of the message log an image cell stands on. */
+enum class ImageCellDirection {
+    INBOUND,
+    OUTBOUND,
+}
