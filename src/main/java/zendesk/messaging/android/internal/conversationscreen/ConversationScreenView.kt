@@ -58,7 +58,6 @@ import app.serialization.Email
 import app.serialization.FileContent
 import app.serialization.Form
 import app.serialization.FormResponse
-import app.serialization.ImageContent
 import app.serialization.Link
 import app.serialization.Message
 import app.serialization.MessageAction
@@ -322,14 +321,12 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             if (cell != null) row.addView(cell) else if (message != null) {
                 val text = when (val content = message.content) {
                     is TextMessage -> content.text
-                    is ImageContent -> content.text.ifEmpty { content.mediaUrl }
                     is FileContent -> content.fileName
                     else -> context.getString(R.string.zma_conversation_message_label_cant_be_displayed)
                 }
                 val bubble = TextView(context).apply {
                     this.text = text
                     setBackgroundColor(ContextCompat.getColor(context, if (outbound) R.color.zma_color_message_outbound else R.color.zma_color_message_inbound))
-                    (message.content as? ImageContent)?.let { image -> setOnClickListener { onImageClicked(image.mediaUrl) } }
                     if (message.content is FileContent) setOnClickListener { onFileClicked(message) }
                     setOnLongClickListener {
                         PopupMenu(context, this).apply {
