@@ -129,17 +129,25 @@ object GuestSessionManager {
             // room.
             GuestSessionManager.reportRenew(true, false)
             GuestSessionManager.expiryTime = timeToExp
-            val remainingSeconds = timeToExp - System.currentTimeMillis() / 1000L
-            var spacingSeconds = 5L
-            if (remainingSeconds > 0L) {
-                val remaining = remainingSeconds.toDouble()
-                spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
-            }
-            GuestSessionManager.mainHandler.removeCallbacks(GuestSessionManager.retryTask)
-            GuestSessionManager.mainHandler.postDelayed(GuestSessionManager.retryTask,
-                spacingSeconds * 1000L)
+            scheduleRenew(timeToExp)
             Unit
         }
+    }
+
+    /**
+     * Schedules the renewal before [expiresAt] (seconds): 20% of the time left earlier (at most 60
+     * seconds), at least 5 seconds from now. Removing the pending task before posting keeps at most
+     * one renewal task queued on the main handler.
+     */
+    fun scheduleRenew(expiresAt: Long) {
+        val remainingSeconds = expiresAt - System.currentTimeMillis() / 1000L
+        var spacingSeconds = 5L
+        if (remainingSeconds > 0L) {
+            val remaining = remainingSeconds.toDouble()
+            spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
+        }
+        mainHandler.removeCallbacks(retryTask)
+        mainHandler.postDelayed(retryTask, spacingSeconds * 1000L)
     }
 
     fun scheduleExpiryCheck() {

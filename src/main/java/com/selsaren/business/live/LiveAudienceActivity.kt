@@ -599,19 +599,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             GuestSessionManager.sessionId = userId
             GuestSessionManager.expiryTime = expiresIn
             GuestSessionManager.liveSession = this
-            // Gia hạn trước khi hết hạn: sớm hơn 20% thời gian còn lại (tối đa 60 giây), tối thiểu 5 giây
-            val remainingSeconds = expiresIn - System.currentTimeMillis() / 1000L
-            var spacingSeconds = 5L
-            if (remainingSeconds > 0L) {
-                val remaining = remainingSeconds.toDouble()
-                spacingSeconds = Math.max(5L, (remaining - Math.min(60.0, remaining * 0.2)).toLong())
-            }
-            val handler = GuestSessionManager.mainHandler
-            // Removing the pending task before posting keeps at most one renewal task queued
-            // on the main handler.
-            handler.removeCallbacks(GuestSessionManager.retryTask)
-            handler.postDelayed(GuestSessionManager.retryTask,
-                spacingSeconds * 1000L)
+            GuestSessionManager.scheduleRenew(expiresIn)
         }
         startLiveSession()
     }
