@@ -8,10 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
-import com.selsaren.app.DartSide
 import java.time.Duration
-import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import events.ConversationEvent
 import events.RoleConversationEvent
 import kotlinx.serialization.json.jsonArray
@@ -21,13 +18,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
+import zendesk.messaging.android.internal.messagingscreen.showMessaging
 import zendesk.standin.MessagingServer
 
 /** The wait-time banner of the conversation screen, as the server queues the conversation. */
@@ -40,14 +38,8 @@ class WaitTimeBannerTest {
     fun stop() = server.shutdown()
 
     private fun open(): MessagingActivity {
-        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
-        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
-        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
-        val kit = Zendesk.instance!!.conversationKit
-        runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }
-        DartSide.call(engine, "zendesk_messaging", "show")
-        return Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        loginAndCreate(engine, server, 1)
+        return showMessaging(engine)
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -11,24 +11,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
-import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import zendesk.android.Zendesk
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
+import zendesk.messaging.android.internal.messagingscreen.showMessaging
 import zendesk.standin.MessagingServer
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionJsBridge
 
@@ -43,15 +40,9 @@ class ConversationSheetsTest {
 
     /** Logs in through the plugin, makes one conversation that [post] fills and opens it as the plugin's screen does. */
     private fun open(post: (String) -> Unit): ConversationFragment {
-        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
-        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
-        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
-        val kit = Zendesk.instance!!.conversationKit
-        val id = runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) }.let { kit.repository.userStore.getUser().conversations.single().id }
+        val id = loginAndCreate(engine, server, 1).single()
         post(id)
-        DartSide.call(engine, "zendesk_messaging", "show")
-        val activity = Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val activity = showMessaging(engine)
         until { find<View>(activity.window.decorView) { it.tag == id } }.performClick()
         return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
     }

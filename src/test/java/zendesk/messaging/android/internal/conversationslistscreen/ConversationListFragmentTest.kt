@@ -5,11 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
-import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -18,13 +15,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
+import zendesk.messaging.android.internal.messagingscreen.showMessaging
 import zendesk.standin.MessagingServer
 
 /** The conversations list, opened as the plugin opens it, against the stand-in messaging server. */
@@ -37,15 +35,9 @@ class ConversationListFragmentTest {
     fun stop() = server.shutdown()
 
     private fun open(conversations: Int, listStatus: Int = 200): MessagingActivity {
-        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
-        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
-        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
-        val kit = Zendesk.instance!!.conversationKit
-        repeat(conversations) { runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) } }
+        loginAndCreate(engine, server, conversations)
         if (listStatus != 200) server.rejectNext(listStatus)
-        DartSide.call(engine, "zendesk_messaging", "show")
-        return Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        return showMessaging(engine)
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -22,11 +22,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import java.io.File
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -65,15 +63,8 @@ class MessagingActivityTest {
 
     /** Initializes and logs in through the plugin, makes [conversations] conversations and opens the screen. */
     private fun open(conversations: Int): MessagingActivity {
-        System.setProperty(Zendesk.BASE_URL_KEY, server.baseUrl)
-        DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
-        val b64 = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        DartSide.call(engine, "zendesk_messaging", "loginUser", mapOf("jwt" to b64("{}") + "." + b64("""{"external_id":"e1"}""") + ".s"))
-        val kit = Zendesk.instance!!.conversationKit
-        repeat(conversations) { runBlocking { kit.createConversation(kit.repository.userStore.getUser().id) } }
-        DartSide.call(engine, "zendesk_messaging", "show")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        loginAndCreate(engine, server, conversations)
+        return showMessaging(engine)
     }
 
     private fun conversationIds() = Zendesk.instance!!.conversationKit.repository.userStore.getUser().conversations.map { it.id }
