@@ -218,21 +218,7 @@ class c_2(
                 Unit
             }
 
-            12 -> {
-                val listener = captured1 as b0_2
-                val text = captured2 as TextMessage
-                val uri = arg as String
-                // This throws ClassCastException if the message content is not text. The media
-                // flag passed below is always false for text.
-                val content = text.message.content as TextContent
-                listener.b(
-                    uri,
-                    ContentType.TEXT,
-                    false,
-                    ConversationRole.fromValue(content.sourceType.value),
-                )
-                Unit
-            }
+            // Kind 12 (a link tapped in a text cell) stands in messaging.rendering.TextLinkClickCallback (un-merged).
 
             13 -> {
                 val view = captured1 as MessageLogView

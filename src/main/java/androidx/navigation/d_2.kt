@@ -102,17 +102,7 @@ class d_2(
             DialogHostKt.d(firstArg as DialogNavigator, backStackEntry)
         }
 
-        // Image cell click: the callback fires only when either the local URI or the remote URI is
-        // set, and it is passed the text of the uri field. A null callback on the view is skipped.
-        2 -> {
-            val addCallback = firstArg as ImageCellState
-            val imageCellView = secondArg as ImageCellView
-            val imageUri = addCallback.localUri ?: addCallback.uri
-            if (imageUri != null) {
-                imageCellView.r.a?.invoke(addCallback.uri.toString())
-            }
-            Unit
-        }
+        // Kind 2 (an image cell tapped) stands in messaging.rendering.ImageCellClickCallback (un-merged).
 
         // Decoding case: the source's opening bytes are compared with two byte prefixes, and a
         // match replaces the source with a buffered wrapper that is given the request's context.

@@ -219,11 +219,7 @@ class h_2(
             }
             LoadMoreState(null, input.progressBarColor, input.retryTextColor, status)
         }
-        22 -> {
-            val function1 = b_3 as StringCallback
-            function1.invoke(p0 as String)
-            Unit
-        }
+        // Kind 22 (a cell's Copy item) stands in messaging.rendering.CopyTextCallback (un-merged).
         23 -> {
             val adapter = b_3 as ArticleAttachmentCarouselRecyclerViewAdapter
             val dimensions = p0 as ArticleAttachmentItem

@@ -49,20 +49,7 @@ public class c_2(
                 return Unit
             }
 
-            else -> {
-                // This is the same as the image branch except for the holder type.
-                val holder: TextMessageContainerAdapterDelegate.ViewHolder = b as TextMessageContainerAdapterDelegate.ViewHolder
-                val listener: b0_2 = c as b0_2
-                val uri: String = arg as String
-                val source: String = arg1 as String
-                val sourceType: ConversationRole = arg2 as ConversationRole
-                val holderConstant: Int = TextMessageContainerAdapterDelegate.ViewHolder.f
-                val contentType: ContentType? = ContentTypeParser.fromValue(source)
-                if (contentType != null) {
-                    listener.b(uri, contentType, false, sourceType)
-                }
-                return Unit
-            }
+            // Kind 2 (a text cell's action button) stands in messaging.rendering.ActionButtonClickCallback (un-merged).
         }
     }
 }
