@@ -54,6 +54,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val conversations = ConcurrentHashMap<String, Conversation>()
     /** The analytics batches posted to /frontendevents/dl, as sent. */
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
+    /** The SDK's frontend events (article, link, conversation, campaign, ...) posted to /frontendevents/events, as sent. */
+    val frontendEvents = CopyOnWriteArrayList<JsonObject>()
     /** The postbacks users sent: conversation id to action id. */
     val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -110,6 +112,10 @@ class MessagingServer(val channelKey: String = "channel-key") {
         rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
+            return MockResponse().setResponseCode(200)
+        }
+        if (path == listOf("frontendevents", "events") && r.method == "POST") {
+            frontendEvents.add(body)
             return MockResponse().setResponseCode(200)
         }
         if (path.size == 3 && path[0] == "files") return MockResponse().setBody(okio.Buffer().write(files[path[1]] ?: throw NoSuchElementException()))

@@ -12,7 +12,7 @@ import app.connection.StopEvent
 import app.util.toTimestamp
 import java.util.Date
 import java.util.UUID
-import zendesk.conversationkit.android.ConversationKit
+import zendesk.conversationkit.android.ConversationKitApi as ConversationKit
 
 /**
  * Each event gets a new random UUID and the current time, and is passed to dispatchEvent on the
@@ -25,7 +25,7 @@ class EventDispatcher(private val dispatchEvent: (event: Any) -> Unit, conversat
      * constructor returns.
      */
     init {
-        conversationKit.v(ConversationListener(this))
+        conversationKit.addListener(ConversationListener(this))
     }
 
     fun sendArticleEvent(articleId: Long, articleTitle: String) {

@@ -2,6 +2,9 @@ package zendesk.android
 
 import analytics.AnalyticsClient
 import analyticskit.AnalyticsKit
+import app.connection.FrontendEvent
+import app.connection.FrontendEventService
+import app.events.EventDispatcher as EventSource
 import android.content.Context
 import clientinfo.AnalyticsSettings
 import java.io.File
@@ -10,6 +13,8 @@ import messagingsettings.MessagingSettings
 import zendesk.analyticskit.android.internal.data.AnalyticsEventRepository
 import zendesk.analyticskit.android.internal.data.AnalyticsService
 import zendesk.analyticskit.android.internal.storage.AnalyticsStorage
+import zendesk.messaging.android.internal.ConversationHandler
+import zendesk.messaging.android.internal.NotificationHelper
 import zendesk.messaging.android.internal.analytics.AnalyticsTracker
 import handler.MainThreadHandler
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +90,13 @@ class Zendesk internal constructor(
             AnalyticsStorage(File(app.cacheDir, "zendesk.analyticskit.android/events.json"), Json), ConversationSdkCore.sharedScope, Dispatchers.IO)
           val analyticsTracker = AnalyticsTracker(AnalyticsKit(AnalyticsClient(analytics)), conversationKit,
             LocaleProvider(app), MessagingSettings(appRule.integrationId, appRule.app.multiConvoEnabled, true))
-          val messaging = Messaging(channelKey)
+          val frontendEvents = retrofit.create(FrontendEventService::class.java)
+          val eventSource = EventSource({ event ->
+            ConversationSdkCore.sharedScope.launch { runCatching { frontendEvents.send(appRule.app.id, event as FrontendEvent) } }
+          }, conversationKit)
+          val conversationHandler = ConversationHandler(conversationKit, NotificationHelper(app, channelKey), eventSource, Dispatchers.IO)
+          conversationHandler.init(ConversationSdkCore.sharedScope)
+          val messaging = Messaging(channelKey, conversationHandler)
           val core = ConversationSdkCore(messaging, ConversationSdkCore.sharedScope, EventDispatcher(), conversationKit, PageViewEvents())
           ConversationSdkCore.instance = core
           Zendesk(messaging, conversationKit, core, analyticsTracker).also { instance = it }

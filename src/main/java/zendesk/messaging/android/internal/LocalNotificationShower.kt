@@ -1,7 +1,6 @@
 package zendesk.messaging.android.internal
 
 import androidx.core.app.NotificationManagerCompat
-import app.events.EventDispatcher
 import model.NotificationFailed
 import app.serialization.NotificationHasBeenDisplayed
 import app.serialization.ProactiveMessage
@@ -27,7 +26,7 @@ internal suspend fun ConversationHandler.showLocalNotification(
         // null and nothing is dispatched.
         NotificationManagerCompat.from(notificationHelper.app)
             .takeIf(NotificationManagerCompat::areNotificationsEnabled)
-            ?.also { EventDispatcher.sendCampaignEvent(eventSource, id, campaignId) }
+            ?.also { eventSource.sendCampaignEvent(id, campaignId) }
 
         // Runs only after showNotification returned, so "displayed" never follows a failed show.
         conversationKit.setAuthenticator(

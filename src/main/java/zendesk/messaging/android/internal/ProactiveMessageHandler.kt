@@ -1,12 +1,13 @@
 package zendesk.messaging.android.internal
 
+import app.serialization.ProactiveMessage
 import conversation2.ConversationEvent
 import logging.LogLevel
 import logging.Logger
 import model.ConversationOpenedStatus
 import model.RepliedToStatus
-import zendesk.conversationkit.android.DataResult
-import zendesk.conversationkit.android.Failure
+import zendesk.conversationkit.android.ConversationKitResult.Failure
+import zendesk.conversationkit.android.ConversationKitResult.Success as DataResult
 import zendesk.conversationkit.android.ProactiveMessageStatusChanged
 
 internal suspend fun ConversationHandler.handleProactiveMessage(
@@ -24,11 +25,10 @@ internal suspend fun ConversationHandler.handleProactiveMessage(
                 when (this) {
                     is Failure -> {
                         // The message could not be found, so no status event is sent.
-                        Logger.priority
-                        LogLevel.VERBOSE
+                        Logger.log(LogLevel.VERBOSE, "ConversationHandler", "No proactive message $proactiveMessageId: $cause")
                     }
-                    is DataResult ->
-                        value.let { proactiveMessage ->
+                    is DataResult<*> ->
+                        (value as ProactiveMessage).let { proactiveMessage ->
                             ProactiveMessageStatusChanged(
                                 when (event) {
                                     // Opening registers the id before the status is sent, because

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal;
 
-public final class ZeroArityFunction extends b.a_2 {
+public final class ZeroArityFunction extends kotlin.jvm.internal.Lambda {
     /**
      * FIRST_INSTANCE and INSTANCE are two distinct objects, not one shared reference.
      */

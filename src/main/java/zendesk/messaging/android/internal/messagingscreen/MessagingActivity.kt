@@ -10,12 +10,17 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.messaging2.CallbackAdapter
+import conversation2.ConversationEvent
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
 import messaging.screen.MostRecentActiveConversation
 import zendesk.android.Zendesk
 import zendesk.messaging.R
+import zendesk.messaging.android.internal.NotificationHelper
+import zendesk.messaging.android.internal.handleProactiveMessage
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment
 import zendesk.messaging.android.internal.permissions.RuntimePermissionLauncher
@@ -47,6 +52,8 @@ class MessagingActivity : FragmentActivity() {
             return
         }
         if (savedInstanceState != null) return
+        val proactiveMessageId = intent.takeIf { it.hasExtra(NotificationHelper.EXTRA_NOTIFICATION_ID) }?.getIntExtra(NotificationHelper.EXTRA_NOTIFICATION_ID, 0)
+        lifecycleScope.launch { zendesk.messaging.conversationHandler.handleProactiveMessage(proactiveMessageId, ConversationEvent.CONVERSATION_OPENED) }
         val screen = Json.decodeFromString(MessagingScreenAction.serializer(), intent.getStringExtra(EXTRA_SCREEN)!!)
         if (screen is MostRecentActiveConversation && zendesk.conversationKit.getConfig().app.multiConvoEnabled) {
             supportFragmentManager.beginTransaction()
