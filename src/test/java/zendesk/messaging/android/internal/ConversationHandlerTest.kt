@@ -39,9 +39,10 @@ class ConversationHandlerTest {
     private fun realtimeConnections() = server.requests.count { it.startsWith("GET /faye") }
 
     @Test
-    fun initialSyncOpensTheStoredUsersActiveConversationAtInitialize() {
-        loginAndCreate(engine, server, 1)
-        awaitUntil { realtimeConnections() == 1 }
+    fun newConversationIsReportedAndInitialSyncOpensTheStoredUsersActiveConversation() {
+        val conversationId = loginAndCreate(engine, server, 1).single()
+        awaitUntil { realtimeConnections() == 1 && server.frontendEvents.isNotEmpty() }
+        assertEquals(conversationId, server.frontendEvents.single()["conversationId"]!!.jsonPrimitive.content)
         // A restart: the SDK initializes again over the user it stored.
         DartSide.call(engine, "zendesk_messaging", "initialize", mapOf("channelKey" to server.channelKey))
         awaitUntil { realtimeConnections() == 2 }
