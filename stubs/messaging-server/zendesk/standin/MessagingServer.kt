@@ -64,7 +64,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     private val rejections = java.util.concurrent.ConcurrentLinkedQueue<Int>()
 
-    /** Answers the next REST request (not the socket's) with [code] instead, as a failing server would. */
+    /** Answers the next REST request (not the socket's nor a frontend event) with [code] instead, as a failing server would. */
     fun rejectNext(code: Int) {
         rejections.add(code)
     }
@@ -109,13 +109,13 @@ class MessagingServer(val channelKey: String = "channel-key") {
         if (contentType.startsWith("multipart/")) return ok(upload(r, contentType.substringAfter("boundary=")))
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
+        if (path == listOf("frontendevents", "events") && r.method == "POST") {
+            frontendEvents.add(body)
+            return MockResponse().setResponseCode(200)
+        }
         rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
-            return MockResponse().setResponseCode(200)
-        }
-        if (path == listOf("frontendevents", "events") && r.method == "POST") {
-            frontendEvents.add(body)
             return MockResponse().setResponseCode(200)
         }
         if (path.size == 3 && path[0] == "files") return MockResponse().setBody(okio.Buffer().write(files[path[1]] ?: throw NoSuchElementException()))
