@@ -29,6 +29,9 @@ import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.messaging.android.internal.ConversationEventListener
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
+import conversation.ConversationRole
 
 /**
  * One conversation of the messaging screen, over a [ConversationScreenViewModel]: the log of its
@@ -75,8 +78,8 @@ internal class ConversationFragment : Fragment() {
         screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
         screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
-        screenView.onWebViewAction = { openWebView(it.uri, it.size) }
-        screenView.onLinkClicked = { openUrl(it) }
+        screenView.onAction = ConversationEventListener { uri, size, type, role -> WebViewMessageActionHandler(type, role, this, size, uri)() }
+        screenView.onLinkClicked = { openUrl(it, ConversationRole.BOT) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))
@@ -139,8 +142,11 @@ internal class ConversationFragment : Fragment() {
 
     private fun upload(file: File) {
         val conversationId = viewModel.screenState.value.conversation?.id ?: return
-        lifecycleScope.launch { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationId, file)) }
+        viewModel.dispatchAction(UploadFiles(listOf(files.LocalAttachment(file.toURI().toString(), file.name, file.length(), "image/jpeg")), conversationId))
     }
+
+    /** The article viewer that openGuideArticle shows last. */
+    var guideBraleZaFragment: GuideBraleZaBottomSheetFragment? = null
 
     companion object {
         const val ARG_SCREEN = "ConversationFragment.ARG_SCREEN"

@@ -1,6 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import app.serialization.EssentialMessageData
+import activity.ActivityData
 import kotlinx.coroutines.Dispatchers
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
@@ -26,4 +27,10 @@ internal class ConversationScreenRepository(conversationKit: ConversationKitImpl
             if (screenStore.state.value.conversation?.id == conversationId) screenStore.update()
         }
     }
+
+    private val conversationKit = conversationKit
+
+    /** Sends the user's [activityData] (typing, read) to the conversation [conversationId] on the server. */
+    suspend fun sendActivityData(activityData: ActivityData, conversationId: String) =
+        conversationKit.sendQuickReply(activityData.value, conversationId)
 }

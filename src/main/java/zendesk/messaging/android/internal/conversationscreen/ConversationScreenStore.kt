@@ -1,6 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import ak.LoadState2
+import activity.ActivityData
 import app.serialization.Conversation
 import app.serialization.EssentialMessageData
 import app.serialization.FailedMessage
@@ -79,7 +80,7 @@ internal class ConversationScreenStore(
             newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
             state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
-            store.dispatch(Action.MarkConversationAsRead(conversation.id))
+            viewModel.dispatchAction(SendActivityData(ActivityData.CONVERSATION_READ, conversation.id))
             viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }

@@ -53,6 +53,10 @@ import app.form.SelectOption
 import app.form.TextField
 import app.form.TextFieldState
 import app.serialization.Carousel
+import conversation.ConversationRole
+import conversation.ExtensionSize
+import messaging.screen.ContentType
+import zendesk.messaging.android.internal.ConversationEventListener
 import app.serialization.Element
 import app.serialization.Email
 import app.serialization.FileContent
@@ -91,7 +95,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onLoadMore: () -> Unit = {}
     var onImageClicked: (String) -> Unit = {}
     var onFileClicked: (app.serialization.Message) -> Unit = {}
-    var onWebViewAction: (app.serialization.WebViewAction) -> Unit = {}
+    var onAction = ConversationEventListener { uri, _, _, _ -> onLinkClicked(uri) }
     var onLinkClicked: (String) -> Unit = {}
     var onRetryLoad: () -> Unit = {}
     var onAttachMenuItemClicked: (Int) -> Unit = {}
@@ -187,7 +191,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     private val dividers = MessagesDividerAdapterDelegate()
     private val textCells = TextMessageContainerAdapterDelegate().apply {
         onUriClicked = { onLinkClicked(it) }
-        onWebViewAction = { this@ConversationScreenView.onWebViewAction(it) }
+        onAction = ConversationEventListener { uri, size, type, role -> this@ConversationScreenView.onAction.onEvent(uri, size, type, role) }
         onPostback = { this@ConversationScreenView.onPostback(it) }
         onRetryMessage = { this@ConversationScreenView.onRetryMessage(it) }
     }
@@ -250,7 +254,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                             setBackgroundColor(ContextCompat.getColor(context, R.color.zma_color_message_inbound))
                             addView(TextView(context).apply { text = card.title })
                             card.description?.let { addView(TextView(context).apply { text = it }) }
-                            card.actions.forEach { addView(actionButton(it)) }
+                            card.actions.forEach { addView(actionButton(it, ConversationRole.fromValue((item.message.content as Carousel).sourceType.name.lowercase()))) }
                         }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = 16 })
                     }
                     row.addView(HorizontalScrollView(context).apply { addView(cards) })
@@ -270,11 +274,11 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         }
 
         /** A button of a message's action: a link opens, a postback goes to the server, a web view opens in the sheet. */
-        private fun actionButton(action: MessageAction) = Button(context).apply {
+        private fun actionButton(action: MessageAction, role: ConversationRole) = Button(context).apply {
             when (action) {
-                is Link -> { text = action.text; setOnClickListener { onLinkClicked(action.uri) } }
+                is Link -> { text = action.text; setOnClickListener { onAction.onEvent(action.uri, ExtensionSize.FULL, ContentType.LINK_MESSAGE_ACTION, role) } }
                 is Postback -> { text = action.text; setOnClickListener { onPostback(action) } }
-                is WebViewAction -> { text = action.text; setOnClickListener { onWebViewAction(action) } }
+                is WebViewAction -> { text = action.text; setOnClickListener { onAction.onEvent(action.uri, ExtensionSize.valueOf(action.size.name), ContentType.WEBVIEW_MESSAGE_ACTION, role) } }
                 else -> visibility = GONE
             }
         }

@@ -20,6 +20,8 @@ import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
+import zendesk.messaging.android.internal.analytics.ConversationExtensionClicked
+import zendesk.messaging.android.internal.analytics.TriggerType
 import zendesk.messaging.android.internal.conversationscreen.waittimebanner.WaitTimeBannerRepository
 
 /**
@@ -55,11 +57,14 @@ internal class ConversationScreenViewModel(
             is SendTextMessage -> store.sendMessage(event)
             is RetryMessage -> store.handleRetry(event.message)
             is ResendFailedMessage -> store.handleRetry(event.failedMessage)
-            is Retry, is UploadRequest -> store.loadMore()
+            is Retry -> store.loadMore()
+            is UploadRequest -> viewModelScope.launch { handleActionCoroutine(this@ConversationScreenViewModel, event) }
             is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
+            is SendActivityData -> viewModelScope.launch { sendActivity(event, event.conversationId) }
+            is UploadFiles -> sendConversationAction(viewModelScope, event, event.conversationId)
         }
     }
 
@@ -102,4 +107,11 @@ internal class ConversationScreenViewModel(
     override fun onCleared() {
         store.clear()
     }
+
+    /** Loads the page of messages before the oldest one shown (the screen's load-more request). */
+    fun handleUploadRequest(request: UploadRequest) = store.loadMore()
+
+    /** A web view action of [size] was clicked: the extension launched by a click. */
+    suspend fun sendWebViewSizeAnalytics(size: String) =
+        analytics.sendEvent(ConversationExtensionClicked(TriggerType.CLICK.analyticsValue, size))
 }

@@ -3,6 +3,7 @@ package zendesk.messaging.android.internal.conversationscreen
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import conversation.ConversationRole
+import guidekit.GuideKit
 import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
 
@@ -13,13 +14,13 @@ internal suspend fun ConversationFragment.openGuideArticle(
     uri: String,
     sourceType: ConversationRole
 ) {
-    val isGuideArticleOpen = guideKit.openGuideArticle(uri)
+    val isGuideArticleOpen = GuideKit().isValidUrl(uri)
 
     if (isGuideArticleOpen) {
         // Analytics go out whenever the article opens, even if the sheet is then skipped below.
-        conversationScreenViewModel?.let { viewModel ->
+        viewModel.let { viewModel ->
             viewModel.viewModelScope.launch {
-                viewModel.sendSenderTypeAnalytics(sourceType)
+                SendSenderTypeAnalytics(viewModel, sourceType).run()
             }
         }
 
@@ -30,7 +31,7 @@ internal suspend fun ConversationFragment.openGuideArticle(
             return
         }
 
-        val credentials = this.credentials
+        val credentials = requireActivity().intent.credentials
         val fragment = GuideBraleZaBottomSheetFragment()
         fragment.arguments = Bundle().apply {
             putString("GuideBraleZaBottomSheetFragment.ARG_GUIDE_ARTICLE_URL", uri)

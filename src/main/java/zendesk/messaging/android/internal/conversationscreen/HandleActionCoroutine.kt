@@ -5,5 +5,5 @@ internal suspend fun handleActionCoroutine(
     action: ConversationScreenEvent
 ) {
     // The cast throws ClassCastException unless the action is an UploadRequest.
-    ConversationScreenViewModel.handleUploadRequest(viewModel, action as UploadRequest)
+    viewModel.handleUploadRequest(action as UploadRequest)
 }

@@ -1,11 +1,11 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-private suspend fun ConversationScreenViewModel.sendActivity(
+internal suspend fun ConversationScreenViewModel.sendActivity(
     conversationScreenAction: ConversationScreenAction,
     conversationId: String,
 ) {
     // Only SendActivityData is accepted; other actions throw ClassCastException here.
     val activityData = (conversationScreenAction as SendActivityData).activityData
 
-    store.repository.sendActivityData(activityData, conversationId)
+    conversationScreenRepository.sendActivityData(activityData, conversationId)
 }

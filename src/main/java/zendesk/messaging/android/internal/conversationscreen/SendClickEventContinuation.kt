@@ -10,7 +10,7 @@ internal suspend fun ConversationFragment.sendClickEvent(
     type: ConversationRole,
 ) {
     // No event is sent when there is no view model or no conversation id.
-    val conversationId = conversationScreenViewModel?.fetchConversationId()
+    val conversationId = viewModel.fetchConversationId()
         ?: return
     sendExtensionEvent(uri, size, TriggerType.CLICK, type, conversationId)
 }

@@ -2,7 +2,7 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import kotlinx.coroutines.CoroutineScope
 
-private fun ConversationScreenViewModel.sendConversationAction(
+internal fun ConversationScreenViewModel.sendConversationAction(
     scope: CoroutineScope,
     conversationScreenAction: ConversationScreenAction,
     conversationId: String,

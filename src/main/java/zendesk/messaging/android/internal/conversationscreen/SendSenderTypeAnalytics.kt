@@ -9,6 +9,6 @@ internal class SendSenderTypeAnalytics(
 ) {
     suspend fun run() {
         // The sender's role is reported through its analyticValue.
-        viewModel.analyticsTracker.sendEvent(ArticleClicked(senderType.analyticValue))
+        viewModel.analytics.sendEvent(ArticleClicked(senderType.analyticValue))
     }
 }

@@ -2,31 +2,27 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import conversation.ConversationRole
 import guidekit.GuideKit
-import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
+import kotlinx.coroutines.launch
+import zendesk.messaging.R
 
 /**
- * Opens a link of a message: a help center article in the article viewer (one bottom sheet at a
- * time), any other link in the browser.
+ * Opens a link of a message: a help center article in the article viewer (openGuideArticle, with
+ * the analytics of the [role] that sent it), any other link in the browser.
  */
-internal fun ConversationFragment.openUrl(url: String) {
+internal fun ConversationFragment.openUrl(url: String, role: ConversationRole) {
     if (!GuideKit().isValidUrl(url)) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
         return
     }
-    if (childFragmentManager.findFragmentByTag("ConversationExtensionBottomSheetFragment") != null ||
-        childFragmentManager.findFragmentByTag("GuideBraleZaBottomSheetFragment") != null
-    ) {
-        return
-    }
-    val fragment = GuideBraleZaBottomSheetFragment()
-    fragment.arguments = Bundle().apply {
-        putString(GuideBraleZaBottomSheetFragment.ARG_GUIDE_ARTICLE_URL, url)
-        putString(GuideBraleZaBottomSheetFragment.ARG_CREDENTIALS, requireActivity().intent.credentials)
-    }
-    // Back press and taps outside will not dismiss the sheet.
-    fragment.isCancelable = false
-    fragment.show(childFragmentManager, "GuideBraleZaBottomSheetFragment")
+    lifecycleScope.launch { openGuideArticle(url, role) }
+}
+
+/** The article of [uri] can't be shown. */
+internal fun ConversationFragment.showGuideArticleError(uri: String) {
+    Toast.makeText(requireContext(), R.string.zuia_guide_article_view_article_failed_to_load_label, Toast.LENGTH_SHORT).show()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Handles a link tap. Web view actions open in the in-app web view, and everything else goes
  * through openUrl.
  */
-class WebViewMessageActionHandler(
+internal class WebViewMessageActionHandler(
     val action: ContentType,
     val type: ConversationRole,
     @JvmField val fragment: ConversationFragment,
@@ -21,18 +21,13 @@ class WebViewMessageActionHandler(
     override operator fun invoke() {
         if (action == ContentType.WEBVIEW_MESSAGE_ACTION) {
             val fragment = fragment
-            // Surveys send no size or URL analytics. Each analytics call is skipped when there is
+            // Surveys send no size analytics. Each analytics call is skipped when there is
             // no view model, and it runs in the view model's scope.
             if (type != ConversationRole.SURVEY) {
                 fragment.viewModel?.let { viewModel ->
                     val analyticsValue = size.analyticsValue
                     viewModel.viewModelScope.launch {
                         viewModel.sendWebViewSizeAnalytics(analyticsValue)
-                    }
-                }
-                fragment.viewModel?.let { viewModel ->
-                    viewModel.viewModelScope.launch {
-                        viewModel.sendWebViewUrlAnalytics(url)
                     }
                 }
             }
@@ -43,6 +38,6 @@ class WebViewMessageActionHandler(
             // Returning here keeps openUrl from also handling a web view action.
             return
         }
-        fragment.openUrl(url)
+        fragment.openUrl(url, type)
     }
 }

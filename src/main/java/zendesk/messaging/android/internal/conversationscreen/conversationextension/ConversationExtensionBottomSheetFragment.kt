@@ -82,10 +82,11 @@ internal class ConversationExtensionBottomSheetFragment : BottomSheetDialogFragm
   }
 
   companion object {
-    fun newInstance(url: String, size: String) = ConversationExtensionBottomSheetFragment().apply {
+    fun newInstance(url: String, size: String, launchType: String) = ConversationExtensionBottomSheetFragment().apply {
       arguments = Bundle().apply {
         putString(ConversationExtensionViewModel.ARG_URL, url)
         putString(ConversationExtensionViewModel.ARG_SIZE, size)
+        putString(ConversationExtensionViewModel.ARG_LAUNCH_TYPE, launchType)
       }
     }
   }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import zendesk.android.Zendesk
 
 /** What the sheet of a conversation extension is asked to do. */
 internal sealed interface SheetState
@@ -30,11 +31,13 @@ internal class ConversationExtensionViewModel(val savedState: SavedStateHandle) 
   val sheetState = MutableLiveData<SheetState>()
   private val url: String = savedState[ARG_URL] ?: ""
   private val size: String = savedState[ARG_SIZE] ?: ""
+  val analyticsTracker get() = Zendesk.instance!!.analyticsTracker
   val state = MutableStateFlow<StackEntry>(IdleState(emptyList(), url, size, MessagingTheme.DEFAULT, ""))
 
   init {
     // A full size extension fills the screen; the others open the sheet expanded at their height.
     sheetState.value = if (size == "FULL") ToggleFullscreen else Expand
+    viewModelScope.launch { sendLaunchAnalytics(size) }
     viewModelScope.launch {
       for (event in events) if (event == ExtensionEvents.Dismiss) sheetState.value = Dismiss
     }
@@ -60,5 +63,6 @@ internal class ConversationExtensionViewModel(val savedState: SavedStateHandle) 
   companion object {
     const val ARG_URL = "ConversationExtensionBottomSheetFragment.ARG_CONVERSATION_EXTENSION_URL"
     const val ARG_SIZE = "ConversationExtensionBottomSheetFragment.ARG_CONVERSATION_EXTENSION_SIZE"
+    const val ARG_LAUNCH_TYPE = "ConversationExtensionBottomSheetFragment.ARG_CONVERSATION_EXTENSION_LAUNCH_TYPE"
   }
 }

@@ -24,12 +24,14 @@ import model.ConversationLogEntry
 import bubble.MessageDirection
 import textcell.TextCellRendering
 import zendesk.messaging.android.internal.ConversationResultCallback
+import zendesk.messaging.android.internal.ConversationEventListener
+import conversation.ExtensionSize
 import zendesk.ui.android.conversation.textcell.TextCellView
 
 /**
  * Adapter delegate for the text messages of the conversation log: each shows in a text cell through
- * TextCellRenderer, in the theme's colours. Links and link buttons open through [onUriClicked], web
- * view buttons through [onWebViewAction], postback buttons send their postback, and a tap on a
+ * TextCellRenderer, in the theme's colours. Links, link and web view buttons go to [onAction] with
+ * their content type, size and sender role, a web view menu item's link to [onUriClicked], postback buttons send their postback, and a tap on a
  * message whose delivery failed retries it. Content that isn't text shows the label that it can't be displayed.
  */
 internal class TextMessageContainerAdapterDelegate : AdapterDelegate<ConversationLogEntry, TextMessage, TextMessageContainerAdapterDelegate.ViewHolder>() {
@@ -38,7 +40,7 @@ internal class TextMessageContainerAdapterDelegate : AdapterDelegate<Conversatio
     lateinit var theme: MessagingTheme
 
     var onUriClicked: (String) -> Unit = {}
-    var onWebViewAction: (WebViewAction) -> Unit = {}
+    var onAction = ConversationEventListener { uri, _, _, _ -> onUriClicked(uri) }
     var onPostback: (Postback) -> Unit = {}
     var onRetryMessage: (Message) -> Unit = {}
 
@@ -49,9 +51,9 @@ internal class TextMessageContainerAdapterDelegate : AdapterDelegate<Conversatio
     override fun bindViewHolder(item: TextMessage, holder: ViewHolder, payloads: List<Any>) {
         val context = holder.itemView.context
         val actions = (item.message.content as? TextContent)?.actions.orEmpty()
-        val onActionClicked = ConversationResultCallback { uri, contentType, _, _ ->
+        val onActionClicked = ConversationResultCallback { uri, contentType, _, role ->
             val webView = actions.firstOrNull { it is WebViewAction && it.uri == uri } as WebViewAction?
-            if (contentType == ContentType.WEBVIEW_MESSAGE_ACTION && webView != null) onWebViewAction(webView) else onUriClicked(uri)
+            onAction.onEvent(uri, webView?.let { ExtensionSize.valueOf(it.size.name) } ?: ExtensionSize.FULL, contentType, role)
         }
         val copy = CallbackAdapter({ text ->
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
