@@ -29,7 +29,6 @@ import coil.decode.s
 import coil.decode.t
 import coil.decode.y_2
 import com.selsaren.business.live.LiveListFetchCallback
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import conversation.CompletedStatus
 import conversation.ConversationSettings
 import conversationlist.ConversationEntry
@@ -38,7 +37,6 @@ import descriptors.EnumKind
 import descriptors.HierarchyKinds
 import descriptors.TypeDescriptor
 import descriptors.ValueKinds
-import dropdown.DropDownLayoutListener
 import events.ConversationKitEvent
 import filemessage.FileMessageEntry
 import formactions.SubmitAction
@@ -194,19 +192,7 @@ class d_2(
 
         // Kind 8 (the renewed login's success) stands in GuestSessionManager.onRenewed (un-merged).
 
-        // Relayouts the dropdown only while its popup is showing. The listener then removes itself
-        // from the tree observer, so this branch runs once per registration.
-        9 -> run {
-            val view = firstArg as MaterialAutoCompleteTextView
-            val listener = secondArg as DropDownLayoutListener
-
-            if (view.isPopupShowing) {
-                view.requestLayout()
-            }
-            val viewTreeObserver = view.getViewTreeObserver()
-            viewTreeObserver.removeOnGlobalLayoutListener(listener)
-            Unit
-        }
+        // Kind 9 (a select field's dropdown after a layout) stands in app.ui.DropDownLayoutListener (un-merged).
 
         // Returns the serializer's existing descriptor when it has one. Otherwise it builds one
         // holding an element for each enum constant name, in declaration order.

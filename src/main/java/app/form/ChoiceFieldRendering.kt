@@ -2,9 +2,16 @@ package app.form
 
 import android.text.InputType
 
-/** The rendering of a form's select field; its view picks one of the options from a dropdown. */
-data class ChoiceFieldRendering(val state: SelectField) : FieldHolder(state) {
+/**
+ * The rendering of a form's select field; its view picks one of the options from a dropdown, and
+ * tells [onFieldFocusChanged] its focus and [onChoiceStateChanged] the keyboard's action.
+ */
+data class ChoiceFieldRendering(
+    val state: SelectField,
+    val onFieldFocusChanged: (Boolean) -> Unit = {},
+    val onChoiceStateChanged: () -> Unit = {},
+) : FieldHolder(state) {
     override fun getDescriptor() = state
 
-    override fun getPosition() = InputType.TYPE_NULL
+    override fun getPosition() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 }

@@ -22,7 +22,7 @@ class EditorActionListener(
                         , selectState, callbacks)
                 }
             }
-            callbacks.onEditorAction.invoke()
+            callbacks.onChoiceStateChanged.invoke()
             // Returning false leaves the action unconsumed, so default editor-action handling
             // still runs.
             return false

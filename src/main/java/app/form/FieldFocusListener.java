@@ -22,21 +22,19 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
         int kind = this.kind;
         FieldView fieldView = this.fieldView;
         FieldHolder holder = this.holder;
-        // Kind 0 expects a TextFieldHolder, any other kind an InputFieldHolder. A mismatched
+        // Kind 0 expects a TextField, any other kind a SelectFieldRendering. A mismatched
         // holder throws ClassCastException on the first focus change.
         switch (kind) {
             case 0: {
-                TextFieldHolder textField = (TextFieldHolder) holder;
-                int i = FieldView.g;
-                textField.onFocusChanged.invoke(Boolean.valueOf(hasFocus));
+                TextField textField = (TextField) holder;
+                textField.getOnFieldFocusChanged().invoke(Boolean.valueOf(hasFocus));
                 // The holder's callback runs before FieldView.g refreshes the view.
                 FieldView.g(fieldView);
                 return;
             }
             default: {
-                InputFieldHolder inputField = (InputFieldHolder) holder;
-                int i = FieldView.g;
-                inputField.onFocusChanged.invoke(Boolean.valueOf(hasFocus));
+                SelectFieldRendering inputField = (SelectFieldRendering) holder;
+                inputField.getOnFieldFocusChanged().invoke(Boolean.valueOf(hasFocus));
                 FieldView.g(fieldView);
                 // Same order as kind 0: the callback first, then the refresh.
                 return;

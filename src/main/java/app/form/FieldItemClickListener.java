@@ -10,24 +10,23 @@ import zendesk.ui.android.conversation.form.FieldView;
  */
 public final class FieldItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final SelectField adapter;
+    public final SelectState adapter;
 
     public final FieldView fieldView;
 
     public final SelectionListener callback;
 
-    public FieldItemClickListener(FieldView fieldView, SelectField selectField, SelectionListener selectionListener) {
-        this.adapter = selectField;
+    public FieldItemClickListener(FieldView fieldView, SelectState selectState, SelectionListener selectionListener) {
+        this.adapter = selectState;
         this.fieldView = fieldView;
         this.callback = selectionListener;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SelectField adapter = this.adapter;
-        // The position indexes the adapter's options directly, so the row order must match the
-        // option order.
-        SelectOption option = (SelectOption) adapter.getOptions().get(position);
+        SelectState adapter = this.adapter;
+        // The position indexes the adapter's filtered options, the rows it shows.
+        SelectOption option = adapter.getFilteredOptions().get(position);
         this.fieldView.h(option, adapter, this.callback);
     }
 }

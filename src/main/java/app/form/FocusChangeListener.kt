@@ -12,7 +12,7 @@ class FocusChangeListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // The callback runs before any view update, so it sees the text as it was before this
         // focus change.
-        callbacks.onFocusChanged.invoke(hasFocus)
+        callbacks.onFieldFocusChanged.invoke(hasFocus)
 
         view.i(view.e.descriptor, true)
         FieldView.g(view)

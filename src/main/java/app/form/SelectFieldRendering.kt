@@ -2,8 +2,8 @@ package app.form
 
 import android.text.InputType
 
-/** The rendering of a form's email field; its view takes an email address. */
-data class SelectFieldRendering(val state: EmailField) : FieldHolder(state) {
+/** The rendering of a form's email field; its view takes an email address and tells [onFieldFocusChanged] its focus. */
+data class SelectFieldRendering(val state: EmailField, val onFieldFocusChanged: (Boolean) -> Unit = {}) : FieldHolder(state) {
     override fun getDescriptor() = state
 
     override fun getPosition() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS

@@ -1,13 +1,13 @@
 // Stands in for the Zendesk UI library's FieldView (zendesk.ui.android, not served): one field of
 // a form, its label above an input and the error below it. A text or email field is typed in; a
-// select field picks one of its options from a dropdown.
+// select field picks one of its options from a dropdown, which what is typed filters (app.form's
+// SelectState, FocusChangeListener and EditorActionListener).
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
 import android.util.Patterns
-import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,9 +17,13 @@ import descriptor.FieldDescriptor
 import app.form.ChoiceFieldRendering
 import app.form.EmailField
 import app.form.FieldHolder
+import app.form.EditorActionListener
+import app.form.FieldCallbacks
+import app.form.FieldFocusListener
 import app.form.FieldItemClickListener
+import app.form.FocusChangeListener
+import app.form.SelectState
 import app.form.FieldStateUpdater
-import app.form.SelectField
 import app.form.SelectFieldRendering
 import app.form.SelectOption
 import app.form.SelectionListener
@@ -53,10 +57,6 @@ class FieldView(context: Context) : LinearLayout(context) {
         d.threshold = 1
         d.background = GradientDrawable()
         d.doAfterTextChanged { if (::e.isInitialized && e !is ChoiceFieldRendering) onChanged() }
-        d.setOnFocusChangeListener { _, hasFocus ->
-            paint()
-            if (hasFocus) onFocused()
-        }
     }
 
     fun render(rendering: FieldHolder) {
@@ -66,35 +66,50 @@ class FieldView(context: Context) : LinearLayout(context) {
         label.setTextColor(descriptor.labelTextColor)
         d.setTextColor(descriptor.inputTextColor)
         d.inputType = rendering.position
-        when (rendering) {
+        val focusListener = when (rendering) {
             is TextField -> {
                 d.hint = rendering.state.placeholder
                 d.filters = arrayOf(InputFilter.LengthFilter(rendering.state.maxLength))
                 d.setText(rendering.state.text)
+                FieldFocusListener(rendering, this, 0)
             }
             is SelectFieldRendering -> {
                 d.hint = rendering.state.placeholder
                 d.setText(rendering.state.email)
+                FieldFocusListener(rendering, this, 1)
             }
-            is ChoiceFieldRendering -> {
-                d.hint = rendering.state.placeholder
-                d.keyListener = null
-                d.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, rendering.state.options.map { it.label }))
-                d.setText(rendering.state.select.firstOrNull()?.label, false)
-                d.onItemClickListener = FieldItemClickListener(this, rendering.state, SelectionListener { onChanged() })
+            else -> {
+                val choice = rendering as ChoiceFieldRendering
+                d.hint = choice.state.placeholder
+                val selectState = SelectState(context, choice.state.options, choice.state.select.firstOrNull())
+                d.setAdapter(selectState)
+                d.setText(selectState.currentSelectedOption.label, false)
+                d.onItemClickListener = FieldItemClickListener(this, selectState, SelectionListener { onChanged() })
+                d.setOnEditorActionListener(EditorActionListener(this, selectState, choice))
                 d.setOnClickListener { d.showDropDown() }
+                FocusChangeListener(this, selectState, choice)
             }
+        }
+        d.setOnFocusChangeListener { v, hasFocus ->
+            focusListener.onFocusChange(v, hasFocus)
+            if (hasFocus) onFocused()
         }
         paint()
     }
 
-    /** Picks [option] of the select field [field]: it becomes the field's selection. */
-    fun h(option: SelectOption, field: SelectField, listener: SelectionListener) {
-        e = ChoiceFieldRendering(field.copy(select = listOf(option)))
+    /** Picks [option] of the select field's dropdown [selectState]: it becomes the field's selection. */
+    fun h(option: SelectOption, selectState: SelectState, listener: SelectionListener) {
+        val rendering = e as ChoiceFieldRendering
+        e = rendering.copy(state = rendering.state.copy(select = listOf(option)))
+        selectState.currentSelectedOption = option
         d.setText(option.label, false)
         showError(null)
         listener.onSelected(option)
     }
+
+    /** Picks [option] as the field's own listeners do, with the rendering's [callbacks]. */
+    fun h(option: SelectOption, selectState: SelectState, @Suppress("UNUSED_PARAMETER") callbacks: FieldCallbacks) =
+        h(option, selectState, SelectionListener { onChanged() })
 
     /** The field's state with what was typed or picked. */
     val state: DynamicField
@@ -122,6 +137,16 @@ class FieldView(context: Context) : LinearLayout(context) {
     private fun showError(message: String?) {
         error.a { FieldStateUpdater(message.orEmpty(), this, 1).invoke(it) as MessageReceiptStateHolder }
         paint()
+    }
+
+    companion object {
+        /** The option the select field's rendering [callbacks] has picked, if any. */
+        @JvmStatic
+        fun b(callbacks: FieldCallbacks): SelectOption? = callbacks.state.select.firstOrNull()
+
+        /** Paints [view] again after its focus or error changed. */
+        @JvmStatic
+        fun g(view: FieldView) = view.paint()
     }
 
     /** The input's border: red with an error, the focused colour with focus, else the border colour. */

@@ -1,6 +1,7 @@
 // Stands in for the Zendesk UI library's FormView (zendesk.ui.android, not served): a form's
 // fields in a column and its send button. The keyboard's next action moves to the next field once
-// the fields so far are valid; the button sends the form when all are (actions.ActionCallback).
+// the fields so far are valid, its done action on the last field sends like the button; the button
+// sends the form when all are (actions.ActionCallback).
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
@@ -8,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.LinearLayout
+import app.form.ChoiceFieldRendering
 import app.form.FieldHolder
 import app.form.FormEditorActionListener
 import app.form.FormFocusAction
@@ -43,11 +45,22 @@ internal class FormView(context: Context) : LinearLayout(context) {
         f.clear()
         e.clear()
         setBackgroundColor(rendering.state.backgroundColor)
+        val buttonRendering = mapButton(FormButtonRendering(FormButtonRendering.Builder().state {
+            it.copy(backgroundColor = rendering.state.colorAccent, textColor = rendering.state.onActionColor)
+        }))
         rendering.fieldRenderings.forEachIndexed { index, field: FieldHolder ->
+            val last = index == rendering.fieldRenderings.lastIndex
+            val next = FormSubmitAction(this, index + 1, null, index + 1)
             val view = FieldView(context)
-            view.render(field)
-            view.d.imeOptions = if (index < rendering.fieldRenderings.lastIndex) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
-            view.d.setOnEditorActionListener(FormEditorActionListener(this, FormSubmitAction(this, index + 1, null, index + 1)))
+            // A select field's own listener tells its rendering the keyboard's action.
+            view.render(if (field is ChoiceFieldRendering) field.copy(onChoiceStateChanged = {
+                if (last) buttonRendering.onButtonClicked() else if (d()) next.invoke()
+            }) else field)
+            view.d.imeOptions = if (!last) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
+            if (field !is ChoiceFieldRendering) view.d.setOnEditorActionListener { v, actionId, event ->
+                if (last && actionId == EditorInfo.IME_ACTION_DONE) buttonRendering.onButtonClicked()
+                FormEditorActionListener(this, next).onEditorAction(v, actionId, event)
+            }
             view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
             view.onChanged = {
                 e[index] = view.state
@@ -57,9 +70,6 @@ internal class FormView(context: Context) : LinearLayout(context) {
             f.add(view)
             addView(view)
         }
-        val buttonRendering = mapButton(FormButtonRendering(FormButtonRendering.Builder().state {
-            it.copy(backgroundColor = rendering.state.colorAccent, textColor = rendering.state.onActionColor)
-        }))
         button.text = buttonRendering.state.text
         button.isEnabled = !buttonRendering.state.pending
         button.setTextColor(buttonRendering.state.textColor)

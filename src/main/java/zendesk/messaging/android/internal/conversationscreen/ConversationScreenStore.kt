@@ -49,7 +49,7 @@ internal class ConversationScreenStore(
     val state = MutableStateFlow(ConversationScreenState())
     /** Where the messages that were unread when the conversation opened begin, for the new messages divider. */
     private var newMessagesDividerDate: java.util.Date? = null
-    private val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(viewModel.fileInfoResolver.context), LabelProvider(viewModel.fileInfoResolver.context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
+    val itemsBuilder = ConversationItemsBuilder(MessageReceiptFactory(viewModel.fileInfoResolver.context), LabelProvider(viewModel.fileInfoResolver.context), TimestampFormatter(), System::currentTimeMillis, { java.util.UUID.randomUUID().toString() }, kotlinx.coroutines.Dispatchers.Default)
 
     private val listener = ConversationKitListener { event ->
         val id = state.value.conversation?.id ?: return@ConversationKitListener
@@ -113,7 +113,11 @@ internal class ConversationScreenStore(
     /** Sends the postback [actionId] of a button the user tapped. */
     fun sendPostback(actionId: String) {
         val id = state.value.conversation?.id ?: return
-        scope.launch { store.dispatch(Action.SendPostback(id, actionId)) }
+        scope.launch {
+            UpdateActionStatusCoroutine(viewModel, actionId, ResultState.LOADING, null).invoke()
+            store.dispatch(Action.SendPostback(id, actionId))
+            UpdateActionStatusCoroutine(viewModel, actionId, ResultState.SUCCESS, null).invoke()
+        }
     }
 
     /** Sends the [fields] the user filled in as the response to the form of [form]. */

@@ -102,4 +102,7 @@ internal class ConversationScreenViewModel(
     override fun onCleared() {
         store.clear()
     }
+
+    /** Works out a postback's status for the screen, off the main thread. */
+    val postbackHistoryExtrasReducerService = PostbackHistoryExtrasReducerService(store.itemsBuilder, kotlinx.coroutines.Dispatchers.Default)
 }

@@ -4,7 +4,7 @@ package zendesk.messaging.android.internal.conversationscreen
  * Bundles the updated message log, banner visibility and postback statuses as one value.
  */
 internal data class MessageLogEntryUpdatedPostback(
-    val messageLogEntryList: ArrayList<*>,
+    val messageLogEntryList: List<MessagingItem>,
     val showBanner: Boolean,
-    val updatedPostbackStatuses: Map<*, *>,
+    val updatedPostbackStatuses: MutableMap<Int, Boolean>,
 )

@@ -13,10 +13,10 @@ internal class UpdateActionStatusCoroutine(
     private val text: String?
 ) {
     suspend fun invoke() {
-        val conversationScreenState: ConversationScreenState = model.conversationScreenState.value
+        val conversationScreenState: ConversationScreenState = model.screenState.value
         // The state snapshot is read before switching to the reducer service's default dispatcher,
         // and the reduction runs there.
-        val updatedValues: UpdatedValues =
+        val updatedValues: MessageLogEntryUpdatedPostback =
             withContext(model.postbackHistoryExtrasReducerService.defaultDispatcher) {
                 PostbackHistoryExtrasReducerService.reduce(
                     postbackHistoryExtras = conversationScreenState.mapOfDisplayedPostbackStatuses,
@@ -26,14 +26,14 @@ internal class UpdateActionStatusCoroutine(
                     model.postbackHistoryExtrasReducerService
                 )
             }
-        model.mutableConversationScreenState.update {
+        model.mutableScreenState.update {
             // A null text keeps the current postbackErrorText instead of clearing it.
             it.copy(
                 mapOfDisplayedPostbackStatuses = updatedValues.updatedPostbackStatuses,
                 messageLog = updatedValues.messageLogEntryList,
-                showBanner = updatedValues.showBanner,
+                showPostbackErrorBanner = updatedValues.showBanner,
                 postbackErrorText = text
-                    ?: model.conversationScreenState.value.postbackErrorText
+                    ?: model.screenState.value.postbackErrorText
             )
         }
     }
