@@ -1,11 +1,12 @@
 package actions
 
+import app.form.FormFocusAction
 import zendesk.ui.android.conversation.form.FormView
 
 /**
  * Click callbacks merged into one class, told apart by [kind]. Kind 28, the send button of a form
- * view, is the branch of the same kind of pip.dialog.LambdaInvoker (left out: its other branches
- * need classes nowhere in the tree).
+ * view, and the others (a form's focus moving on) are the branches of the same kinds of
+ * pip.dialog.LambdaInvoker (left out: its other branches need classes nowhere in the tree).
  */
 internal class ActionCallback(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
@@ -26,6 +27,8 @@ internal class ActionCallback(private val target: Any, private val kind: Int) : 
                     FormView.e(fields.first { !it.i(it.e.descriptor, false) })
                 }
             }
+            // Any other kind must carry a FormFocusAction, or the cast throws.
+            else -> (target as FormFocusAction).invoke()
         }
     }
 }

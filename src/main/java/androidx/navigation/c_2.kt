@@ -25,10 +25,8 @@ import app.compat.ApiCompat
 import conversation.ConversationRole
 import conversation.LoadMoreItem
 import events.ClickCallback
-import app.form.FieldCallbacks
 import app.form.FieldHolder
 import app.form.FormSubmitAction
-import form.SelectOptionsCallback
 import formbutton.FormButtonRendering
 import listing.ConversationsListBuilder
 import loading.LoadingIndicatorState
@@ -422,16 +420,8 @@ class c_2(
                 FormButtonRendering(builder)
             }
 
-            else -> {
-                val callback = captured1 as SelectOptionsCallback
-                val holder = captured2 as FieldCallbacks
-                val selectOptions = arg as List<*>
-                // The select callback runs before the field holder is told. holder must be a
-                // FieldHolder, or the cast throws.
-                callback.invoke(selectOptions)
-                (holder as FieldHolder).onSelected.invoke(selectOptions)
-                Unit
-            }
+            // Any other kind (a select field's options picked) stands in app.form.SelectOptionsChangedCallback (un-merged).
+            else -> Unit
         }
     }
 }

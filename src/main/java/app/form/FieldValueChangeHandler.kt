@@ -1,7 +1,6 @@
 package app.form
 
 import actions.ActionCallback
-import androidx.navigation.c_2
 import callbacks.FocusCallback
 import zendesk.ui.android.conversation.form.DisplayedField
 import zendesk.ui.android.conversation.form.FormView
@@ -54,8 +53,8 @@ internal class FieldValueChangeHandler(
         val textColor = formState.inputTextColor
         val labelColor = formState.labelTextColor
 
-        // This when has no else branch, so it covers every FieldHolder kind. A new kind needs a
-        // branch here and in each later when.
+        // Every FieldHolder kind has a branch, and another throws. A new kind needs a branch here
+        // and in each later when.
         val updateErrorBorderColor = when (currentFieldTemplate) {
             is TextField -> currentFieldTemplate.copy(
                 state = currentFieldTemplate.state.copy(
@@ -64,7 +63,7 @@ internal class FieldValueChangeHandler(
                     focusedBorderColor = focusedBorderColor,
                     inputTextColor = textColor,
                     labelTextColor = labelColor,
-                    backgroundColor = backgroundColor,
+                    inputFieldBackgroundColor = backgroundColor,
                 )
             )
             is SelectFieldRendering -> currentFieldTemplate.copy(
@@ -74,7 +73,7 @@ internal class FieldValueChangeHandler(
                     focusedBorderColor = focusedBorderColor,
                     inputTextColor = textColor,
                     labelTextColor = labelColor,
-                    backgroundColor = backgroundColor,
+                    inputFieldBackgroundColor = backgroundColor,
                 )
             )
             is ChoiceFieldRendering -> currentFieldTemplate.copy(
@@ -84,9 +83,10 @@ internal class FieldValueChangeHandler(
                     focusedBorderColor = focusedBorderColor,
                     inputTextColor = textColor,
                     labelTextColor = labelColor,
-                    backgroundColor = backgroundColor,
+                    inputFieldBackgroundColor = backgroundColor,
                 )
             )
+            else -> throw IllegalArgumentException("not a form field: $it")
         }
 
         val displayedFieldsChanged = formView.a.onFormDisplayedFieldsChanged
@@ -110,13 +110,14 @@ internal class FieldValueChangeHandler(
                     onFieldChanged, updateErrorBorderColor, displayedFieldsChanged, fieldIndex, currentFormId, 2
                 )
             )
+            else -> throw IllegalArgumentException("not a form field: $it")
         }
 
         // Only choice fields get this text-change listener, and it reports focusIndex rather than
         // fieldIndex.
         val onFocusedFieldChanged = FieldIndexCallback(formView, focusIndex, 1)
         val updateFocusedIndexListener = if (updateStateListener is ChoiceFieldRendering) {
-            updateStateListener.copy(onTextChanged = c_2(26, onFocusedFieldChanged, updateStateListener))
+            updateStateListener.copy(onTextChanged = SelectOptionsChangedCallback(onFocusedFieldChanged, updateStateListener))
         } else {
             updateStateListener
         }
@@ -132,6 +133,7 @@ internal class FieldValueChangeHandler(
             is ChoiceFieldRendering -> updateFocusedIndexListener.copy(
                 onFieldFocusChanged = FocusCallback(onFormFocusChanged, 7)
             )
+            else -> throw IllegalArgumentException("not a form field: $it")
         }
 
         // a previously displayed value is filled in and its state stored for the field
@@ -153,7 +155,7 @@ internal class FieldValueChangeHandler(
                 is SelectFieldRendering -> {
                     val autoCompleted = updateFieldFocusChangedOnEdit.copy(
                         state = updateFieldFocusChangedOnEdit.state.copy(
-                            text = displayedField.value
+                            email = displayedField.value
                         )
                     )
                     fieldStates[fieldIndex] = updateFieldFocusChangedOnEdit.normalize.invoke(autoCompleted.state)
@@ -171,12 +173,13 @@ internal class FieldValueChangeHandler(
                     fieldStates[fieldIndex] = updateFieldFocusChangedOnEdit.normalize.invoke(autoCompleted.state)
                     autoCompleted
                 }
+                else -> throw IllegalArgumentException("not a form field: $it")
             }
         } else updateFieldFocusChangedOnEdit
 
         // Only choice fields receive a selection listener. It is built with the field's position:
         // isLastField, fieldIndex, focusIndex and fieldCount.
-        val onChoiceSelected = ChoiceSelectionCallback(isLastField, formView, fieldIndex, focusIndex, fieldCount)
+        val onChoiceSelected = FormFocusAction(isLastField, formView, fieldIndex, focusIndex, fieldCount)
         if (updateFieldAutoCompleted !is ChoiceFieldRendering) {
             return updateFieldAutoCompleted
         }

@@ -28,6 +28,7 @@ import app.form.SelectFieldRendering
 import app.form.SelectOption
 import app.form.SelectionListener
 import app.form.TextField
+import app.form.TextFieldState
 import app.launch.MessageReceiptStateHolder
 import zendesk.ui.android.R
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
@@ -45,8 +46,7 @@ class FieldView(context: Context) : LinearLayout(context) {
     /** The rendering shown. */
     lateinit var e: FieldHolder
 
-    /** Called when the value changes and when the input gains focus. */
-    var onChanged: () -> Unit = {}
+    /** Called when the input gains focus. */
     var onFocused: () -> Unit = {}
 
     init {
@@ -56,7 +56,7 @@ class FieldView(context: Context) : LinearLayout(context) {
         addView(error)
         d.threshold = 1
         d.background = GradientDrawable()
-        d.doAfterTextChanged { if (::e.isInitialized && e !is ChoiceFieldRendering) onChanged() }
+        d.doAfterTextChanged { if (::e.isInitialized && e !is ChoiceFieldRendering) changed() }
     }
 
     fun render(rendering: FieldHolder) {
@@ -84,7 +84,7 @@ class FieldView(context: Context) : LinearLayout(context) {
                 val selectState = SelectState(context, choice.state.options, choice.state.select.firstOrNull())
                 d.setAdapter(selectState)
                 d.setText(selectState.currentSelectedOption.label, false)
-                d.onItemClickListener = FieldItemClickListener(this, selectState, SelectionListener { onChanged() })
+                d.onItemClickListener = FieldItemClickListener(this, selectState, SelectionListener { changed() })
                 d.setOnEditorActionListener(EditorActionListener(this, selectState, choice))
                 d.setOnClickListener { d.showDropDown() }
                 FocusChangeListener(this, selectState, choice)
@@ -109,7 +109,19 @@ class FieldView(context: Context) : LinearLayout(context) {
 
     /** Picks [option] as the field's own listeners do, with the rendering's [callbacks]. */
     fun h(option: SelectOption, selectState: SelectState, @Suppress("UNUSED_PARAMETER") callbacks: FieldCallbacks) =
-        h(option, selectState, SelectionListener { onChanged() })
+        h(option, selectState, SelectionListener { changed() })
+
+    /** Tells the rendering's listeners the field's state with what was typed or picked. */
+    private fun changed() {
+        when (val rendering = e) {
+            is TextField -> rendering.onStateChanged(state as TextFieldState)
+            is SelectFieldRendering -> rendering.onStateChanged(state as EmailField)
+            is ChoiceFieldRendering -> {
+                rendering.onStateChanged(rendering.state)
+                rendering.onTextChanged(rendering.state.select)
+            }
+        }
+    }
 
     /** The field's state with what was typed or picked. */
     val state: DynamicField

@@ -1,7 +1,8 @@
 // Stands in for the Zendesk UI library's FormView (zendesk.ui.android, not served): a form's
 // fields in a column and its send button. The keyboard's next action moves to the next field once
 // the fields so far are valid, its done action on the last field sends like the button; the button
-// sends the form when all are (actions.ActionCallback).
+// sends the form when all are (actions.ActionCallback). Each field's rendering gets its colours and
+// listeners from app.form.FieldValueChangeHandler.
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
@@ -11,6 +12,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import app.form.ChoiceFieldRendering
 import app.form.FieldHolder
+import app.form.FieldValueChangeHandler
 import app.form.FormEditorActionListener
 import app.form.FormFocusAction
 import app.form.FormRendering
@@ -48,13 +50,17 @@ internal class FormView(context: Context) : LinearLayout(context) {
         val buttonRendering = mapButton(FormButtonRendering(FormButtonRendering.Builder().state {
             it.copy(backgroundColor = rendering.state.colorAccent, textColor = rendering.state.onActionColor)
         }))
-        rendering.fieldRenderings.forEachIndexed { index, field: FieldHolder ->
+        rendering.fieldRenderings.forEach { e.add(it.descriptor as DynamicField) }
+        rendering.fieldRenderings.forEachIndexed { index, given: FieldHolder ->
             val last = index == rendering.fieldRenderings.lastIndex
             val next = FormSubmitAction(this, index + 1, null, index + 1)
+            val displayed = rendering.mapOfDisplayedForm[index]?.let { DisplayedField(index, it) }
+            val field = FieldValueChangeHandler(this, index, displayed, index + 1, last, rendering.fieldRenderings.size)(given)
             val view = FieldView(context)
-            // A select field's own listener tells its rendering the keyboard's action.
-            view.render(if (field is ChoiceFieldRendering) field.copy(onChoiceStateChanged = {
-                if (last) buttonRendering.onButtonClicked() else if (d()) next.invoke()
+            // A select field's own listener tells its rendering the keyboard's action; on the last field it also sends.
+            view.render(if (field is ChoiceFieldRendering && last) field.copy(onChoiceStateChanged = {
+                field.onChoiceStateChanged()
+                buttonRendering.onButtonClicked()
             }) else field)
             view.d.imeOptions = if (!last) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
             if (field !is ChoiceFieldRendering) view.d.setOnEditorActionListener { v, actionId, event ->
@@ -62,11 +68,6 @@ internal class FormView(context: Context) : LinearLayout(context) {
                 FormEditorActionListener(this, next).onEditorAction(v, actionId, event)
             }
             view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
-            view.onChanged = {
-                e[index] = view.state
-                a.onFormChanged(e.toList())
-            }
-            e.add(field.descriptor as DynamicField)
             f.add(view)
             addView(view)
         }
