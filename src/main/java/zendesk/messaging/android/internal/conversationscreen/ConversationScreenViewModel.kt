@@ -114,4 +114,7 @@ internal class ConversationScreenViewModel(
     /** A web view action of [size] was clicked: the extension launched by a click. */
     suspend fun sendWebViewSizeAnalytics(size: String) =
         analytics.sendEvent(ConversationExtensionClicked(TriggerType.CLICK.analyticsValue, size))
+
+    /** Works out a postback's status for the screen, off the main thread. */
+    val postbackHistoryExtrasReducerService = PostbackHistoryExtrasReducerService(store.itemsBuilder, kotlinx.coroutines.Dispatchers.Default)
 }
