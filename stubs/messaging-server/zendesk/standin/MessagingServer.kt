@@ -127,7 +127,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
             rest == listOf("appusers") && r.method == "POST" -> ok(createUser(null, body))
             rest.size == 2 && rest[0] == "appusers" && r.method == "GET" -> ok(userResponse(user(rest[1])))
             rest.size == 3 && rest[2] == "logout" -> { user(rest[1]).clients.clear(); ok(JsonObject(emptyMap())) }
-            rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1])))
+            rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1]), url.queryParameter("offset")?.toInt() ?: 0))
             rest.size == 3 && rest[2] == "conversations" -> ok(conversationResponse(createConversation(user(rest[1]), body), user(rest[1])))
             rest.size == 3 && rest[2] == "locale" -> { user(rest[1]).locale = body.str("locale"); ok(JsonObject(emptyMap())) }
             rest.size == 4 && rest[2] == "clients" -> {
@@ -375,15 +375,18 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("routingStatus", c.routingStatus); c.waitTime?.let { put("waitTime", it) }
     }
 
-    private fun userResponse(u: User) = buildJsonObject {
+    /** The user and their conversations; from [offset] on, the most recently updated first, a page of CONVERSATIONS_PAGE, when an offset is asked. */
+    private fun userResponse(u: User, offset: Int? = null) = buildJsonObject {
+        val all = u.conversationIds.reversed().sortedByDescending { conversation(it).messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0 }
+        val page = if (offset == null) u.conversationIds else all.drop(offset).take(CONVERSATIONS_PAGE)
         put("settings", buildJsonObject {
             put("realtime", buildJsonObject {
                 put("enabled", true); put("baseUrl", realtimeUrl); put("retryInterval", 1); put("maxConnectionAttempts", 3); put("connectionDelay", 0)
             })
             put("typing", buildJsonObject { put("enabled", true) })
         })
-        put("conversations", JsonArray(u.conversationIds.map { conversationJson(conversation(it), false) }))
-        put("conversationsPagination", buildJsonObject { put("hasMore", false) })
+        put("conversations", JsonArray(page.map { conversationJson(conversation(it), false) }))
+        put("conversationsPagination", buildJsonObject { put("hasMore", (offset ?: 0) + page.size < all.size) })
         put("appUser", userJson(u))
         put("appUsers", buildJsonObject { put(u.id, userJson(u)) })
         put("sessionToken", "st_" + u.id)
@@ -467,5 +470,6 @@ class MessagingServer(val channelKey: String = "channel-key") {
 
     private companion object {
         const val PAGE = 50
+        const val CONVERSATIONS_PAGE = 10
     }
 }

@@ -34,6 +34,9 @@ internal class ConversationListFragment : Fragment() {
     lateinit var conversationsListScreenViewModel: ConversationsListScreenViewModel
     private lateinit var status: TextView
     private val adapter = ConversationsListAdapter()
+    private var shown = ConversationsListScreenState()
+    /** The conversations whose end last asked for the next page: a list asks once (a failed page is retried from its row). */
+    private var pagedConversations: List<Any>? = null
 
     /** Asks the user for the permissions the list needs. */
     val permissionRequester get() = requireActivity()
@@ -56,6 +59,15 @@ internal class ConversationListFragment : Fragment() {
         root.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ConversationListFragment.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // The end shows the load-more row while the server has more: it asks for the next page.
+                    if (!recyclerView.canScrollVertically(1) && shown.loadMoreStatus == ConversationsListAvailability.LOADING && shown.conversations !== pagedConversations) {
+                        pagedConversations = shown.conversations
+                        ConversationListBackHandler(this@ConversationListFragment, 3)()
+                    }
+                }
+            })
         }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         root.addView(Button(context).apply {
             setText(R.string.zuia_new_conversation_button)
@@ -67,6 +79,7 @@ internal class ConversationListFragment : Fragment() {
 
     /** Shows [state]: a failure to load or to start a conversation can be tapped away, each row opens its conversation. */
     fun render(state: ConversationsListScreenState) {
+        shown = state
         val context = requireContext()
         val color = ContextCompat.getColor(context, R.color.default_color_on_background)
         val loadMoreStatus = when (state.loadMoreStatus) {

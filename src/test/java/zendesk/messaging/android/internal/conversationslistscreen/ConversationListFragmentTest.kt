@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import kotlinx.serialization.json.JsonObject
@@ -96,5 +97,16 @@ class ConversationListFragmentTest {
         activity.text("Couldn't load conversations. Tap to retry.")!!.performClick()
         activity.until("row") { all -> all.firstOrNull { it.tag == server.conversations.keys.single() } }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun listAsksTheServerForItsNextPageWhenScrolledToItsEnd() {
+        val activity = open(12)
+        val list = activity.until("list") { all -> all.firstOrNull { it is RecyclerView } as RecyclerView? }
+        activity.until("first page and its load-more row") { list.adapter!!.itemCount.takeIf { it == 11 } }
+        assertEquals(emptyList<String>(), server.requests.filter { it.endsWith("offset=10") })
+        list.scrollToPosition(10)
+        activity.until("next page") { list.adapter!!.itemCount.takeIf { it == 12 } }
+        assertEquals(1, server.requests.count { it.endsWith("offset=10") })
     }
 }

@@ -36,6 +36,7 @@ import app.serialization.ProactiveMessage
 import app.serialization.RealtimeSettings
 import app.serialization.Sent
 import app.serialization.TextMessage
+import app.serialization.UserResponse
 import app.storage.Storage
 import conversation.rest.model.ActivityDataDto
 import conversation.rest.model.ActivityDataRequestDto
@@ -267,14 +268,14 @@ internal class UserRepository(
         return action.pushToken
     }
 
-    suspend fun fetchConversations(userId: String): List<Conversation> = getConversations(Action.GetConversations())
+    suspend fun fetchConversations(userId: String): List<Conversation> = getConversations(Action.GetConversations()).conversations
 
-    suspend fun getConversations(action: Action.GetConversations): List<Conversation> {
+    suspend fun getConversations(action: Action.GetConversations): UserResponse {
         val user = userStore.getUser()
         val response = rest.getConversations(appId, user.id, header(user), action.offset)
         val conversations = response.conversations.map { it.toConversation(user.id, emptyList(), false) }
-        userStore.setUser(user.copy(conversations = conversations))
-        return conversations
+        userStore.setUser(user.copy(conversations = if (action.offset == 0) conversations else (user.conversations + conversations).distinctBy { it.id }))
+        return UserResponse(conversations, response.conversationsPagination.hasMore)
     }
 
     suspend fun createConversation(userId: String, intent: Intent, metadata: Map<String, String>?): Conversation {

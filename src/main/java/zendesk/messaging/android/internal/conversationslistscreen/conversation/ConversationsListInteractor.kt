@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationslistscreen.conversation
 
-import app.serialization.Conversation
+import app.serialization.UserResponse
 import model.User
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.ConversationKitResult
@@ -15,7 +15,8 @@ internal class ConversationsListInteractor(val conversationKit: ConversationKitI
 
     /**
      * The state after fetching the page at [currentPaginationOffset]: its conversations follow [cachedResult]'s
-     * when [loadMore], else they replace them. Newest first; IDLE before the user exists.
+     * when [loadMore], else they replace them. Newest first; IDLE before the user exists. While the server has
+     * more, the load-more status stays LOADING: the list's end asks for the next page.
      */
     suspend fun fetchPage(cachedResult: ConversationsListScreenState, loadMore: Boolean, currentPaginationOffset: Int): ConversationsListScreenState {
         if (conversationKit.getUser() == null) return ConversationsListScreenState(uiState = ConversationsListUiState.IDLE)
@@ -24,13 +25,12 @@ internal class ConversationsListInteractor(val conversationKit: ConversationKitI
             return if (loadMore) cachedResult.copy(loadMoreStatus = ConversationsListAvailability.FAILED)
             else cachedResult.copy(uiState = ConversationsListUiState.FAILED_CONVERSATIONS)
         }
-        @Suppress("UNCHECKED_CAST")
-        val page = result.value as List<Conversation>
+        val page = result.value as UserResponse
         return cachedResult.copy(
-            conversations = ((if (loadMore) cachedResult.conversations else emptyList()) + page).distinctBy { it.id }.sortedByDescending { it.lastUpdatedAt ?: 0.0 },
+            conversations = ((if (loadMore) cachedResult.conversations else emptyList()) + page.conversations).distinctBy { it.id }.sortedByDescending { it.lastUpdatedAt ?: 0.0 },
             uiState = ConversationsListUiState.SUCCESS,
-            loadMoreStatus = ConversationsListAvailability.SUCCESS,
-            currentPaginationOffset = currentPaginationOffset + page.size,
+            loadMoreStatus = if (page.hasMore) ConversationsListAvailability.LOADING else ConversationsListAvailability.SUCCESS,
+            currentPaginationOffset = currentPaginationOffset + page.conversations.size,
         )
     }
 
