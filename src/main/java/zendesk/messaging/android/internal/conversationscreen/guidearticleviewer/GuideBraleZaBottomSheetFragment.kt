@@ -1,5 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import guidekit.ArticleUrl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 
@@ -41,19 +43,20 @@ internal class GuideBraleZaBottomSheetFragment : BottomSheetDialogFragment() {
         ArticleViewer(requireContext()).also { articleViewer = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            guideBraleZaViewModel.viewState.collect { render(it) }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            for (command in guideBraleZaViewModel.actionChannel) handle(command)
-        }
+        viewLifecycleOwner.lifecycleScope.launch { initializeArticleContinuation() }
     }
 
-    private fun render(state: GuideArticleViewState) =
+    /** Asks the view model to load its article, then renders its states and runs its commands while the view lives. */
+    suspend fun observeArticleState() {
+        sendViewModelEvent(guideBraleZaViewModel)
+        collectViewLifecycle(this)
+    }
+
+    fun renderViewState(context: Context, state: GuideArticleViewState) =
         articleViewer.render(if (state is SuccessGuideArticleState) ArticleRenderingMapper(state, this) else BraleZaCallback(this))
 
     /** Opens a link in the browser, shares the article's link, or closes the viewer. */
-    private fun handle(command: GuideArticleCommandType) {
+    fun handle(command: GuideArticleCommandType) {
         when (command) {
             is LoadUrlInBrowser -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(command.url))
@@ -72,4 +75,12 @@ internal class GuideBraleZaBottomSheetFragment : BottomSheetDialogFragment() {
         const val ARG_GUIDE_ARTICLE_URL = "GuideBraleZaBottomSheetFragment.ARG_GUIDE_ARTICLE_URL"
         const val ARG_CREDENTIALS = "GuideBraleZaBottomSheetFragment.ARG_CREDENTIALS"
     }
+}
+
+/** Renders the view model's states and runs its commands while the viewer's view is created. */
+internal fun CoroutineScope.collectWhileCreated(fragment: GuideBraleZaBottomSheetFragment) = launchViewerCollectors(fragment)
+
+/** Runs the view model's commands as they come. */
+internal suspend fun collectViewModelEvents(fragment: GuideBraleZaBottomSheetFragment) {
+    for (command in fragment.guideBraleZaViewModel.actionChannel) fragment.handle(command)
 }

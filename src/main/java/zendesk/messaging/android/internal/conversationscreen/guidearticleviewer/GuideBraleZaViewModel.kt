@@ -15,16 +15,22 @@ import kotlinx.coroutines.launch
 
 /**
  * The article viewer's view model: it loads the help center article of [url] (and the articles its
- * links lead to) into [viewState], and sends the viewer what to do outside it through [actionChannel].
+ * links lead to) into [viewState] once its [input] says Initialize, and sends the viewer what to do outside it through [actionChannel].
  * [GuideArticleActionImpl.FIRST] shares the article, SECOND goes back, THIRD loads it again.
  */
 class GuideBraleZaViewModel(url: String, val guideKitClient: GuideKit = GuideKit()) : ViewModel() {
     val state = MutableStateFlow<GuideArticleViewState>(IdleState(emptyList(), url, MessagingTheme.DEFAULT))
     val viewState: StateFlow<GuideArticleViewState> get() = state
     val actionChannel = Channel<GuideArticleCommandType>(Channel.UNLIMITED)
+    val input = Channel<GuideArticleViewModelEventType>(Channel.UNLIMITED)
 
     init {
-        dispatch(LoadArticleAction(url))
+        viewModelScope.launch {
+            for (event in input) when (event) {
+                // The viewer's view is there: the article shown loads.
+                GuideArticleViewModelEventType.Initialize -> dispatch(LoadArticleAction(state.value.url))
+            }
+        }
     }
 
     fun dispatch(action: GuideArticleActionType) {

@@ -3,6 +3,6 @@ package zendesk.messaging.android.internal.conversationscreen.guidearticleviewer
 /**
  * Initialization only subscribes to article state; loading is driven by dispatched actions.
  */
-suspend fun GuideBraleZaBottomSheetFragment.initializeArticleContinuation() {
+internal suspend fun GuideBraleZaBottomSheetFragment.initializeArticleContinuation() {
     observeArticleState()
 }
