@@ -109,4 +109,15 @@ class ConversationListFragmentTest {
         activity.until("next page") { list.adapter!!.itemCount.takeIf { it == 12 } }
         assertEquals(1, server.requests.count { it.endsWith("offset=10") })
     }
+
+    @Test
+    fun nextPageThatFailedIsRetriedFromTheLoadMoreRow() {
+        val activity = open(12)
+        val list = activity.until("list") { all -> all.firstOrNull { it is RecyclerView } as RecyclerView? }
+        activity.until("first page") { list.adapter!!.itemCount.takeIf { it == 11 } }
+        server.rejectNext(500)
+        list.scrollToPosition(10)
+        activity.text("Couldn't load messages. Tap to retry.").performClick()
+        activity.until("next page") { list.adapter!!.itemCount.takeIf { it == 12 } }
+    }
 }
