@@ -37,6 +37,8 @@ internal class GuideBraleZaBottomSheetFragment : BottomSheetDialogFragment() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = GuideBraleZaViewModel(url) as T
         })[GuideBraleZaViewModel::class.java]
+        // The view model loads its article once the viewer asks.
+        lifecycleScope.launch { sendViewModelEvent(guideBraleZaViewModel) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -46,11 +48,8 @@ internal class GuideBraleZaBottomSheetFragment : BottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch { initializeArticleContinuation() }
     }
 
-    /** Asks the view model to load its article, then renders its states and runs its commands while the view lives. */
-    suspend fun observeArticleState() {
-        sendViewModelEvent(guideBraleZaViewModel)
-        collectViewLifecycle(this)
-    }
+    /** Renders the view model's states and runs its commands while the view lives. */
+    suspend fun observeArticleState() = collectViewLifecycle(this)
 
     fun renderViewState(context: Context, state: GuideArticleViewState) =
         articleViewer.render(if (state is SuccessGuideArticleState) ArticleRenderingMapper(state, this) else BraleZaCallback(this))
