@@ -3,7 +3,7 @@ package basicchannel
 import android.os.Handler
 import app.dispatch.DeferredTask
 import handlers2.MultiChannelHandler
-import handlers2.ResultSender
+import io.flutter.plugin.common.MethodChannel.Result as ResultSender
 
 /** Posts the value to the holder's handler; [kind] 0 takes a list, any other kind a message string. */
 class HandlerPoster(
@@ -18,11 +18,11 @@ class HandlerPoster(
             0 -> {
                 // kind 0 requires a List. Every other kind requires a String.
                 val list = p1 as List<*>
-                (holder.handler as Handler).post(DeferredTask(16, sink, list))
+                (holder.target as Handler).post(DeferredTask(16, sink, list))
             }
             else -> {
                 val msg = p1 as String
-                (holder.handler as Handler).post(DeferredTask(sink, msg))
+                (holder.target as Handler).post(DeferredTask(sink, msg))
             }
         }
     }

@@ -47,7 +47,7 @@ import kotlinx.serialization.json.Json as JsonCodec
 import kotlinx.serialization.serializer
 import io.flutter.plugin.localization.LocalizationPlugin
 import livebridge.LiveBridge
-import livecallback.LiveResultCallback
+import basicchannel.HandlerPoster
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -632,8 +632,8 @@ class MultiChannelHandler :
                         val reply = result as ReplyResult
                         // The reply is sent later, through these callbacks, once login and
                         // fetching finish; codes 0 and 1 choose the result and error callbacks.
-                        val onResult = LiveResultCallback(this, reply, 0)
-                        val onError = LiveResultCallback(this, reply, 1)
+                        val onResult = HandlerPoster(this, reply, 0)
+                        val onError = HandlerPoster(this, reply, 1)
                         LoginStore.shared.login(
                             ctx.context, 20042352, "audience_001",
                             "YOUR_USER_SIG",

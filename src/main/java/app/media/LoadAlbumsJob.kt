@@ -1,5 +1,6 @@
 package app.media
 
+import com.selsaren.business.live.barrage.BarrageComparator
 import elnetia.ElneTiaViewModel
 import io.trtc.tuikit.quanotra.api.AlbumMediaModel
 import io.trtc.tuikit.quanotra.api.AlbumModel
@@ -38,7 +39,7 @@ class LoadAlbumsJob(
         }
         resultList += grouped.map { entry ->
             AlbumModel(entry.key, entry.value, entry.value.firstOrNull())
-        }.sortedByDescending { it.mediaModels.size }
+        }.sortedWith(BarrageComparator(1))
         // Album state is touched only on the main dispatcher.
         withContext(Dispatchers.Main) {
             UpdateCurrentAlbumJob(picker, resultList).run()

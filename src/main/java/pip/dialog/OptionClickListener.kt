@@ -2,8 +2,6 @@ package pip.dialog
 
 import android.view.View
 import android.widget.EditText
-import com.selsaren.business.live.LiveAudienceCallbacks
-import com.selsaren.business.live.LiveAudienceHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.Serializable
 import java.util.LinkedHashSet
@@ -28,7 +26,7 @@ class OptionClickListener(
             0 -> {
                 // state = selected options, target = submit callback, view = text input, callback = sheet
                 val selected = state as LinkedHashSet<*>
-                val onSubmit = target as LiveAudienceCallbacks
+                val onSubmit = target as (List<*>, String) -> Unit
                 val input = view as EditText
                 val sheet = callback as BottomSheetDialog
                 // An empty selection makes the click do nothing and leaves the sheet open,
@@ -45,7 +43,7 @@ class OptionClickListener(
                 // state = toggle state, target = pill view, view = thumb view, callback = onChange
                 val toggleState = state as Ref.BooleanRef
                 val pill = target as View
-                val onChange = callback as LiveAudienceHandler
+                val onChange = callback as (Boolean) -> Unit
                 // The flag is flipped first so both the appearance update and onChange see the new
                 // value.
                 toggleState.element = toggleState.element.not()

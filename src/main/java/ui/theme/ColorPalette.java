@@ -98,8 +98,8 @@ public abstract class ColorPalette {
         ColorKt.Color(872415231);
         ColorKt.Color(4282927193L);
         ColorKt.Color(4278190080L);
-        ColorKt.Color(KLineColorConfig.increaseColor);
-        ColorKt.Color(KLineColorConfig.decreaseColor);
+        ColorKt.Color(KLineColorConfig.upColor);
+        ColorKt.Color(KLineColorConfig.downColor);
         ColorKt.Color(4284960932L);
         ColorKt.Color(4287036528L);
         // Several light roles share one value: lightSurface equals lightBackground, lightOnSurface

@@ -133,31 +133,7 @@ class AudienceActionListener(val activity: LiveAudienceActivity, val actionId: I
                 }
                 return
             }
-            4 -> {
-                // The barrage state is read once, when the sheet opens; the icon and the cell
-                // listener both start from this value.
-                val barrageOn = activity.barrageState.enabled
-                val onQuality = LiveAudienceArgumentProvider(activity, 26)
-                val onRefresh = LiveAudienceArgumentProvider(activity, 27)
-                val onToggleBarrage = LiveAudienceArgumentProvider(activity, 28)
-                val onFeedback = LiveAudienceArgumentProvider(activity, 29)
-                val onBackgroundPlay = AudienceCallback(activity, 0)
-                val (dialog, contentView) = PipDialogs.createSheet(activity, R.layout.sheet_more)
-                val barrageIcon = contentView.findViewById<ImageView>(R.id.ivBarrageCellIcon)
-                PipDialogs.renderBarrageIcon(barrageIcon, barrageOn)
-                contentView.findViewById<View>(R.id.cellQuality)
-                    .setOnClickListener(SheetActionListener(12, dialog, onQuality))
-                contentView.findViewById<View>(R.id.cellRefresh)
-                    .setOnClickListener(SheetActionListener(13, dialog, onRefresh))
-                contentView.findViewById<View>(R.id.cellBarrage)
-                    .setOnClickListener(BarrageCellClickListener(onToggleBarrage, barrageIcon, barrageOn, dialog))
-                contentView.findViewById<View>(R.id.cellFeedback)
-                    .setOnClickListener(SheetActionListener(7, dialog, onFeedback))
-                contentView.findViewById<View>(R.id.cellBackgroundPlay)
-                    .setOnClickListener(SheetActionListener(8, dialog, onBackgroundPlay))
-                dialog.show()
-                return
-            }
+            // Kind 4 (the more sheet) stands un-merged in LiveAudienceActivity.showMoreSheet.
             5 -> {
                 activity.showQualitySheet()
                 return

@@ -24,23 +24,7 @@ class LiveActivityAction(val activity: LiveAudienceActivity, val kind: Int) : ()
      */
     override fun invoke() {
         when (kind) {
-            // Background-play sheet with its toggle
-            0 -> {
-                val sp = activity.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
-                // A missing key reads as off, the same as a stored false.
-                val toggleOn = sp.contains("flutter.live_background_play") && sp.getBoolean("flutter.live_background_play", false)
-                val handler = Handler(activity, 3)
-                val (dlg, root) = PipDialogs.createPopup(activity, R.layout.sheet_background_play)
-                val toggleSwitch = root.findViewById<View>(R.id.switchBackgroundPlay)
-                val toggleKnob = root.findViewById<View>(R.id.switchBackgroundPlayKnob)
-                // Boxed so the click listener and this sheet share one state that each click can
-                // flip.
-                val toggleState = Ref.BooleanRef()
-                toggleState.element = toggleOn
-                PipDialogs.updateToggleAppearance(toggleSwitch, toggleKnob, toggleState.element)
-                toggleSwitch.setOnClickListener(OptionClickListener(toggleState, toggleSwitch, toggleKnob, handler, 1))
-                dlg.show()
-            }
+            // Kind 0 (the background-play sheet) stands un-merged in LiveAudienceActivity.showBackgroundPlaySheet.
             // Frame capture, then the pending actions
             else -> {
                 val surface = LiveAudienceActivity.findTextureView(activity.coreView)

@@ -34,7 +34,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -71,6 +70,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.RequestOptions
 import livebridge.LiveBridge
 import pip.dialog.ConfirmCopy
+import pip.dialog.OptionClickListener
 import pip.dialog.PipDialogs
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -1080,7 +1080,7 @@ class LiveAudienceActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
 
-        findViewById<View>(R.id.btnMore)?.setOnClickListener { }
+        findViewById<View>(R.id.btnMore)?.setOnClickListener { showMoreSheet() }
         findViewById<ImageView>(R.id.btnQuality)?.setOnClickListener {
             showQualitySheet()
         }
@@ -1114,15 +1114,8 @@ class LiveAudienceActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.btnPause)?.visibility = View.GONE
 
-        inputField?.setOnEditorActionListener { view, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
-                // IME send passes raw text; sendComment trims it and limits its length itself.
-                sendComment(view.text?.toString().orEmpty())
-                true
-            } else {
-                false
-            }
-        }
+        // IME send passes raw text; sendComment trims it and limits its length itself.
+        inputField?.setOnEditorActionListener(EditorActionHandler(this, 0))
         // Horizontal scrolling is turned off so long text wraps, up to 4 lines.
         inputField?.filters = arrayOf(MaxCodePointFilter())
         inputField?.setHorizontallyScrolling(false)
@@ -2317,5 +2310,49 @@ class LiveAudienceActivity : AppCompatActivity() {
             }
             return luminance
         }
+    }
+
+    /**
+     * The more sheet of btnMore (un-merged from AudienceActionListener kind 4): each cell dismisses
+     * the sheet, then runs its action.
+     */
+    fun showMoreSheet() {
+        // The barrage state is read once, when the sheet opens; the icon and the cell
+        // listener both start from this value.
+        val barrageOn = danmakuController.enabled
+        val (dialog, contentView) = PipDialogs.createSheetDialog(this, R.layout.sheet_more)
+        val barrageIcon = contentView.findViewById<ImageView>(R.id.ivBarrageCellIcon)!!
+        PipDialogs.setBarrageButtonState(barrageIcon, barrageOn)
+        contentView.findViewById<View>(R.id.cellQuality)!!.setOnClickListener { dialog.dismiss(); showQualitySheet() }
+        contentView.findViewById<View>(R.id.cellRefresh)!!.setOnClickListener { dialog.dismiss(); refreshStream() }
+        contentView.findViewById<View>(R.id.cellBarrage)!!.setOnClickListener {
+            PipDialogs.setBarrageButtonState(barrageIcon, !barrageOn)
+            dialog.dismiss()
+            toggleDanmaku()
+        }
+        contentView.findViewById<View>(R.id.cellBackgroundPlay)!!.setOnClickListener { dialog.dismiss(); showBackgroundPlaySheet() }
+        dialog.show()
+    }
+
+    /**
+     * The background-play sheet with its toggle (un-merged from LiveActivityAction kind 0). The
+     * toggle is read on every opening, so it reflects the stored preference.
+     */
+    fun showBackgroundPlaySheet() {
+        val sp = getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE)
+        // A missing key reads as off, the same as a stored false.
+        val toggleOn = sp.contains("flutter.live_background_play") && sp.getBoolean("flutter.live_background_play", false)
+        // Uses the file and "flutter." key prefix of Flutter's shared_preferences plugin, so the
+        // Flutter side reads the same flag (LiveAudienceHandler kind 3).
+        val handler: (Boolean) -> Unit = { enabled -> sp.edit().putBoolean("flutter.live_background_play", enabled).apply() }
+        val (dlg, root) = PipDialogs.createSheetDialog(this, R.layout.sheet_background_play)
+        val toggleSwitch = root.findViewById<View>(R.id.switchBackgroundPlay)!!
+        val toggleKnob = root.findViewById<View>(R.id.switchBackgroundPlayKnob)!!
+        // Boxed so the click listener and this sheet share one state that each click can flip.
+        val toggleState = kotlin.jvm.internal.Ref.BooleanRef()
+        toggleState.element = toggleOn
+        PipDialogs.updateToggleAppearance(toggleSwitch, toggleKnob, toggleState.element)
+        toggleSwitch.setOnClickListener(OptionClickListener(toggleState, toggleSwitch, toggleKnob, handler, 1))
+        dlg.show()
     }
 }

@@ -1,5 +1,6 @@
 package com.selsaren.business.live
 
+import com.selsaren.business.live.barrage.BarrageComparator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsaren.business.live.barrage.LiveHistoryComment
@@ -52,7 +53,7 @@ internal class OlderBarrageCallback(
         val merged = (older + adapter.historyComments)
             .distinctBy { it.msgSeq }
             .filter { it.msgSeq !in oldSeqSet }
-            .sortedBy { it.msgSeq } // BarrageComparator mode 0: lower msgSeq first
+            .sortedWith(BarrageComparator(0))
         val recyclerView = activity.barrageList
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
         if (keepScrollPosition && recyclerView != null && layoutManager != null) {

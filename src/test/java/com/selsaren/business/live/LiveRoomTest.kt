@@ -2,6 +2,7 @@ package com.selsaren.business.live
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import backend.awaitUntil
@@ -14,6 +15,7 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.idle
 import livebridge.LiveBridge
 import org.junit.After
+import pip.dialog.PipDialogs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -83,6 +85,11 @@ class LiveRoomTest {
         page.findViewById<View>(R.id.btnSend)!!.performClick()
         idle()
         assertEquals("", page.text(R.id.etInput))
+        // After the 2 s cooldown, the keyboard's send action sends too (EditorActionHandler kind 0).
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        page.findViewById<EditText>(R.id.etInput)!!.apply { setText("again") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idle()
+        assertEquals("", page.text(R.id.etInput))
     }
 
     @Test
@@ -119,5 +126,14 @@ class LiveRoomTest {
         assertSame(video, back.coreView)
         assertEquals(false, LiveMiniWindow.isShowing())
         assertEquals("room", LiveListStore.shared().liveState.currentLive.value.liveID)
+    }
+
+    @Test
+    fun theMoreSheetOpensTheBackgroundPlaySheetWhoseToggleIsStoredForDart() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        page.findViewById<View>(R.id.btnMore)!!.performClick()
+        PipDialogs.currentDialog!!.findViewById<View>(R.id.cellBackgroundPlay)!!.performClick()
+        PipDialogs.currentDialog!!.findViewById<View>(R.id.switchBackgroundPlay)!!.performClick()
+        assertEquals(true, app.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.live_background_play", false))
     }
 }

@@ -29,6 +29,9 @@ internal class FormView(context: Context) : LinearLayout(context) {
     @JvmField
     val e = ArrayList<DynamicField>()
     private val button = Button(context)
+    /** The submit button, as the IME send action of a field clicks it (live EditorActionHandler). */
+    @JvmField
+    val b: Button = button
 
     /** The field the user is at. */
     private var focusedIndex = 0

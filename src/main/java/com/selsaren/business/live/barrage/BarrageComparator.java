@@ -8,7 +8,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 import conversation.ChatItem;
-import okio.internal.h_2;
+import okio.internal.ZipEntry;
 import app.serialization.Conversation;
 import app.serialization.EssentialMessageData;
 
@@ -30,7 +30,7 @@ public final class BarrageComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Lower msgSeq comes first.
-                return ComparisonsKt.compareValues(((LiveHistoryComment) obj).msgSeq, ((LiveHistoryComment) obj2).msgSeq);
+                return ComparisonsKt.compareValues(((LiveHistoryComment) obj).getMsgSeq(), ((LiveHistoryComment) obj2).getMsgSeq());
             case 1:
                 // Albums with more media come first.
                 return ComparisonsKt.compareValues(((AlbumModel) obj2).getMediaModels().size(), ((AlbumModel) obj).getMediaModels().size());
@@ -38,7 +38,7 @@ public final class BarrageComparator implements Comparator {
                 // The most recently modified media comes first.
                 return ComparisonsKt.compareValues(((AlbumMediaModel) obj2).getDateModified(), ((AlbumMediaModel) obj).getDateModified());
             case 3:
-                return ComparisonsKt.compareValues(((h_2) obj).a, ((h_2) obj2).a);
+                return ComparisonsKt.compareValues(((ZipEntry) obj).getCanonicalPath(), ((ZipEntry) obj2).getCanonicalPath());
             case 4:
                 // Modes 4 and 5 both sort by ascending sortTime.
                 return ComparisonsKt.compareValues(((EssentialMessageData) obj).getSortTime(), ((EssentialMessageData) obj2).getSortTime());
@@ -54,10 +54,10 @@ public final class BarrageComparator implements Comparator {
             case 9:
                 return ComparisonsKt.compareValues(((ChatItem) obj2).getDateTimeStamp(), ((ChatItem) obj).getDateTimeStamp());
             case 10:
-                return ComparisonsKt.compareValues(((Conversation) obj2).lastUpdatedAt, ((Conversation) obj).lastUpdatedAt);
+                return ComparisonsKt.compareValues(((Conversation) obj2).getLastUpdatedAt(), ((Conversation) obj).getLastUpdatedAt());
             // Any mode above 10 lands here, ordering by newest lastUpdatedAt like mode 10.
             default:
-                return ComparisonsKt.compareValues(((Conversation) obj2).lastUpdatedAt, ((Conversation) obj).lastUpdatedAt);
+                return ComparisonsKt.compareValues(((Conversation) obj2).getLastUpdatedAt(), ((Conversation) obj).getLastUpdatedAt());
         }
     }
 }
