@@ -136,4 +136,12 @@ class LiveRoomTest {
         PipDialogs.currentDialog!!.findViewById<View>(R.id.switchBackgroundPlay)!!.performClick()
         assertEquals(true, app.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.live_background_play", false))
     }
+
+    @Test
+    fun olderCommentsComeInSequenceOrder() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        val comment = { seq: Long -> mapOf("msgSeq" to seq, "content" to "c$seq") }
+        OlderBarrageCallback(page, false).invoke(mapOf("success" to true, "list" to listOf(comment(5), comment(3), comment(4))))
+        assertEquals(listOf(3L, 4L, 5L), page.barrageAdapter.historyComments.map { it.msgSeq })
+    }
 }
