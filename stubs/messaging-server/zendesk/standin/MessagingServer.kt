@@ -54,6 +54,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val conversations = ConcurrentHashMap<String, Conversation>()
     /** The analytics batches posted to /frontendevents/dl, as sent. */
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
+    /** The SDK's frontend events (article, link, conversation, campaign, ...) posted to /frontendevents/events, as sent. */
+    val frontendEvents = CopyOnWriteArrayList<JsonObject>()
     /** The postbacks users sent: conversation id to action id. */
     val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -62,7 +64,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     private val rejections = java.util.concurrent.ConcurrentLinkedQueue<Int>()
 
-    /** Answers the next REST request (not the socket's) with [code] instead, as a failing server would. */
+    /** Answers the next REST request (not the socket's nor a frontend event) with [code] instead, as a failing server would. */
     fun rejectNext(code: Int) {
         rejections.add(code)
     }
@@ -107,6 +109,10 @@ class MessagingServer(val channelKey: String = "channel-key") {
         if (contentType.startsWith("multipart/")) return ok(upload(r, contentType.substringAfter("boundary=")))
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
+        if (path == listOf("frontendevents", "events") && r.method == "POST") {
+            frontendEvents.add(body)
+            return MockResponse().setResponseCode(200)
+        }
         rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
