@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 private suspend fun ConversationScreenViewModel.refreshConversation() {
-    // Hands the refresh entirely to the store's repository.
-    store.repository.refresh()
+    // Hands the refresh entirely to the store.
+    store.refreshMessages()
 }

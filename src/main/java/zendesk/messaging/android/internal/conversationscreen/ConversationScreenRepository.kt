@@ -2,6 +2,7 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import app.serialization.EssentialMessageData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
 
@@ -9,7 +10,7 @@ import zendesk.conversationkit.android.internal.Action
  * What [ConversationScreenActionContinuation] sends a message through: the SDK's store, and the
  * screen's copy of the conversation, rebuilt once the message is on its way.
  */
-internal class ConversationScreenRepository(conversationKit: ConversationKitImpl, screenStore: ConversationScreenStore) {
+internal class ConversationScreenRepository(val conversationKit: ConversationKitImpl, private val screenStore: ConversationScreenStore) {
     val messageSender = MessageSender(conversationKit)
     val cache = Cache(screenStore)
 
@@ -25,5 +26,10 @@ internal class ConversationScreenRepository(conversationKit: ConversationKitImpl
         fun updateConversation(conversationId: String) {
             if (screenStore.state.value.conversation?.id == conversationId) screenStore.update()
         }
+    }
+
+    /** Keeps what the composer holds for the conversation [conversationId], while the screen shows it. */
+    fun updateText(conversationId: String, text: String) {
+        if (screenStore.state.value.conversation?.id == conversationId) screenStore.state.update { it.copy(composerText = text) }
     }
 }

@@ -25,6 +25,8 @@ import formatting.TimestampFormatter
 import receipts.MessageReceiptFactory
 import typing.TypingUser
 import zendesk.conversationkit.android.ActivityEventReceived
+import zendesk.conversationkit.android.ConnectionStatus
+import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.ConversationKitResult
 import zendesk.conversationkit.android.ConversationUpdated
@@ -58,6 +60,7 @@ internal class ConversationScreenStore(
             is MessageUpdated -> if (event.conversationId == id) update()
             is ConversationUpdated -> if (event.conversation.id == id) update()
             is OpenFileAttachment -> scope.launch { AttachmentEventHandler(event, viewModel)() }
+            is ConnectionStatusChanged -> if (event.connectionStatus == ConnectionStatus.CONNECTED_REALTIME) scope.launch { viewModel.forcedScroll(true) }
             is ActivityEventReceived -> if (event.activityEvent.conversationId == id && event.activityEvent.appUserId != repository.userStore.findUser()?.id) {
                 val typing = if (event.activityEvent.type == "typing:start") ActiveTypingUser(null) else TypingUser.None
                 state.update { it.copy(typingUser = typing) }
@@ -128,12 +131,6 @@ internal class ConversationScreenStore(
         scope.launch { store.dispatch(Action.DownloadFile(id, message)) }
     }
 
-    /** Sends a message that failed to send once more. */
-    fun handleRetry(message: Message) {
-        val id = state.value.conversation?.id ?: return
-        scope.launch { store.dispatch(Action.SendMessage(id, message)) }
-    }
-
     /** Loads the page of messages before the oldest one shown. */
     fun loadMore() {
         val conversation = state.value.conversation ?: return
@@ -163,5 +160,11 @@ internal class ConversationScreenStore(
 
     fun clear() {
         store.listeners.remove(listener)
+    }
+
+    /** Asks the server for the conversation shown again; its ConversationUpdated event rebuilds the log. */
+    suspend fun refreshMessages() {
+        val id = state.value.conversation?.id ?: return
+        store.dispatch(Action.RefreshConversation(id))
     }
 }

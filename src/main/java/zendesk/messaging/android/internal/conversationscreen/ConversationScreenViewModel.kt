@@ -53,10 +53,10 @@ internal class ConversationScreenViewModel(
     fun dispatchAction(event: ConversationScreenEvent) {
         when (event) {
             is SendTextMessage -> store.sendMessage(event)
-            is RetryMessage -> store.handleRetry(event.message)
-            is ResendFailedMessage -> store.handleRetry(event.failedMessage)
+            is RetryMessage -> viewModelScope.launch { ResendMessageCoroutine(this@ConversationScreenViewModel, event).invoke() }
+            is ResendFailedMessage -> viewModelScope.launch { ConversationActionCoroutine(this@ConversationScreenViewModel, event, event.conversationId) }
             is Retry, is UploadRequest -> store.loadMore()
-            is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
+            is ComposerTextChanged -> viewModelScope.launch { editMessageCoroutine(this@ConversationScreenViewModel, event.conversationId, event.composerText) }
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
@@ -101,5 +101,11 @@ internal class ConversationScreenViewModel(
 
     override fun onCleared() {
         store.clear()
+    }
+
+    /** Asks the server for the conversation again; [forcedScrolling] scrolls the log to its end. */
+    suspend fun refreshConversation(forcedScrolling: Boolean) {
+        ViewModelRefreshCollector(this).run()
+        if (forcedScrolling) mutableScreenState.update { it.copy(scrollToTheBottom = true) }
     }
 }

@@ -8,5 +8,5 @@ internal suspend fun editMessageCoroutine(
     conversationId: String,
     updatedText: String
 ) {
-    viewModel.conversationRepository.updateText(conversationId, updatedText)
+    viewModel.conversationScreenRepository.updateText(conversationId, updatedText)
 }

@@ -9,8 +9,8 @@ internal class ResendMessageCoroutine(
     private val conversationScreenAction: ConversationScreenEvent
 ) {
     suspend fun invoke() {
-        model.conversationRepository.client.resendMessage(
-            model.getConversationId(),
+        model.conversationScreenRepository.conversationKit.sendMediaMessage(
+            model.fetchConversationId(),
             (conversationScreenAction as RetryMessage).message
         )
     }
