@@ -55,11 +55,11 @@ internal class ConversationScreenViewModel(
     fun dispatchAction(event: ConversationScreenEvent) {
         when (event) {
             is SendTextMessage -> store.sendMessage(event)
-            is RetryMessage -> store.handleRetry(event.message)
-            is ResendFailedMessage -> store.handleRetry(event.failedMessage)
+            is RetryMessage -> viewModelScope.launch { ResendMessageCoroutine(this@ConversationScreenViewModel, event).invoke() }
+            is ResendFailedMessage -> viewModelScope.launch { ConversationActionCoroutine(this@ConversationScreenViewModel, event, event.conversationId) }
             is Retry -> store.loadMore()
             is UploadRequest -> viewModelScope.launch { handleActionCoroutine(this@ConversationScreenViewModel, event) }
-            is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
+            is ComposerTextChanged -> viewModelScope.launch { editMessageCoroutine(this@ConversationScreenViewModel, event.conversationId, event.composerText) }
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
@@ -117,4 +117,10 @@ internal class ConversationScreenViewModel(
 
     /** Works out a postback's status for the screen, off the main thread. */
     val postbackHistoryExtrasReducerService = PostbackHistoryExtrasReducerService(store.itemsBuilder, kotlinx.coroutines.Dispatchers.Default)
+
+    /** Asks the server for the conversation again; [forcedScrolling] scrolls the log to its end. */
+    suspend fun refreshConversation(forcedScrolling: Boolean) {
+        ViewModelRefreshCollector(this).run()
+        if (forcedScrolling) mutableScreenState.update { it.copy(scrollToTheBottom = true) }
+    }
 }
