@@ -56,6 +56,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
     /** The postbacks users sent: conversation id to action id. */
     val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
+    /** The activities users sent ("typing:start", "conversation:read", ...): conversation id to type. */
+    val activities = CopyOnWriteArrayList<Pair<String, String>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
     /** Every request the server answered, as "METHOD path". */
     val requests = CopyOnWriteArrayList<String>()
@@ -147,7 +149,10 @@ class MessagingServer(val channelKey: String = "channel-key") {
                 postbacks.add(conversation(rest[1]).id to (body.obj("postback")?.str("actionId") ?: ""))
                 ok(JsonObject(emptyMap()))
             }
-            rest.size == 3 && rest[2] == "activity" -> { activity(conversation(rest[1]), body); ok(JsonObject(emptyMap())) }
+            rest.size == 3 && rest[2] == "activity" -> {
+                activities.add(conversation(rest[1]).id to (body.obj("activity")?.str("type") ?: ""))
+                activity(conversation(rest[1]), body); ok(JsonObject(emptyMap()))
+            }
             else -> throw NoSuchElementException()
         }
     }

@@ -7,17 +7,18 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
+import zendesk.messaging.android.internal.ActiveConversationRegistry
 
 internal class ConversationEventBus(
     val processLifecycleEventObserver: ProcessLifecycleEventObserver,
     val lifecycleScope: LifecycleCoroutineScope,
-    private val coroutineScope: CoroutineScope
+    val scope: CoroutineScope
 ) {
 
     /**
      * Default rendezvous channel: send suspends until a collector of eventFlow receives the event.
      */
-    internal val eventChannel = Channel<ConversationScreenEvent>()
+    internal val eventChannel = Channel<ScreenUpdateBase>()
     internal var activeJob: Job? = null
 
     /**
@@ -30,7 +31,17 @@ internal class ConversationEventBus(
     fun dispatch(
         placeholder: ScreenPlaceholder,
     ) {
-        coroutineScope.launch { DispatchActionCoroutine(placeholder, this@ConversationEventBus)() }
+        scope.launch { dispatchAction(placeholder) }
         activeJob?.cancel()
+    }
+
+    /** Stops the user's typing in [conversationId] once the app goes to the background. */
+    suspend fun observeConversationEvents(conversationId: String) {
+        processLifecycleEventObserver.flow.collect { if (!it) ConversationVisibilityCheck(this, conversationId)() }
+    }
+
+    /** Stops the user's typing in [conversationId] once no conversation screen shows. */
+    suspend fun observeConversationUpdates(conversationId: String) {
+        ActiveConversationRegistry.visibleScreens.collect { ConversationVisibilityCheck(this, conversationId)() }
     }
 }

@@ -16,18 +16,23 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.createSavedStateHandle
 import java.io.File
 import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
+import zendesk.messaging.android.internal.ActiveConversationRegistry
+import zendesk.messaging.android.internal.ConversationScreenRoute
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
@@ -72,6 +77,7 @@ internal class ConversationFragment : Fragment() {
         screenView.onReplySelected = { action(3, it) }
         screenView.onRetryMessage = { action(0, it) }
         screenView.onTextChanged = { action(2, it) }
+        screenView.onTyping = { viewModel.currentConversationId()?.let { viewModel.handleTyping(it) } }
         screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
         screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
@@ -97,6 +103,14 @@ internal class ConversationFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             for (event in viewModel.screenEventChannel) (event as? OpenFileAttachment)?.let { openFile(it.file, it.mimeType) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { MarkConversationReadCoroutine(viewModel).invoke() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                val route = ConversationScreenRoute(viewModel.getConversationId())
+                ActiveConversationRegistry.visibleScreens.value = route
+                try { awaitCancellation() } finally { ActiveConversationRegistry.visibleScreens.compareAndSet(route, null) }
+            }
         }
     }
 

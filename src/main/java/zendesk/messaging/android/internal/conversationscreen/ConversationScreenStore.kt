@@ -79,7 +79,6 @@ internal class ConversationScreenStore(
             newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
             state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
-            store.dispatch(Action.MarkConversationAsRead(conversation.id))
             viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }

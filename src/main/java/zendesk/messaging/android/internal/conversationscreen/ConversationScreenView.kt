@@ -84,6 +84,7 @@ import zendesk.messaging.R
 internal class ConversationScreenView(context: Context) : LinearLayout(context) {
     var onSendClicked: (String) -> Unit = {}
     var onTextChanged: (String) -> Unit = {}
+    var onTyping: () -> Unit = {}
     var onReplySelected: (app.serialization.ReplyAction) -> Unit = {}
     var onPostback: (Postback) -> Unit = {}
     var onFormSubmitted: (FormMessage, List<Element>) -> Unit = { _, _ -> }
@@ -153,7 +154,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         composerView.render(MessageComposerConfig(EglCore().apply {
             first = onSendClicked
             second = onTextChanged
-            third = {}
+            third = onTyping
             fourth = { itemId: Any? -> onAttachMenuItemClicked(itemId as Int) }
             fifth = MessageComposerState(state.conversation != null && !state.blockChatInput, state.cameraSupported, state.gallerySupported,
                 state.gallerySupported || state.cameraSupported, VISIBLE, Int.MAX_VALUE, theme.actionColor, theme.iconColor, theme.onBackgroundColor,

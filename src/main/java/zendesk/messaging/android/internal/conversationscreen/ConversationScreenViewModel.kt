@@ -1,6 +1,9 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import activity.ActivityData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.messaging2.HiddenBannerType
@@ -13,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,6 +24,7 @@ import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
+import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
 import zendesk.messaging.android.internal.conversationscreen.waittimebanner.WaitTimeBannerRepository
 
 /**
@@ -60,6 +65,7 @@ internal class ConversationScreenViewModel(
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
+            is SendActivityData -> viewModelScope.launch { conversationKit.sendQuickReply(event.activityData.type, event.conversationId) }
         }
     }
 
@@ -101,5 +107,26 @@ internal class ConversationScreenViewModel(
 
     override fun onCleared() {
         store.clear()
+    }
+
+    /** The user's typing in the composer, whose events go to the server as the conversation's activities. */
+    val eventBus = ConversationEventBus(ProcessLifecycleEventObserver, ProcessLifecycleOwner.get().lifecycleScope, viewModelScope)
+
+    init {
+        viewModelScope.launch {
+            eventBus.eventFlow.collect {
+                dispatchAction(if (it is TypingStarted) SendActivityData(ActivityData.TYPING_START, it.conversationId) else SendActivityData(ActivityData.TYPING_STOP, (it as TypingStopped).conversationId))
+            }
+        }
+    }
+
+    /** The id of the conversation the screen shows, once it has loaded. */
+    suspend fun getConversationId(): String = flow { screenState.collect(TokenFilteringCollector(this)) }.first()
+
+    /** The user types in [conversationId]: typing starts at the server, and stops once they paused for the bus's delay. */
+    fun handleTyping(conversationId: String) {
+        if (!eventBus.hasActiveJob()) eventBus.dispatch(TypingStart(conversationId))
+        eventBus.activeJob?.cancel()
+        eventBus.activeJob = eventBus.lifecycleScope.launch { eventBus.delayedConversationEvent(conversationId, viewModelScope) }
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun ConversationEventBus.delayedConversationEvent(
+internal suspend fun ConversationEventBus.delayedConversationEvent(
     conversationId: String,
     androidx_lifecycle_viewmodelCoroutineScope: CoroutineScope,
 ) {
     // Waits 10000 ms (10 s). TypingStop is dispatched only if the passed scope is still active.
     delay(10000L)
     if (androidx_lifecycle_viewmodelCoroutineScope.isActive) {
-        dispatch(ScreenAction2.TypingStop(conversationId))
+        dispatch(TypingStop(conversationId))
     }
 }

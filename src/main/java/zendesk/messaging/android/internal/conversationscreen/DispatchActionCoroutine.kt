@@ -4,16 +4,16 @@ package zendesk.messaging.android.internal.conversationscreen
  * Each typing action becomes the matching event for the same conversation. send may suspend until
  * the channel accepts it.
  */
-internal suspend fun ConversationEventBus.dispatchAction(action: ScreenAction2) {
+internal suspend fun ConversationEventBus.dispatchAction(action: ScreenPlaceholder) {
     when (action) {
-        is ScreenAction2.TypingStart -> {
+        is TypingStart -> {
             eventChannel.send(
-                ConversationEvent2.TypingStart(action.conversationId),
+                TypingStarted(action.conversationId),
             )
         }
-        is ScreenAction2.TypingStop -> {
+        is TypingStop -> {
             eventChannel.send(
-                ConversationEvent2.TypingStop(action.conversationId),
+                TypingStopped(action.conversationId),
             )
         }
     }

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import app.serialization.DeviceIdentity
+import activity.ActivityData
 import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.ActiveScreenRegistry
 import zendesk.messaging.android.internal.ConversationScreenRoute
@@ -11,12 +11,11 @@ import zendesk.messaging.android.internal.ConversationScreenRoute
  */
 internal class MarkConversationReadCoroutine(
     private val conversationScreenViewModel: ConversationScreenViewModel,
-    private val coordinator: ConversationScreenCoordinator
 ) {
     suspend fun invoke() {
         val conversationId: String =
             conversationScreenViewModel.getConversationId()
-        val eventBus: EventBus = conversationScreenViewModel.eventBus
+        val eventBus: ConversationEventBus = conversationScreenViewModel.eventBus
         // Both observers are launched in the event bus's own scope, so invoke returns without
         // waiting for them.
         eventBus.scope.launch {
@@ -34,7 +33,7 @@ internal class MarkConversationReadCoroutine(
 
         // The read activity is dispatched before ConversationOpened.
         conversationScreenViewModel.dispatchAction(
-            SendActivityData(DeviceIdentity.CONVERSATION_READ, conversationId)
+            SendActivityData(ActivityData.CONVERSATION_READ, conversationId)
         )
         conversationScreenViewModel.dispatchAction(
             ConversationOpened

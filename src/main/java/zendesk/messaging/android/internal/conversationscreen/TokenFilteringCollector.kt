@@ -2,11 +2,11 @@ package zendesk.messaging.android.internal.conversationscreen
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TokenFilteringCollector(private val collector: FlowCollector<String>) :
+internal class TokenFilteringCollector(private val collector: FlowCollector<String>) :
     FlowCollector<ConversationScreenState> {
     override suspend fun emit(value: ConversationScreenState) {
-        // States without a conversation or token are dropped; repeated tokens are emitted again.
-        value.conversation?.authenticationToken?.let {
+        // States without a conversation are dropped; a repeated id is emitted again.
+        value.conversation?.id?.let {
             collector.emit(it)
         }
     }

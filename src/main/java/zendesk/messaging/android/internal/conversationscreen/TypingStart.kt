@@ -3,4 +3,4 @@ package zendesk.messaging.android.internal.conversationscreen
 /**
  * Indicates that typing started in the conversation with [conversationId]
  */
-internal data class TypingStart(val conversationId: String) : ScreenUpdateBase()
+internal data class TypingStarted(val conversationId: String) : ScreenUpdateBase()

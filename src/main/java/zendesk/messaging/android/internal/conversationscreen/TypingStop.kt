@@ -5,6 +5,6 @@ package zendesk.messaging.android.internal.conversationscreen
  *
  * @property conversationId The unique identifier of the conversation where the user stopped typing.
  */
-data class TypingStop(
+data class TypingStopped(
     val conversationId: String
 ) : ScreenUpdateBase()
