@@ -215,7 +215,7 @@ class MessagingActivityTest {
         activity.openOnlyConversation()
         val screen = activity.screen()
         activity.text("welcome")
-        repeat(2) { server.rejectNext(500) } // the first message's analytics event goes out before it
+        repeat(3) { server.rejectNext(500) } // the typing start and the first message's analytics event go out before it
         screen.composer.setText("lost once")
         screen.sendButton.performClick()
         val retry = activity.text("Not sent. Tap to retry.") as TextView
