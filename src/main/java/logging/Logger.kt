@@ -4,7 +4,10 @@ import android.util.Log
 
 /** The SDK's logger: writes to logcat at the given level. */
 object Logger {
+    /** The lowest level that is written. */
+    var level = LogLevel.VERBOSE
+
     fun log(level: LogLevel, tag: String, message: String) {
-        Log.println(level.priority, tag, message)
+        if (level >= this.level) Log.println(level.priority, tag, message)
     }
 }
