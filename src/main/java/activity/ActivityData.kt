@@ -1,7 +1,7 @@
 package activity
 
-/** An activity of the user in a conversation that the server is told of, under the type the server knows it by. */
-enum class ActivityData(val type: String) {
+/** An activity of the user in a conversation, sent to the server under its [value]. */
+enum class ActivityData(val value: String) {
     TYPING_START("typing:start"),
     TYPING_STOP("typing:stop"),
     CONVERSATION_READ("conversation:read"),

@@ -54,6 +54,8 @@ class MessagingServer(val channelKey: String = "channel-key") {
     val conversations = ConcurrentHashMap<String, Conversation>()
     /** The analytics batches posted to /frontendevents/dl, as sent. */
     val analyticsBatches = CopyOnWriteArrayList<JsonObject>()
+    /** The SDK's frontend events (article, link, conversation, campaign, ...) posted to /frontendevents/events, as sent. */
+    val frontendEvents = CopyOnWriteArrayList<JsonObject>()
     /** The postbacks users sent: conversation id to action id. */
     val postbacks = CopyOnWriteArrayList<Pair<String, String>>()
     /** The activities users sent ("typing:start", "conversation:read", ...): conversation id to type. */
@@ -64,7 +66,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
     private val sockets = ConcurrentHashMap<String, WebSocket>()
     private val rejections = java.util.concurrent.ConcurrentLinkedQueue<Int>()
 
-    /** Answers the next REST request (not the socket's) with [code] instead, as a failing server would. */
+    /** Answers the next REST request (not the socket's nor a frontend event) with [code] instead, as a failing server would. */
     fun rejectNext(code: Int) {
         rejections.add(code)
     }
@@ -109,6 +111,10 @@ class MessagingServer(val channelKey: String = "channel-key") {
         if (contentType.startsWith("multipart/")) return ok(upload(r, contentType.substringAfter("boundary=")))
         val body = r.body.readUtf8().let { if (it.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(it).jsonObject }
         if (path == listOf("faye")) return MockResponse().withWebSocketUpgrade(FayeSession())
+        if (path == listOf("frontendevents", "events") && r.method == "POST") {
+            frontendEvents.add(body)
+            return MockResponse().setResponseCode(200)
+        }
         rejections.poll()?.let { return MockResponse().setResponseCode(it) }
         if (path == listOf("frontendevents", "dl") && r.method == "POST") {
             analyticsBatches.add(body)
@@ -129,7 +135,7 @@ class MessagingServer(val channelKey: String = "channel-key") {
             rest == listOf("appusers") && r.method == "POST" -> ok(createUser(null, body))
             rest.size == 2 && rest[0] == "appusers" && r.method == "GET" -> ok(userResponse(user(rest[1])))
             rest.size == 3 && rest[2] == "logout" -> { user(rest[1]).clients.clear(); ok(JsonObject(emptyMap())) }
-            rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1])))
+            rest.size == 3 && rest[2] == "conversations" && r.method == "GET" -> ok(userResponse(user(rest[1]), url.queryParameter("offset")?.toInt() ?: 0))
             rest.size == 3 && rest[2] == "conversations" -> ok(conversationResponse(createConversation(user(rest[1]), body), user(rest[1])))
             rest.size == 3 && rest[2] == "locale" -> { user(rest[1]).locale = body.str("locale"); ok(JsonObject(emptyMap())) }
             rest.size == 4 && rest[2] == "clients" -> {
@@ -380,15 +386,18 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("routingStatus", c.routingStatus); c.waitTime?.let { put("waitTime", it) }
     }
 
-    private fun userResponse(u: User) = buildJsonObject {
+    /** The user and their conversations; from [offset] on, the most recently updated first, a page of CONVERSATIONS_PAGE, when an offset is asked. */
+    private fun userResponse(u: User, offset: Int? = null) = buildJsonObject {
+        val all = u.conversationIds.reversed().sortedByDescending { conversation(it).messages.lastOrNull()?.get("received")?.jsonPrimitive?.content?.toDouble() ?: 0.0 }
+        val page = if (offset == null) u.conversationIds else all.drop(offset).take(CONVERSATIONS_PAGE)
         put("settings", buildJsonObject {
             put("realtime", buildJsonObject {
                 put("enabled", true); put("baseUrl", realtimeUrl); put("retryInterval", 1); put("maxConnectionAttempts", 3); put("connectionDelay", 0)
             })
             put("typing", buildJsonObject { put("enabled", true) })
         })
-        put("conversations", JsonArray(u.conversationIds.map { conversationJson(conversation(it), false) }))
-        put("conversationsPagination", buildJsonObject { put("hasMore", false) })
+        put("conversations", JsonArray(page.map { conversationJson(conversation(it), false) }))
+        put("conversationsPagination", buildJsonObject { put("hasMore", (offset ?: 0) + page.size < all.size) })
         put("appUser", userJson(u))
         put("appUsers", buildJsonObject { put(u.id, userJson(u)) })
         put("sessionToken", "st_" + u.id)
@@ -472,5 +481,6 @@ class MessagingServer(val channelKey: String = "channel-key") {
 
     private companion object {
         const val PAGE = 50
+        const val CONVERSATIONS_PAGE = 10
     }
 }

@@ -25,6 +25,8 @@ import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConversationKitImpl
 import zendesk.conversationkit.android.internal.Action
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
+import zendesk.messaging.android.internal.analytics.ConversationExtensionClicked
+import zendesk.messaging.android.internal.analytics.TriggerType
 import zendesk.messaging.android.internal.conversationscreen.waittimebanner.WaitTimeBannerRepository
 
 /**
@@ -60,12 +62,14 @@ internal class ConversationScreenViewModel(
             is SendTextMessage -> store.sendMessage(event)
             is RetryMessage -> store.handleRetry(event.message)
             is ResendFailedMessage -> store.handleRetry(event.failedMessage)
-            is Retry, is UploadRequest -> store.loadMore()
+            is Retry -> store.loadMore()
+            is UploadRequest -> viewModelScope.launch { handleActionCoroutine(this@ConversationScreenViewModel, event) }
             is ComposerTextChanged -> mutableScreenState.update { it.copy(composerText = event.composerText) }
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
-            is SendActivityData -> viewModelScope.launch { conversationKit.sendQuickReply(event.activityData.type, event.conversationId) }
+            is SendActivityData -> viewModelScope.launch { sendActivity(event, event.conversationId) }
+            is UploadFiles -> sendConversationAction(viewModelScope, event, event.conversationId)
         }
     }
 
@@ -129,4 +133,14 @@ internal class ConversationScreenViewModel(
         eventBus.activeJob?.cancel()
         eventBus.activeJob = eventBus.lifecycleScope.launch { eventBus.delayedConversationEvent(conversationId, viewModelScope) }
     }
+
+    /** Loads the page of messages before the oldest one shown (the screen's load-more request). */
+    fun handleUploadRequest(request: UploadRequest) = store.loadMore()
+
+    /** A web view action of [size] was clicked: the extension launched by a click. */
+    suspend fun sendWebViewSizeAnalytics(size: String) =
+        analytics.sendEvent(ConversationExtensionClicked(TriggerType.CLICK.analyticsValue, size))
+
+    /** Works out a postback's status for the screen, off the main thread. */
+    val postbackHistoryExtrasReducerService = PostbackHistoryExtrasReducerService(store.itemsBuilder, kotlinx.coroutines.Dispatchers.Default)
 }

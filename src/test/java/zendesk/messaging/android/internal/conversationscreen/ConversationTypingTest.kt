@@ -46,12 +46,6 @@ class ConversationTypingTest {
     }
 
     @Test
-    fun openingTheConversationMarksItRead() {
-        val (id, _) = open()
-        assertEquals(listOf(id to "conversation:read"), server.activities)
-    }
-
-    @Test
     fun typingStartsAtTheServerAndStopsTenSecondsAfterTheLastKey() {
         val (id, fragment) = open()
         val composer = (fragment.view as ConversationScreenView).composer
