@@ -1,17 +1,9 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import actions.CarouselAction
-import actions.ConversationAction
-import actions.LinkAction
-import actions.PassiveAction
-import actions.WebViewAction
-import com.selsaren.business.live.AudienceLambda
-import java.util.Objects
 import kotlinx.coroutines.launch
-import media.CapturedPhoto
+import files.LocalAttachment as CapturedPhoto
 import app.serialization.EssentialMessageData
 import app.serialization.FileContent
-import messaging.screen.ContentType
 
 // Handles the coordinator's callbacks; kind selects which one this instance serves.
 internal class ConversationActionHandler(
@@ -24,18 +16,14 @@ internal class ConversationActionHandler(
      */
     override fun invoke(p0: Any?): Any =
         when (kind) {
-            0 -> AudienceLambda(2, p0 as String, coordinator)
-
-            1 -> CoordinatorTextHandler(p0 as String, coordinator)
-
             // Camera permission result: a denial only dispatches RequestDenied, and the camera
             // opens only after RequestGranted is dispatched.
             2 -> {
                 val granted = p0 as Boolean
                 if (!granted) {
-                    coordinator.viewModel.dispatch(RequestDenied)
+                    coordinator.conversationScreenViewModel.dispatchAction(RequestDenied)
                 } else {
-                    coordinator.viewModel.dispatch(RequestGranted)
+                    coordinator.conversationScreenViewModel.dispatchAction(RequestGranted)
                     coordinator.launchCamera()
                 }
                 Unit
@@ -46,10 +34,10 @@ internal class ConversationActionHandler(
             3 -> {
                 val granted = p0 as Boolean
                 if (!granted) {
-                    coordinator.viewModel.dispatch(RequestDenied)
+                    coordinator.conversationScreenViewModel.dispatchAction(RequestDenied)
                 } else {
-                    coordinator.viewModel.dispatch(RequestGranted)
-                    coordinator.launchFilePicker()
+                    coordinator.conversationScreenViewModel.dispatchAction(RequestGranted)
+                    coordinator.launchGallery()
                 }
                 Unit
             }
@@ -74,68 +62,13 @@ internal class ConversationActionHandler(
                 Unit
             }
 
-            6 -> {
-                val action = p0 as ConversationAction
-                when (action) {
-                    is CarouselAction -> {
-                        with(this) {
-                            Objects.toString(action)
-                            coordinator.uriHandler.onConversationResult(
-                                action.conversationId,
-                                ContentType.CAROUSEL,
-                                false,
-                                action.role
-                            )
-                        }
-                    }
-
-                    is LinkAction -> {
-                        with(this) {
-                            // The url and text are read before launching, so the coroutine does
-                            // not depend on the action object.
-                            val url = action.url
-                            val text = action.text
-                            coordinator.coroutineScope.launch {
-                                coordinator.openLink(url, text)
-                            }
-                        }
-                        Unit
-                    }
-
-                    is WebViewAction -> {
-                        with(this) {
-                            Objects.toString(action)
-                            coordinator.webViewUriHandler.onEvent(
-                                action.conversationId,
-                                action.event,
-                                ContentType.WEBVIEW_MESSAGE_ACTION,
-                                action.role
-                            )
-                        }
-                    }
-
-                    is PassiveAction -> {
-                        with(this) {
-                            Objects.toString(action)
-                        }
-                    }
-
-                    else -> {
-                        with(this) {
-                            Objects.toString(action)
-                        }
-                    }
-                }
-                Unit
-            }
-
             else -> {
-                // Any kind outside 0 to 6 expects a message carrying file content.
+                // Any kind outside 2 to 5 expects a message carrying file content.
                 val message = p0 as EssentialMessageData
                 // Throws ClassCastException unless the content is FileContent, so only file
                 // messages reach the dispatch.
                 message.content as FileContent
-                coordinator.viewModel.dispatch(FileMessageSelected(message))
+                coordinator.conversationScreenViewModel.dispatchAction(FileMessageSelected(message))
                 Unit
             }
         }

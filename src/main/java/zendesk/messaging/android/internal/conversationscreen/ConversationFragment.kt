@@ -1,16 +1,12 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -28,6 +24,8 @@ import kotlinx.serialization.json.Json
 import messaging.screen.MessagingScreenAction
 import zendesk.android.Zendesk
 import zendesk.conversationkit.android.internal.Action
+import zendesk.messaging.android.internal.AttachmentHandler
+import zendesk.messaging.android.internal.AttachmentIntentsLauncher
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
@@ -44,16 +42,9 @@ internal class ConversationFragment : Fragment() {
     val permissionRequester get() = requireActivity() as MessagingActivity
     private lateinit var screenView: ConversationScreenView
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        lifecycleScope.launch { onFilesSelected(uris) }
-    }
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
-        if (bitmap != null) {
-            val file = File(requireContext().cacheDir, "photo_${System.currentTimeMillis()}.jpg")
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            upload(file)
-        }
-    }
+    /** The coordinator of the screen's attach menu, permissions and uploads, made with the view. */
+    var coordinator: ConversationScreenCoordinator? = null
+    private val attachmentIntentLauncher = AttachmentIntentsLauncher(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,18 +74,22 @@ internal class ConversationFragment : Fragment() {
         }
         screenView.onLoadMore = { viewModel.screenState.value.conversation?.messages?.firstOrNull()?.let { action(1, it.ageSeconds) } }
         screenView.onRetryLoad = { viewModel.store.restoreState(screenOf()) }
-        screenView.onAttachMenuItemClicked = { onAttachMenuItemClicked(it) }
+        screenView.onAttachMenuItemClicked = ConversationFragmentActionHandler(this, 1)
         screenView.onDeniedPermissionDismissed = { viewModel.showDeniedPermission(false) }
-        screenView.onSettingsClicked = {
-            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
-        }
         return screenView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        conversationJob = viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.screenState.collect { screenView.render(it) }
-        }
+        val coordinator = ConversationScreenCoordinator(
+            screenView, ConversationFragmentActionHandler(this, 2), {
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+            }, ConversationFragmentActionHandler(this, 1), AttachmentHandler(requireContext()), lifecycleScope, viewModel,
+            ConversationFragmentActionHandler(this, 3), ConversationFragmentActionHandler(this, 0), permissionRequester, attachmentIntentLauncher,
+        )
+        this.coordinator = coordinator
+        screenView.onSettingsClicked = coordinator.onDeniedPermissionActionClicked
+        conversationJob = viewLifecycleOwner.lifecycleScope.launch { refresh() }
+        viewLifecycleOwner.lifecycleScope.launch { loadConversationCoroutine(coordinator) }
         viewLifecycleOwner.lifecycleScope.launch {
             for (event in viewModel.screenEventChannel) (event as? OpenFileAttachment)?.let { openFile(it.file, it.mimeType) }
         }
@@ -113,33 +108,10 @@ internal class ConversationFragment : Fragment() {
 
     private fun screenOf() = Json.decodeFromString(MessagingScreenAction.serializer(), requireArguments().getString(ARG_SCREEN)!!)
 
-    /** The camera is opened once its permission is granted (when the app declares it); the gallery needs none from API 33 on. */
-    private fun onAttachMenuItemClicked(itemId: Int) {
-        val denied = { viewModel.showDeniedPermission(true) }
-        when (itemId) {
-            zendesk.ui.android.R.id.menu_item_camera -> {
-                val context = requireContext()
-                val declared = context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
-                    .requestedPermissions?.contains(Manifest.permission.CAMERA) ?: false
-                if (declared) permissionRequester.requestPermission(Manifest.permission.CAMERA, { cameraLauncher.launch(null) }, denied)
-                else cameraLauncher.launch(null)
-            }
-            zendesk.ui.android.R.id.menu_item_gallery -> {
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) galleryLauncher.launch("*/*")
-                else permissionRequester.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, { galleryLauncher.launch("*/*") }, denied)
-            }
-        }
-    }
-
     /** Keeps the files the user picked in the saved state, then uploads them to the conversation. */
     suspend fun onFilesSelected(uris: List<*>) {
         coroutineScope { restoreUrisLaunchLambda(this@ConversationFragment, uris.filterIsInstance<Uri>()) }
         viewModel.currentConversationId()?.let { viewModel.dispatchAction(UploadFilesForRestoredUris(it)) }
-    }
-
-    private fun upload(file: File) {
-        val conversationId = viewModel.screenState.value.conversation?.id ?: return
-        lifecycleScope.launch { Zendesk.instance!!.conversationKit.store.dispatch(Action.UploadAttachment(conversationId, file)) }
     }
 
     companion object {
@@ -149,4 +121,7 @@ internal class ConversationFragment : Fragment() {
             arguments = Bundle().apply { putString(ARG_SCREEN, Json.encodeToString(MessagingScreenAction.serializer(), screen)) }
         }
     }
+
+    /** Leaves the conversation: the screen that showed it goes back. */
+    fun exitConversation(activity: androidx.fragment.app.FragmentActivity) = activity.onBackPressedDispatcher.onBackPressed()
 }

@@ -19,7 +19,7 @@ import zendesk.ui.android.R
  * argument type: 0 copies a String, 1 takes an attachment menu item id, 2 takes a nullable
  * conversation id and leaves, and any other kind takes a List of selected files.
  */
-class ConversationFragmentActionHandler(
+internal class ConversationFragmentActionHandler(
     @JvmField val fragment: ConversationFragment,
     @JvmField val kind: Int
 ) : (Any?) -> Unit {
@@ -39,7 +39,7 @@ class ConversationFragmentActionHandler(
                         val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
                             context.packageManager.getPackageInfo(
                                 context.packageName,
-                                androidx.core.text.util.b_2.f()
+                                PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong())
                             )
                         } else {
                             context.packageManager.getPackageInfo(
@@ -52,9 +52,11 @@ class ConversationFragmentActionHandler(
                             packageInfo.requestedPermissions?.contains(Manifest.permission.CAMERA) ?: false
                         // permissionRequester must be a MessagingActivity, or the cast throws.
                         if (declaresCameraPermission) {
+                            val onResult = ConversationActionHandler(coordinator, 2)
                             (coordinator.permissionRequester as MessagingActivity).requestPermission(
                                 Manifest.permission.CAMERA,
-                                { coordinator.launchCamera() }
+                                { onResult(true) },
+                                { onResult(false) }
                             )
                         } else {
                             coordinator.launchCamera()
@@ -69,7 +71,8 @@ class ConversationFragmentActionHandler(
                             coordinator.launchGallery()
                         } else (coordinator.permissionRequester as MessagingActivity).requestPermission(
                             permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                            onActivityResultPermission = { coordinator.launchGallery() }
+                            onActivityResultPermission = { ConversationActionHandler(coordinator, 3)(true) },
+                            onDenied = { ConversationActionHandler(coordinator, 3)(false) }
                         )
                     }
                 }

@@ -80,7 +80,6 @@ internal class ConversationScreenStore(
             state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
             store.dispatch(Action.MarkConversationAsRead(conversation.id))
-            viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }
 

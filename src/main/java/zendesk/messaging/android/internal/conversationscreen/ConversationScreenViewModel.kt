@@ -60,6 +60,9 @@ internal class ConversationScreenViewModel(
             is UploadFilesForRestoredUris -> viewModelScope.launch { RestoreUrisCoroutine(this@ConversationScreenViewModel, event).invoke(this) }
             is SendPostbackMessage -> store.sendPostback(event.actionId)
             is SendFormResponse -> store.sendFormResponse(event.formMessageContainer.message, event.fields.filterIsInstance<app.serialization.Element>())
+            is RequestDenied -> showDeniedPermission(true)
+            is RequestGranted -> showDeniedPermission(false)
+            is UploadFiles -> uploadFiles(viewModelScope, event.uploads, event.conversationId)
         }
     }
 

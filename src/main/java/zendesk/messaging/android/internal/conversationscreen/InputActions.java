@@ -20,14 +20,14 @@ public final class InputActions implements Function0 {
     public Object invoke() {
         switch (variant) {
             case 0:
-                coordinator.conversationScreenViewModel.dispatchEvent(Retry.instance);
-                return Unit.a;
+                coordinator.conversationScreenViewModel.dispatchAction(Retry.instance);
+                return Unit.INSTANCE;
             case 1:
-                coordinator.conversationScreenViewModel.dispatchEvent(Dismiss.instance);
-                return Unit.a;
+                coordinator.conversationScreenViewModel.dispatchAction(Dismiss.instance);
+                return Unit.INSTANCE;
             default:
-                coordinator.conversationScreenViewModel.dispatchEvent(Clear.instance);
-                return Unit.a;
+                coordinator.conversationScreenViewModel.dispatchAction(Clear.instance);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,6 @@ package zendesk.messaging.android.internal.conversationscreen
  */
 internal suspend fun loadConversationCoroutine(coordinator: ConversationScreenCoordinator) {
     val viewModel = coordinator.conversationScreenViewModel
-    val conversationId = viewModel.getConversationId()
+    val conversationId = viewModel.fetchConversationId()
     viewModel.dispatchAction(UploadFilesForRestoredUris(conversationId))
 }

@@ -1,5 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import files.LocalAttachment as UploadedFile
+
 /**
  * Holds the uploads for one conversation; equality compares both fields.
  */

@@ -1,6 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import uikit.UploadFile
+import files.LocalAttachment as UploadFile
 
 /**
  * Dispatches the uploads against the conversation the screen's view model currently holds.
@@ -10,6 +10,6 @@ internal suspend fun uploadFilesCoroutine(
     coordinator: ConversationScreenCoordinator
 ) {
     val viewModel = coordinator.conversationScreenViewModel
-    val conversationId = viewModel.getConversationId()
+    val conversationId = viewModel.fetchConversationId()
     viewModel.dispatchAction(UploadFiles(uploads, conversationId))
 }

@@ -15,6 +15,10 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.provider.MediaStore
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import zendesk.messaging.android.internal.AttachmentHandler
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -64,6 +68,11 @@ class MessagingActivityTest {
     /** Initializes and logs in through the plugin, makes [conversations] conversations and opens the screen. */
     private fun open(conversations: Int): MessagingActivity {
         loginAndCreate(engine, server, conversations)
+        // A camera and a file picker are installed: the attach menu opens them only when an app handles their intents.
+        val app = RuntimeEnvironment.getApplication()
+        listOf(Intent(MediaStore.ACTION_IMAGE_CAPTURE), AttachmentHandler(app).createDocumentIntent()).forEach {
+            shadowOf(app.packageManager).addResolveInfoForIntent(it, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "picker"; name = "Picker" } })
+        }
         return showMessaging(engine)
     }
 
