@@ -10,11 +10,9 @@
 package androidx.navigation
 
 import android.graphics.ImageDecoder
-import android.net.Uri
 import android.view.Window
 import androidx.activity.f_2
 import androidx.compose.runtime.State
-import androidx.core.content.FileProvider
 import androidx.navigation.compose.DialogHostKt
 import androidx.navigation.compose.DialogNavigator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,13 +43,8 @@ import formactions.SubmitAction
 import generated.EnumTypeDescriptor
 import io.trtc.tuikit.atomicx.basecomponent.basiccontrols.FullScreenDialogKt
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
-import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import json.AlternativeNames
 import json.JsonFormat
-import kotlin.collections.a0_2
 import kotlin.collections.j0_2
 import kotlin.collections.v0_2
 import kotlin.jvm.internal.Ref
@@ -68,10 +61,8 @@ import zendesk.conversationkit.android.internal.o2_2
 import zendesk.conversationkit.android.internal.s2_2
 import zendesk.conversationkit.android.q
 import zendesk.conversationkit.android.v
-import zendesk.messaging.android.internal.AttachmentIntentsLauncher
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.`MessageLogView$fastSmoothScrollToBottom$smoothScroller$1`
-import zendesk.messaging.android.internal.conversationscreen.u0_2
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListLoadMoreViewHolder
 import zendesk.ui.android.conversation.form.FieldView
 import zendesk.ui.android.conversation.form.FormView
@@ -327,39 +318,7 @@ class d_2(
             Unit
         }
 
-        // Camera capture: creates a timestamped temporary JPEG in the cache directory that is
-        // deleted when the JVM exits. createTempFile adds a unique part, so two captures in the
-        // same second do not collide.
-        20 -> {
-            val launcher = firstArg as AttachmentIntentsLauncher
-            val uiAtt = secondArg as u0_2
-            with(launcher) {
-                val timeStamp: String =
-                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-                val tempImageFile =
-                    File.createTempFile("JPEG_${timeStamp}_", ".jpg", e.cacheDir).apply {
-                        createNewFile()
-                        deleteOnExit()
-                    }
-                val packageName = e.packageName
-                // The authority string must match a FileProvider declared for this package, or
-                // getUriForFile throws IllegalArgumentException.
-                val shareableFileUri: Uri? = FileProvider.getUriForFile(
-                    e.applicationContext,
-                    "$packageName.zendesk.messaging.provider",
-                    tempImageFile
-                )
-                // With a URI available, the branch stores it, reports it through the c callback,
-                // launches the capture and then stores the attachment in h.
-                if (shareableFileUri != null) {
-                    i = shareableFileUri
-                    c.invoke(a0_2.c(shareableFileUri))
-                    g.launch(shareableFileUri)
-                    h = uiAtt
-                }
-            }
-            Unit
-        }
+        // Kind 20 (the camera capture) stands in zendesk.messaging.android.internal.AttachmentIntentsLauncher.capturePhoto (un-merged).
 
         // Passes the conversation entry in secondArg to the callback in firstArg.
         21 -> run {

@@ -267,6 +267,8 @@ class MessagingActivityTest {
 
     @Test
     fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
+        // FileProvider keeps the paths of the data directory of the first test that used it; each test has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
         activity.openOnlyConversation()
@@ -276,8 +278,9 @@ class MessagingActivityTest {
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, photo)
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        File(activity.cacheDir, capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(byteArrayOf(1, 2))
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
         activity.until("photo") { if (server.conversations[conversationIds().single()]!!.messages.lastOrNull()?.get("type")?.jsonPrimitive?.content == "image") activity.window.decorView else null }
     }
 
