@@ -88,6 +88,7 @@ internal class ConversationFragment : Fragment() {
         )
         this.coordinator = coordinator
         screenView.onSettingsClicked = coordinator.onDeniedPermissionActionClicked
+        screenView.onCopyText = coordinator.onCopyTextAction
         conversationJob = viewLifecycleOwner.lifecycleScope.launch { refresh() }
         viewLifecycleOwner.lifecycleScope.launch { loadConversationCoroutine(coordinator) }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,7 +1,5 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -97,6 +95,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onAttachMenuItemClicked: (Int) -> Unit = {}
     var onSettingsClicked: () -> Unit = {}
     var onDeniedPermissionDismissed: () -> Unit = {}
+    var onCopyText: (String) -> Unit = {}
 
     val messageLog = RecyclerView(context)
     private val adapter = MessageLogAdapter()
@@ -190,6 +189,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
         onWebViewAction = { this@ConversationScreenView.onWebViewAction(it) }
         onPostback = { this@ConversationScreenView.onPostback(it) }
         onRetryMessage = { this@ConversationScreenView.onRetryMessage(it) }
+        onCopyText = { this@ConversationScreenView.onCopyText(it) }
     }
     private val imageCells = ImageMessageContainerAdapterDelegate().apply { onImageClicked = { this@ConversationScreenView.onImageClicked(it) } }
     private val delegates = listOf<AdapterDelegate<MessagingItem, *, *>>(quickReplies, dividers)
@@ -332,8 +332,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
                         PopupMenu(context, this).apply {
                             menu.add(0, zendesk.ui.android.R.id.zuia_cell_menu_copy, 0, R.string.zma_contextual_menu_copy)
                             setOnMenuItemClickListener {
-                                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+                                onCopyText(text)
                                 true
                             }
                         }.show()

@@ -1,7 +1,5 @@
 package zendesk.messaging.android.internal.conversationscreen.delegates
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -41,6 +39,7 @@ internal class TextMessageContainerAdapterDelegate : AdapterDelegate<Conversatio
     var onWebViewAction: (WebViewAction) -> Unit = {}
     var onPostback: (Postback) -> Unit = {}
     var onRetryMessage: (Message) -> Unit = {}
+    var onCopyText: (String) -> Unit = {}
 
     override fun isForViewType(item: ConversationLogEntry, items: List<ConversationLogEntry>): Boolean = item is TextMessage
 
@@ -53,10 +52,7 @@ internal class TextMessageContainerAdapterDelegate : AdapterDelegate<Conversatio
             val webView = actions.firstOrNull { it is WebViewAction && it.uri == uri } as WebViewAction?
             if (contentType == ContentType.WEBVIEW_MESSAGE_ACTION && webView != null) onWebViewAction(webView) else onUriClicked(uri)
         }
-        val copy = CallbackAdapter({ text ->
-            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("", text as String))
-        }, 3)
+        val copy = CallbackAdapter({ text -> onCopyText(text as String) }, 3)
         val postback: (String, String) -> Unit = { actionId, _ -> actions.filterIsInstance<Postback>().firstOrNull { it.id == actionId }?.let(onPostback) }
         val padding = dp(context, 12)
         holder.c.render(
