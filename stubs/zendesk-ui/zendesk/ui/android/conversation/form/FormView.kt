@@ -1,6 +1,8 @@
 // Stands in for the Zendesk UI library's FormView (zendesk.ui.android, not served): a form's
 // fields in a column and its send button. The keyboard's next action moves to the next field once
-// the fields so far are valid; the button sends the form when all are (actions.ActionCallback).
+// the fields so far are valid, its done action on the last field sends like the button; the button
+// sends the form when all are (actions.ActionCallback). Each field's rendering gets its colours and
+// listeners from app.form.FieldValueChangeHandler.
 package zendesk.ui.android.conversation.form
 
 import android.content.Context
@@ -8,7 +10,9 @@ import android.graphics.drawable.GradientDrawable
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.LinearLayout
+import app.form.ChoiceFieldRendering
 import app.form.FieldHolder
+import app.form.FieldValueChangeHandler
 import app.form.FormEditorActionListener
 import app.form.FormFocusAction
 import app.form.FormRendering
@@ -43,23 +47,30 @@ internal class FormView(context: Context) : LinearLayout(context) {
         f.clear()
         e.clear()
         setBackgroundColor(rendering.state.backgroundColor)
-        rendering.fieldRenderings.forEachIndexed { index, field: FieldHolder ->
-            val view = FieldView(context)
-            view.render(field)
-            view.d.imeOptions = if (index < rendering.fieldRenderings.lastIndex) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
-            view.d.setOnEditorActionListener(FormEditorActionListener(this, FormSubmitAction(this, index + 1, null, index + 1)))
-            view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
-            view.onChanged = {
-                e[index] = view.state
-                a.onFormChanged(e.toList())
-            }
-            e.add(field.descriptor as DynamicField)
-            f.add(view)
-            addView(view)
-        }
         val buttonRendering = mapButton(FormButtonRendering(FormButtonRendering.Builder().state {
             it.copy(backgroundColor = rendering.state.colorAccent, textColor = rendering.state.onActionColor)
         }))
+        rendering.fieldRenderings.forEach { e.add(it.descriptor as DynamicField) }
+        rendering.fieldRenderings.forEachIndexed { index, given: FieldHolder ->
+            val last = index == rendering.fieldRenderings.lastIndex
+            val next = FormSubmitAction(this, index + 1, null, index + 1)
+            val displayed = rendering.mapOfDisplayedForm[index]?.let { DisplayedField(index, it) }
+            val field = FieldValueChangeHandler(this, index, displayed, index + 1, last, rendering.fieldRenderings.size)(given)
+            val view = FieldView(context)
+            // A select field's own listener tells its rendering the keyboard's action; on the last field it also sends.
+            view.render(if (field is ChoiceFieldRendering && last) field.copy(onChoiceStateChanged = {
+                field.onChoiceStateChanged()
+                buttonRendering.onButtonClicked()
+            }) else field)
+            view.d.imeOptions = if (!last) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE
+            if (field !is ChoiceFieldRendering) view.d.setOnEditorActionListener { v, actionId, event ->
+                if (last && actionId == EditorInfo.IME_ACTION_DONE) buttonRendering.onButtonClicked()
+                FormEditorActionListener(this, next).onEditorAction(v, actionId, event)
+            }
+            view.onFocused = { FormFocusAction(false, this, index, index, index).invoke() }
+            f.add(view)
+            addView(view)
+        }
         button.text = buttonRendering.state.text
         button.isEnabled = !buttonRendering.state.pending
         button.setTextColor(buttonRendering.state.textColor)

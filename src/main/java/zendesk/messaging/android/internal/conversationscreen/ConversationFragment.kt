@@ -27,6 +27,9 @@ import zendesk.conversationkit.android.internal.Action
 import zendesk.messaging.android.internal.AttachmentHandler
 import zendesk.messaging.android.internal.AttachmentIntentsLauncher
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import zendesk.messaging.android.internal.ConversationEventListener
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
+import conversation.ConversationRole
 
 /**
  * One conversation of the messaging screen, over a [ConversationScreenViewModel]: the log of its
@@ -66,8 +69,8 @@ internal class ConversationFragment : Fragment() {
         screenView.onPostback = { viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendPostbackMessage(id, it.id, it.text)) } }
         screenView.onFormSubmitted = { form, fields -> viewModel.screenState.value.conversation?.id?.let { id -> viewModel.dispatchAction(SendFormResponse(fields, form, id)) } }
         screenView.onFileClicked = { viewModel.store.downloadFile(it) }
-        screenView.onWebViewAction = { openWebView(it.uri, it.size) }
-        screenView.onLinkClicked = { openUrl(it) }
+        screenView.onAction = ConversationEventListener { uri, size, type, role -> WebViewMessageActionHandler(type, role, this, size, uri)() }
+        screenView.onLinkClicked = { openUrl(it, ConversationRole.BOT) }
         screenView.onImageClicked = { url ->
             val credentials = requireActivity().intent.credentials.orEmpty()
             startActivity(ImageViewerIntentBuilder(requireActivity(), credentials, viewModel.screenState.value.conversation?.id).intent.setData(Uri.parse(url)))
@@ -114,6 +117,9 @@ internal class ConversationFragment : Fragment() {
         coroutineScope { restoreUrisLaunchLambda(this@ConversationFragment, uris.filterIsInstance<Uri>()) }
         viewModel.currentConversationId()?.let { viewModel.dispatchAction(UploadFilesForRestoredUris(it)) }
     }
+
+    /** The article viewer that openGuideArticle shows last. */
+    var guideBraleZaFragment: GuideBraleZaBottomSheetFragment? = null
 
     companion object {
         const val ARG_SCREEN = "ConversationFragment.ARG_SCREEN"
