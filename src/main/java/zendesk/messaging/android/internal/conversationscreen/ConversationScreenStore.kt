@@ -82,7 +82,6 @@ internal class ConversationScreenStore(
             newMessagesDividerDate = conversation.myself?.takeIf { it.unreadCount > 0 }?.let { it.lastRead ?: java.util.Date(0) }
             state.update { it.copy(status = FetchState.SUCCESS, title = conversation.displayName.orEmpty()) }
             update(conversation)
-            viewModel.dispatchAction(UploadFilesForRestoredUris(conversation.id))
         }
     }
 

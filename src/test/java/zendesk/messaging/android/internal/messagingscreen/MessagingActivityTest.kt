@@ -15,6 +15,10 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.provider.MediaStore
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import zendesk.messaging.android.internal.AttachmentHandler
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -64,6 +68,11 @@ class MessagingActivityTest {
     /** Initializes and logs in through the plugin, makes [conversations] conversations and opens the screen. */
     private fun open(conversations: Int): MessagingActivity {
         loginAndCreate(engine, server, conversations)
+        // A camera and a file picker are installed: the attach menu opens them only when an app handles their intents.
+        val app = RuntimeEnvironment.getApplication()
+        listOf(Intent(MediaStore.ACTION_IMAGE_CAPTURE), AttachmentHandler(app).createDocumentIntent()).forEach {
+            shadowOf(app.packageManager).addResolveInfoForIntent(it, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "picker"; name = "Picker" } })
+        }
         return showMessaging(engine)
     }
 
@@ -258,6 +267,8 @@ class MessagingActivityTest {
 
     @Test
     fun photoTakenOnceTheCameraIsAllowedIsUploaded() {
+        // FileProvider keeps the paths of the data directory of the first test that used it; each test has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = open(1)
         server.postAsBusiness(conversationIds().single(), "welcome")
         activity.openOnlyConversation()
@@ -267,8 +278,9 @@ class MessagingActivityTest {
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, photo)
+        val capture = shadowOf(activity).nextStartedActivityForResult.intent
+        File(activity.cacheDir, capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(byteArrayOf(1, 2))
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
         activity.until("photo") { if (server.conversations[conversationIds().single()]!!.messages.lastOrNull()?.get("type")?.jsonPrimitive?.content == "image") activity.window.decorView else null }
     }
 
