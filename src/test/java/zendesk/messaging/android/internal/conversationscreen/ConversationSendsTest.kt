@@ -1,10 +1,8 @@
 package zendesk.messaging.android.internal.conversationscreen
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import io.flutter.embedding.engine.FlutterEngine
@@ -19,9 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
-import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.find
+import zendesk.messaging.android.internal.messagingscreen.openConversation
+import zendesk.messaging.android.internal.messagingscreen.until
 import zendesk.standin.MessagingServer
 
 /** What the conversation screen sends of its own: the read activity and the analytics of its links and web views. */
@@ -33,30 +31,7 @@ class ConversationSendsTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun open(post: (String) -> Unit): ConversationFragment {
-        val id = loginAndCreate(engine, server, 1).single()
-        post(id)
-        val activity = showMessaging(engine)
-        until { find<View>(activity.window.decorView) { it.tag == id } }.performClick()
-        return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
-    }
-
-    private fun <T : Any> until(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "not there in time" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? {
-        view?.rootView?.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
-        return views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
-    }
+    private fun open(post: (String) -> Unit) = openConversation(engine, server, post)
 
     /** The analytics event named [name] that reached the server. */
     private fun event(name: String): JsonObject = until {

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import io.flutter.embedding.engine.FlutterEngine
@@ -24,8 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
-import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
-import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.find
+import zendesk.messaging.android.internal.messagingscreen.openConversation
+import zendesk.messaging.android.internal.messagingscreen.until
 import zendesk.standin.MessagingServer
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionJsBridge
 
@@ -38,32 +37,7 @@ class ConversationSheetsTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Logs in through the plugin, makes one conversation that [post] fills and opens it as the plugin's screen does. */
-    private fun open(post: (String) -> Unit): ConversationFragment {
-        val id = loginAndCreate(engine, server, 1).single()
-        post(id)
-        val activity = showMessaging(engine)
-        until { find<View>(activity.window.decorView) { it.tag == id } }.performClick()
-        return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
-    }
-
-    private fun <T : Any> until(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "not shown in time" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Lays the window out first, so that the lists' rows are there. */
-    private inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? {
-        view?.rootView?.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
-        return views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
-    }
+    private fun open(post: (String) -> Unit) = openConversation(engine, server, post)
 
     @Test
     fun webViewActionOpensTheExtensionWhosePageSetsItsTitleAndClosesIt() {

@@ -1,5 +1,8 @@
 package zendesk.messaging.android.internal.messagingscreen
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import java.util.Base64
@@ -8,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.standin.MessagingServer
 
 /** Initializes and logs in through the plugin as the Dart side does, and makes [conversations] conversations; answers their ids. */
@@ -25,4 +29,32 @@ fun loginAndCreate(engine: FlutterEngine, server: MessagingServer, conversations
 fun showMessaging(engine: FlutterEngine): MessagingActivity {
     DartSide.call(engine, "zendesk_messaging", "show")
     return Robolectric.buildActivity(MessagingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+}
+
+/** Logs in, has the business [post] to the only conversation and opens it by its row in the list. */
+internal fun openConversation(engine: FlutterEngine, server: MessagingServer, post: (String) -> Unit): ConversationFragment {
+    val id = loginAndCreate(engine, server, 1).single()
+    post(id)
+    val activity = showMessaging(engine)
+    until { find<View>(activity.window.decorView) { it.tag == id } }.performClick()
+    return until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
+}
+
+/** Runs the main thread's tasks until [get] finds something, for 10 s at most. */
+fun <T : Any> until(get: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "not there in time" }
+        Thread.sleep(20)
+    }
+}
+
+fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The first shown view of type [T] under [view] that [match]es; lays the window out first, so that the lists' rows are there. */
+inline fun <reified T : View> find(view: View?, match: (T) -> Boolean): T? {
+    view?.rootView?.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+    return views(view).filterIsInstance<T>().firstOrNull { match(it) && it.isShown }
 }
