@@ -1,9 +1,16 @@
 package zendesk.messaging.android.internal.conversationscreen
 
+import actions.CarouselAction
+import actions.ConversationAction
+import actions.LinkAction
+import actions.PassiveAction
+import actions.WebViewAction
+import java.util.Objects
 import kotlinx.coroutines.launch
 import files.LocalAttachment as CapturedPhoto
 import app.serialization.EssentialMessageData
 import app.serialization.FileContent
+import messaging.screen.ContentType
 
 // Handles the coordinator's callbacks; kind selects which one this instance serves.
 internal class ConversationActionHandler(
@@ -62,8 +69,63 @@ internal class ConversationActionHandler(
                 Unit
             }
 
+            6 -> {
+                val action = p0 as ConversationAction
+                when (action) {
+                    is CarouselAction -> {
+                        with(this) {
+                            Objects.toString(action)
+                            coordinator.uriHandler.onConversationResult(
+                                action.conversationId,
+                                ContentType.CAROUSEL,
+                                false,
+                                action.role
+                            )
+                        }
+                    }
+
+                    is LinkAction -> {
+                        with(this) {
+                            // The url and text are read before launching, so the coroutine does
+                            // not depend on the action object.
+                            val url = action.url
+                            val text = action.text
+                            coordinator.coroutineScope.launch {
+                                coordinator.openLink(url, text)
+                            }
+                        }
+                        Unit
+                    }
+
+                    is WebViewAction -> {
+                        with(this) {
+                            Objects.toString(action)
+                            coordinator.webViewUriHandler.onEvent(
+                                action.conversationId,
+                                action.event,
+                                ContentType.WEBVIEW_MESSAGE_ACTION,
+                                action.role
+                            )
+                        }
+                    }
+
+                    is PassiveAction -> {
+                        with(this) {
+                            Objects.toString(action)
+                        }
+                    }
+
+                    else -> {
+                        with(this) {
+                            Objects.toString(action)
+                        }
+                    }
+                }
+                Unit
+            }
+
             else -> {
-                // Any kind outside 2 to 5 expects a message carrying file content.
+                // Any kind outside 2 to 6 expects a message carrying file content.
                 val message = p0 as EssentialMessageData
                 // Throws ClassCastException unless the content is FileContent, so only file
                 // messages reach the dispatch.

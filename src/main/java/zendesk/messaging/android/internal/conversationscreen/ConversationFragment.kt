@@ -33,6 +33,8 @@ import zendesk.messaging.android.internal.AttachmentHandler
 import zendesk.messaging.android.internal.AttachmentIntentsLauncher
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.internal.ConversationEventListener
+import zendesk.messaging.android.internal.ConversationResultCallback
+import messaging.screen.ContentType
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideBraleZaBottomSheetFragment
 import conversation.ConversationRole
 
@@ -92,7 +94,8 @@ internal class ConversationFragment : Fragment() {
         val coordinator = ConversationScreenCoordinator(
             screenView, ConversationFragmentActionHandler(this, 2), {
                 startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
-            }, ConversationFragmentActionHandler(this, 1), AttachmentHandler(requireContext()), lifecycleScope, viewModel,
+            }, ConversationFragmentActionHandler(this, 1),
+            ConversationResultCallback { uri, type, _, role -> if (type == ContentType.IMAGE) screenView.onImageClicked(uri) else openUrl(uri, role) }, screenView.onAction, AttachmentHandler(requireContext()), lifecycleScope, viewModel,
             ConversationFragmentActionHandler(this, 3), ConversationFragmentActionHandler(this, 0), permissionRequester, attachmentIntentLauncher,
         )
         this.coordinator = coordinator

@@ -4,10 +4,17 @@ import android.content.Intent
 import android.provider.MediaStore
 import files.LocalAttachment as UploadFile
 import androidx.lifecycle.LifecycleCoroutineScope
+import callbacks.UiCallback
+import conversation.ConversationRole
 import kotlinx.coroutines.launch
+import links.ShareUrlSource
+import messaging.screen.ContentType
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragmentActionHandler
 import zendesk.messaging.android.internal.AttachmentHandler
+import zendesk.conversationkit.android.internal.ConversationKitCallback
 import zendesk.messaging.android.internal.AttachmentIntentsLauncher
+import zendesk.messaging.android.internal.ConversationEventListener
+import zendesk.messaging.android.internal.ConversationResultCallback
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 @Suppress("TooManyFunctions")
@@ -16,6 +23,8 @@ internal class ConversationScreenCoordinator(
     val onBackButtonClicked: (String) -> Unit,
     val onDeniedPermissionActionClicked: () -> Unit,
     val onAttachMenuItemClicked: (Int) -> Unit,
+    val uriHandler: ConversationResultCallback,
+    val webViewUriHandler: ConversationEventListener,
     val attachmentIntents: AttachmentHandler,
     val coroutineScope: LifecycleCoroutineScope,
     @JvmField val conversationScreenViewModel: ConversationScreenViewModel,
@@ -24,7 +33,19 @@ internal class ConversationScreenCoordinator(
     val permissionRequester: MessagingActivity,
     val attachmentIntentLauncher: AttachmentIntentsLauncher
 ) {
+    val onFormEvent = UiCallback(29)
+    val onLinkClick = ConversationKitCallback(7)
     val onRetry = InputActions(this, 0)
+    val onAction = ConversationKitCallback(6)
+    val onCopyText = UiCallback(27)
+    val onOpenBrowser = ConversationActionListener(this, 0)
+    val onDeniedPermissionAction = ConversationActionListener(this, 1)
+    val onExitPageAction = ConversationActionCallback(this, 0)
+    val onAttachMenuClicked = UiCallback(28)
+    val onGalleryMenuClicked = ConversationActionCallback(this, 1)
+    val onCameraMenuClicked = ConversationActionListener(this, 6)
+    val onImageClicked = ConversationActionCallback(this, 2)
+    val onMessageAction = ConversationActionListener(this, 7)
 
     /**
      * If no app can handle image capture, nothing happens and no result listener is used.
@@ -40,6 +61,15 @@ internal class ConversationScreenCoordinator(
             return
         }
     }
+
+    fun openUrl(uri: String, urlSource: ShareUrlSource, launchIntent: () -> Unit) {
+        // The URL is opened in the lifecycle scope, so the work is cancelled when that lifecycle
+        // ends.
+        coroutineScope.launch { OpenUrlCoroutine(uri, launchIntent, urlSource).invoke() }
+    }
+
+    /** Opens a link action's [url] (labelled [text]) as the screen opens a link. */
+    fun openLink(url: String, text: String) = uriHandler.onConversationResult(url, ContentType.LINK_MESSAGE_ACTION, false, ConversationRole.BOT)
 
     /**
      * This returns Nothing because collecting the state flow never completes normally. It ends
