@@ -101,6 +101,7 @@ internal class ConversationFragment : Fragment() {
         this.coordinator = coordinator
         screenView.onSettingsClicked = coordinator.onDeniedPermissionActionClicked
         screenView.onCopyText = coordinator.onCopyTextAction
+        screenView.onMessageAction = coordinator.onMessageAction
         conversationJob = viewLifecycleOwner.lifecycleScope.launch { refresh() }
         viewLifecycleOwner.lifecycleScope.launch { loadConversationCoroutine(coordinator) }
         viewLifecycleOwner.lifecycleScope.launch {

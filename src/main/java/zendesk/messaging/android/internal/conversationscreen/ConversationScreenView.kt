@@ -101,6 +101,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
     var onSettingsClicked: () -> Unit = {}
     var onDeniedPermissionDismissed: () -> Unit = {}
     var onCopyText: (String) -> Unit = {}
+    var onMessageAction: (Any?) -> Unit = {}
 
     val messageLog = RecyclerView(context)
     private val adapter = MessageLogAdapter()
@@ -279,7 +280,7 @@ internal class ConversationScreenView(context: Context) : LinearLayout(context) 
             when (action) {
                 is Link -> { text = action.text; setOnClickListener { onAction.onEvent(action.uri, ExtensionSize.FULL, ContentType.LINK_MESSAGE_ACTION, role) } }
                 is Postback -> { text = action.text; setOnClickListener { onPostback(action) } }
-                is WebViewAction -> { text = action.text; setOnClickListener { onAction.onEvent(action.uri, ExtensionSize.valueOf(action.size.name), ContentType.WEBVIEW_MESSAGE_ACTION, role) } }
+                is WebViewAction -> { text = action.text; setOnClickListener { onMessageAction(actions.WebViewAction(action.uri, ExtensionSize.valueOf(action.size.name), role)) } }
                 else -> visibility = GONE
             }
         }
