@@ -8,9 +8,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenViewModel
-import zendesk.messaging.android.internal.conversationscreen.c4_2
-import zendesk.messaging.android.internal.conversationscreen.h1_2
-import zendesk.ui.android.conversation.form.DisplayedField
 
 /**
  * One Function2 class for several callbacks; _id picks the branch, and _f1 and _f2 hold the
@@ -49,27 +46,7 @@ class AudienceLambda(
                 contextIndex[index.element++] = p2 as CoroutineContext.Element
                 return Unit
             }
-            2 -> {
-                val reservedResourceGroupToken = _f1 as String?
-                val appProcessEventHandler = _f2 as h1_2
-                val field = p1 as DisplayedField
-                val response = p2 as String
-                // With a null token the field response is dropped and nothing is launched.
-                if (reservedResourceGroupToken != null) {
-                    val viewModel: ConversationScreenViewModel = appProcessEventHandler.i
-                    @Suppress("UNCHECKED_CAST")
-                    viewModel.viewModelScope.launch(
-                        block = c4_2(
-                            viewModel,
-                            field,
-                            reservedResourceGroupToken,
-                            response,
-                            null
-                        ) as suspend CoroutineScope.() -> Unit
-                    )
-                }
-                return Unit
-            }
+            // Kind 2 (a form's shown field, for a conversation) stands in zendesk.messaging.android.internal.conversationscreen.FormDisplayedFieldsCallback (un-merged).
             else -> {
                 val code = _f1 as String?
                 val bool = _f2 as ConversationScreenViewModel

@@ -23,6 +23,8 @@ internal class ConversationActionHandler(
      */
     override fun invoke(p0: Any?): Any =
         when (kind) {
+            0 -> FormDisplayedFieldsCallback(p0 as String, coordinator)
+
             // Camera permission result: a denial only dispatches RequestDenied, and the camera
             // opens only after RequestGranted is dispatched.
             2 -> {
@@ -125,7 +127,7 @@ internal class ConversationActionHandler(
             }
 
             else -> {
-                // Any kind outside 2 to 6 expects a message carrying file content.
+                // Any kind outside 0 and 2 to 6 expects a message carrying file content.
                 val message = p0 as EssentialMessageData
                 // Throws ClassCastException unless the content is FileContent, so only file
                 // messages reach the dispatch.

@@ -33,6 +33,7 @@ internal class ConversationScreenCoordinator(
     val permissionRequester: MessagingActivity,
     val attachmentIntentLauncher: AttachmentIntentsLauncher
 ) {
+    val photoCaptureResultHandler = ConversationActionHandler(this, 0)
     val onFormEvent = UiCallback(29)
     val onLinkClick = ConversationKitCallback(7)
     val onRetry = InputActions(this, 0)

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
 import zendesk.standin.MessagingServer
+import zendesk.ui.android.conversation.form.DisplayedField
 
 /** The coordinator's callbacks, on the conversation screen that the plugin opens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class ConversationCoordinatorTest {
     private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun linkActionOpensItsPageInTheBrowserAndExitLeavesTheConversation() {
+    fun linkActionOpensTheBrowserAShownFormFieldIsKeptAndExitLeaves() {
         val id = loginAndCreate(engine, server, 1).single()
         val activity = showMessaging(engine)
         until { activity.window.decorView.rootView.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }; views(activity.window.decorView).firstOrNull { it.tag == id && it.isShown } }.performClick()
@@ -54,6 +55,9 @@ class ConversationCoordinatorTest {
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser)
         coordinator.onMessageAction(LinkAction(page, "Menu"))
         assertEquals(page, until { shadowOf(activity).nextStartedActivity }.dataString)
+        @Suppress("UNCHECKED_CAST") val onShownField = coordinator.photoCaptureResultHandler(id) as (Any?, Any?) -> Any?
+        onShownField(DisplayedField(1, "Ann"), "form")
+        assertEquals(mapOf("1" to "Ann"), until { fragment.viewModel.screenState.value.mapOfDisplayedForms["form"] }.fields)
         coordinator.onExitPageAction(null)
         until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment")?.let { null } ?: true }
     }
