@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import org.junit.After
@@ -17,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
-import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.openConversation
+import zendesk.messaging.android.internal.messagingscreen.until
 import zendesk.standin.MessagingServer
 import zendesk.ui.android.conversation.form.DisplayedField
 
@@ -31,24 +28,11 @@ class ConversationCoordinatorTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun <T : Any> until(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "not shown in time" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun linkActionOpensTheBrowserAShownFormFieldIsKeptAndExitLeaves() {
-        val id = loginAndCreate(engine, server, 1).single()
-        val activity = showMessaging(engine)
-        until { activity.window.decorView.rootView.run { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }; views(activity.window.decorView).firstOrNull { it.tag == id && it.isShown } }.performClick()
-        val fragment = until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as? ConversationFragment }
+        val fragment = openConversation(engine, server) {}
+        val id = until { fragment.viewModel.currentConversationId() }
+        val activity = fragment.requireActivity()
         val coordinator = until { fragment.coordinator }
         val page = server.baseUrl + "menu"
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
