@@ -2,7 +2,6 @@ package app.messaging2
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -26,6 +25,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
 /** The wait-time banner of the conversation screen, as the server queues the conversation. */
@@ -41,8 +41,6 @@ class WaitTimeBannerTest {
         loginAndCreate(engine, server, 1)
         return showMessaging(engine)
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Waits until [find] finds something in the laid out window. */
     private fun <T> MessagingActivity.until(what: String, find: (List<View>) -> T?): T {

@@ -3,7 +3,6 @@ package zendesk.messaging.android.internal.conversationscreen
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -16,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
 /** The conversation screen's refresh, opened through the plugin against the stand-in server. */
@@ -26,8 +26,6 @@ class ConversationRefreshTest {
 
     @After
     fun stop() = server.shutdown()
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Lays [root] out and waits for a shown view that [match]es. */
     private fun until(root: View, match: (View) -> Boolean): View {

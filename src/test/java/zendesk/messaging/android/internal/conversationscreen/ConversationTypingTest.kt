@@ -1,8 +1,6 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 import java.time.Duration
@@ -15,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
 /** The activities the conversation screen sends the stand-in server: read when it opens, typing while the user types. */
@@ -39,7 +38,6 @@ class ConversationTypingTest {
     private fun open(): Pair<String, ConversationFragment> {
         val id = loginAndCreate(engine, server, 1).single()
         val activity = showMessaging(engine)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         until { views(activity.window.decorView).firstOrNull { it.tag == id }?.performClick() != null }
         until { server.activities.contains(id to "conversation:read") }
         return id to activity.supportFragmentManager.findFragmentByTag("ConversationFragment") as ConversationFragment

@@ -3,7 +3,6 @@ package zendesk.messaging.android.internal.conversationslistscreen
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.flutter.embedding.engine.FlutterEngine
@@ -24,6 +23,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
 /** The conversations list, opened as the plugin opens it, against the stand-in messaging server. */
@@ -40,8 +40,6 @@ class ConversationListFragmentTest {
         if (listStatus != 200) server.rejectNext(listStatus)
         return showMessaging(engine)
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun <T> MessagingActivity.until(what: String, find: (List<View>) -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
