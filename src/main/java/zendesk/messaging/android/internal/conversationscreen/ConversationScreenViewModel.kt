@@ -17,7 +17,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import messaging.screen.MessagingScreenAction
@@ -77,8 +76,8 @@ internal class ConversationScreenViewModel(
 
     fun currentConversationId() = screenState.value.conversation?.id
 
-    /** The id of the conversation the screen shows, once it has loaded. */
-    suspend fun fetchConversationId() = screenState.mapNotNull { it.conversation?.id }.first()
+    /** The id of the conversation the screen shows, once it has loaded (the given callers' other name). */
+    suspend fun fetchConversationId() = getConversationId()
 
     /** Shows the queue [conversation] waits in, or no banner once an agent serves it. */
     fun updateWaitTimeBannerState(conversation: Conversation) {

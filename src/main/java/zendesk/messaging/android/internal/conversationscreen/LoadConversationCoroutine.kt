@@ -5,6 +5,6 @@ package zendesk.messaging.android.internal.conversationscreen
  */
 internal suspend fun loadConversationCoroutine(coordinator: ConversationScreenCoordinator) {
     val viewModel = coordinator.conversationScreenViewModel
-    val conversationId = viewModel.fetchConversationId()
+    val conversationId = viewModel.getConversationId()
     viewModel.dispatchAction(UploadFilesForRestoredUris(conversationId))
 }

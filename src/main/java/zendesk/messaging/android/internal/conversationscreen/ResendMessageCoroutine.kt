@@ -10,7 +10,7 @@ internal class ResendMessageCoroutine(
 ) {
     suspend fun invoke() {
         model.conversationScreenRepository.conversationKit.sendMediaMessage(
-            model.fetchConversationId(),
+            model.getConversationId(),
             (conversationScreenAction as RetryMessage).message
         )
     }

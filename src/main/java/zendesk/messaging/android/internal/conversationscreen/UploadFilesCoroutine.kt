@@ -10,6 +10,6 @@ internal suspend fun uploadFilesCoroutine(
     coordinator: ConversationScreenCoordinator
 ) {
     val viewModel = coordinator.conversationScreenViewModel
-    val conversationId = viewModel.fetchConversationId()
+    val conversationId = viewModel.getConversationId()
     viewModel.dispatchAction(UploadFiles(uploads, conversationId))
 }
