@@ -35,11 +35,21 @@ import kotlin.system.exitProcess
  *   screen                                     prints the current screen
  *   shot <file.png>                            saves the current screen as a PNG
  *   idle [ms]                                  lets the main looper run
+ * The other commands live in the groups below, one file each; StartBoot runs their beforeBoot.
  * -Dscreenshot=<file.png> saves the launcher's screen; -Dqualifiers=... sets the device (Robolectric's syntax).
  */
 object StartMain {
+    /** The command groups, each in a file of its own; see the README's "Start the program". */
+    val groups: List<StartCommands> =
+        listOf(DeviceCommands, MediaCommands, BackendCommands, MessagingCommands, UserCommands, ExampleCommands)
+
+    /** Called by StartBoot, inside the sandbox, before the application is created. */
+    @JvmStatic
+    fun beforeBoot() = groups.forEach { it.beforeBoot() }
+
     @JvmStatic
     fun main(args: Array<String>) {
+        System.setProperty(StartBoot.PROPERTY, "true")
         val result = JUnitCore().run(Request.method(Start::class.java, "start"))
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -47,8 +57,8 @@ object StartMain {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    class Start {
-        private lateinit var current: Activity
+    class Start : StartHost {
+        override lateinit var current: Activity
 
         @Test
         fun start() {
@@ -81,23 +91,29 @@ object StartMain {
                     rest.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
                     open(intent)
                 }
-                "screen" -> dump(current.window.decorView, "")
+                "screen" -> screen()
                 "shot" -> shot(parts[1])
                 "idle" -> idle(parts.getOrNull(1)?.toLong() ?: 500)
-                else -> println("unknown command: ${parts[0]}")
+                else -> {
+                    val run = groups.firstNotNullOfOrNull { it.commands[parts[0]] }
+                        ?: return println("unknown command: ${parts[0]}")
+                    run(this, line.substringAfter(parts[0]).trim())
+                }
             }
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun open(intent: Intent) {
+        override fun open(intent: Intent) {
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             current = Robolectric.buildActivity(type, intent).setup().get()
             idle(500)
             println("screen of ${type.name}:")
-            dump(current.window.decorView, "")
+            screen()
         }
 
-        private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        override fun screen() = dump(current.window.decorView, "")
+
+        override fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
         private fun dump(view: View, indent: String) {
             if (view.visibility != View.VISIBLE) return
