@@ -3,7 +3,9 @@ package com.selsaren.business.live
 import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.Utils
+import com.selsaren.app.DartSide
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
+import io.flutter.embedding.engine.FlutterEngineCache
 import io.trtc.tuikit.atomicxcore.idle
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +35,10 @@ class LiveAnchorTest {
         anchor.findViewById<View>(R.id.btnStartLive)!!.performClick()
         idle()
         assertEquals(true, rooms.containsKey(anchor.liveUserId))
+        // The Dart side's live list shows it.
+        val engine = FlutterEngineCache.getInstance().get("decode_main_engine")!!
+        val lives = DartSide.call(engine, "sampleapp/live", "fetchLiveList").result as List<*>
+        assertEquals(listOf(anchor.liveUserId), lives.map { (it as Map<*, *>)["id"] })
         anchor.findViewById<View>(R.id.btnStopLive)!!.performClick()
         idle()
         assertEquals(listOf(false, true), listOf(rooms.containsKey(anchor.liveUserId), anchor.isFinishing))

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.Utils
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.route.DecodeNavigator
 import com.selsaren.lib.eventbus.EventBus
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.idle
@@ -103,6 +104,16 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theAnchorsCameraOffShowsTheAwayOverlayAfterTheGrace() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        server.engine("host").openLocalCamera(true, TUIRoomDefine.VideoQuality.Q_720P, null)
+        idle()
+        server.engine("host").closeLocalCamera()
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.anchorAway)!!.visibility)
+    }
+
+    @Test
     fun anEndedLiveShowsTheEndedPanelAndLocksTheInput() {
         val page = open(LiveAudienceActivity::class.java, roomIntent())
         server.endLiveAs("host", "room")
@@ -115,9 +126,12 @@ class LiveRoomTest {
     fun theMiniWindowFloatsOverTheListAndReturnsToTheRoom() {
         val list = open(LiveListActivity::class.java, Intent(app, LiveListActivity::class.java))
         list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val page = open(LiveAudienceActivity::class.java, shadowOf(list).nextStartedActivity.putExtra("userId", "me").putExtra("userSig", "sig"))
+        val page = open(LiveAudienceActivity::class.java, shadowOf(list).nextStartedActivity
+            .putExtra("userId", "me").putExtra("userSig", "sig").putExtra("anchorId", "host"))
         val video = page.coreView
-        page.enterMiniWindow()
+        // The host's avatar opens the host's page and floats the video.
+        page.findViewById<View>(R.id.ivHostAvatar)!!.performClick()
+        idle()
         opened.removeAt(opened.size - 1).pause().stop().destroy()
         opened.first().resume()
         assertSame(list, LiveMiniWindow.activityRef!!.get())

@@ -145,6 +145,15 @@ class AtomicXCorePluginTest {
     }
 
     @Test
+    fun friendRequestFromAnotherUserArrivesAsAnEvent() {
+        call("createStore", "Contact")
+        listen("Contact", "friendApplicationList")
+        ImServer.get().addFriendAs("bob", "alice", "hello")
+        idle()
+        assertEquals("hello", last("friendApplicationList").asJsonArray.single().asJsonObject["addWording"].asString)
+    }
+
+    @Test
     fun createdGroupIsJoinedAndListsItsMembers() {
         call("createStore", "Group")
         listen("Group", "joinedGroupList")
