@@ -4,11 +4,16 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.biometric.BiometricPrompt
 import com.selsaren.app.DartSide
+import com.selsaren.app.DeviceCommands
 import com.selsaren.app.payauth.PayAuthPromptCallback
 import com.selsaren.lib.flutter.MainActivity
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
+import java.security.Signature
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.concurrent.atomic.AtomicBoolean
+import keystore.AndroidKeyStore
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,15 +38,25 @@ class AttestationChannelsTest {
         assertEquals("missing alias", pay("hasKey").errorMessage)
         assertEquals("missing alias / attestationChallenge", pay("generateKey", mapOf("alias" to "k", "attestationChallenge" to ByteArray(0))).errorMessage)
         assertEquals("missing alias / message", pay("sign", mapOf("alias" to "k")).errorMessage)
-        // Robolectric offers no AndroidKeyStore: the key calls answer FAILED with the exception's name.
-        assertEquals("KeyStoreException", pay("hasKey", mapOf("alias" to "k")).errorMessage)
-        assertEquals("NoSuchProviderException", pay("generateKey", mapOf("alias" to "k", "attestationChallenge" to byteArrayOf(1))).errorMessage)
-        assertEquals("initSign KeyStoreException", pay("sign", mapOf("alias" to "k", "message" to ByteArray(0))).errorMessage)
         assertEquals(mapOf("compromised" to false, "signals" to emptyList<String>()), pay("deviceIntegrity").result)
         assertEquals(true, pay("other").notImplemented)
-        val probe = DartSide.call(engine, "com.zalribex.app/key_attestation_probe", "probe")
-        assertEquals("FAILED", probe.errorCode)
-        assertEquals(true, probe.errorMessage!!.startsWith("KeyStoreException: AndroidKeyStore not found"))
+        // The device's key store (the stand-in, as the start installs it): the probe parses its own key's attestation.
+        AndroidKeyStore.install()
+        val probe = DartSide.call(engine, "com.zalribex.app/key_attestation_probe", "probe").result as Map<*, *>
+        val probed = probe["attestation"] as Map<*, *>
+        assertEquals(listOf(true, "Software", app.packageName), listOf(probed["challengeMatched"], probed["attestationSecurityLevel"], probed["packageName"]))
+        assertEquals(listOf(2, true, true), listOf(probe["chainLength"], probe["chainSignaturesValid"], probe["rootIsAospSoftware"]))
+        // The pay key: its chain carries the server's challenge; a recognised biometric signs.
+        val challenge = byteArrayOf(4, 2)
+        val chain = (pay("generateKey", mapOf("alias" to "k", "attestationChallenge" to challenge)).result as List<*>)
+            .map { CertificateFactory.getInstance("X.509").generateCertificate((it as ByteArray).inputStream()) as X509Certificate }
+        assertEquals(true, parseAttestationRecord(app.packageName, challenge, chain)["challengeMatched"])
+        assertEquals(true, pay("hasKey", mapOf("alias" to "k")).result)
+        DeviceCommands.biometric("ok")
+        val signature = pay("sign", mapOf("alias" to "k", "message" to byteArrayOf(9))).result as ByteArray
+        assertEquals(true, Signature.getInstance("SHA256withECDSA").run { initVerify(chain[0]); update(byteArrayOf(9)); verify(signature) })
+        assertEquals(true, pay("deleteKey", mapOf("alias" to "k")).result)
+        assertEquals(false, pay("hasKey", mapOf("alias" to "k")).result)
     }
 
     @Test

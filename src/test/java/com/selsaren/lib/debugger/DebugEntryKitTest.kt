@@ -1,5 +1,9 @@
 package com.selsaren.lib.debugger
 
+import android.content.pm.ApplicationInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.GsonUtils
 import com.selsaren.lib.upgrade.core.api.ApkInfo
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +44,20 @@ class DebugEntryKitTest {
         assertEquals(FlutterActivity::class.java.name, intent.component!!.className)
         assertEquals("decode_app_engine", intent.getStringExtra("cached_engine_id"))
         assertNotNull(FlutterEngineCache.getInstance().get("decode_app_engine"))
+    }
+
+    @Test
+    fun debugBuildShowsTheBannerAndTheKitList() {
+        // Installed as a debug build: the initializer registers the banner and builds DoKit's kits.
+        val app = RuntimeEnvironment.getApplication()
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        installed.flags = installed.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        DebuggerInitializer().create(app)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val shown = views(activity.window.decorView)
+        assertEquals(1, shown.count { it is DebugBannerView })
+        shown.filterIsInstance<TextView>().single { it.text == "Forced upgrade test" }.performClick()
+        assertEquals(UpdateDialogActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -60,10 +60,11 @@ class NetworkInitializerTest {
         awaitUntil { server.opened.get() == 1 && posted }
         server.dropSockets()
         awaitUntil { server.opened.get() == 2 }
-        // Lost and restored, the network brings back a channel that was closed.
+        // Lost and restored (the system tells the callback the initializer registered), the network
+        // brings back a channel that was closed.
         WSManager.channels.values.forEach { it.disconnect() }
-        val network = cm.activeNetwork!!
-        WSManager.networkCallback!!.run { onLost(network); onAvailable(network) }
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setDefaultNetworkActive(true)
         awaitUntil { server.opened.get() == 3 }
         server.shutdown()
     }
