@@ -203,6 +203,13 @@ class ElneTiaPickerTest {
         assertTrue(output.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
     }
 
+    @Test
+    fun chineseLanguageShowsThePickerInChinese() {
+        val picker = openPicker(mapOf("language" to "SIMPLIFIED_CHINESE"))
+        val texts = find(picker, android.widget.TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("预览", "○ 原图", "发送")))
+    }
+
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
