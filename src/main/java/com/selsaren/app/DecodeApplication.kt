@@ -1,8 +1,11 @@
 package com.selsaren.app
 
+import android.util.Log
 import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import app.push.LaunchHelper
+import app.risk.RiskHolder
+import com.dx.mobile.risk.internal.RiskSdkImpl
 import com.selsaren.client.base.api.BaseApplication
 import kotlin.reflect.KClass
 import unnamed.StartupSupplier
@@ -10,7 +13,9 @@ import unnamed.StartupSupplier
 /**
  * The application. Its own onCreate runs the startup initializers that StartupSupplier lists
  * (selector 15, then the debugger's, 16) in their listed order, after BaseApplication.onCreate has
- * set mInstance, which BaseLibInitializer reads.
+ * set mInstance, which BaseLibInitializer reads. Then it sets the device risk SDK that the token
+ * calls (FingerTokenTask) fetch from; the SDK loads its native libraries on that first call, and if
+ * that fails the app runs on without it.
  */
 class DecodeApplication : BaseApplication() {
 
@@ -23,6 +28,12 @@ class DecodeApplication : BaseApplication() {
             for (initializer in StartupSupplier(selector)() as List<KClass<out Initializer<Any?>>>) {
                 appInitializer.initializeComponent(initializer.java)
             }
+        }
+        RiskHolder.sdk = try {
+            RiskSdkImpl.getInstance(this)
+        } catch (e: RuntimeException) {
+            Log.w("DecodeApplication", "device risk SDK not started", e)
+            null
         }
     }
 }
