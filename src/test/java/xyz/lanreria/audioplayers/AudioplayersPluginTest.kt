@@ -1,11 +1,10 @@
 package xyz.lanreria.audioplayers
 
 import android.media.AudioManager
-import android.media.MediaPlayer
-import android.media.PlaybackParams
 import android.media.SoundPool
 import android.os.Looper
 import com.selsaren.app.DartSide
+import com.selsaren.app.PlaybackParamsMediaPlayer
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
@@ -26,21 +25,6 @@ import org.robolectric.shadows.ShadowSoundPool
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
-
-/** Playback params, which Robolectric's MediaPlayer leaves native: a speed above 0 starts the player, as on a device. */
-@Implements(MediaPlayer::class)
-class PlaybackParamsMediaPlayer : ShadowMediaPlayer() {
-    private var params = PlaybackParams()
-
-    @Implementation
-    protected fun getPlaybackParams() = params
-
-    @Implementation
-    protected fun setPlaybackParams(value: PlaybackParams) {
-        params = value
-        if (value.speed > 0) start()
-    }
-}
 
 /** Keeps the last SoundPool that loaded a sound, for the test to tell it the load is done. */
 @Implements(SoundPool::class)

@@ -1,6 +1,5 @@
 package io.trtc.tuikit.atomicx.elnetia
 
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.net.Uri
@@ -19,6 +18,7 @@ import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
 import io.trtc.tuikit.atomicx.elnetia.view.likewhatsapp.WhatsAppBottomBarView
 import io.trtc.tuikit.quanotra.api.ImageEditView
 import io.trtc.tuikit.quanotra.api.MediaSelectionResult
+import mediastore.MediaStoreProvider
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,27 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-
-/**
- * MediaStore as a test provider under the "media" authority: inserted rows are queried back and
- * each row's file is opened by its content uri.
- */
-class TestMediaProvider : ContentProvider() {
-    val rows = mutableListOf<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows += ContentValues(values).apply { put(MediaStore.MediaColumns._ID, rows.size + 1); put("base", uri.toString()) }
-        return Uri.withAppendedPath(uri, rows.size.toString())
-    }
-    override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-        android.database.MatrixCursor(projection).apply {
-            rows.filter { it.getAsString("base") == uri.toString() }.forEach { row -> addRow(projection!!.map { row.get(it) }) }
-        }
-    override fun getType(uri: Uri) = row(uri)?.getAsString(MediaStore.MediaColumns.MIME_TYPE)
-    private fun row(uri: Uri) = rows.getOrNull((uri.lastPathSegment?.toIntOrNull() ?: 0) - 1)
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ElneTiaPickerTest {
@@ -66,7 +45,6 @@ class ElneTiaPickerTest {
             put(MediaStore.Images.Media.HEIGHT, height)
             put(MediaStore.Images.Media.SIZE, if (size > 0) size else file.length())
             put(MediaStore.Images.Media.DATE_MODIFIED, 1_700_000_000L)
-            put("file", file.path)
         })!!
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
     }
@@ -112,7 +90,7 @@ class ElneTiaPickerTest {
 
     @Test
     fun picksTwoImagesFromMediaStoreAndReturnsBoth() {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         putImage("a.jpg", 400, 300)
         putImage("b.jpg", 200, 100)
         putImage("c.jpg", 100, 100)
@@ -133,7 +111,7 @@ class ElneTiaPickerTest {
 
     @Test
     fun whatsAppStyleSendsThroughItsOwnBottomBar() {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         putImage("a.jpg", 400, 300)
         val picker = openPicker(mapOf("style" to "LIKE_WHATSAPP"))
         val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
@@ -148,7 +126,7 @@ class ElneTiaPickerTest {
 
     @Test
     fun cropInThePreviewEditorHalvesTheSavedImage() {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         putImage("a.jpg", 400, 300)
         val picker = openPicker()
         val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
@@ -175,7 +153,7 @@ class ElneTiaPickerTest {
     /** Robolectric's MediaExtractor finds no video track (no codec device), so the video is copied as its original. */
     @Test
     fun videoThatCannotBeTranscodedIsSentAsOriginal() {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         putVideo("clip.mp4", 60_000)
         val picker = openPicker()
         val video = waitFor { picker.store.state.currentAlbum.value.mediaModels.firstOrNull() }
@@ -189,7 +167,7 @@ class ElneTiaPickerTest {
 
     @Test
     fun cameraCellCapturesIntoMediaStoreAfterThePermission() {
-        Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         putImage("a.jpg", 400, 300)
         val picker = openPicker(mapOf("showsCameraItem" to true, "mediaFilter" to "IMAGE_ONLY"))
         val grid = find(picker, RecyclerView::class.java).first { it.adapter is elnetia.grid.MediaGridAdapter }
