@@ -26,6 +26,8 @@ import com.selsaren.lib.config.AppEnv
 import com.selsaren.lib.config.AppEnvironment
 import com.selsaren.lib.eventbus.EventBus
 import com.selsaren.lib.upgrade.core.api.ApkInfo
+import com.selsaren.lib.upgrade.core.api.UpdateHelper
+import com.selsaren.lib.upgrade.core.api.UpdateVersionInfo
 import com.selsaren.lib.upgrade.core.download.activity.UpdateDialogActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -105,6 +107,23 @@ class UpgradeTest {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         click(activity, "Install")
         assertEquals("application/vnd.android.package-archive", waitFor { shadowOf(app).nextStartedActivity }.type)
+    }
+
+    @Test
+    fun downloadFromTheSettingsAddressResumesAfterABreak() {
+        val backend = BackendServer(null, null).apply { apk = ByteArray(64 * 1024) { it.toByte() }; cutNextApk = true }
+        System.setProperty("apk_url", backend.apkUrl())
+        AppEnv.channel = AppEnvironment.DecodeOfficial.value
+        UpdateHelper.checkAndShowUpdate(UpdateVersionInfo(false, "9.0"), app, false)
+        System.clearProperty("apk_url")
+        val started = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(UpdateDialogActivity::class.java, started).setup().get().also { idle() }
+        click(activity, "Update now")
+        // The answer breaks off halfway; the downloader's retry asks for the rest.
+        waitFor(15_000) { "Install" in texts(activity) }
+        assertArrayEquals(backend.apk, File(app.cacheDir, "apk/client.apk").readBytes())
+        assertEquals(listOf(null, "bytes=${32 * 1024}-"), backend.requests.map { it.getHeader("Range") })
+        backend.shutdown()
     }
 
     @Test

@@ -40,8 +40,9 @@ object UpdateHelper {
     fun checkAndShowUpdate(versionInfo: UpdateVersionInfo, context: Context, showNewerToast: Boolean) {
         val apkInfo = ApkInfo().apply{
             // URL and file name are fixed here; only version, description and force flag come from
-            // versionInfo.
-            apkUrl = "https://cdn.example/app/android/client.apk"
+            // versionInfo. The system property apk_url points the download at another address (a
+            // server on this machine in tests and tries).
+            apkUrl = System.getProperty("apk_url") ?: "https://cdn.example/app/android/client.apk"
             apkName = "client.apk"
             apkVersionName = versionInfo.noticeVersion
             apkDescription = versionInfo.noticeVersionDesc ?: ""
