@@ -1,6 +1,7 @@
 package com.selsaren.app
 
 import backend.BackendServer
+import com.selsaren.lib.config.AppEnv
 import java.io.File
 
 /**
@@ -8,6 +9,8 @@ import java.io.File
  * app pointed at it: the env host (system property dev_host) and the upgrade download (apk_url). It
  * answers /user/app_config and /trading/config/product with the JSON files that -Dbackend.app_config
  * and -Dbackend.products name (none: 503) and serves the APK file that -Dbackend.apk names.
+ * -Dchannel sets the build's channel (AppEnv.channel): APPSTORE, the default, leaves the upgrade APK to
+ * the store; OFFICIAL or QA download it.
  *   backend requests [ms]   lets ms of real time pass, the main looper running, then prints the requests since the last listing
  *   backend drop            closes its web sockets, as a server going away does
  *   backend cut             the next APK answer breaks off halfway through its body
@@ -22,6 +25,7 @@ object BackendCommands : StartCommands {
         server.apk = file("backend.apk")?.readBytes()
         System.setProperty("dev_host", server.hostJson("local"))
         System.setProperty("apk_url", server.apkUrl())
+        System.getProperty("channel")?.takeIf { it.isNotBlank() }?.let { AppEnv.channel = it }
         println("backend: ${server.apkUrl().substringBefore("/app/")}, app config ${if (server.appConfig != null) "given" else "none (503)"}, " +
             "products ${if (server.products != null) "given" else "none (503)"}, apk ${server.apk?.size?.let { "$it bytes" } ?: "none (404)"}")
     }
