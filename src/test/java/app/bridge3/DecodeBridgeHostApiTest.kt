@@ -2,9 +2,11 @@ package app.bridge3
 
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import com.blankj.utilcode.util.Utils
 import com.selsaren.app.DartSide
 import com.selsaren.lib.flutter.MainActivity
 import com.selsaren.lib.flutter.PipHelper
+import com.selsaren.plugin_uikit.TestActivity
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MessageCodec
 import org.junit.Assert.assertEquals
@@ -42,6 +44,18 @@ class DecodeBridgeHostApiTest {
         // No current activity to open the calendar from; no finger token fetched yet.
         assertEquals(listOf(false), host("presentAddToCalendar", "t", 1_700_000_000L, 30, null))
         assertEquals(listOf(null), host("getFingerToken"))
+    }
+
+    @Test
+    fun openNativePageOpensItsRoute() {
+        // RouteInitializer's collector subscribes on its own thread; the page opens from Utils' app, which is a previous test's.
+        Utils.init(app)
+        val started = (1..60).firstNotNullOfOrNull {
+            assertEquals(listOf(null), host("openNativePage", "/native/uikit/test", mapOf<String, Any>()))
+            Thread.sleep(150)
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(TestActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test

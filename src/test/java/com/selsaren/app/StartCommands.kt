@@ -2,13 +2,17 @@ package com.selsaren.app
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 
-/** What a command group gets from the start: the shown Activity, opening another, the looper. */
+/** What a command group gets from the start: the shown Activity, opening another, the looper, the shown windows. */
 interface StartHost {
     val current: Activity
     fun open(intent: Intent)
     fun idle(ms: Long = 500)
     fun screen()
+
+    /** The root views of the windows over the current Activity (its own, dialogs, sheets, popups), the top one first. */
+    fun windows(): List<View>
 }
 
 /** A group of the start's commands (see StartMain.groups). */

@@ -1,16 +1,22 @@
 package com.selsaren.app
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.view.WindowManagerGlobal
+import android.widget.EditText
 import io.flutter.embedding.engine.FlutterEngineCache
-import org.json.JSONArray
-import org.json.JSONObject
+import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONTokener
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -31,10 +38,16 @@ import kotlin.system.exitProcess
  * (DecodeApplication, then the launcher Activity), prints what the screen shows, then does the
  * host's part, one command a line, read from the file named by -Dscript or else from stdin:
  *   call <channel> <method> [json arguments]   the Dart side calls a method channel of the main engine; prints the reply
- *   open <activity class> [key=value ...]      starts another Activity of the app with string extras; prints its screen
+ *   send <channel> [json message]              the Dart side sends a message (a Pigeon API's) with the channel's codec; prints the reply
+ *   answer <channel> <method|-> <json>         what the Dart side answers native code's calls (else null); every call is printed "dart <- ..."
+ *   open <activity class> [action=..] [data=..] [key=value ...]   starts an Activity (string extras); prints its screen
+ *   tap <text or id name> | tap notification <n> | type <id name> <text> | back | grant | notifications
  *   screen                                     prints the current screen
  *   shot <file.png>                            saves the current screen as a PNG
  *   idle [ms]                                  lets the main looper run
+ * JSON takes {"$b64": "..."} for bytes and {"$128": [...]} for a Pigeon codec's own type.
+ * After each command the start plays the system: an Activity the app started comes up and its screen
+ * is printed, a finished one goes, and a picture-in-picture change is told to the Activity.
  * The other commands live in the groups below, one file each; StartBoot runs their beforeBoot.
  * -Dscreenshot=<file.png> saves the launcher's screen; -Dqualifiers=... sets the device (Robolectric's syntax).
  */
@@ -58,12 +71,21 @@ object StartMain {
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Start : StartHost {
-        override lateinit var current: Activity
+        private val app get() = RuntimeEnvironment.getApplication()
+        /** The task's Activities, the shown one last. */
+        private val task = mutableListOf<ActivityController<out Activity>>()
+        private val inPip = mutableSetOf<Activity>()
+        private val granted = mutableSetOf<Any>()
+        /** The windows last printed, so that a dialog, sheet or popup that a command opens is printed. */
+        private var seen = listOf<View>()
+        override val current: Activity get() = task.last().get()
 
         @Test
         fun start() {
             System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
-            val app = RuntimeEnvironment.getApplication()
+            DartSide.listen()
+            // The device the start plays supports picture-in-picture, as phones do.
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
             println("application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher Activity")
@@ -74,22 +96,37 @@ object StartMain {
             for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 println("> $line")
                 runCatching { command(line) }.onFailure { println("failed: $it") }
+                runCatching { settle() }.onFailure { println("failed: $it") }
             }
         }
 
         private fun command(line: String) {
             val parts = line.split(Regex("\\s+"), limit = 4)
+            val rest = line.substringAfter(parts[0]).trim()
             when (parts[0]) {
-                "call" -> {
-                    val engine = FlutterEngineCache.getInstance().get("decode_main_engine") ?: error("no main engine")
-                    val arguments = parts.getOrNull(3)?.let { fromJson(JSONTokener(it).nextValue()) }
-                    println(DartSide.call(engine, parts[1], parts[2], arguments))
+                "call" -> println(DartSide.call(engine(), parts[1], parts[2], parts.getOrNull(3)?.let { json(it) }, StandardMethodCodec(DartSide.TaggedCodec)))
+                "send" -> {
+                    val (channel, message) = rest.substringBefore(' ') to rest.substringAfter(' ', "").ifEmpty { null }
+                    val codec = DartSide.codecOf(engine(), channel)
+                    println(DartSide.show(DartSide.send(engine(), channel, DartSide.objects(message?.let { json(it) }, codec), codec)))
                 }
+                "answer" -> DartSide.answers["${parts[1]} ${parts[2]}"] = json(parts[3])
                 "open" -> {
-                    val rest = line.split(Regex("\\s+")).drop(1)
-                    val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), rest[0])
-                    rest.drop(1).forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                    val words = rest.split(Regex("\\s+"))
+                    val intent = if ('=' in words[0]) Intent() else Intent().setClassName(app, words[0])
+                    words.filter { '=' in it }.forEach { val (k, v) = it.split('=', limit = 2)
+                        when (k) { "action" -> intent.action = v; "data" -> intent.data = Uri.parse(v); else -> intent.putExtra(k, v) } }
                     open(intent)
+                }
+                "tap" -> if (parts.getOrNull(1) == "notification") tapNotification(parts[2].toInt())
+                    else if (!StartScreen.tap(windows(), rest)) println("nothing shows \"$rest\"")
+                "type" -> (StartScreen.byIdName(windows(), parts[1]) as? EditText ?: error("no text field ${parts[1]}"))
+                    .setText(rest.substringAfter(' '))
+                "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().first().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                "grant" -> grant()
+                "notifications" -> notifications().ifEmpty { println("no notifications"); emptyList() }.forEachIndexed { i, it ->
+                    val extras = it.notification.extras
+                    println("${i + 1}: ${extras.getCharSequence(Notification.EXTRA_TITLE)}: ${extras.getCharSequence(Notification.EXTRA_TEXT)}")
                 }
                 "screen" -> screen()
                 "shot" -> shot(parts[1])
@@ -97,30 +134,102 @@ object StartMain {
                 else -> {
                     val run = groups.firstNotNullOfOrNull { it.commands[parts[0]] }
                         ?: return println("unknown command: ${parts[0]}")
-                    run(this, line.substringAfter(parts[0]).trim())
+                    run(this, rest)
                 }
             }
         }
 
+        private fun engine() = FlutterEngineCache.getInstance().get("decode_main_engine") ?: error("no main engine")
+
+        private fun json(text: String) = DartSide.fromJson(JSONTokener(text).nextValue())
+
+        /** Starts the Activity the intent names or resolves to: an app's own comes up (an existing one for REORDER_TO_FRONT/CLEAR_TOP/SINGLE_TOP). */
         @Suppress("UNCHECKED_CAST")
         override fun open(intent: Intent) {
-            val type = Class.forName(intent.component!!.className) as Class<out Activity>
-            current = Robolectric.buildActivity(type, intent).setup().get()
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return println(
+                "asks for ${intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString()} (grant gives them)")
+            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.takeIf { it.packageName == app.packageName }?.name ?: return println("started outside the app: $intent")
+            val again = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            val existing = task.lastOrNull { it.get().javaClass.name == name }?.takeIf { intent.flags and again != 0 }
+            task.lastOrNull()?.takeIf { it !== existing }?.pause()?.stop()
+            if (existing != null) {
+                task.remove(existing); task += existing
+                println("new intent to $name:")
+                existing.newIntent(intent).restart().resume()
+            } else {
+                println("started $name:")
+                task += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent.setClassName(app, name)).setup()
+            }
             idle(500)
-            println("screen of ${type.name}:")
             screen()
         }
 
-        override fun screen() = dump(current.window.decorView, "")
+        /** The system's part after a command: started Activities come up, finished ones go, PiP changes are told, new windows shown. */
+        private fun settle() {
+            var quiet = 0
+            while (quiet < 6) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val started = shadowOf(app).nextStartedActivity
+                val finished = task.lastOrNull { it.get().isFinishing }?.takeIf { task.size > 1 }
+                when {
+                    started != null -> open(started).also { quiet = 0 }
+                    finished != null -> {
+                        val top = finished === task.last()
+                        task.remove(finished); finished.close()
+                        if (top) task.last().restart().resume().also { println("back to ${current.javaClass.name}:"); screen() }
+                    }
+                    else -> quiet++.also { Thread.sleep(40) }
+                }
+            }
+            for (activity in task.map { it.get() }) if (activity.isInPictureInPictureMode != activity in inPip) {
+                if (!inPip.add(activity)) inPip.remove(activity)
+                println("picture-in-picture ${if (activity in inPip) "on" else "off"}: ${activity.javaClass.name}")
+                activity.onPictureInPictureModeChanged(activity in inPip, activity.resources.configuration)
+            }
+            windows().reversed().also { shown -> shown.filter { it !in seen }.forEach { show(it) }; seen = shown }
+        }
+
+        /** Grants the latest permission request that no grant has answered, and delivers the result. */
+        private fun grant() {
+            val (activity, request) = task.map { it.get() }.reversed().map { it to shadowOf(it).lastRequestedPermission }
+                .firstOrNull { it.second != null && it.second !in granted } ?: return println("no permission request")
+            granted += request!!
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            println("granted ${request.requestedPermissions.joinToString()}")
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+
+        private val notificationManager get() = app.getSystemService(NotificationManager::class.java)!!
+
+        private fun notifications() = notificationManager.activeNotifications.toList()
+
+        /** Sends the notification's content intent, as a tap on it does, and takes an auto-cancel one away. */
+        private fun tapNotification(n: Int) {
+            val posted = notifications()[n - 1]
+            posted.notification.contentIntent.send()
+            if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0)
+                notificationManager.cancel(posted.tag, posted.id)
+        }
+
+        /** An Activity's own window (its decor view has no Activity context) or one opened from the current Activity or the app. */
+        override fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { root ->
+            val owner = task.firstOrNull { it.get().window.decorView === root }?.get() ?: activityOf(root.context)
+            root.isShown && (owner == null || owner === current)
+        }.reversed()
+
+        private fun activityOf(context: Context?): Activity? =
+            context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
+
+        override fun screen() = windows().reversed().also { seen = it }.forEach { show(it) }
+
+        private fun show(window: View) {
+            if (window !== current.window.decorView) println("window ${window.javaClass.simpleName}:")
+            StartScreen.dump(window)
+        }
 
         override fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-        private fun dump(view: View, indent: String) {
-            if (view.visibility != View.VISIBLE) return
-            val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-            println("$indent${view.javaClass.simpleName} [${view.left},${view.top} ${view.width}x${view.height}]$text")
-            if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
-        }
 
         private fun shot(path: String) {
             val root = current.window.decorView
@@ -128,13 +237,6 @@ object StartMain {
             root.draw(Canvas(bitmap))
             FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("saved $path")
-        }
-
-        private fun fromJson(value: Any?): Any? = when (value) {
-            is JSONObject -> value.keys().asSequence().associateWith { fromJson(value.get(it)) }.toMutableMap()
-            is JSONArray -> (0 until value.length()).map { fromJson(value.get(it)) }.toMutableList()
-            JSONObject.NULL -> null
-            else -> value
         }
     }
 }

@@ -10,8 +10,10 @@ import com.selsaren.lib.flutter.MainActivity
 import com.tencent.chat.flutter.push.tencent_cloud_chat_push.application.TencentCloudChatPushApplication
 import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -51,7 +53,13 @@ class StartTest {
     }
 
     @Test
-    fun aDeepLinkReachesMainActivityNewAndRunning() {
+    fun aDeepLinkReachesMainActivityNewAndRunningAndTheDartRouter() {
+        val routes = mutableListOf<String>()
+        FlutterEngineCache.getInstance().get("decode_main_engine")!!.dartExecutor.setDartHandler("flutter/navigation") { message, reply ->
+            val call = JSONMethodCodec.INSTANCE.decodeMethodCall(message)
+            routes += call.method + " " + (call.arguments as JSONObject).getString("location")
+            reply.reply(null)
+        }
         val link = Uri.parse("decode://open/page?id=3")
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create()
         val first = shadowOf(app).nextStartedActivity
@@ -63,6 +71,7 @@ class StartTest {
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, again.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         main.newIntent(again)
         assertEquals(link, main.get().intent.data)
+        assertEquals(listOf("pushRouteInformation /page?id=3", "pushRouteInformation /page?id=3"), routes)
     }
 
     @Test

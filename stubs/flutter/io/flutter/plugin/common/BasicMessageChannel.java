@@ -73,11 +73,16 @@ public final class BasicMessageChannel<T> {
     }
   }
 
-  private final class IncomingMessageHandler implements BinaryMessenger.BinaryMessageHandler {
+  /** Stand-in only: public, so that the Dart side played by the start and tests reads the codec. */
+  public final class IncomingMessageHandler implements BinaryMessenger.BinaryMessageHandler {
     private final MessageHandler<T> handler;
 
     private IncomingMessageHandler(MessageHandler<T> handler) {
       this.handler = handler;
+    }
+
+    public MessageCodec<T> codec() {
+      return codec;
     }
 
     /** A handler that throws is answered with a null reply. */

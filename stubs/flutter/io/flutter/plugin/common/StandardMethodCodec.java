@@ -78,10 +78,12 @@ public final class StandardMethodCodec implements MethodCodec {
           final Object code = messageCodec.readValue(envelope);
           final Object message = messageCodec.readValue(envelope);
           final Object details = messageCodec.readValue(envelope);
+          final Object stacktrace = envelope.hasRemaining() ? messageCodec.readValue(envelope) : null;
           if (code instanceof String
               && (message == null || message instanceof String)
+              && (stacktrace == null || stacktrace instanceof String)
               && !envelope.hasRemaining()) {
-            throw new FlutterException((String) code, (String) message, details);
+            throw new FlutterException((String) code, (String) message, details, (String) stacktrace);
           }
         }
     }

@@ -5,7 +5,9 @@
 //   for that channel, on the handler's TaskQueue if it has one, else at once on the caller's
 //   thread; the handler's reply goes to reply. With no handler the reply is null.
 // - setDartHandler(channel, handler): the Dart side's handler for what native code sends on that
-//   channel. A send with no Dart handler is answered null, as when Dart has no handler.
+//   channel. A send with no Dart handler goes to the static dartSide (every engine's, for the start
+//   harness), or with none is answered null, as when Dart has no handler.
+// - handlerOf(channel): the handler native code set for a channel, for the Dart side to read its codec.
 // Buffers cross as the engine passes them: the bytes before a codec's buffer's position (or, for a
 // buffer at position 0, up to its limit) arrive in a new buffer read from position 0.
 package io.flutter.embedding.engine.dart;
@@ -27,6 +29,8 @@ public class DartExecutor implements BinaryMessenger {
   private final Map<String, HandlerInfo> messageHandlers = new ConcurrentHashMap<>();
   private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
   private boolean isApplicationRunning = false;
+  /** Stand-in only: the Dart side of every engine's channels that have no handler of their own. */
+  public static volatile DartSide dartSide;
   private DartEntrypoint dartEntrypoint;
 
   public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
@@ -79,6 +83,15 @@ public class DartExecutor implements BinaryMessenger {
   @Override
   public void send(String channel, ByteBuffer message, final BinaryReply callback) {
     final BinaryMessageHandler dartHandler = dartHandlers.get(channel);
+    final DartSide side = dartSide;
+    if (dartHandler == null && side != null) {
+      side.onMessage(channel, received(message), reply -> {
+        if (callback != null) {
+          callback.reply(received(reply));
+        }
+      });
+      return;
+    }
     if (dartHandler == null) {
       if (callback != null) {
         callback.reply(null);
@@ -141,6 +154,17 @@ public class DartExecutor implements BinaryMessenger {
     } else {
       dartHandlers.put(channel, handler);
     }
+  }
+
+  /** Stand-in only: the handler set for channel, or null. */
+  public BinaryMessageHandler handlerOf(String channel) {
+    final HandlerInfo info = messageHandlers.get(channel);
+    return info == null ? null : info.handler;
+  }
+
+  /** Stand-in only: the Dart side's handler for any channel, told which channel a message is on. */
+  public interface DartSide {
+    void onMessage(String channel, ByteBuffer message, BinaryMessenger.BinaryReply reply);
   }
 
   private static ByteBuffer received(ByteBuffer message) {
