@@ -9,9 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
+// A bare Application: DecodeApplication's boot already starts the SDK once (FingerTokenTest).
+@Config(application = android.app.Application::class)
 class RiskSdkImplTest {
 
     @Test
