@@ -9,6 +9,7 @@ import app.serialization.Form
 import app.serialization.FormResponse
 import app.serialization.Link
 import app.serialization.ProactiveMessage
+import listener.ConversationKitListener
 import model.ConversationOpenedStatus
 import zendesk.conversationkit.android.ConversationKitInitializer
 import zendesk.conversationkit.android.ProactiveMessageStatusChanged
@@ -108,6 +109,16 @@ class ConversationKitStoreTest {
         val logout = store.dispatch(Action.LogoutUser) as Effect.LogoutUserResult
         assertEquals(ConversationKitResult.Success(Unit), logout.result)
         assertNull(repository.userStore.findUser())
+    }
+
+    @Test
+    fun fiveMessagesPostedAtOnceAllArriveInTheirOrder() = runBlocking {
+        val user = value<User>((store.dispatch(Action.LoginUser(jwt("u11"))) as Effect.LoginUserResult).result)
+        val conversation = value<Conversation>((store.dispatch(Action.CreateConversation(user.id)) as Effect.CreateConversationResult).result)
+        next<ConnectionStatusChanged> { it.connectionStatus == ConnectionStatus.CONNECTED_REALTIME }
+        repeat(5) { server.postAsBusiness(conversation.id, "m$it") }
+        repeat(5) { next<MessageReceived>() }
+        assertEquals((0..4).map { "m$it" }, repository.getConversation(conversation.id)!!.messages.map { (it.content as TextMessage).text })
     }
 
     @Test
@@ -221,23 +232,27 @@ class ConversationKitStoreTest {
         assertEquals(listOf("name", "mail", "plan"), form.fields.map { it.label })
         assertEquals(listOf("a", "b"), (form.fields[2] as SelectElement).options.map { it.name })
         assertEquals(true, form.blockChatInput)
+        // Checked before the form response goes out, so no write of it is under way while the storage is read again.
+        val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
+        assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content })
         val filled = listOf((form.fields[0] as Text).copy(text = "Ann"), (form.fields[1] as Email).copy(email = "ann@example.com"), (form.fields[2] as SelectElement).copy(selected = listOf(FieldOption("b", "b"))))
         store.dispatch(Action.PrepareMessage(conversation.id, EssentialMessageData.create(FormResponse(form.formId, filled))))
         assertEquals(FormResponse(form.formId, filled), next<MessageReceived> { it.message.content is FormResponse && it.message.status is Sent }.message.content)
-
-        val restarted = ConversationKitDependencies(RuntimeEnvironment.getApplication(), appRule, scope)
-        assertEquals(listOf(carousel, form), restarted.repository.getConversation(conversation.id)!!.messages.map { it.content }.take(2))
     }
 
     @Test
-    fun proactiveMessageIsKeptForTheDeviceAndItsStatusChangeReachesListeners() = runBlocking {
+    fun proactiveMessageIsKeptForTheDeviceAndItsStatusChangeReachesListenersUntilRemoved() = runBlocking {
         val message = ProactiveMessage(7, "Hi", "Need help?", "campaign-1", 2, jwt("u10"))
         repository.localStorage.proactiveMessagingStorage.setProactiveMessage(message)
         val kit = ConversationKitInitializer(RuntimeEnvironment.getApplication()).initialize(SessionToken(null), appRule, scope)
         assertEquals(ConversationKitResult.Success(message), kit.getMessageAt(7))
-        val seen = mutableListOf<ConversationKitResult>().also { seen -> kit.addListener { seen.add(it) } }
+        val seen = mutableListOf<ConversationKitResult>()
+        val listener = ConversationKitListener { seen.add(it) }.also { kit.addListener(it) }
         kit.setAuthenticator(ProactiveMessageStatusChanged(ConversationOpenedStatus(message)))
         assertEquals(listOf(ProactiveMessageStatusChanged(ConversationOpenedStatus(message))), seen)
+        kit.removeListener(listener)
+        kit.setAuthenticator(ProactiveMessageStatusChanged(ConversationOpenedStatus(message)))
+        assertEquals(1, seen.size)
 
         kit.removeMessage(7)
         assertTrue((kit.getMessageAt(7) as ConversationKitResult.Failure).cause is IllegalArgumentException)

@@ -11,6 +11,7 @@ import app.client.UnsubscribeMessage
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -29,7 +30,7 @@ import serializers.BayeuxResponse
 
 /**
  * A Bayeux (Faye) client over a web socket: handshakes, connects, subscribes and hands every
- * message published on a subscribed channel to its listeners, on [coroutineScope].
+ * message published on a subscribed channel to its listeners, in order, on [coroutineScope].
  */
 internal class FayeClient(
     private val coroutineScope: CoroutineScope,
@@ -112,8 +113,13 @@ internal class FayeClient(
         })).toString()
     }
 
+    /** The listeners' calls, made one after another in the order they came. */
+    private val calls = Channel<ClientListener.() -> Unit>(Channel.UNLIMITED).also { calls ->
+        coroutineScope.launch { for (call in calls) listeners.forEach { it.call() } }
+    }
+
     private fun notify(block: ClientListener.() -> Unit) {
-        coroutineScope.launch { listeners.forEach { it.block() } }
+        calls.trySend(block)
     }
 
     private fun handle(element: JsonElement) {
@@ -151,6 +157,8 @@ internal class FayeClient(
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
+            // A socket let go (disconnect) hands on nothing that was still on its way.
+            if (this@FayeClient.webSocket !== webSocket) return
             val element = runCatching { json.parseToJsonElement(text) }.getOrNull() ?: return
             if (element is JsonArray) element.forEach { handle(it) } else handle(element)
         }

@@ -7,6 +7,7 @@ import app.client.ConnectMessage
 import app.client.SubscribeMessage
 import conversation.rest.model.MessageDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -130,8 +131,12 @@ internal class SunCoFayeClient(
 
     override fun onEvent(name: String, data: String) = Unit
 
+    /** The actions of this client's events, dispatched one after another in the order they came. */
+    private val actions = Channel<Action>(Channel.UNLIMITED).also { actions ->
+        coroutineScope.launch { for (action in actions) store?.dispatch(action) }
+    }
+
     private fun dispatch(action: Action) {
-        val store = store ?: return
-        coroutineScope.launch { store.dispatch(action) }
+        actions.trySend(action)
     }
 }

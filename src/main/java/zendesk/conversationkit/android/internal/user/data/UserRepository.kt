@@ -316,15 +316,14 @@ internal class UserRepository(
     /** Keeps [message] as pending in its conversation until the server has it, authored by the user. */
     fun addPendingMessage(conversationId: String, message: Message): Message {
         val pending = message.copy(author = message.author.copy(id = userStore.getUser().id))
-        val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
-        save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId } + pending))
+        update(conversationId) { it.copy(messages = it.messages.filterNot { m -> m.localId == message.localId } + pending) }
         return pending
     }
 
     /** Sends [message] as the user and returns it as the server stored it. */
     suspend fun sendMessage(conversationId: String, message: Message): Message {
         val user = userStore.getUser()
-        val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
+        getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
         val metadata = message.metadata.orEmpty() + (LOCAL_ID to message.localId)
         val content = when (val content = message.content) {
             is TextMessage -> Text("appUser", metadata, content.payload, content.text)
@@ -335,22 +334,26 @@ internal class UserRepository(
         }
         val request = SendMessageRequestDto(AuthorDto(user.id, "appUser", client), content)
         val sent = rest.sendMessage(appId, conversationId, header(user), request).messages.first().toMessage()
-        save(conversation.copy(messages = conversation.messages.filterNot { it.localId == message.localId || it.id == sent.id } + sent))
+        // Written into the conversation as it is now: messages may have arrived while it was sent.
+        update(conversationId) { it.copy(messages = it.messages.filterNot { m -> m.localId == message.localId || m.id == sent.id } + sent) }
         return sent
     }
 
     /** Adds a message the server delivered, in place of its pending copy if this device sent it. */
     fun addMessage(conversationId: String, message: Message): Conversation {
         userStore.getUser()
-        val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
-        return save(conversation.copy(messages = conversation.messages.filterNot { it.id == message.id || it.localId == message.localId } + message))
+        return update(conversationId) { it.copy(messages = it.messages.filterNot { m -> m.id == message.id || m.localId == message.localId } + message) }
     }
 
-    fun updateMessage(conversationId: String, message: Message): Conversation {
-        val conversation = getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)
+    fun updateMessage(conversationId: String, message: Message): Conversation = update(conversationId) { conversation ->
         if (conversation.messages.none { it.id == message.id }) throw MessageNotFoundException(message.id)
-        return save(conversation.copy(messages = conversation.messages.map { if (it.id == message.id) message else it }))
+        conversation.copy(messages = conversation.messages.map { if (it.id == message.id) message else it })
     }
+
+    /** Reads, changes and writes one conversation at a time, so that no change made meanwhile is lost. */
+    @Synchronized
+    private fun update(conversationId: String, change: (Conversation) -> Conversation): Conversation =
+        save(change(getConversation(conversationId) ?: throw ConversationNotFoundException(conversationId)))
 
     suspend fun sendActivityData(action: Action.SendActivityData) {
         val user = userStore.getUser()
