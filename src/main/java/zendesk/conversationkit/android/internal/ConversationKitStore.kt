@@ -1,7 +1,7 @@
 package zendesk.conversationkit.android.internal
 
 import app.serialization.FailedMessage
-import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listener.ConversationKitListener
@@ -27,7 +27,8 @@ import zendesk.conversationkit.android.UserUpdated
  */
 internal class ConversationKitStore(private val coroutineScope: CoroutineScope, private val repository: UserRepository) {
     lateinit var processor: ActionProcessor
-    val listeners = CopyOnWriteArraySet<ConversationKitListener>()
+    /** In the order they were added; ConversationKitImpl.removeListener removes entries while others publish. */
+    val listeners = ConcurrentLinkedQueue<ConversationKitListener>()
 
     suspend fun dispatch(action: Action): Effect {
         val effect = processor.process(action)
