@@ -4,8 +4,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.b_2
@@ -40,8 +38,6 @@ class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen.setOnExitAnimationListener(SplashExitListener())
         }
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
         PipHelper.activityRef = WeakReference(this)
         PipHelper.pipAllowed = true
         // FlutterInitializer skips prewarming for a background launch; the engine is made here then.
@@ -53,8 +49,10 @@ class MainActivity : AppCompatActivity() {
             // postLocalNotification (b_2's notification kind); the channel name follows its siblings'.
             MethodChannel(messenger, "com.zalribex.app/local_push").setMethodCallHandler(b_2(applicationContext, 1))
             val fragment = supportFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
+                // In the content view, whose id is the same when the activity is recreated (a configuration
+                // change), so the fragment restored then shows again.
                 ?: FlutterFragment.withCachedEngine("decode_main_engine").build<FlutterFragment>().also {
-                    supportFragmentManager.beginTransaction().add(container.id, it, TAG_FLUTTER_FRAGMENT).commitNow()
+                    supportFragmentManager.beginTransaction().add(android.R.id.content, it, TAG_FLUTTER_FRAGMENT).commitNow()
                 }
             flutterFragment = fragment
             // A deep link that started this activity goes to the Dart side's router like a later one.

@@ -40,6 +40,14 @@ class PipSnackbarHostTest {
     }
 
     @Test
+    fun aRecreatedActivityShowsTheEngineAgain() {
+        // As after a configuration change that the activity doesn't handle (the live page's night mode).
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(main.get().window.decorView).any { "decode_main_engine" in it })
+    }
+
+    @Test
     fun startPictureInPictureWithoutActivityAnswersFalse() {
         main.pause().stop().destroy()
         val snapshot = KlinePipSnapshot("BTC", "1", "0%", 0, null, null, null, null, listOf(1.0), listOf(1.0), listOf(1.0), listOf(1.0), 0, 0, 0, 0, 0)
