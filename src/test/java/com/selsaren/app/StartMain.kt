@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -22,26 +23,30 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.reflect.Method
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
- * The start command (see README): boots the app under Robolectric from the manifest
- * (DecodeApplication, then the launcher Activity), prints what the screen shows, then does the
+ * The start command (see README): boots the app under Robolectric from the manifest (its content
+ * providers, DecodeApplication, then the launcher Activity), prints what the screen shows, then does the
  * host's part, one command a line, read from the file named by -Dscript or else from stdin:
  *   call <channel> <method> [json arguments]   the Dart side calls a method channel of the main engine; prints the reply
  *   send <channel> [json message]              the Dart side sends a message (a Pigeon API's) with the channel's codec; prints the reply
  *   answer <channel> <method|-> <json>         what the Dart side answers native code's calls (else null); every call is printed "dart <- ..."
  *   open <activity class> [action=..] [data=..] [key=value ...]   starts an Activity (string extras); prints its screen
- *   tap <text or id name> | tap notification <n> | type <id name> <text> | back | grant | notifications
+ *   tap <text, id name, tag or view class> [n] | tap notification <n> | type <id name> <text> | back | grant | notifications
  *   screen                                     prints the current screen
  *   shot <file.png>                            saves the current screen as a PNG
  *   idle [ms]                                  lets the main looper run
@@ -68,7 +73,17 @@ object StartMain {
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 
-    @RunWith(RobolectricTestRunner::class)
+    /** Installs the manifest's content providers before Application.onCreate, as a device does (androidx.startup's initializers). */
+    class StartRunner(type: Class<*>) : RobolectricTestRunner(type) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrapped: Method) {
+            // The environment's class is the sandbox's, so its setter is called by name.
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrapped)
+        }
+    }
+
+    @RunWith(StartRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Start : StartHost {
         private val app get() = RuntimeEnvironment.getApplication()
@@ -76,6 +91,8 @@ object StartMain {
         private val task = mutableListOf<ActivityController<out Activity>>()
         private val inPip = mutableSetOf<Activity>()
         private val granted = mutableSetOf<Any>()
+        /** The app sent the user to Settings' page that allows it to install packages. */
+        private var installAsked = false
         /** The windows last printed, so that a dialog, sheet or popup that a command opens is printed. */
         private var seen = listOf<View>()
         override val current: Activity get() = task.last().get()
@@ -148,6 +165,8 @@ object StartMain {
         override fun open(intent: Intent) {
             if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return println(
                 "asks for ${intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString()} (grant gives them)")
+            if (intent.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) return println(
+                "sends the user to Settings to allow installing packages (grant allows it)").also { installAsked = true }
             val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.name ?: return println("started outside the app: $intent")
             val again = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -190,8 +209,13 @@ object StartMain {
             windows().reversed().also { shown -> shown.filter { it !in seen }.forEach { show(it) }; seen = shown }
         }
 
-        /** Grants the latest permission request that no grant has answered, and delivers the result. */
+        /** Allows installing packages if the app sent the user to Settings for it, else grants the latest permission request that no grant has answered, and delivers the result. */
         private fun grant() {
+            if (installAsked) {
+                installAsked = false
+                shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+                return println("allowed to install packages")
+            }
             val (activity, request) = task.map { it.get() }.reversed().map { it to shadowOf(it).lastRequestedPermission }
                 .firstOrNull { it.second != null && it.second !in granted } ?: return println("no permission request")
             granted += request!!

@@ -19,7 +19,8 @@ object StartScreen {
         if (view.visibility != View.VISIBLE) return
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val id = idName(view)?.let { " #$it" } ?: ""
-        println("$indent${view.javaClass.simpleName} [${view.left},${view.top} ${view.width}x${view.height}]$id$text")
+        val tag = (view.tag as? String)?.let { " tag $it" } ?: ""
+        println("$indent${view.javaClass.simpleName} [${view.left},${view.top} ${view.width}x${view.height}]$id$tag$text")
         nodes(view).filter { label(it).isNotEmpty() }.forEach {
             val b = it.boundsInRoot
             println("$indent  compose [${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}] \"${label(it)}\"" +
@@ -28,13 +29,23 @@ object StartScreen {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
     }
 
-    /** Taps the view or Compose node that shows target (exactly, else in part) or has it as id name, on the top window first. */
-    fun tap(windows: List<View>, target: String): Boolean {
-        for (exact in listOf(true, false)) for (root in windows) {
-            val view = views(root).firstOrNull { v -> idName(v) == target || shows(v, target, exact) }
-            if (view != null) return true.also { touch(view) }
-            val node = views(root).flatMap { nodes(it) }.firstOrNull { n -> if (exact) label(n) == target else target in label(n) }
-            if (node != null) return true.also { click(node) }
+    /**
+     * Taps the view or Compose node that shows target (exactly, else in part) or has it as id name, tag or
+     * class name, on the top window first; "target n" taps the nth of them, in the printed order.
+     */
+    fun tap(windows: List<View>, target: String): Boolean = tap(windows, target, 1) ||
+        Regex("(.+) (\\d+)").matchEntire(target)?.let { tap(windows, it.groupValues[1], it.groupValues[2].toInt()) } == true
+
+    private fun tap(windows: List<View>, target: String, n: Int): Boolean {
+        for (exact in listOf(true, false)) {
+            var left = n
+            for (root in windows) {
+                val views = views(root).filter { v -> idName(v) == target || v.tag == target || v.javaClass.simpleName == target || shows(v, target, exact) }
+                if (left <= views.size) return true.also { touch(views[left - 1]) }
+                val nodes = views(root).flatMap { nodes(it) }.filter { node -> if (exact) label(node) == target else target in label(node) }
+                if (left - views.size <= nodes.size) return true.also { click(nodes[left - views.size - 1]) }
+                left -= views.size + nodes.size
+            }
         }
         return false
     }
