@@ -16,7 +16,7 @@ import java.io.File
  *   backend cut             the next APK answer breaks off halfway through its body
  */
 object BackendCommands : StartCommands {
-    private lateinit var server: BackendServer
+    lateinit var server: BackendServer
     private var listed = 0
 
     override fun beforeBoot() {

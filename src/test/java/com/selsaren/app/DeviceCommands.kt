@@ -49,11 +49,12 @@ object DeviceCommands : StartCommands {
         "biometric" to { host, answer -> biometric(answer); host.idle() },
     )
 
-    /** network off|on: the active network is lost or back (network callbacks, then the connectivity broadcast). */
+    /** network off|on: the active network is lost (its open web sockets to the backend close) or back (network callbacks, then the connectivity broadcast). */
     private fun network(host: StartHost, state: String) {
         val on = when (state) { "on" -> true; "off" -> false; else -> return println("usage: network on|off") }
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
         if (!on) connectivity.setDefaultNetworkActive(false)
+        if (!on) BackendCommands.server.dropSockets() // the host's open connections go with its network
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_MOBILE, 0, on, on,
