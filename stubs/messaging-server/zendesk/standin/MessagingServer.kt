@@ -375,13 +375,14 @@ class MessagingServer(val channelKey: String = "channel-key") {
         put("clients", JsonArray(u.clients)); put("pendingClients", JsonArray(emptyList())); put("properties", JsonObject(emptyMap()))
     }
 
+    /** A conversation with its latest message, as a list shows it (its latest page [withMessages]). */
     private fun conversationJson(c: Conversation, withMessages: Boolean) = buildJsonObject {
         put("_id", c.id); put("displayName", null as String?); put("description", null as String?); put("iconUrl", null as String?)
         put("type", c.type); put("isDefault", c.id == users[c.participants.first()]?.conversationIds?.firstOrNull())
         put("appMakers", JsonArray(emptyList())); put("appMakerLastRead", null as Double?)
         put("lastUpdatedAt", c.messages.lastOrNull()?.get("received") ?: JsonNull)
         put("participants", JsonArray(c.participants.map { buildJsonObject { put("id", "p_$it"); put("appUserId", it); put("unreadCount", 0); put("lastRead", null as Double?) } }))
-        put("messages", if (withMessages) JsonArray(c.messages.takeLast(PAGE)) else JsonArray(emptyList()))
+        put("messages", JsonArray(c.messages.takeLast(if (withMessages) PAGE else 1)))
         put("status", "active"); put("metadata", JsonObject(c.metadata)); put("createdAt", null as Double?)
         put("routingStatus", c.routingStatus); c.waitTime?.let { put("waitTime", it) }
     }

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,7 +18,7 @@ object StartScreen {
 
     fun dump(view: View, indent: String = "") {
         if (view.visibility != View.VISIBLE) return
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val text = ((view as? TextView)?.text ?: (view as? WebView)?.url)?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         val id = idName(view)?.let { " #$it" } ?: ""
         val tag = (view.tag as? String)?.let { " tag $it" } ?: ""
         println("$indent${view.javaClass.simpleName} [${view.left},${view.top} ${view.width}x${view.height}]$id$tag$text")

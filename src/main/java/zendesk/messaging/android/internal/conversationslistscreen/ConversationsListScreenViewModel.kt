@@ -9,7 +9,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import zendesk.android.events.internal.EventDispatcher
+import zendesk.conversationkit.android.ConversationAddedSuccess
 import zendesk.conversationkit.android.ConversationKitImpl
+import zendesk.conversationkit.android.ConversationUpdated
+import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.internal.extension.eventFlow
 import zendesk.messaging.android.internal.analytics.AnalyticsEvent
 import zendesk.messaging.android.internal.analytics.AnalyticsTracker
 import zendesk.messaging.android.internal.analytics.ConversationOpenedExistingConversation
@@ -39,6 +43,20 @@ internal class ConversationsListScreenViewModel(
 
     init {
         refresh()
+        viewModelScope.launch { observe() }
+    }
+
+    /** A conversation added, changed or given a message while the list lives is listed as it is now. */
+    private suspend fun observe() = conversationsListInteractor.conversationKit.run {
+        eventFlow().collect { event ->
+            val conversation = when (event) {
+                is ConversationAddedSuccess -> event.conversation
+                is ConversationUpdated -> event.conversation
+                is MessageReceived -> repository.getConversation(event.conversationId)
+                else -> null
+            } ?: return@collect
+            state.update { it.copy(conversations = (listOf(conversation) + it.conversations).distinctBy { c -> c.id }.sortedByDescending { c -> c.lastUpdatedAt ?: 0.0 }) }
+        }
     }
 
     /** Loads the first page. */

@@ -23,6 +23,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
+import zendesk.messaging.android.internal.messagingscreen.until
 import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
@@ -76,6 +77,26 @@ class ConversationListFragmentTest {
         activity.until("conversation") { all -> all.firstOrNull { it is ConversationScreenView } }
         assertEquals(2, server.conversations.size)
         assertEquals("newConversationButton", activity.analyticsEvent()["metadata"]!!.jsonObject["details"]!!.jsonObject["source"]!!.jsonPrimitive.content)
+    }
+
+    /** Waits until the app has received the business's message in [conversationId], in real time. */
+    private fun received(conversationId: String) = until { Zendesk.instance!!.conversationKit.repository.getConversation(conversationId)?.messages?.takeIf { it.isNotEmpty() } }
+
+    @Test
+    fun rowsShowTheLatestMessageAndAConversationStartedMeanwhileIsListedOnBack() {
+        val first = loginAndCreate(engine, server, 1).single()
+        server.postAsBusiness(first, "Welcome back")
+        received(first)
+        val activity = showMessaging(engine)
+        activity.text("Welcome back")
+        activity.text("New conversation")!!.performClick()
+        activity.until("conversation") { all -> all.firstOrNull { it is ConversationScreenView } }
+        val second = server.conversations.keys.single { it != first }
+        server.postAsBusiness(second, "How can we help?")
+        received(second)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.until("new row") { all -> all.firstOrNull { it.tag == second } }
+        activity.text("How can we help?")
     }
 
     @Test

@@ -273,7 +273,7 @@ internal class UserRepository(
     suspend fun getConversations(action: Action.GetConversations): UserResponse {
         val user = userStore.getUser()
         val response = rest.getConversations(appId, user.id, header(user), action.offset)
-        val conversations = response.conversations.map { it.toConversation(user.id, emptyList(), false) }
+        val conversations = response.conversations.map { it.toConversation(user.id, it.messages.orEmpty().map { m -> m.toMessage() }, false) }
         userStore.setUser(user.copy(conversations = if (action.offset == 0) conversations else (user.conversations + conversations).distinctBy { it.id }))
         return UserResponse(conversations, response.conversationsPagination.hasMore)
     }
