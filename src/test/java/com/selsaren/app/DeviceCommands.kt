@@ -53,8 +53,10 @@ object DeviceCommands : StartCommands {
     private fun network(host: StartHost, state: String) {
         val on = when (state) { "on" -> true; "off" -> false; else -> return println("usage: network on|off") }
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-        if (!on) connectivity.setDefaultNetworkActive(false)
-        if (!on) BackendCommands.server.dropSockets() // the host's open connections go with its network
+        if (!on) {
+            connectivity.setDefaultNetworkActive(false)
+            BackendCommands.server.dropSockets() // the host's open connections go with its network
+        }
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_MOBILE, 0, on, on,
