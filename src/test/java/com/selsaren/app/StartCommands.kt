@@ -3,10 +3,14 @@ package com.selsaren.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import org.robolectric.android.controller.ActivityController
 
-/** What a command group gets from the start: the shown Activity, opening another, the looper, the shown windows. */
+/** What a command group gets from the start: the shown Activity and the task, opening another, the looper, the shown windows. */
 interface StartHost {
     val current: Activity
+
+    /** The task's Activities, the shown one last. */
+    val task: List<ActivityController<out Activity>>
     fun open(intent: Intent)
     fun idle(ms: Long = 500)
     fun screen()

@@ -87,8 +87,7 @@ object StartMain {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Start : StartHost {
         private val app get() = RuntimeEnvironment.getApplication()
-        /** The task's Activities, the shown one last. */
-        private val task = mutableListOf<ActivityController<out Activity>>()
+        override val task = mutableListOf<ActivityController<out Activity>>()
         private val inPip = mutableSetOf<Activity>()
         private val granted = mutableSetOf<Any>()
         /** The app sent the user to Settings' page that allows it to install packages. */
