@@ -1,5 +1,6 @@
 package com.selsaren.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -16,6 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import keystore.AndroidKeyStore
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -30,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import kotlin.concurrent.thread
 
 /**
- * Start commands: the host device: debug build, network, key store, biometric prompt.
+ * Start commands: the host device: debug build, network, key store, biometric prompt, the Home button.
  * Before boot the device gets its key store (keystore.AndroidKeyStore) and an active network with
  * internet; -Ddebuggable=true installs the app as a debug build (DebugBuild, below).
  */
@@ -47,7 +49,38 @@ object DeviceCommands : StartCommands {
     override val commands: Map<String, (StartHost, String) -> Unit> = mapOf(
         "network" to { host, state -> network(host, state) },
         "biometric" to { host, answer -> biometric(answer); host.idle() },
+        "home" to { host, _ -> home(host) },
+        "return" to { host, _ -> comeBack(host) },
     )
+
+    /** The app's front Activity while the user is on the home screen (home), until return. */
+    private var away: ActivityController<out Activity>? = null
+
+    /**
+     * home: the user presses Home. The front Activity gets the leave hint (onUserLeaveHint), then is
+     * paused, and stopped unless it entered picture-in-picture (which StartMain's settle then prints).
+     */
+    private fun home(host: StartHost) {
+        if (away != null) return println("the app is in the background already")
+        val front = host.task.last().also { away = it }
+        front.userLeaving().pause()
+        if (!front.get().isInPictureInPictureMode) front.stop()
+        host.idle()
+        println("home screen: ${front.get().javaClass.name} ${if (front.get().isInPictureInPictureMode) "paused" else "stopped"}")
+    }
+
+    /** return: the user brings the app's task back: a stopped Activity restarts, one in picture-in-picture leaves it; both resume. */
+    private fun comeBack(host: StartHost) {
+        val front = away ?: return println("the app is in front already")
+        away = null
+        val pip = front.get().isInPictureInPictureMode
+        if (pip) ReflectionHelpers.setField(shadowOf(front.get()), "isInPictureInPictureMode", false) else front.restart()
+        front.resume()
+        host.idle()
+        // Out of picture-in-picture the Activity lays itself out again when settle tells it; `screen` shows it then.
+        println("back to ${front.get().javaClass.name}${if (pip) " (full screen again)" else ":"}")
+        if (!pip) host.screen()
+    }
 
     /** network off|on: the active network is lost (its open web sockets to the backend close) or back (network callbacks, then the connectivity broadcast). */
     private fun network(host: StartHost, state: String) {

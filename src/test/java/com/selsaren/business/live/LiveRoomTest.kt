@@ -152,6 +152,17 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theReturnAsksForBackgroundPlayWhichThenLeavesInPictureInPicture() {
+        val page = Robolectric.buildActivity(LiveAudienceActivity::class.java, roomIntent()).also { opened += it }.setup()
+        idle()
+        page.userLeaving().pause().stop().restart().resume()
+        PipDialogs.currentDialog!!.findViewById<View>(R.id.btnPipEnable)!!.performClick()
+        assertEquals(true, app.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.live_background_play", false))
+        page.userLeaving()
+        assertEquals(true, page.get().isInPictureInPictureMode)
+    }
+
+    @Test
     fun olderCommentsComeInSequenceOrder() {
         val page = open(LiveAudienceActivity::class.java, roomIntent())
         val comment = { seq: Long -> mapOf("msgSeq" to seq, "content" to "c$seq") }
