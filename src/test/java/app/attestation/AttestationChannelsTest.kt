@@ -2,6 +2,7 @@ package app.attestation
 
 import android.app.NotificationManager
 import android.content.Context
+import android.provider.Settings
 import androidx.biometric.BiometricPrompt
 import com.selsaren.app.DartSide
 import com.selsaren.app.DeviceCommands
@@ -57,6 +58,13 @@ class AttestationChannelsTest {
         assertEquals(true, Signature.getInstance("SHA256withECDSA").run { initVerify(chain[0]); update(byteArrayOf(9)); verify(signature) })
         assertEquals(true, pay("deleteKey", mapOf("alias" to "k")).result)
         assertEquals(false, pay("hasKey", mapOf("alias" to "k")).result)
+    }
+
+    @Test
+    fun deviceIdOnBothChannels() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c")
+        assertEquals("5f3a9c", pay("deviceId").result)
+        assertEquals(mapOf("deviceId" to "5f3a9c"), DartSide.call(engine, "com.zalribex/basic_channel", "getDeviceId").result)
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ActivityUtils
+import java.util.Random
 import keystore.AndroidKeyStore
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +33,9 @@ import kotlin.concurrent.thread
 
 /**
  * Start commands: the host device: debug build, network, key store, biometric prompt.
- * Before boot the device gets its key store (keystore.AndroidKeyStore) and an active network with
- * internet; -Ddebuggable=true installs the app as a debug build (DebugBuild, below).
+ * Before boot the device gets its key store (keystore.AndroidKeyStore), an active network with
+ * internet and an ANDROID_ID (Settings.Secure, 16 hex digits drawn for the run); -Ddebuggable=true
+ * installs the app as a debug build (DebugBuild, below).
  */
 object DeviceCommands : StartCommands {
     override fun beforeBoot() {
@@ -42,6 +45,7 @@ object DeviceCommands : StartCommands {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(0), capabilities)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
     }
 
     override val commands: Map<String, (StartHost, String) -> Unit> = mapOf(
