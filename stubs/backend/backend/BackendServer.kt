@@ -27,12 +27,20 @@ class BackendServer(@Volatile var appConfig: String?, @Volatile var products: St
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     @Volatile var apk: ByteArray? = null
 
+    /** While set, the server can't be reached: each connection closes unanswered and no request is recorded. */
+    @Volatile var unreachable = false
+
     /** When set, the next APK answer breaks off halfway through its body, as a lost connection does. */
     @Volatile var cutNextApk = false
 
     init {
         server.dispatcher = object : Dispatcher() {
+            // Checked as a connection is accepted: while unreachable it closes before a request is read.
+            override fun peek() = if (unreachable) closed(SocketPolicy.DISCONNECT_AT_START) else super.peek()
+
             override fun dispatch(request: RecordedRequest): MockResponse {
+                // A connection kept open from before: it closes without an answer.
+                if (unreachable) return closed(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 requests.add(request)
                 return when (request.requestUrl?.encodedPath) {
                     "/user/app_config" -> envelope(appConfig)
@@ -55,6 +63,8 @@ class BackendServer(@Volatile var appConfig: String?, @Volatile var products: St
         }
         server.start()
     }
+
+    private fun closed(policy: SocketPolicy) = MockResponse().apply { socketPolicy = policy }
 
     private fun envelope(result: String?) = if (result == null) {
         MockResponse().setResponseCode(503)

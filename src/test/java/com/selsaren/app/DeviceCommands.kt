@@ -53,10 +53,11 @@ object DeviceCommands : StartCommands {
         "biometric" to { host, answer -> biometric(answer); host.idle() },
     )
 
-    /** network off|on: the active network is lost (its open web sockets to the backend close) or back (network callbacks, then the connectivity broadcast). */
+    /** network off|on: the active network is lost (the backend is unreachable: its open web sockets close, new connections fail) or back (network callbacks, then the connectivity broadcast). */
     private fun network(host: StartHost, state: String) {
         val on = when (state) { "on" -> true; "off" -> false; else -> return println("usage: network on|off") }
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        BackendCommands.server.unreachable = !on
         if (!on) {
             connectivity.setDefaultNetworkActive(false)
             BackendCommands.server.dropSockets() // the host's open connections go with its network
