@@ -10,10 +10,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ActivityUtils
+import java.util.Random
 import keystore.AndroidKeyStore
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +35,9 @@ import kotlin.concurrent.thread
 
 /**
  * Start commands: the host device: debug build, network, key store, biometric prompt, the Home button.
- * Before boot the device gets its key store (keystore.AndroidKeyStore) and an active network with
- * internet; -Ddebuggable=true installs the app as a debug build (DebugBuild, below).
+ * Before boot the device gets its key store (keystore.AndroidKeyStore), an active network with
+ * internet and an ANDROID_ID (Settings.Secure, 16 hex digits drawn for the run); -Ddebuggable=true
+ * installs the app as a debug build (DebugBuild, below).
  */
 object DeviceCommands : StartCommands {
     override fun beforeBoot() {
@@ -44,6 +47,7 @@ object DeviceCommands : StartCommands {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         ShadowConnectivityManager().setNetworkCapabilities(ShadowNetwork.newInstance(0), capabilities)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
     }
 
     override val commands: Map<String, (StartHost, String) -> Unit> = mapOf(
@@ -82,10 +86,11 @@ object DeviceCommands : StartCommands {
         if (!pip) host.screen()
     }
 
-    /** network off|on: the active network is lost (its open web sockets to the backend close) or back (network callbacks, then the connectivity broadcast). */
+    /** network off|on: the active network is lost (the backend is unreachable: its open web sockets close, new connections fail) or back (network callbacks, then the connectivity broadcast). */
     private fun network(host: StartHost, state: String) {
         val on = when (state) { "on" -> true; "off" -> false; else -> return println("usage: network on|off") }
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        BackendCommands.server.unreachable = !on
         if (!on) {
             connectivity.setDefaultNetworkActive(false)
             BackendCommands.server.dropSockets() // the host's open connections go with its network
