@@ -2,7 +2,11 @@ package navigation
 
 import android.app.Activity
 import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
+import com.selsaren.lib.flutter.MainActivity
+import com.selsaren.lib.flutter.MainEngineHost
 import com.selsaren.plugin_uikit.TestActivity
 
 /**
@@ -16,11 +20,21 @@ object NativeLoader {
     )
 
     /**
-     * Throws IllegalArgumentException for a route with no native page.
+     * A route with no native page names a page of the Dart app: it is pushed to the Dart side's router
+     * on the main engine, and MainActivity, which shows that engine, comes to the front over another
+     * Activity. Throws IllegalArgumentException for a route under /native/ with no native page.
      */
     fun openPage(page: String) {
-        val activity = pages[page] ?: throw IllegalArgumentException("no native page for $page")
         val app = Utils.getApp()
+        val activity = pages[page] ?: return run {
+            require(!page.startsWith("/native/")) { "no native page for $page" }
+            ThreadUtils.runOnUiThread {
+                MainEngineHost.whenMainEngineReady { it.navigationChannel.pushRouteInformation(page) }
+                val top = ActivityUtils.getTopActivity()
+                if (top != null && top !is MainActivity) app.startActivity(Intent(app, MainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            }
+        }
         // Started from the application context, so the page needs a task of its own.
         app.startActivity(Intent(app, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

@@ -21,6 +21,7 @@ public class FlutterFragment extends Fragment {
   private static final String TAG = "FlutterFragment";
   protected static final String ARG_CACHED_ENGINE_ID = "cached_engine_id";
   protected static final String ARG_DESTROY_ENGINE_WITH_FRAGMENT = "destroy_engine_with_fragment";
+  protected static final String ARG_HANDLE_DEEPLINKING = "handle_deeplinking";
   private FlutterEngine flutterEngine;
   private boolean isFlutterEngineFromHost;
   private TextView flutterView;
@@ -87,10 +88,10 @@ public class FlutterFragment extends Fragment {
     }
   }
 
-  /** Hands a deep link's URI (path, query and fragment) to the Dart side's router. */
+  /** Hands a deep link's URI (path, query and fragment) to the Dart side's router, if built with handleDeeplinking(true). */
   public void onNewIntent(android.content.Intent intent) {
     android.net.Uri data = intent.getData();
-    if (flutterEngine == null || data == null || data.getPath() == null || data.getPath().isEmpty()) {
+    if (!getArguments().getBoolean(ARG_HANDLE_DEEPLINKING) || flutterEngine == null || data == null || data.getPath() == null || data.getPath().isEmpty()) {
       return;
     }
     String route = data.getPath();
@@ -147,6 +148,7 @@ public class FlutterFragment extends Fragment {
   public static class CachedEngineFragmentBuilder {
     private final Class<? extends FlutterFragment> fragmentClass;
     private final String engineId;
+    private boolean handleDeeplinking;
 
     private CachedEngineFragmentBuilder(String engineId) {
       this(FlutterFragment.class, engineId);
@@ -157,9 +159,16 @@ public class FlutterFragment extends Fragment {
       this.engineId = engineId;
     }
 
+    /** Whether a link's route goes to the Dart side (off by default). */
+    public CachedEngineFragmentBuilder handleDeeplinking(Boolean handleDeeplinking) {
+      this.handleDeeplinking = handleDeeplinking;
+      return this;
+    }
+
     public <T extends FlutterFragment> T build() {
       final Bundle args = new Bundle();
       args.putString(ARG_CACHED_ENGINE_ID, engineId);
+      args.putBoolean(ARG_HANDLE_DEEPLINKING, handleDeeplinking);
       return newInstance(fragmentClass, args);
     }
   }

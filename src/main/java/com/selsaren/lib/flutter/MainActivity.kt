@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
             val fragment = supportFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
                 // In the content view, whose id is the same when the activity is recreated (a configuration
                 // change), so the fragment restored then shows again.
-                ?: FlutterFragment.withCachedEngine("decode_main_engine").build<FlutterFragment>().also {
+                ?: FlutterFragment.withCachedEngine("decode_main_engine").handleDeeplinking(true).build<FlutterFragment>().also {
                     supportFragmentManager.beginTransaction().add(android.R.id.content, it, TAG_FLUTTER_FRAGMENT).commitNow()
                 }
             flutterFragment = fragment

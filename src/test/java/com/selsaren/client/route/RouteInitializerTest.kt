@@ -33,14 +33,14 @@ class RouteInitializerTest {
     }
 
     @Test
-    fun liveRoomGoesOutAsActionRouteAndUnknownPagesOpenNothing() = runBlocking {
+    fun liveRoomGoesOutAsActionRouteAndUnknownNativePagesOpenNothing() = runBlocking {
         val live = async(Dispatchers.IO) {
             withTimeout(5000) { EventBus.eventFlow.first { it.action == "actionRoute" } }
         }
         Thread.sleep(200)
         DecodeNavigator.navigate("/native/live/room", 4, mapOf("liveId" to "7"))
         assertEquals(LiveRoomArguments(mapOf("liveId" to "7")), live.await().value)
-        DecodeNavigator.toNamed("/no/such/page", null)
+        DecodeNavigator.toNamed("/native/no/such/page", null)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -1,16 +1,21 @@
 package com.selsaren.lib.debugger
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.selsaren.lib.flutter.MainActivity
 import com.selsaren.lib.upgrade.core.api.ApkInfo
 import com.selsaren.lib.upgrade.core.download.activity.UpdateDialogActivity
 import org.junit.Assert.assertEquals
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.JSONMethodCodec
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +39,23 @@ class DebugEntryKitTest {
         }
         assertTrue(clickAndRead(1).jumpInstallPage)
         assertFalse(clickAndRead(4).jumpInstallPage)
+    }
+
+    @Test
+    fun dartPageKitPushesItsRouteOnTheMainEngineAndBringsMainActivityForward() {
+        val routes = mutableListOf<String>()
+        FlutterEngineCache.getInstance().get("decode_main_engine")!!.dartExecutor.setDartHandler("flutter/navigation") { message, reply ->
+            val call = JSONMethodCodec.INSTANCE.decodeMethodCall(message)
+            routes += call.method + " " + (call.arguments as JSONObject).getString("location")
+            reply.reply(null)
+        }
+        Utils.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(DebugEntryKit(0).onClickWithReturn(activity))
+        assertEquals(listOf("pushRouteInformation /debug_page"), routes)
+        val main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, main.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
     }
 
     @Test
