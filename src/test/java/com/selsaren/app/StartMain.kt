@@ -9,13 +9,28 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.InsetsSource
+import android.view.InsetsState
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowInsets
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.android.internal.policy.DecorView
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONTokener
@@ -30,8 +45,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowViewGroup
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Method
@@ -46,13 +66,16 @@ import kotlin.system.exitProcess
  *   send <channel> [json message]              the Dart side sends a message (a Pigeon API's) with the channel's codec; prints the reply
  *   answer <channel> <method|-> <json>         what the Dart side answers native code's calls (else null); every call is printed "dart <- ..."
  *   open <activity class> [action=..] [data=..] [key=value ...]   starts an Activity (string extras); prints its screen
- *   tap <text, id name, tag or view class> [n] | tap notification <n> | type <id name> <text> | back | grant | notifications
+ *   tap <text or hint, id name, tag or view class> [n] | tap notification <n> | type <field, as tap names it> <text>
+ *   key [action]                               the keyboard's action key (send, done, ...) on the focused field
+ *   back | grant | notifications               (back lowers the keyboard first)
  *   screen                                     prints the current screen
  *   shot <file.png>                            saves the current screen as a PNG
  *   idle [ms]                                  lets the main looper run
  * JSON takes {"$b64": "..."} for bytes and {"$128": [...]} for a Pigeon codec's own type.
  * After each command the start plays the system: an Activity the app started comes up and its screen
- * is printed, a finished one goes, and a picture-in-picture change is told to the Activity.
+ * is printed, a finished one goes, a picture-in-picture change is told to the Activity, and each toast
+ * shown is printed. A focused field that asks for the keyboard gets it: its window's IME insets.
  * The other commands live in the groups below, one file each; StartBoot runs their beforeBoot.
  * -Dscreenshot=<file.png> saves the launcher's screen; -Dqualifiers=... sets the device (Robolectric's syntax).
  */
@@ -83,6 +106,39 @@ object StartMain {
         }
     }
 
+    /**
+     * The part of the screen that a window's content is visible in, as a device gives it: the display less
+     * the window's keyboard (IME insets); Robolectric's is the whole display. Asked of the window's root.
+     */
+    @Implements(DecorView::class)
+    class VisibleFrame : ShadowViewGroup() {
+        @RealObject
+        private lateinit var view: View
+
+        @Implementation
+        override fun getWindowVisibleDisplayFrame(outRect: Rect) {
+            super.getWindowVisibleDisplayFrame(outRect)
+            outRect.bottom -= view.rootWindowInsets?.getInsets(WindowInsets.Type.ime())?.bottom ?: 0
+        }
+    }
+
+    /**
+     * The soft keyboard up over root's window, or down, as a device's input method shows it: the window's
+     * IME insets (the keyboard's frame, visible or not), which code following WindowInsetsCompat.Type.ime() reads.
+     */
+    fun keyboard(root: View, visible: Boolean) {
+        val controller = root.viewRootImpl.insetsController
+        controller.onStateChanged(InsetsState(controller.state, true).apply {
+            getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime()).setFrame(keyboardFrame(root)).setVisible(visible)
+        })
+    }
+
+    /** The keyboard's place on the screen: its bottom 2/5. */
+    fun keyboardFrame(view: View) = view.resources.displayMetrics.let { Rect(0, it.heightPixels * 3 / 5, it.widthPixels, it.heightPixels) }
+
+    /** The time between two taps of a hand, which the device's clock lets pass after a tap (a GestureDetector takes a second tap sooner as a double tap). */
+    const val TAP_GAP = 500L
+
     @RunWith(StartRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Start : StartHost {
@@ -94,12 +150,15 @@ object StartMain {
         private var installAsked = false
         /** The windows last printed, so that a dialog, sheet or popup that a command opens is printed. */
         private var seen = listOf<View>()
+        /** The toasts shown so far, so that each new one is printed. */
+        private var toasts = 0
         override val current: Activity get() = task.last().get()
 
         @Test
         fun start() {
             System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
             DartSide.listen()
+            shadowOf(inputMethods).setSoftInputVisibilityHandler { keyboard(it) }
             // The device the start plays supports picture-in-picture, as phones do.
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
             println("application: ${app.javaClass.name}")
@@ -136,9 +195,11 @@ object StartMain {
                 }
                 "tap" -> if (parts.getOrNull(1) == "notification") tapNotification(parts[2].toInt())
                     else if (!StartScreen.tap(windows(), rest)) println("nothing shows \"$rest\"")
-                "type" -> (StartScreen.byIdName(windows(), parts[1]) as? EditText ?: error("no text field ${parts[1]}"))
-                    .setText(rest.substringAfter(' '))
-                "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().first().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                    else idle(TAP_GAP) // the moment before a hand's next tap
+                "type" -> type(rest)
+                "key" -> key(rest)
+                "back" -> if (keyboardOn != null) inputMethods.hideSoftInputFromWindow(keyboardOn!!.windowToken, 0)
+                    else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().first().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "grant" -> grant()
                 "notifications" -> notifications().ifEmpty { println("no notifications"); emptyList() }.forEachIndexed { i, it ->
                     val extras = it.notification.extras
@@ -153,6 +214,48 @@ object StartMain {
                     run(this, rest)
                 }
             }
+        }
+
+        /**
+         * type <field> <text>: the field found as tap finds it (the longest start of the line that names one),
+         * focused with the keyboard up, then given the rest of the line.
+         */
+        private fun type(line: String) {
+            val words = line.split(' ')
+            for (n in words.size downTo 1) {
+                val field = StartScreen.find(windows(), words.take(n).joinToString(" ")) {
+                    it is EditText || it is SemanticsNode && SemanticsActions.SetText in it.config } ?: continue
+                val text = words.drop(n).joinToString(" ")
+                if (field is EditText) {
+                    field.requestFocus()
+                    inputMethods.showSoftInput(field, 0)
+                    return field.setText(text)
+                }
+                (field as SemanticsNode).config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+                return
+            }
+            println("no text field \"$line\"")
+        }
+
+        private val inputMethods get() = app.getSystemService(InputMethodManager::class.java)!!
+
+        /** The window that the soft keyboard is up over, null while it is down. */
+        private var keyboardOn: View? = null
+
+        /** As the input method manager is asked, the keyboard goes up over the window of the focused field, or down. */
+        private fun keyboard(visible: Boolean) {
+            val root = (if (visible) windows().firstOrNull { it.findFocus() is TextView } else keyboardOn) ?: return
+            keyboardOn = root.takeIf { visible }
+            keyboard(root, visible)
+            println("keyboard ${if (visible) "up" else "down"}")
+        }
+
+        /** key [action]: the keyboard's action key on the focused field: the action named (send, done, go, ...), else the field's imeOptions one. */
+        private fun key(action: String) {
+            val field = keyboardOn?.findFocus() as? TextView ?: return println("no keyboard up")
+            field.onEditorAction(if (action.isEmpty()) field.imeOptions and EditorInfo.IME_MASK_ACTION
+                else EditorInfo::class.java.getField("IME_ACTION_${action.uppercase()}").getInt(null))
         }
 
         private fun engine() = FlutterEngineCache.getInstance().get("decode_main_engine") ?: error("no main engine")
@@ -206,6 +309,10 @@ object StartMain {
                 activity.onPictureInPictureModeChanged(activity in inPip, activity.resources.configuration)
             }
             windows().reversed().also { shown -> shown.filter { it !in seen }.forEach { show(it) }; seen = shown }
+            shadowOf(app).shownToasts.drop(toasts).forEach {
+                toasts++
+                println("toast \"${ReflectionHelpers.getField<String?>(shadowOf(it), "text") ?: StartScreen.texts(it.view)}\"")
+            }
         }
 
         /** Allows installing packages if the app sent the user to Settings for it, else grants the latest permission request that no grant has answered, and delivers the result. */
@@ -254,10 +361,23 @@ object StartMain {
 
         override fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+        /** Draws each window over the Activity in its place on the screen (a dialog's dim behind it), then the keyboard, if up, as a grey panel. */
         private fun shot(path: String) {
             val root = current.window.decorView
             val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            val origin = IntArray(2).also { root.getLocationOnScreen(it) }
+            for (window in windows().reversed()) {
+                val at = IntArray(2).also { window.getLocationOnScreen(it) }
+                val params = window.layoutParams as WindowManager.LayoutParams
+                if (window !== root && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                canvas.save()
+                canvas.translate((at[0] - origin[0]).toFloat(), (at[1] - origin[1]).toFloat())
+                window.draw(canvas)
+                canvas.restore()
+            }
+            keyboardOn?.let { canvas.drawRect(keyboardFrame(it).apply { offset(-origin[0], -origin[1]) }, Paint().apply { color = Color.GRAY }) }
             FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("saved $path")
         }

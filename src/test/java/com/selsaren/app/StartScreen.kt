@@ -30,31 +30,41 @@ object StartScreen {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
     }
 
-    /**
-     * Taps the view or Compose node that shows target (exactly, else in part) or has it as id name, tag or
-     * class name, on the top window first; "target n" taps the nth of them, in the printed order.
-     */
-    fun tap(windows: List<View>, target: String): Boolean = tap(windows, target, 1) ||
-        Regex("(.+) (\\d+)").matchEntire(target)?.let { tap(windows, it.groupValues[1], it.groupValues[2].toInt()) } == true
+    /** Taps what [find] finds. */
+    fun tap(windows: List<View>, target: String): Boolean =
+        find(windows, target) { true }?.let { if (it is View) touch(it) else click(it as SemanticsNode) } != null
 
-    private fun tap(windows: List<View>, target: String, n: Int): Boolean {
+    /**
+     * The view or Compose node, of those that fit, that shows target (text or hint, exactly, else in part)
+     * or has it as id name, tag or class name, on the top window first; "target n" finds the nth of them,
+     * in the printed order.
+     */
+    fun find(windows: List<View>, target: String, fits: (Any) -> Boolean): Any? = find(windows, target, 1, fits)
+        ?: Regex("(.+) (\\d+)").matchEntire(target)?.let { find(windows, it.groupValues[1], it.groupValues[2].toInt(), fits) }
+
+    private fun find(windows: List<View>, target: String, n: Int, fits: (Any) -> Boolean): Any? {
         for (exact in listOf(true, false)) {
             var left = n
             for (root in windows) {
-                val views = views(root).filter { v -> idName(v) == target || v.tag == target || v.javaClass.simpleName == target || shows(v, target, exact) }
-                if (left <= views.size) return true.also { touch(views[left - 1]) }
-                val nodes = views(root).flatMap { nodes(it) }.filter { node -> if (exact) label(node) == target else target in label(node) }
-                if (left - views.size <= nodes.size) return true.also { click(nodes[left - views.size - 1]) }
+                val views = views(root).filter { v -> fits(v) && (idName(v) == target || v.tag == target || v.javaClass.simpleName == target || shows(v, target, exact)) }
+                if (left <= views.size) return views[left - 1]
+                val nodes = views(root).flatMap { nodes(it) }.filter { node -> fits(node) && if (exact) label(node) == target else target in label(node) }
+                if (left - views.size <= nodes.size) return nodes[left - views.size - 1]
                 left -= views.size + nodes.size
             }
         }
-        return false
+        return null
     }
 
-    fun byIdName(windows: List<View>, name: String): View? = windows.flatMap { views(it) }.firstOrNull { idName(it) == name }
+    /** The texts that a view and its children show, such as a toast's. */
+    fun texts(view: View?): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ")
+        else -> ""
+    }
 
     private fun shows(view: View, target: String, exact: Boolean): Boolean =
-        listOfNotNull((view as? TextView)?.text, view.contentDescription).map { it.toString() }
+        listOfNotNull((view as? TextView)?.text, (view as? TextView)?.hint, view.contentDescription).map { it.toString() }
             .any { if (exact) it == target else it.isNotEmpty() && target in it }
 
     /** A finger's down and up at the view's centre; what the view leaves goes to its parents, as touch does. */

@@ -679,7 +679,10 @@ class LiveAudienceActivity : AppCompatActivity() {
         val showCounter = inputFocused && input.hasFocus()
         counter.visibility = if (showCounter) View.VISIBLE else View.GONE
         val text: CharSequence = input.text ?: ""
-        counter.text = "${Character.codePointCount(text, 0, text.length)}/50"
+        val count = "${Character.codePointCount(text, 0, text.length)}/50"
+        // Set only when changed, as the padding below: a new text lays the page out again, and this
+        // also runs on every layout pass (adjustBottomInsets), which would then never end.
+        if (counter.text.toString() != count) counter.text = count
         // 计数器显示时为其预留右侧内边距
         var paddingEnd = SizeUtils.dp2px(16.0f)
         if (showCounter) {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.awaitUntil
 import com.blankj.utilcode.util.Utils
+import com.selsaren.app.StartMain
 import com.selsaren.business.live.mini.LiveMiniWindow
 import com.selsaren.client.route.DecodeNavigator
 import com.selsaren.lib.eventbus.EventBus
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The audience room, its mini window and the live list, with RoomServer playing the host and the other viewers. */
@@ -76,21 +78,25 @@ class LiveRoomTest {
     }
 
     @Test
-    fun anotherViewersCommentAppearsInTheListAndMineIsSent() {
+    @Config(shadows = [StartMain.VisibleFrame::class])
+    fun withTheKeyboardUpMyCommentsGoBySendAndTheActionKeyIntoTheList() {
         val page = open(LiveAudienceActivity::class.java, roomIntent())
         server.enterAs("fan", "room")
         server.sendTextAs("fan", "room", "hi all")
+        val input = page.findViewById<EditText>(R.id.etInput)!!.apply { requestFocus() }
+        StartMain.keyboard(page.window.decorView, true)
         idle()
-        assertEquals(listOf("hi all"), page.barrageAdapter.barrages.map { it.textContent })
-        page.findViewById<EditText>(R.id.etInput)!!.setText("hello")
+        // Send shows only over the keyboard.
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnSend)!!.visibility)
+        input.setText("hello")
         page.findViewById<View>(R.id.btnSend)!!.performClick()
-        idle()
-        assertEquals("", page.text(R.id.etInput))
-        // After the 2 s cooldown, the keyboard's send action sends too (EditorActionHandler kind 0).
+        // After the 2 s cooldown, the keyboard's send action sends too (EditorActionHandler kind 0); an empty comment is not sent.
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
-        page.findViewById<EditText>(R.id.etInput)!!.apply { setText("again") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        input.apply { setText("again") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        input.apply { setText(" ") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
         idle()
-        assertEquals("", page.text(R.id.etInput))
+        assertEquals(listOf("hi all", "hello", "again"), page.barrageAdapter.barrages.map { it.textContent })
     }
 
     @Test

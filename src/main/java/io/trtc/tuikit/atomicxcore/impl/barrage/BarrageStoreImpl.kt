@@ -3,7 +3,7 @@
  * Outgoing text and custom messages go straight to the engine, each with its own callback that
  * reports back to the caller. Incoming messages arrive through a RoomMessageObserver, which is
  * registered in beforeEnterRoom and removed in leaveRoom, so messages are only collected between
- * those two calls. Received messages and local tips both pass through addMessage into a bounded
+ * those two calls. Received and sent text messages and local tips pass through addMessage into a bounded
  * list, which is exposed as barrageState together with allowSendMessage.
  */
 package io.trtc.tuikit.atomicxcore.impl.barrage

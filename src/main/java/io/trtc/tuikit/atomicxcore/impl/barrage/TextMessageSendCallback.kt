@@ -1,7 +1,7 @@
 /*
  * Relays the room engine's result for one text message send and is created per call by
  * BarrageStoreImpl.sendTextMessage. Each outcome is logged through the store's logger, then passed
- * to the caller's optional handler.
+ * to the caller's optional handler; a sent message is added to the store's list.
  */
 package io.trtc.tuikit.atomicxcore.impl.barrage
 
@@ -17,8 +17,9 @@ internal class TextMessageSendCallback(
 ) : TUIRoomDefine.SendTextMessageCallback {
     override fun onSuccess(message: TUIRoomDefine.RoomTextMessage?) {
         store.logger.info("Response: sendTextMessage success")
-        // The sent message object is not passed on; the handler only learns that the send
-        // succeeded.
+        // The engine tells no sender of its own message, so the sent one joins the list here, as a
+        // received one does; the handler only learns that the send succeeded.
+        message?.let { RoomMessageObserver(store).onReceiveTextMessage(it) }
         handler?.onSuccess()
     }
 
