@@ -91,6 +91,8 @@ object StartMain {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty(StartBoot.PROPERTY, "true")
+        // The window manager sizes a window as it asks (a dialog wraps its content) and places it by its gravity, as a device's does.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         val result = JUnitCore().run(Request.method(Start::class.java, "start"))
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -343,11 +345,14 @@ object StartMain {
                 notificationManager.cancel(posted.tag, posted.id)
         }
 
-        /** An Activity's own window (its decor view has no Activity context) or one opened from the current Activity or the app. */
+        /**
+         * An Activity's own window (its decor view has no Activity context) or one opened from the current Activity or the app,
+         * in the device's order: by window type (the Activity's own lowest, sub-windows and system windows higher), then as added.
+         */
         override fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { root ->
             val owner = task.firstOrNull { it.get().window.decorView === root }?.get() ?: activityOf(root.context)
             root.isShown && (owner == null || owner === current)
-        }.reversed()
+        }.sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }.reversed()
 
         private fun activityOf(context: Context?): Activity? =
             context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }

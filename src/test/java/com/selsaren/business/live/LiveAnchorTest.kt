@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The anchor screen, opened from the live list's go-live button (its own class: it logs in as the host). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class LiveAnchorTest {
         anchor.findViewById<View>(R.id.btnStartLive)!!.performClick()
         idle()
         assertEquals(false, rooms.containsKey(anchor.liveUserId))
+        assertEquals("设备未就绪，请先授予权限", ShadowToast.getTextOfLatestToast())
         val asked = shadowOf(anchor).lastRequestedPermission
         anchor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
         anchor.findViewById<View>(R.id.btnStartLive)!!.performClick()

@@ -16,6 +16,7 @@ import androidx.startup.AppInitializer
 import app.bridge3.HostApiBinder
 import app.bridge3.PipSnackbarApi
 import backend.BackendServer
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.selsaren.app.DartSide
@@ -81,6 +82,12 @@ class UpgradeTest {
         val manual = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("2.0.1", GsonUtils.fromJson(manual.getStringExtra("apkInfo"), ApkInfo::class.java).apkVersionName)
         backend.shutdown()
+        // With the installed version the newest, a toast says so.
+        val newest = BackendServer("""{"forceUpdate":false,"noticeVersion":"${AppUtils.getAppVersionName()}"}""", "[]")
+        bridge("onDevHostChange", listOf(newest.hostJson("local")))
+        bridge("showUpgradeDialog", null)
+        assertEquals("You are on the latest version", waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
+        newest.shutdown()
     }
 
     @Test

@@ -601,6 +601,8 @@ public abstract class TUIRoomEngine {
             message.sender = RoomServer.copy(room.members.get(userId));
             message.timestampInSecond = System.currentTimeMillis() / 1000;
             message.sequence = ++room.messageCount;
+            // A message sent without extension info arrives with none.
+            if (message.extensionInfo == null) message.extensionInfo = new HashMap<>();
             if (room.live != null) server.statisticsChanged(room, TUILiveListManager.LiveStatisticsModifyFlag.TOTAL_MESSAGE_COUNT);
             for (TUIRoomEngine engine : server.enginesIn(room)) {
                 if (engine != this) engine.notifyObservers(o -> o.onReceiveTextMessage(message));
