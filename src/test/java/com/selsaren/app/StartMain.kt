@@ -26,10 +26,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.android.internal.policy.DecorView
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.StandardMethodCodec
@@ -225,17 +221,10 @@ object StartMain {
         private fun type(line: String) {
             val words = line.split(' ')
             for (n in words.size downTo 1) {
-                val field = StartScreen.find(windows(), words.take(n).joinToString(" ")) {
-                    it is EditText || it is SemanticsNode && SemanticsActions.SetText in it.config } ?: continue
-                val text = words.drop(n).joinToString(" ")
-                if (field is EditText) {
-                    field.requestFocus()
-                    inputMethods.showSoftInput(field, 0)
-                    return field.setText(text)
-                }
-                (field as SemanticsNode).config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
-                field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-                return
+                val field = StartScreen.find(windows(), words.take(n).joinToString(" ")) { it is EditText } as EditText? ?: continue
+                field.requestFocus()
+                inputMethods.showSoftInput(field, 0)
+                return field.setText(words.drop(n).joinToString(" "))
             }
             println("no text field \"$line\"")
         }
