@@ -65,6 +65,7 @@ import kotlin.system.exitProcess
  *   tap <text or hint, id name, tag or view class> [n] | tap notification <n> | type <field, as tap names it> <text>
  *   key [action]                               the keyboard's action key (send, done, ...) on the focused field
  *   back | grant | notifications               (back lowers the keyboard first)
+ *   close                                      the user swipes the app away from the recent apps: its Activities are destroyed
  *   screen                                     prints the current screen
  *   shot <file.png>                            saves the current screen as a PNG
  *   idle [ms]                                  lets the main looper run
@@ -199,6 +200,7 @@ object StartMain {
                 "back" -> if (keyboardOn != null) inputMethods.hideSoftInputFromWindow(keyboardOn!!.windowToken, 0)
                     else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().first().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "grant" -> grant()
+                "close" -> task.reversed().forEach { it.close() }.also { task.clear(); println("the app's task is closed: its Activities are destroyed") }
                 "notifications" -> notifications().ifEmpty { println("no notifications"); emptyList() }.forEachIndexed { i, it ->
                     val extras = it.notification.extras
                     println("${i + 1}: ${extras.getCharSequence(Notification.EXTRA_TITLE)}: ${extras.getCharSequence(Notification.EXTRA_TEXT)}")
@@ -284,6 +286,7 @@ object StartMain {
                 shadowOf(Looper.getMainLooper()).idle()
                 val started = shadowOf(app).nextStartedActivity
                 val finished = task.lastOrNull { it.get().isFinishing }?.takeIf { task.size > 1 }
+                val pip = task.map { it.get() }.firstOrNull { it.isInPictureInPictureMode != it in inPip }
                 when {
                     started != null -> open(started).also { quiet = 0 }
                     finished != null -> {
@@ -291,13 +294,14 @@ object StartMain {
                         task.remove(finished); finished.close()
                         if (top) task.last().restart().resume().also { println("back to ${current.javaClass.name}:"); screen() }
                     }
+                    pip != null -> {
+                        if (!inPip.add(pip)) inPip.remove(pip)
+                        println("picture-in-picture ${if (pip in inPip) "on" else "off"}: ${pip.javaClass.name}")
+                        pip.onPictureInPictureModeChanged(pip in inPip, pip.resources.configuration)
+                        quiet = 0
+                    }
                     else -> quiet++.also { Thread.sleep(40) }
                 }
-            }
-            for (activity in task.map { it.get() }) if (activity.isInPictureInPictureMode != activity in inPip) {
-                if (!inPip.add(activity)) inPip.remove(activity)
-                println("picture-in-picture ${if (activity in inPip) "on" else "off"}: ${activity.javaClass.name}")
-                activity.onPictureInPictureModeChanged(activity in inPip, activity.resources.configuration)
             }
             windows().reversed().also { shown -> shown.filter { it !in seen }.forEach { show(it) }; seen = shown }
             shadowOf(app).shownToasts.drop(toasts).forEach {
@@ -340,7 +344,7 @@ object StartMain {
          */
         override fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { root ->
             val owner = task.firstOrNull { it.get().window.decorView === root }?.get() ?: activityOf(root.context)
-            root.isShown && (owner == null || owner === current)
+            root.isShown && (owner == null || owner === task.lastOrNull()?.get())
         }.sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }.reversed()
 
         private fun activityOf(context: Context?): Activity? =
