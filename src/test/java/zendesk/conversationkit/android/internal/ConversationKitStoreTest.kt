@@ -128,7 +128,8 @@ class ConversationKitStoreTest {
         assertEquals(user.id, value<User>((store.dispatch(Action.FetchUser) as Effect.FetchUserResult).result).id)
         assertEquals(2, server.requests.count { it.endsWith("/login") })
 
-        store.dispatch(Action.LoginUser(jwt("u3", System.currentTimeMillis() / 1000 + 1)))
+        // Over 1 s left for the login whatever the clock's milliseconds; expired before the sleep ends.
+        store.dispatch(Action.LoginUser(jwt("u3", System.currentTimeMillis() / 1000 + 2)))
         Thread.sleep(2100)
         assertTrue(store.dispatch(Action.FetchUser) is Effect.UserAccessRevoked)
         assertEquals(4, server.requests.count { it.endsWith("/login") })
