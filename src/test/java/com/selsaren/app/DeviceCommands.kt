@@ -62,24 +62,27 @@ object DeviceCommands : StartCommands {
 
     /**
      * home: the user presses Home. The front Activity gets the leave hint (onUserLeaveHint), then is
-     * paused, and stopped unless it entered picture-in-picture (which StartMain's settle then prints).
+     * paused, and stopped unless it entered picture-in-picture (which StartMain's settle then prints);
+     * the keyboard goes down.
      */
     private fun home(host: StartHost) {
         if (away != null) return println("the app is in the background already")
         val front = host.task.last().also { away = it }
         front.userLeaving().pause()
         if (!front.get().isInPictureInPictureMode) front.stop()
+        host.leaveFront()
         host.idle()
         println("home screen: ${front.get().javaClass.name} ${if (front.get().isInPictureInPictureMode) "paused" else "stopped"}")
     }
 
-    /** return: the user brings the app's task back: a stopped Activity restarts, one in picture-in-picture leaves it; both resume. */
+    /** return: the user brings the app's task back: a stopped Activity restarts, one in picture-in-picture leaves it; both resume, the keyboard as the start gives it to an Activity brought forward. */
     private fun comeBack(host: StartHost) {
         val front = away ?: return println("the app is in front already")
         away = null
         val pip = front.get().isInPictureInPictureMode
         if (pip) ReflectionHelpers.setField(shadowOf(front.get()), "isInPictureInPictureMode", false) else front.restart()
         front.resume()
+        host.backInFront(true)
         host.idle()
         // Out of picture-in-picture the Activity lays itself out again when settle tells it; `screen` shows it then.
         println("back to ${front.get().javaClass.name}${if (pip) " (full screen again)" else ":"}")

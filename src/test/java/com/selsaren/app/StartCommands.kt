@@ -15,6 +15,12 @@ interface StartHost {
     fun idle(ms: Long = 500)
     fun screen()
 
+    /** The front Activity's window leaves the front (Home, another Activity over it, the task closed): the keyboard up over it goes down. */
+    fun leaveFront()
+
+    /** The front Activity is back in front (forward: brought by an intent or from Home, not back from one that finished): its field gets the keyboard as a device's gives it. */
+    fun backInFront(forward: Boolean)
+
     /** The root views of the windows over the current Activity (its own, dialogs, sheets, popups), the top one first. */
     fun windows(): List<View>
 }

@@ -72,7 +72,8 @@ import kotlin.system.exitProcess
  * JSON takes {"$b64": "..."} for bytes and {"$128": [...]} for a Pigeon codec's own type.
  * After each command the start plays the system: an Activity the app started comes up and its screen
  * is printed, a finished one goes, a picture-in-picture change is told to the Activity, and each toast
- * shown is printed. A focused field that asks for the keyboard gets it: its window's IME insets.
+ * shown is printed. A focused field that asks for the keyboard gets it: its window's IME insets; it goes down
+ * when that window leaves the front, and comes back with its Activity as a device's input method decides.
  * The other commands live in the groups below, one file each; StartBoot runs their beforeBoot.
  * -Dscreenshot=<file.png> saves the launcher's screen; -Dqualifiers=... sets the device (Robolectric's syntax).
  */
@@ -200,7 +201,7 @@ object StartMain {
                 "back" -> if (keyboardOn != null) inputMethods.hideSoftInputFromWindow(keyboardOn!!.windowToken, 0)
                     else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().first().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "grant" -> grant()
-                "close" -> task.reversed().forEach { it.close() }.also { task.clear(); println("the app's task is closed: its Activities are destroyed") }
+                "close" -> task.reversed().also { if (it.isNotEmpty()) leaveFront() }.forEach { it.close() }.also { task.clear(); println("the app's task is closed: its Activities are destroyed") }
                 "notifications" -> notifications().ifEmpty { println("no notifications"); emptyList() }.forEachIndexed { i, it ->
                     val extras = it.notification.extras
                     println("${i + 1}: ${extras.getCharSequence(Notification.EXTRA_TITLE)}: ${extras.getCharSequence(Notification.EXTRA_TEXT)}")
@@ -244,6 +245,36 @@ object StartMain {
             println("keyboard ${if (visible) "up" else "down"}")
         }
 
+        /** The Activities whose window had the keyboard up when it left the front (AOSP's ActivityRecord.mLastImeShown). */
+        private val keyboardLeft = mutableSetOf<Activity>()
+
+        /** As a device's input method hides it when another window takes the focus; one in picture-in-picture stays visible, so leaves no keyboard to restore. */
+        override fun leaveFront() {
+            if (keyboardOn == null) return
+            if (!current.isInPictureInPictureMode) keyboardLeft += current
+            inputMethods.hideSoftInputFromWindow(keyboardOn!!.windowToken, 0)
+        }
+
+        /**
+         * As a device's input method decides for a window that gets the focus again with a text field focused
+         * (AOSP's ImeVisibilityStateComputer), by its windowSoftInputMode's state: stateAlwaysVisible shows
+         * the keyboard, stateVisible when forward; else it shows again if it was up when the window left, unless
+         * stateAlwaysHidden, or stateHidden when forward. Called as the Activity resumes, before the looper runs,
+         * as the window's focus comes back on a device before what the Activity posts then.
+         */
+        override fun backInFront(forward: Boolean) {
+            val left = keyboardLeft.remove(current)
+            val field = (current.window.currentFocus as? TextView)?.takeIf { it.onCheckIsTextEditor() } ?: return
+            val up = when (current.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) {
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE -> true
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE -> forward || left
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN -> left && !forward
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN -> false
+                else -> left
+            }
+            if (up) inputMethods.showSoftInput(field, 0)
+        }
+
         /** key [action]: the keyboard's action key on the focused field: the action named (send, done, go, ...), else the field's imeOptions one. */
         private fun key(action: String) {
             val field = keyboardOn?.findFocus() as? TextView ?: return println("no keyboard up")
@@ -266,11 +297,12 @@ object StartMain {
                 ?.takeIf { it.packageName == app.packageName }?.name ?: return println("started outside the app: $intent")
             val again = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             val existing = task.lastOrNull { it.get().javaClass.name == name }?.takeIf { intent.flags and again != 0 }
-            task.lastOrNull()?.takeIf { it !== existing }?.pause()?.stop()
+            val left = task.lastOrNull()?.takeIf { it !== existing }?.also { leaveFront() }?.pause()?.stop() != null
             if (existing != null) {
                 task.remove(existing); task += existing
                 println("new intent to $name:")
                 existing.newIntent(intent).restart().resume()
+                if (left) backInFront(true)
             } else {
                 println("started $name:")
                 task += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent.setClassName(app, name)).setup()
@@ -291,8 +323,10 @@ object StartMain {
                     started != null -> open(started).also { quiet = 0 }
                     finished != null -> {
                         val top = finished === task.last()
+                        // The keyboard up over a finished Activity is handed to the one below, as AOSP's finishIfPossible does.
+                        if (top) { leaveFront(); if (keyboardLeft.remove(finished.get())) keyboardLeft += task[task.size - 2].get() }
                         task.remove(finished); finished.close()
-                        if (top) task.last().restart().resume().also { println("back to ${current.javaClass.name}:"); screen() }
+                        if (top) task.last().restart().resume().also { backInFront(false); println("back to ${current.javaClass.name}:"); screen() }
                     }
                     pip != null -> {
                         if (!inPip.add(pip)) inPip.remove(pip)
