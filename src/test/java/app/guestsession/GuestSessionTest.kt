@@ -1,6 +1,7 @@
 package app.guestsession
 
 import android.content.Intent
+import android.os.SystemClock
 import com.selsaren.business.live.LiveAudienceActivity
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import com.tencent.imsdk.standin.ImServer
@@ -17,14 +18,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** A guest in the audience room whose signature the Dart side (sampleapp/live) renews. */
+/**
+ * A guest in the audience room whose signature the Dart side (sampleapp/live) renews. GuestSessionManager is instrumented:
+ * its System.currentTimeMillis reads Robolectric's clock, SystemClock.uptimeMillis, 0 s at the start and moved by pass alone.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.guestsession"])
 class GuestSessionTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val now = System.currentTimeMillis() / 1000
+    private val now = SystemClock.uptimeMillis() / 1000
     private val calls = mutableListOf<Pair<String, Map<*, *>>>()
     /** The Dart side's answers to renewGuestSig, in turn: a map is a success, null an error. */
     private val answers = ArrayDeque<Map<String, Any>?>()
@@ -76,7 +82,9 @@ class GuestSessionTest {
         assertEquals(0, calls.count { it.first == "renewGuestSig" })
         pass(1)
         assertEquals(mapOf("sessionId" to "s1", "userId" to "guest-1"), calls.single { it.first == "renewGuestSig" }.second)
-        pass(15)
+        pass(14)
+        assertEquals(1, calls.count { it.first == "renewGuestSig" })
+        pass(1)
         assertEquals(listOf("success"), reports())
         assertEquals(now + 3600, GuestSessionManager.expiryTime)
         assertEquals(false, page.get().isFinishing)
@@ -86,7 +94,8 @@ class GuestSessionTest {
     @Test
     fun aRefusedRenewalPastTheExpiryIsReportedAndNotRetried() {
         answers += null
-        enter(now - 1)
+        // 1 s left: the renewal comes 5 s from now, past the expiry.
+        enter(now + 1)
         pass(60)
         assertEquals(1, calls.count { it.first == "renewGuestSig" })
         assertEquals(listOf("failed"), reports())
