@@ -226,6 +226,8 @@ class MessagingActivityTest {
         activity.openOnlyConversation()
         val screen = activity.screen()
         activity.text("welcome")
+        // The screen tells the server it was read and opened alongside its fetch; both are in before the rejections.
+        activity.until("read and opened") { if (server.activities.isNotEmpty() && server.analyticsBatches.isNotEmpty()) activity.window.decorView else null }
         repeat(3) { server.rejectNext(500) } // the typing start and the first message's analytics event go out before it
         screen.composer.setText("lost once")
         screen.sendButton.performClick()
