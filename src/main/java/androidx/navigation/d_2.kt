@@ -235,7 +235,7 @@ class d_2(
             val smoothScroller: RecyclerView.SmoothScroller =
                 `MessageLogView$fastSmoothScrollToBottom$smoothScroller$1`(view.n.context)
             smoothScroller.setTargetPosition(lastPosition)
-            manager?.startSmoothScroll(smoothScroller)
+            if (lastPosition >= 0) manager?.startSmoothScroll(smoothScroller)
             view.r.k.invoke()
             Unit
         }
