@@ -198,7 +198,6 @@ class i_2(
             15 -> {
                 val holder = viewInstance as DeLoadStateAdapter.NetworkStateItemViewHolder
                 holder.retryCallback.invoke()
-                throw NullPointerException()
             }
             16 -> {
                 val listDialog = viewInstance as DecodeListDialog
