@@ -58,7 +58,7 @@ public class b_2(
                     function.invoke(state.message)
                 } else if (status is Sent) {
                     val uri: String = fileMessage.uri
-                    val contentType: ContentType = ContentType.IMAGE
+                    val contentType: ContentType = ContentType.FILE
                     val value: String = fileMessage.sourceType.getValue()
                     // The source type string is mapped through ValueLookup before it is reported.
                     listener.b(uri, contentType, false, ValueLookup.fromValue(value))
