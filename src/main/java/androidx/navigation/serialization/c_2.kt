@@ -51,5 +51,6 @@ public class c_2(
 
             // Kind 2 (a text cell's action button) stands in messaging.rendering.ActionButtonClickCallback (un-merged).
         }
+        return Unit
     }
 }
