@@ -25,9 +25,9 @@ class ColorTypeAdapter : JsonSerializer<Any>, JsonDeserializer<Any> {
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
         // The blank check comes before the parse, so a blank string maps to
-        // DefaultInstance.Instance and not to IntColor or null.
+        // DefaultInstance.INSTANCE and not to IntColor or null.
         if (ChatHelpers.isJsonString(json) && json!!.asString.isBlank()) {
-            return DefaultInstance.Instance
+            return DefaultInstance.INSTANCE
         } else if (ChatHelpers.isJsonString(json)) {
             // Text that parseNumber cannot read gives null. A parsed value is narrowed with
             // toInt().
