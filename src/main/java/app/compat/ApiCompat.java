@@ -70,7 +70,7 @@ public abstract class ApiCompat {
     }
 
     public static void setSurfaceHidden(SurfaceControl.Builder b) {
-        b.setHidden(false);
+        b.setHidden(true);
     }
 
     // ---- SyncFence wait helpers ----
