@@ -26,8 +26,8 @@ public final class PopupLayout extends FrameLayout
 	public final boolean dispatchTouchEvent(final MotionEvent event)
 	{
 		final PopupPanel popup = this.popup;
-		// A popup that is not dismissable gets no touches: nothing is passed to its children.
-		if(!popup.dismissable) return false;
+		// A popup that is not dismissable is never dismissed: touches pass straight to its children.
+		if(!popup.dismissable) return super.dispatchTouchEvent(event);
 
 		// A touch that starts outside the anchor dismisses the popup
 		if(event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN)
