@@ -265,6 +265,7 @@ class BrushToolBar(
         // it and notifies the listener.
         if (shape == this.shape && !selectionHidden) return
         selectionHidden = false
+        eraserHighlight.visibility = View.GONE
         this.shape = shape
         updateShapeSelection()
         listener.onMosaicShapeSelected(shape)

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMethodCodec
+import app.imageedit.BrushToolBar
 import app.ui.crop.CropView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatBottomBarView
 import io.trtc.tuikit.atomicx.elnetia.view.likewechat.WeChatElneTiaPreviewView
@@ -186,6 +187,16 @@ class ElneTiaPickerTest {
         val picker = openPicker(mapOf("language" to "SIMPLIFIED_CHINESE"))
         val texts = find(picker, android.widget.TextView::class.java).map { it.text.toString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("预览", "○ 原图", "发送")))
+    }
+
+    @Test
+    fun mosaicShapeTapAfterTheEraserHidesTheEraserHighlight() {
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(brushmodel.BrushToolListener::class.java)) { _, _, _ -> null } as brushmodel.BrushToolListener
+        val bar = BrushToolBar(app, brushmodel.BrushMode.MOSAIC, listener)
+        val eraser = bar.getChildAt(0) as ViewGroup
+        eraser.performClick()
+        bar.getChildAt(3).performClick()
+        assertEquals(View.GONE, eraser.getChildAt(0).visibility)
     }
 
     private fun layout(view: View) {
