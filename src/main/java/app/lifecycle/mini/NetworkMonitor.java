@@ -86,7 +86,7 @@ public abstract class NetworkMonitor
 			(capabilities == null) ? 0 : (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) ?
 				1 : 2;
 		final int metered = (capabilities == null) ? 0 :
-			(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) ? 1 : 2;
+			(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) ? 2 : 1;
 
 		// Calculates the signal level. There are separate signal strength thresholds for WIFI and Cellular networks.
 		// The level (1 to 5) is reported as 20, 40, 60, 80 or 100; 0 when unknown.
