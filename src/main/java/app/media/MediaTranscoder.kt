@@ -7,6 +7,7 @@ import android.media.MediaMuxer
 import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import app.dispatch.DeferredTask
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -50,18 +51,20 @@ class MediaTranscoder(private val context: Context) {
     fun startTranscode(config: VideoCompressionConfig) {
         val uri = inputUri ?: return onStatus(false)
         val out = outputFile ?: return onStatus(false)
+        val extractors = mutableListOf<MediaExtractor>()
+        val loopers = mutableListOf<Looper>()
         try {
             val avSyncer = AvSyncer()
-            val videoExtractor = MediaExtractor().apply { setDataSource(context, uri, null) }
+            val videoExtractor = MediaExtractor().also { extractors += it }.apply { setDataSource(context, uri, null) }
             val videoTrack = MediaTrackUtils.findTrackIndex(videoExtractor, "video/")
             if (videoTrack >= 0) {
                 val format = videoExtractor.getTrackFormat(videoTrack)
                 if (format.containsKey(MediaFormat.KEY_DURATION)) totalDurationUs = format.getLong(MediaFormat.KEY_DURATION) / 1000
             }
-            val audioExtractor = MediaExtractor().apply { setDataSource(context, uri, null) }
+            val audioExtractor = MediaExtractor().also { extractors += it }.apply { setDataSource(context, uri, null) }
             val hasAudio = MediaTrackUtils.findTrackIndex(audioExtractor, "audio/") >= 0
 
-            val muxHandler = FinishListener(newLooper("MuxerThread"))
+            val muxHandler = FinishListener(newLooper("MuxerThread").also { loopers += it })
             remuxer = MuxerController(out.absolutePath).apply {
                 muxer = MediaMuxer(out.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                 callback = ResultDispatcher(this@MediaTranscoder, 1)
@@ -70,7 +73,7 @@ class MediaTranscoder(private val context: Context) {
             }
 
             val video = VideoTranscoder(videoExtractor, config, avSyncer)
-            val videoHandler = FinishListener(newLooper("VideoTranscoderThread"))
+            val videoHandler = FinishListener(newLooper("VideoTranscoderThread").also { loopers += it })
             video.handler = videoHandler
             videoHandler.post(EncoderTask(video, 0))
             videoHandler.post(DeferredTask(12, video, ResultDispatcher(this, 1)))
@@ -79,7 +82,7 @@ class MediaTranscoder(private val context: Context) {
             var audioHandler: FinishListener? = null
             if (hasAudio) {
                 audio = AudioTranscoder(audioExtractor, avSyncer)
-                audioHandler = FinishListener(newLooper("AudioTranscoderThread"))
+                audioHandler = FinishListener(newLooper("AudioTranscoderThread").also { loopers += it })
                 audio.handler = audioHandler
                 audioHandler.post(CodecTask(audio, 0))
                 audioHandler.post(DeferredTask(6, audio, ResultDispatcher(this, 0)))
@@ -99,6 +102,8 @@ class MediaTranscoder(private val context: Context) {
             }
         } catch (e: Throwable) {
             e.message
+            loopers.forEach { it.quitSafely() }
+            extractors.forEach { it.release() }
             onStatus(false)
             customHandler.looper.quitSafely()
         }
