@@ -60,7 +60,7 @@ public final class ThumbnailLoadCoroutine extends tc.i_2 implements Function2 {
         Object decoded;
         try {
             pc.s.a_2 resultRef = pc.s.a;
-            decoded = ThumbnailLoader.decodeThumbnail(loader, uri, mediaType, signal);
+            decoded = loader.decodeThumbnail(uri, mediaType, signal);
         } catch (Throwable error) {
             pc.s.a_2 resultRef = pc.s.a;
             // Any throwable from the decode is kept as a failure value instead of propagating out
