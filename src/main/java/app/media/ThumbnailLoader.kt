@@ -14,6 +14,7 @@ import android.widget.ImageView
 import io.trtc.tuikit.quanotra.api.ElneTiaMediaType
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -72,15 +73,14 @@ class ThumbnailLoader(val context: Context) {
         cancellationSignal: CancellationSignal,
     ): LoadResult {
         concurrencyLimiter.acquire()
-        var released = false
+        val released = AtomicBoolean(false)
         // This lives in scope rather than the caller, so the permit is returned when scope is
         // cancelled even if the caller is still suspended.
         val watchdog = scope.launch {
             try {
                 awaitCancellation()
             } finally {
-                if (!released) {
-                    released = true
+                if (released.compareAndSet(false, true)) {
                     concurrencyLimiter.release()
                 }
             }
@@ -99,8 +99,7 @@ class ThumbnailLoader(val context: Context) {
             // Cancelling the watchdog also runs its finally block; both paths check released, so
             // the permit goes back once.
             watchdog.cancel()
-            if (!released) {
-                released = true
+            if (released.compareAndSet(false, true)) {
                 concurrencyLimiter.release()
             }
         }
