@@ -5,7 +5,7 @@ import java.util.Random;
 public abstract class RandomSource extends AbstractRandom {
 
     public RandomSource() {
-        super(0);
+        super();
     }
 
     public abstract Random random();
@@ -40,6 +40,6 @@ public abstract class RandomSource extends AbstractRandom {
 
     // the argument is ignored
     public RandomSource(int i) {
-        super(0);
+        super();
     }
 }
