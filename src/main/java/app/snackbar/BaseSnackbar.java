@@ -133,14 +133,17 @@ public abstract class BaseSnackbar {
         snackbarView.addView(content);
 
         ViewGroup.LayoutParams p = snackbarView.getLayoutParams();
-        // The cast requires targetParent's own params to be FrameLayout params. Gravity and
-        // topMargin below go to targetParent, not to the snackbar view.
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)targetParent.getLayoutParams();
+        // Gravity and topMargin below go to the snackbar view's own params.
         switch (mode) {
             case 0: /* top */
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) p;
                 int extraOffset = context.getResources().
                         getDimensionPixelOffset(com.coder.vincent.smart_snackbar.R.dimen.design_smart_snackbar_top_extra_offset);
-                params.gravity = Gravity.TOP;
+                if (p instanceof FrameLayout.LayoutParams) {
+                    ((FrameLayout.LayoutParams) p).gravity = Gravity.TOP;
+                } else if (p instanceof CoordinatorLayout.LayoutParams) {
+                    ((CoordinatorLayout.LayoutParams) p).gravity = Gravity.TOP;
+                }
                 if (displayMode == DisplayMode.CLASSIC) {
                     // The view covers the inset plus the bar. For example, inset 24 and bar 56
                     // give height 80, with only extraOffset as margin.
