@@ -62,9 +62,9 @@ public final class RiskSdkImpl extends RiskSdk implements FailureReporter {
      * @param ctx android Context
      * @return the <code>RiskSdk</code> instance.
      */
-    public static RiskSdk getInstance(Context ctx) {
+    public static synchronized RiskSdk getInstance(Context ctx) {
         // The flag is set before the null check and the loads, so only the first call tries to
-        // load. Later calls return the instance even if that first call threw. The check is not
+        // load. Later calls return the instance even if that first call threw. The check is
         // synchronized.
         if (!started) {
             started = true;
