@@ -93,15 +93,16 @@ public class TelephonyInfo {
     }
 
     public static boolean isMultiSimSupported(int slotId) {
-        int multiSimConfig;
+        Object config;
         // From API 26 the method is called without arguments; before that it takes slotId.
         if (Build.VERSION.SDK_INT >= 26) {
             String s = decode(134, lookupKeys).toString();
-            multiSimConfig = (Integer) invokeNoArg(telephonyManager, s);
+            config = invokeNoArg(telephonyManager, s);
         } else {
             String s = decode(134, lookupKeys).toString();
-            multiSimConfig = (Integer) invokeWithInt(telephonyManager, s, slotId);
+            config = invokeWithInt(telephonyManager, s, slotId);
         }
+        int multiSimConfig = config instanceof Integer ? (Integer) config : 0;
         // True only for values other than 0 and 1, for example 2.
         return multiSimConfig != 1 &&
                 multiSimConfig != 0;
@@ -114,8 +115,8 @@ public class TelephonyInfo {
         }
         String operatorName;
         String operatorNameFull = decode(0, lookupKeys).toString();
-        // a non-empty value also returns the default, so the prefix mapping below is never reached
-        if (!StringUtils.isNullOrEmpty(simOperator)) {
+        // an empty value returns the default before the prefix mapping below
+        if (StringUtils.isNullOrEmpty(simOperator)) {
             return operatorNameFull;
         }
         if (simOperator.startsWith(decode(369, lookupKeys).toString()) ||
