@@ -22,6 +22,7 @@ class FlutterWebView(context: Context, viewId: Int,
 
     /** Releases WebView resources on dispose.  */
     override fun dispose() {
+        eventChannel.setMethodCallHandler(null)
         webView.stopLoading()
         webView.clearHistory()
         webView.clearCache(true)
@@ -42,17 +43,18 @@ class FlutterWebView(context: Context, viewId: Int,
         // listens on "decode_webview_events_3".
         eventChannel = MethodChannel(messenger, "decode_webview_events_$viewId")
         eventChannel.setMethodCallHandler{
-            methodCall, _ ->
+            methodCall, result ->
                 when (methodCall.method) {
                     "update_url"->{
                         val param = methodCall.arguments
-                        // Non-string arguments are ignored, and no reply is sent either way.
+                        // Non-string arguments are ignored, and a reply is sent either way.
                         if (param is String){
                             webView.loadUrl(param)
                         }
+                        result.success(null)
                     }
                     else -> {
-
+                        result.notImplemented()
                     }
                 }
         }

@@ -20,7 +20,6 @@ import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.selsaren.app.DartSide
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import io.flutter.plugin.platform.PlatformViewRegistryImpl
 import org.junit.Assert.assertEquals
@@ -55,9 +54,8 @@ class GeneratedPluginRegistrantTest {
         val view = registry.getFactory("decode_webview_2")
             .create(RuntimeEnvironment.getApplication(), 3, mapOf("initialUrl" to "https://example.org/a")).view as WebView
         assertEquals("https://example.org/a", shadowOf(view).lastLoadedUrl)
-        // update_url sends no reply, as the plugin has it.
-        engine.dartExecutor.handleMessageFromDart("decode_webview_events_3",
-            StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("update_url", "https://example.org/b"))) {}
+        // update_url replies, so the Dart side's await ends.
+        assertEquals(true, DartSide.call(engine, "decode_webview_events_3", "update_url", "https://example.org/b").isSuccess)
         assertEquals("https://example.org/b", shadowOf(view).lastLoadedUrl)
     }
 
