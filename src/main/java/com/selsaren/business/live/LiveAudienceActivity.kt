@@ -521,18 +521,19 @@ class LiveAudienceActivity : AppCompatActivity() {
     }
 
     /**
-     * joinedLive makes this run once per page. On a restore the live is not joined again; only
-     * tracking and service binding run.
+     * joinedLive makes this run once per page. The view built here is new, so the live is joined
+     * even on a restore whose mini window kept no core view.
      */
     fun startLiveSession() {
         if (!joinedLive && !isFinishing && !isDestroyed) {
             joinedLive = true
+            val reusingView = coreView != null
             val view = LiveCoreView(this, null, 0, CoreViewType.PLAY_VIEW)
             view.setLiveID(liveId)
             coreView = view
             attachCoreView()
             liveListStore.addLiveListListener(liveListListener)
-            if (!restoringLazy.value) {
+            if (!restoringLazy.value || !reusingView) {
                 liveListStore.joinLive(liveId, object : LiveInfoCompletionHandler {
                     override fun onSuccess(liveInfo: LiveInfo) {
                         this@LiveAudienceActivity.liveInfo = liveInfo

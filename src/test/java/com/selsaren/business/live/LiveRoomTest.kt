@@ -149,6 +149,12 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aRestoreWhoseMiniWindowKeptNoViewStillJoinsTheRoom() {
+        open(LiveAudienceActivity::class.java, roomIntent().putExtra("resumed", true))
+        assertEquals(true, server.rooms.getValue("room").members.containsKey("me"))
+    }
+
+    @Test
     fun theMoreSheetOpensTheBackgroundPlaySheetWhoseToggleIsStoredForDart() {
         val page = open(LiveAudienceActivity::class.java, roomIntent())
         page.findViewById<View>(R.id.btnMore)!!.performClick()
