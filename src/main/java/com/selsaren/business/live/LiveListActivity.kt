@@ -3,6 +3,7 @@ package com.selsaren.business.live
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,13 +35,16 @@ class LiveListActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btnGoLive)!!.setOnClickListener {
             startActivity(Intent(this, LiveAnchorActivity::class.java))
         }
-        // A failed login leaves the list empty.
+        // A failed login leaves the list empty and shows an error message.
         LoginStore.shared.login(this, 0, "audience_001", "<AUDIENCE_USER_SIG>", object : CompletionHandler {
             override fun onSuccess() {
                 showLiveList()
             }
 
             override fun onFailure(code: Int, desc: String) {
+                runOnUiThread {
+                    Toast.makeText(this@LiveListActivity, "Login failed ($code): $desc", Toast.LENGTH_LONG).show()
+                }
             }
         })
     }
