@@ -23,7 +23,7 @@ public final class AudienceCollector implements FlowCollector {
         // ClassCastException.
         switch (this.mode) {
             case 0:
-                this.controller.audienceList.replace((List) obj);
+                this.controller.audienceList.k(null, (List) obj);
                 return Unit.INSTANCE;
             default:
                 // Only the int part is kept, so a Long above Integer.MAX_VALUE wraps.
