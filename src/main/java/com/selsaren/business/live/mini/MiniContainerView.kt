@@ -469,6 +469,7 @@ class MiniContainerView(context: Context) :
             refreshTexts()
             // Capture the current video frame only when the away overlay is not already showing.
             if (anchorAwayText.visibility != VISIBLE) {
+                snapshot = null
                 captureSnapshot()
             }
         }
