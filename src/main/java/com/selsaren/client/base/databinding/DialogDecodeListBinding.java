@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class DialogDecodeListBinding extends ViewDataBinding {
 
     public final ImageView ivClose;
+    public final RecyclerView rvList;
     public final TextView tvTitle;
 
     public DialogDecodeListBinding(DataBindingComponent _bindingComponent, View _root
@@ -22,6 +23,7 @@ public abstract class DialogDecodeListBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
 
         this.ivClose = ivClose;
+        this.rvList = rvList;
         this.tvTitle = tvTitle;
     }
 }
