@@ -202,7 +202,9 @@ class CustomSwitchView
                         // At progress 0 the radius is 2.5dp, so thumbStartX is 7.5dp and the span
                         // is 36 - 15 = 21dp. event.x is in view coordinates. The result is clamped
                         // to the range 0 to 1.
-                        val newProgress = (event.x - thumbStartX) / (trackWidth - 2 * thumbStartX)
+                        val trackLeft = (width - trackWidth) / 2f
+                        val newProgress =
+                            (event.x - trackLeft - thumbStartX) / (trackWidth - 2 * thumbStartX)
                         progress = newProgress.coerceIn(0f, 1f)
                         invalidate()
                     }
@@ -214,6 +216,9 @@ class CustomSwitchView
                     // with exactly 0.5 counting as unchecked.
                     if (!dragging) {
                         setChecked(!checked)
+                    } else if ((progress > 0.5f) == checked) {
+                        progress = if (checked) 1f else 0f
+                        invalidate()
                     } else {
                         setChecked(progress > 0.5f)
                     }
