@@ -85,7 +85,7 @@ class DecodeNumberInputLayout : TextInputLayout {
         if (minStep >= 1) {
             editText?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            editText?.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            editText?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
         // toBigDecimal uses the Double's string form, so 0.01 is stored as exactly 0.01.
         this.minStep = minStep.toBigDecimal()
