@@ -12,13 +12,13 @@ import com.selsaren.client.base.databinding.DialogSimpleBinding
 
 class SimpleDialog : BaseDialog<DialogSimpleBinding>() {
     /**
-     * These are empty vals, so the title and both buttons stay hidden and only the content text
-     * shows.
+     * These are set before the view is created; an empty title or button text keeps that view
+     * hidden.
      */
-    val title: String? = ""
-    val content: String? = ""
-    val rightText: String? = ""
-    val leftText: String? = ""
+    var title: String? = ""
+    var content: String? = ""
+    var rightText: String? = ""
+    var leftText: String? = ""
 
     var positiveListener: View.OnClickListener? = null
     var negativeListener: View.OnClickListener? = null
