@@ -62,18 +62,19 @@ class ConfigInitializer : Initializer<Unit> {
                         SymbolConfigRepository.symbolConfigFlow.value = cachedMap
                         LogUtils.e("从缓存加载交易对配置成功，数据量: ${cachedMap.size}")
                     }
+                }
 
-                    // 2. 订阅数据变化，调用 updateMarketMap
-                    AppScope.doIO {
-                        SymbolConfigRepository.symbolConfigFlow.onEach {
-                            SymbolConfigRepository.updateMarketMap()
-                        }.launchIn(this)
+                // 2. 订阅数据变化，调用 updateMarketMap
+                AppScope.doIO {
+                    SymbolConfigRepository.symbolConfigFlow.onEach {
+                        SymbolConfigRepository.updateMarketMap()
+                    }.launchIn(this)
 
-                        UserAccountStore.instance.favoriteList.onEach {
-                            SymbolConfigRepository.updateMarketMap()
-                        }.launchIn(this)
-                    }
-                } else {
+                    UserAccountStore.instance.favoriteList.onEach {
+                        SymbolConfigRepository.updateMarketMap()
+                    }.launchIn(this)
+                }
+                if (json.isNullOrEmpty()) {
                     AppScope.doIO {
                         LogUtils.i("启动网络请求以获取最新的交易对配置。")
                         SymbolConfigRepository.fetchSymbolConfigs()

@@ -51,6 +51,8 @@ class ConfigInitializerTest {
         AppInitializer.getInstance(getApplication()).initializeComponent(ConfigInitializer::class.java)
         awaitUntil { SPUtils.getInstance("").getString("symbol_config_info").contains("BTCUSD") && AppEnv.isWebTrading }
         assertEquals(setOf("EURUSD", "BTCUSD"), SymbolConfigRepository.symbolConfigFlow.value.keys)
+        // On a first launch (nothing cached) the fetched symbols are grouped by market too.
+        awaitUntil { SymbolConfigRepository.marketGroupFlow.value[MarketType.Crypto]?.map { it.symbol } == listOf("BTCUSD") }
         assertTrue(server.requests.any { it.path == "/user/app_config" && it.getHeader("Cookie") == "sid=1" })
         // The bridge's config action hands the fetched flags to the Dart side.
         MainEngineHost.ensureMainEngine(getApplication(), "test")
