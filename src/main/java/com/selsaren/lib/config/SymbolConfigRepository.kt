@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.selsaren.lib.network.NetworkClient
 import event.AppListRules
 import event.AppListRulesHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.config2.ProductDetail
@@ -109,6 +110,7 @@ object SymbolConfigRepository {
                     LogUtils.w("RetrofitFlow", "onSuccessNotNull 回调的值为空")
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 LogUtils.w("从网络获取交易对数据失败", it)
             }
     }
