@@ -36,11 +36,11 @@ class FlutterDebugKit : AbstractKit() {
             val bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath()
             val dartEntrypoint = DartExecutor.DartEntrypoint(bundlePath, "main")
             dartEntrypoint.toString()
-            val flutterEngine = FlutterEngine(activity)
+            val flutterEngine = FlutterEngineCache.getInstance().get(engineId) ?: FlutterEngine(activity)
             // The engine starts running "main" before the activity opens, so FlutterActivity
             // attaches to an already running engine.
             flutterEngine.dartExecutor.executeDartEntrypoint(dartEntrypoint)
-            // Each click stores a new engine under the same id, replacing the previous entry.
+            // The first click stores a new engine under this id; later clicks reuse that engine.
             FlutterEngineCache.getInstance().put(engineId, flutterEngine)
 
             val cachedEngineId = engineId
