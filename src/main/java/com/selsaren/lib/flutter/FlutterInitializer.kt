@@ -52,7 +52,6 @@ class FlutterInitializer : Initializer<Unit> {
         // 根据最近一条进程启动记录判断本次是否为后台拉起，后台拉起时不预热主引擎
         val sdk = Build.VERSION.SDK_INT
         val myPid = android.os.Process.myPid()
-        val pidStartMs = android.os.Process.getStartUptimeMillis()
 
         // Below API 35 this stays null without calling ActivityManager; any exception during the
         // read also yields null, and both lead to prewarming.
@@ -88,6 +87,8 @@ class FlutterInitializer : Initializer<Unit> {
             if (launchUptimeMs == null) {
                 PrewarmDecision(true, "记录没有发起时刻，无法确认是本次启动")
             } else {
+                // Read only here (API 35+): the call exists from API 33.
+                val pidStartMs = android.os.Process.getStartElapsedRealtime()
                 val diff = pidStartMs - launchUptimeMs
                 // The record counts as this launch only if the process started from 1 s before to
                 // 10 s after it; e.g. pidStart 5,200 and launch 5,000 give 200 (accepted), launch
