@@ -3,7 +3,7 @@ package com.selsaren.lib.mvi
 class MviStateCollector(private val binder: MviBinder) {
 
     suspend fun run() {
-        val dispatcher = binder.viewModel.event
+        val dispatcher = binder.viewModel.uiState
         // A SharedFlow collect never completes, so this suspends until cancelled.
         dispatcher.collect(MviCollector(binder, 0))
     }
