@@ -55,7 +55,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>  : AppComp
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInitializer.beforeCreate(this, 7)
-        // Slides in from the right; onDestroy plays the reverse pair.
+        // Slides in from the right; finish plays the reverse pair.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
 
         super.onCreate(savedInstanceState)
@@ -79,9 +79,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>  : AppComp
 
     abstract fun initViews()
 
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
 }
