@@ -45,7 +45,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     ): View {
         // Not attached here; the fragment manager adds the returned root to the container.
         mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        mDatabind.setLifecycleOwner(this)
+        mDatabind.setLifecycleOwner(viewLifecycleOwner)
 
         val vmClz =
             (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
