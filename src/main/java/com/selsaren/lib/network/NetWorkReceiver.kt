@@ -31,7 +31,7 @@ class NetWorkReceiver : BroadcastReceiver() {
         if (ConnectivityManager.CONNECTIVITY_ACTION == intent.action) {
             // The result is 14 digits read as a Long, so broadcasts within the same second give
             // equal values.
-            val sf = SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+            val sf = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             val timeStr = sf.format(Date())
             val time = timeStr.toLong()
             // Drops a broadcast in the same second as the last recorded change of any type.
