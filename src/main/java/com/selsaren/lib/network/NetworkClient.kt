@@ -2,6 +2,7 @@ package com.selsaren.lib.network
 
 import com.bumptech.glide.e_2
 import com.google.gson.GsonBuilder
+import env.AppContextProvider
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.CompletableFuture
@@ -23,7 +24,7 @@ object NetworkClient {
         OkHttpClient.Builder()
             .addInterceptor(NetworkProvider(0))
             .addInterceptor(NetworkProvider(1))
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(if (AppContextProvider.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             .build()
     }
 
