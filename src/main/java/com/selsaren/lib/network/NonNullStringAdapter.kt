@@ -16,7 +16,7 @@ class NonNullStringAdapter : TypeAdapter<String>() {
         }
     }
 
-    override fun write(out: JsonWriter, value: String) {
+    override fun write(out: JsonWriter, value: String?) {
         out.value(value)
     }
 }
