@@ -58,13 +58,7 @@ class ApkInfo {
         result = 31 * result + showNewerToast.hashCode()
         result = 31 * result + (authorities?.hashCode() ?: 0)
         result = 31 * result + (apkCachePath?.hashCode() ?: 0)
-        result = 31 * result + smallIcon
-        result = 31 * result + (oldVersionName?.hashCode() ?: 0)
         result = 31 * result + (apkDescription?.hashCode() ?: 0)
-        // apkSize and apkMD5 are nullable, and Kotlin's hashCode on a null receiver returns 0, so
-        // no null check is needed.
-        result = 31 * result + apkSize.hashCode()
-        result = 31 * result + apkMD5.hashCode()
         result = 31 * result + forcedUpgrade.hashCode()
         result = 31 * result + jumpInstallPage.hashCode()
         return result
