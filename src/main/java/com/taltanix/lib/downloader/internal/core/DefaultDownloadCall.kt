@@ -26,7 +26,7 @@ class DefaultDownloadCall(
 
     companion object {
         // Loaded on first use, then reused by every call.
-        private val serviceInterceptors by lazy(LazyThreadSafetyMode.NONE, InterceptorsLoader)
+        private val serviceInterceptors by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InterceptorsLoader)
 
         fun getResponseWithInterceptors(call: DefaultDownloadCall, callback: ShoppingFormListener): DownloadResponse {
             val interceptors: MutableList<Interceptor2> =  ArrayList()
