@@ -15,6 +15,13 @@ internal class LockInterceptor : Interceptor2 {
     companion object {
         private val urlLocks = LinkedHashMap<String/* url */, Any/* lock */>()
         private val pathLocks = LinkedHashMap<String/* path */, Any/* lock */>()
+        private val lockUsers = HashMap<Any/* lock */, Int/* users */>()
+
+        private fun release(lock: Any): Boolean {
+            val users = lockUsers.getValue(lock) - 1
+            if (users == 0) lockUsers.remove(lock) else lockUsers[lock] = users
+            return users == 0
+        }
     }
 
     override fun intercept(chain: Chain): DownloadResponse {
@@ -26,6 +33,8 @@ internal class LockInterceptor : Interceptor2 {
             val path = request.path
             val urlLock = urlLocks.getOrPut(url) { Any() }
             val pathLock = pathLocks.getOrPut(path) { Any() }
+            lockUsers[urlLock] = (lockUsers[urlLock] ?: 0) + 1
+            lockUsers[pathLock] = (lockUsers[pathLock] ?: 0) + 1
             urlLock to pathLock
         }
         // Locks are always taken path first, then url. Keeping this order in every request avoids
@@ -35,11 +44,11 @@ internal class LockInterceptor : Interceptor2 {
                 chain.proceed(request)
             }
         }
-        // Entries are removed after the request finishes so the maps do not keep every url and
-        // path ever seen.
+        // Entries are removed after the last request using them finishes so the maps do not keep
+        // every url and path ever seen.
         synchronized(LockInterceptor::class.java) {
-            urlLocks.remove(request.url)
-            pathLocks.remove(request.path)
+            if (release(urlLock)) urlLocks.remove(request.url)
+            if (release(pathLock)) pathLocks.remove(request.path)
         }
         return response
     }
