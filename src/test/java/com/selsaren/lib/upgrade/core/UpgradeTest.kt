@@ -117,6 +117,18 @@ class UpgradeTest {
     }
 
     @Test
+    fun aWholeAnswerToARangeReplacesThePartialFile() {
+        val apk = ByteArray(4096) { it.toByte() }
+        val info = apkInfo(forced = false)
+        File(info.downloadPath + ".tmp").apply { parentFile!!.mkdirs() }.writeBytes(apk.copyOf(1000))
+        server.enqueue(MockResponse().setBody(Buffer().write(apk)))
+        val activity = launch(info)
+        click(activity, "Update now")
+        waitFor { "Install" in texts(activity) }
+        assertArrayEquals(apk, File(info.downloadPath).readBytes())
+    }
+
+    @Test
     fun downloadFromTheSettingsAddressResumesAfterABreak() {
         val backend = BackendServer(null, null).apply { apk = ByteArray(64 * 1024) { it.toByte() }; cutNextApk = true }
         System.setProperty("apk_url", backend.apkUrl())

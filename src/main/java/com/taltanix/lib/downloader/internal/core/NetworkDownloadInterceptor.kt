@@ -71,6 +71,7 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
 
         // Any non-2xx status, including a rejected Range, becomes 401.
         if (!response.isSuccessful) {
+            response.close()
             throw DownloadException(
                 401, msg = "Http connection failed" + ", message = " + response.message + ", httpCode = " + response.code
             )
@@ -80,7 +81,8 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
 
         var actuallyDownloadedBytes = 0L
         // Read before writing, so it reflects only bytes from earlier attempts.
-        val startingBytes = tmpFile.length()
+        val resumed = response.code == 206
+        val startingBytes = if (resumed) tmpFile.length() else 0L
         // Content-Length is added to the bytes already present, e.g. 1024 + 4096 = 5120. A missing
         // or unparsable header counts as 0.
         val totalBytes = startingBytes + (response.header("Content-Length")?.toLongOrNull() ?: 0L)
@@ -97,7 +99,7 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
                 )
             }
             // Save the bytes of file
-            tmpFile.sink(append = true).buffer().use { sink -> sink.writeAll(source) }
+            tmpFile.sink(append = resumed).buffer().use { sink -> sink.writeAll(source) }
         } catch (e: IOException) {
             throwIfCancelled(chain)
             throw e
@@ -118,7 +120,7 @@ internal class NetworkDownloadInterceptor(val client: MessageForwarder) : Interc
             }
         }
 
-        // 101 when a partial file was already present, 100 otherwise
+        // 101 when a partial file was resumed, 100 otherwise
         val code = if (startingBytes > 0L) {
             101
         } else {
