@@ -90,6 +90,11 @@ class HorizontalGestureInterceptorLayout @JvmOverloads constructor(
                 // While dragLocked is set, MOVE leaves the parent's interception state unchanged
                 // until UP, CANCEL or the next DOWN clears it.
                 if (dragLocked) return
+                // 多指期间保持拦截，不做横竖判定
+                if (disallowOnMultiTouch && ev.pointerCount >= 2) {
+                    requestParentDisallow(true)
+                    return
+                }
                 // 已判定为横向：在移动中确保持续拦截（无论 GestureDetector 是否识别滚动）
                 if (horizontalDragging) {
                     requestParentDisallow(true)
