@@ -37,7 +37,7 @@ class KLineFragment : FlutterFragment() {
         LogUtils.i("KLineFragment onAttach")
 
         this.activity?.onBackPressedDispatcher?.addCallback(
-            this, object : OnBackPressedCallback(false) {
+            this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     LogUtils.i("KLineFragment handleOnBackPressed")
                     val old = KLineHolder.fragment

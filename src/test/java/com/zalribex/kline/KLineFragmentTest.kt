@@ -8,6 +8,7 @@ import app.player.ConfirmResult
 import app.player.FlutterMT5OnQuoteModel
 import app.player.MessageCodec
 import com.selsaren.app.DartSide
+import io.flutter.plugin.common.JSONMethodCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,11 @@ class KLineFragmentTest {
         val api = "dev.flutter.pigeon.decode_kline.DecodeKlineHostApi."
         assertEquals(listOf(null), DartSide.send(engine, api + "onFullScreen", listOf(true), AppScope.getScope()))
         assertEquals(listOf(null), DartSide.send(engine, api + "isMarketClosed", listOf("XAUUSD", false), AppScope.getScope()))
+        // Back pops the chart's Flutter route.
+        val routes = mutableListOf<String>()
+        engine.dartExecutor.setDartHandler("flutter/navigation") { m, _ -> routes += JSONMethodCodec.INSTANCE.decodeMethodCall(m).method }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf("popRoute"), routes)
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertEquals(null, KLineHolder.fragment)
         assertEquals(0, KLineHolder.chartType)
