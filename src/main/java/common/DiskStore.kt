@@ -16,7 +16,7 @@ class DiskStore private constructor(private val dir: File) {
     fun read(key: String?): Any? {
         val file = fileOf(key) ?: return null
         if (!file.isFile) return null
-        return runCatching { ObjectInputStream(file.inputStream()).use { it.readObject() } }.getOrNull()
+        return runCatching { file.inputStream().use { s -> ObjectInputStream(s).use { it.readObject() } } }.getOrNull()
     }
 
     @Synchronized
