@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Reads and writes AppUserDto as ten elements. Each element's index is fixed by the addElement
@@ -153,7 +154,7 @@ object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
     // The mask check proved each element was assigned, so these !! casts hold. The six strings
     // pass through as read, null included.
     return AppUserDto(
-      _id = id!!,
+      id = id!!,
       userId = userId,
       givenName = givenName,
       surname = surname,
@@ -162,7 +163,7 @@ object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
       signedUpAt = signedUpAt,
       clients = clients!!,
       pendingClients = pendingClients!!,
-      properties = properties!!
+      properties = properties!! as Map<String, JsonElement>
     )
   }
 
@@ -170,7 +171,7 @@ object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Writes all ten elements in descriptor order and hands nulls to the encoder as well.
-    compositeEncoder.encodeStringElement(descriptor, 0, value._id)
+    compositeEncoder.encodeStringElement(descriptor, 0, value.id)
     compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.userId)
     compositeEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.givenName)
     compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.surname)
