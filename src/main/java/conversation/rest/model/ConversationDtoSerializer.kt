@@ -92,13 +92,13 @@ public object ConversationDtoSerializer : GeneratedSerializer<ConversationDto> {
     var iconUrl: String? = null
     var type: String? = null
     var isDefault: Boolean = false
-    var appMakers: List<ParticipantDto?>? = null
+    var appMakers: List<String>? = null
     var appMakerLastRead: Double? = null
     var lastUpdatedAt: Double? = null
     var participants: List<ParticipantDto?>? = null
     var messages: List<MessageDto?>? = null
     var status: String? = null
-    var metadata: Map<String,Any?>? = null
+    var metadata: MutableMap<String,String>? = null
     var routingStatus: RoutingStatus? = null
     var createdAt: Double? = null
 
