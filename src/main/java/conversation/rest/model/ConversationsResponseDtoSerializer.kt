@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object ConversationsResponseDtoSerializer : GeneratedSerializer<ConversationsResponseDto> {
+internal object ConversationsResponseDtoSerializer : GeneratedSerializer<ConversationsResponseDto> {
   override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationsResponseDto", this, 5).apply {
       // All five are non-optional, and none is decoded as nullable, so each key must be present
