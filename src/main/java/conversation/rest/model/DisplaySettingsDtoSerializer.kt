@@ -1,6 +1,7 @@
 package conversation.rest.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -51,8 +52,11 @@ object DisplaySettingsDtoSerializer : GeneratedSerializer<DisplaySettings> {
             }
         }
         dec.endStructure(descriptor)
-        // A missing imageAspectRatio throws NullPointerException here, not a missing-field error.
-        return DisplaySettings(imageAspectRatio!!)
+        // A missing imageAspectRatio throws a SerializationException here.
+        if (imageAspectRatio == null) {
+            throw SerializationException("Field 'imageAspectRatio' is required, but it was missing")
+        }
+        return DisplaySettings(imageAspectRatio)
     }
 
     override fun serialize(encoder: Encoder, value: DisplaySettings) {
