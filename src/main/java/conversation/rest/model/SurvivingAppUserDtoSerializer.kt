@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [SurvivingAppUserDto], read from the `_id` and `userId` elements.
@@ -30,8 +31,8 @@ internal object SurvivingAppUserDtoSerializer : GeneratedSerializer<SurvivingApp
 
     override fun deserialize(decoder: Decoder): SurvivingAppUserDto {
         val dec = decoder.beginStructure(descriptor)
-        // No mask is kept here. A missing _id or userId surfaces as a NullPointerException from
-        // the !! at the end, not as a missing-field error.
+        // No mask is kept here. A missing _id or userId is reported as a missing-field error
+        // after the structure ends.
         var id: String? = null
         var userId: String? = null
         var index: Int
@@ -61,6 +62,9 @@ internal object SurvivingAppUserDtoSerializer : GeneratedSerializer<SurvivingApp
             }
         }
         dec.endStructure(descriptor)
+        if (id == null || userId == null) {
+            throwMissingFieldException((if (id != null) 1 else 0) or (if (userId != null) 2 else 0), 3, descriptor)
+        }
         return SurvivingAppUserDto(id = id!!, userId = userId!!)
     }
 
