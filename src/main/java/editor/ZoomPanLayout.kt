@@ -443,7 +443,9 @@ class ZoomPanLayout(
         }
 
         // 检测多点触摸，通知开始实时更新
-        if (event.pointerCount >= 2) {
+        val activePointers =
+            if (event.actionMasked == MotionEvent.ACTION_POINTER_UP) event.pointerCount - 1 else event.pointerCount
+        if (activePointers >= 2) {
             hadMultiTouch = true
             if (!isTransforming) {
                 isTransforming = true
@@ -498,6 +500,7 @@ class ZoomPanLayout(
     ): Boolean {
         // Only events for this view itself are handled.
         if (v != this) return false
+        if (!interceptEnabled) return false
         handleTouch(event)
         return true
     }
