@@ -368,6 +368,12 @@ internal class FastScroller(
         isEnabled = enabled
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         recyclerView.removeOnScrollListener(scrollListener)
