@@ -293,6 +293,7 @@ class MediaGridAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
         // Cancelling the scope stops loads still running for the detached list.
         thumbnailLoader?.scope?.coroutineContext?.cancel()
+        thumbnailLoader = null
     }
 
     companion object {
