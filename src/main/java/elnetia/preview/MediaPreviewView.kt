@@ -119,6 +119,11 @@ internal class MediaPreviewView(context: Context) : FrameLayout(context) {
                 playButton.visibility = View.GONE
                 preparedPlayer.start()
             }
+            player.setOnErrorListener { _, _, _ ->
+                releasePlayer()
+                resetViews()
+                true
+            }
             player.prepareAsync()
         } catch (e: Throwable) {
             e.message
