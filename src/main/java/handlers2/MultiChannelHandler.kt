@@ -401,6 +401,7 @@ class MultiChannelHandler :
                                 else -> throw IllegalArgumentException("contentSensitivityIndex $contentSensitivityIndex not known to the SensitiveContentChannel.")
                             }
                         )
+                        (result as ReplyResult).success(null)
                     } catch (e: IllegalStateException) {
                         (result as ReplyResult).error("error", e.message, null)
                     } catch (e: IllegalArgumentException) {
