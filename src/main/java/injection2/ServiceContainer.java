@@ -134,7 +134,7 @@ public final class ServiceContainer {
     // Not stored; conversationProvider is its only consumer.
     Provider2 coreProvider =
         ProviderHelper.provider(
-            new CoreProvider(coreModule, appContextProvider, keyProvider, settingsProvider,
+            new ServiceModule(coreModule, appContextProvider, keyProvider, settingsProvider,
                 coroutineScopeProvider));
     this.conversationProvider =
         ProviderHelper.provider(
