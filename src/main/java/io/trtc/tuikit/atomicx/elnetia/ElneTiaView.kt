@@ -41,6 +41,7 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
     private lateinit var config: ElneTiaConfig
     private lateinit var listener: ElneTiaListener
     private var isProcessing = false
+    private var textMessage: String? = null
     private lateinit var preview: WeChatElneTiaPreviewView
     private var camera: ElneTiaCamera? = null
 
@@ -94,7 +95,10 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
         }
         preview = WeChatElneTiaPreviewView(context, store).also {
             it.listener = object : WeChatElneTiaPreviewView.Listener {
-                override fun onClickSend(textMessage: String?) = confirm()
+                override fun onClickSend(textMessage: String?) {
+                    this@ElneTiaView.textMessage = textMessage
+                    confirm()
+                }
             }
         }
         addView(preview, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -204,7 +208,7 @@ class ElneTiaView(context: Context) : FrameLayout(context) {
                 override fun onMediaProcessed() {
                     listener.onMediaProcessed()
                     val picked = store.state.selectedMedias.value.filter { !it.isPendingRemoval }
-                    listener.onPickConfirm(picked.map { AlbumMedia.from(it.media) }, null)
+                    listener.onPickConfirm(picked.map { AlbumMedia.from(it.media) }, this@ElneTiaView.textMessage)
                     isProcessing = false
                     (context as? Activity)?.finish()
                 }
