@@ -30,9 +30,9 @@ data class CustomMessageInfo(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as CustomMessageInfo
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
         if (description != other.description) return false
-        if (extensionInfo != other.extensionInfo) return false
+        if (!extensionInfo.contentEquals(other.extensionInfo)) return false
         return true
     }
 
