@@ -32,17 +32,19 @@ abstract class RoomParticipantStore {
             // The class name is the key, so other store types for the same room can share this
             // per-room map.
             val key = RoomParticipantStore::class.java.name
-            var store = storeMap[key]
-            // Only the first request for this room ID builds a store; later requests get the
-            // stored one.
-            if (store == null) {
-                if (RoomParticipantStore::class.java.name != RoomParticipantStore::class.java.name) {
-                    throw Exception("type is not supported")
+            synchronized(storeMap) {
+                var store = storeMap[key]
+                // Only the first request for this room ID builds a store; later requests get the
+                // stored one.
+                if (store == null) {
+                    if (RoomParticipantStore::class.java.name != RoomParticipantStore::class.java.name) {
+                        throw Exception("type is not supported")
+                    }
+                    store = RoomParticipantStoreImpl(roomID)
+                    storeMap[key] = store
                 }
-                store = RoomParticipantStoreImpl(roomID)
-                storeMap[key] = store
+                return store as RoomParticipantStore
             }
-            return store as RoomParticipantStore
         }
     }
 
