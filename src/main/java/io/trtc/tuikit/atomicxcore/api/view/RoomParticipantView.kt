@@ -101,15 +101,16 @@ class RoomParticipantView @JvmOverloads constructor(
                 if (entry != null) {
                     // Narrow views use the low-quality stream once five or more streams are active
                     val expectedType =
-                        if (registry.cameraUserIds.size >= 5 && viewToRebind.width <= 960) {
+                        if (registry.cameraUserIds.size >= 5 && w <= 960) {
                             TUIRoomDefine.VideoStreamType.CAMERA_STREAM_LOW
                         } else {
                             TUIRoomDefine.VideoStreamType.CAMERA_STREAM
                         }
                     // The stream is rebound only when the current type differs, and a user with no
-                    // registry entry is never rebound.
+                    // registry entry is never rebound. The rebind picks the type from the video
+                    // view's width, which this layout pass sets after this call, so it runs later.
                     if (expectedType != entry.streamType) {
-                        StreamRegistry.shared.rebindStream(userId, videoView)
+                        post { if (RoomViewHelper.canRender(this)) StreamRegistry.shared.rebindStream(userId, videoView) }
                     }
                 }
             }
