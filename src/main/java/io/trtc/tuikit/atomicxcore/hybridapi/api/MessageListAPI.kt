@@ -126,8 +126,8 @@ class MessageListAPI {
     private fun parseMessageInfo(value: Any?): MessageInfo? {
         // A map is re-serialized to JSON so Gson can bind it into MessageInfo.
         return when (value) {
-            is Map<*, *> -> sharedGson.fromJson(sharedGson.toJson(value), MessageInfo::class.java)
-            is String -> sharedGson.fromJson(value, MessageInfo::class.java)
+            is Map<*, *> -> try { sharedGson.fromJson(sharedGson.toJson(value), MessageInfo::class.java) } catch (_: Exception) { null }
+            is String -> try { sharedGson.fromJson(value, MessageInfo::class.java) } catch (_: Exception) { null }
             else -> null
         }
     }
@@ -137,7 +137,7 @@ class MessageListAPI {
         // JSON array, and any other type gives an empty list.
         return when (value) {
             is List<*> -> value.mapNotNull { parseMessageInfo(it) }
-            is String -> sharedGson.fromJson(value, Array<MessageInfo>::class.java)?.toList().orEmpty()
+            is String -> try { sharedGson.fromJson(value, Array<MessageInfo>::class.java)?.toList().orEmpty() } catch (_: Exception) { emptyList() }
             else -> emptyList()
         }
     }
