@@ -181,6 +181,14 @@ class AtomicXCorePluginTest {
     }
 
     @Test
+    fun aNameThatStartsWithABraceIsKeptAsText() {
+        call("createStore", "ConversationGroup")
+        listen("ConversationGroup", "groupList")
+        assertEquals(0, call("createGroup", "ConversationGroup", params = mapOf("groupName" to "{close}"))["code"].asInt)
+        assertEquals("{close}", last("groupList").asJsonArray.single().asString)
+    }
+
+    @Test
     fun recalledMessageTurnsIntoARecallInTheList() {
         call("createStore", "MessageInput", BOB)
         sendText("oops")

@@ -11,7 +11,7 @@ import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
  */
 internal inline fun <reified T> HybridRequest.param(name: String): T? = try {
     val value = params?.get(name)
-    val tree = if (value is String && value.trimStart().startsWith("{")) JsonParser.parseString(value) else sharedGson.toJsonTree(value)
+    val tree = if (value is String && T::class.java != String::class.java && value.trimStart().startsWith("{")) JsonParser.parseString(value) else sharedGson.toJsonTree(value)
     sharedGson.fromJson(tree, T::class.java)
 } catch (_: Exception) {
     null
