@@ -1,5 +1,6 @@
 package io.trtc.tuikit.atomicxcore.hybridapi.dispatcher
 
+import android.util.Log
 import io.trtc.tuikit.atomicxcore.hybridapi.bridge.HybridListenerKey
 import io.trtc.tuikit.atomicxcore.hybridapi.json.sharedGson
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ abstract class Dispatcher(val eventEmitter: (keyJson: String, paramsJson: String
             try {
                 eventEmitter(it.toJson(), sharedGson.toJson(params))
             } catch (e: Exception) {
-                e.message
+                Log.e("Dispatcher", "dispatchEvent failed for ${key.name}", e)
             }
         }
     }
