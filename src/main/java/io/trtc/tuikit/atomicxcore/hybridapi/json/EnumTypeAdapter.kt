@@ -23,7 +23,7 @@ internal class EnumTypeAdapter<T : Enum<T>>(private val enumClass: Class<T>) : T
     }
     
     private val isIntValue: Boolean = valueField?.type == java.lang.Integer.TYPE || 
-                                      valueField?.type == java.lang.Integer.TYPE
+                                      valueField?.type == java.lang.Integer::class.java
     
     private val isStringValue: Boolean = valueField?.type == String::class.java
     
@@ -96,7 +96,7 @@ internal class EnumTypeAdapter<T : Enum<T>>(private val enumClass: Class<T>) : T
                 else -> writer.value("")
             }
         } else {
-            writer.value("")
+            writer.value(value.name)
         }
     }
 }
