@@ -20,12 +20,15 @@ class TranscriberListener(
         errorInfo: String?,
     ) {
         store.logger.log(0, "onRealtimeTranscriberError roomId:$roomId transcriberRobotId:$transcriberRobotId error:$error errorInfo:$errorInfo")
-        store.startHandler?.onFailure(error, errorInfo ?: "")
-        store.updateHandler?.onFailure(error, errorInfo ?: "")
-        store.stopHandler?.onFailure(error, errorInfo ?: "")
+        val startHandler = store.startHandler
+        val updateHandler = store.updateHandler
+        val stopHandler = store.stopHandler
         store.startHandler = null
         store.updateHandler = null
         store.stopHandler = null
+        startHandler?.onFailure(error, errorInfo ?: "")
+        updateHandler?.onFailure(error, errorInfo ?: "")
+        stopHandler?.onFailure(error, errorInfo ?: "")
     }
 
     override fun onRealtimeTranscriberStarted(roomId: String?, transcriberRobotId: String?) {
