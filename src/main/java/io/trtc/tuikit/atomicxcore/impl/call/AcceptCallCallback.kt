@@ -2,7 +2,6 @@ package io.trtc.tuikit.atomicxcore.impl.call
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
-import io.trtc.tuikit.atomicxcore.api.call.CallInfo
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
 import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceFocusOwner
@@ -26,15 +25,13 @@ internal class AcceptCallCallback(
     override fun onSuccess() {
         // Device focus is claimed before any call state is published.
         DeviceStore.shared().setFocus(DeviceFocusOwner.CALL)
-        val callInfo = CallInfo()
-        callInfo.callId = callId
-        callInfo.mediaType = CallMediaType.Audio
+        val callInfo = store.callInfoState.value.copy(callId = callId)
         store.callInfoState.value = callInfo
         // Accept is written to the self state first, and the next line reads the ID back from it.
         store.selfParticipantState.update { old -> old.copy(status = CallParticipantStatus.Accept) }
         store.updateParticipantStatus(store.selfParticipantState.value.id, CallParticipantStatus.Accept)
         // Listeners hear about the call before the completion handler reports success.
-        store.listenerManager.notify { it.onCallStarted(callId, CallMediaType.Audio) }
+        store.listenerManager.notify { it.onCallStarted(callId, callInfo.mediaType ?: CallMediaType.Audio) }
         completionHandler?.onSuccess()
     }
 }

@@ -51,4 +51,14 @@ class CallStoreTest {
         assertEquals(listOf(CallEndReason.Reject), ended)
         assertEquals(CallParticipantStatus.None, store.observerState.selfInfo.value.status)
     }
+
+    @Test
+    fun joiningAVideoCallShowsItAsVideo() {
+        RoomServer.get().callAs("bob", listOf("carol"), true)
+        RoomServer.get().answerCallAs("carol")
+        idle()
+        assertEquals(true, call { store.join(RoomServer.get().calls.keys.last(), it) }.ok)
+        assertEquals(CallMediaType.Video, store.observerState.activeCall.value.mediaType)
+        call { store.hangup(it) }
+    }
 }
