@@ -16,13 +16,17 @@ internal class CallRecordsCallback(
     }
 
     /**
-     * A null, non-list or empty result returns without calling the completion handler and leaves
-     * the stored set unchanged.
+     * A null, non-list or empty result clears the stored set and then calls the completion
+     * handler.
      */
     override fun onSuccess(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val callRecordsList = value as? List<CallRecords>
-        if (callRecordsList == null || callRecordsList.isEmpty()) return
+        if (callRecordsList == null || callRecordsList.isEmpty()) {
+            store.userIdSet.value = LinkedHashSet<CallInfo>()
+            completionHandler?.onSuccess()
+            return
+        }
         // Missing IDs and group become empty strings, and a null invite list becomes an empty set.
         val historyItems = callRecordsList.map { callRecords ->
             CallInfo(

@@ -61,4 +61,10 @@ class CallStoreTest {
         assertEquals(CallMediaType.Video, store.observerState.activeCall.value.mediaType)
         call { store.hangup(it) }
     }
+
+    @Test
+    fun recentCallsAnswerWhenThereAreNone() {
+        RoomServer.get().reset()
+        assertEquals(true, call { store.queryRecentCalls("", 10, it) }.ok)
+    }
 }
