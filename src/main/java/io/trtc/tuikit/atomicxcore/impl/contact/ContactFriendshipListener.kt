@@ -25,9 +25,8 @@ class ContactFriendshipListener(
                 }
             }
             repository.friendApplicationList.value = newAppInfoList
-            // The unread count becomes the total number of applications, not the number just
-            // added.
-            repository.unreadCount.value = repository.friendApplicationList.value.size
+            // The unread count grows by the number of applications just added.
+            repository.unreadCount.value = repository.unreadCount.value + addedAppInfoList.size
         }
     }
 
