@@ -73,6 +73,9 @@ public class TRTCCloud {
     public void setAudioCaptureVolume(int volume) {
     }
 
+    public void setAudioPlayoutVolume(int volume) {
+    }
+
     public void muteAllRemoteVideoStreams(boolean mute) {
         remoteVideoMuted = mute;
         statisticsChanged();

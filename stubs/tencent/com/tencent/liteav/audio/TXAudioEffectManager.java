@@ -2,10 +2,6 @@
 package com.tencent.liteav.audio;
 
 public class TXAudioEffectManager {
-    /** There is no capture here; the volume changes nothing. */
-    public void setVoiceCaptureVolume(int volume) {
-    }
-
     /** Voice effects of the capture (changer, reverb, ear monitor): with no audio they change nothing. */
     public void setVoiceChangerType(int type) {
     }

@@ -223,7 +223,7 @@ class DeviceStoreImpl : DeviceStore() {
 
     override fun setOutputVolume(volume: Int) {
         logger.log(0, "API: setOutputVolume called with volume=$volume")
-        roomEngine.trtcCloud.audioEffectManager.setVoiceCaptureVolume(volume)
+        roomEngine.trtcCloud.setAudioPlayoutVolume(volume)
         outputVolume.value = volume
     }
 
