@@ -44,9 +44,9 @@ internal class FetchCoHostCandidatesCallback(
                     .map { it.liveID }
                     .toSet()
 
-                // For example, existing {A, B} and connected {B} give filtered {A}, so incoming A,
-                // B, C keeps B and C.
-                val filteredIds = existingIds - connectedIds
+                // For example, existing {A, B} and connected {B} give filtered {A, B}, so incoming A,
+                // B, C keeps only C.
+                val filteredIds = existingIds
 
                 // Only keep rooms whose ids are not in the filtered set
                 val incrementalData = liveInfoList.filter { liveInfo ->
