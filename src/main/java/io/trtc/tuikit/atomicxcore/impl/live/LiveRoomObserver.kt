@@ -21,6 +21,8 @@ internal class LiveRoomObserver(
         if (!manager.liveInfoState.value.seatTemplate.isAudioTemplate()) {
             manager.setLiveQos(false)
         }
+        StoreRegistry.instance.releaseStores(manager.liveInfoState.value.liveID)
+        manager.liveInfoState.value = LiveInfo(seatTemplate = SeatLayoutTemplate.VideoDynamicGrid9Seats)
     }
 
     override fun onKickedOutOfRoom(roomID: String, reason: TUIRoomDefine.KickedOutOfRoomReason, message: String) {
