@@ -46,8 +46,9 @@ internal class LiveRoomObserver3(
         when (request.requestAction) {
             TUIRoomDefine.RequestAction.REQUEST_TO_TAKE_SEAT -> {
                 // A new list is assigned instead of mutating the old one, so the StateFlow gets a
-                // changed value. A repeat request from the same user adds a second list entry but
-                // replaces its map entry.
+                // changed value. A repeat request from the same user replaces both its list entry
+                // and its map entry.
+                store.removeApplicant(request.userId)
                 store.applicantList.value = store.applicantList.value.toMutableList().apply {
                     add(request.toLiveUserInfo())
                 }
