@@ -12,6 +12,7 @@ import io.trtc.tuikit.atomicxcore.api.live.CoHostStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.live.LiveSeatStore
+import io.trtc.tuikit.atomicxcore.api.live.SuspendStatus
 import io.trtc.tuikit.atomicxcore.api.live.TakeSeatMode
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStore
@@ -87,5 +88,11 @@ class AnchorStoresTest {
         device.closeLocalCamera()
         idle()
         assertEquals(DeviceStatus.OFF, LiveSeatStore.create("devices").liveSeatState.seatList.value[0].userInfo.cameraStatus)
+    }
+
+    @Test
+    fun anAnchorWithItsCameraOffIsNotShownSuspended() {
+        startLive("suspend")
+        assertEquals(SuspendStatus.NONE, LiveSeatStore.create("suspend").liveSeatState.seatList.value[0].userInfo.userSuspendStatus)
     }
 }

@@ -115,7 +115,7 @@ public class TUIRoomDefine {
         public String userAvatar = "";
         public DeviceStatus userMicrophoneStatus = DeviceStatus.CLOSED_BY_SELF;
         public DeviceStatus userCameraStatus = DeviceStatus.CLOSED_BY_SELF;
-        public DeviceStatus userSuspendStatus = DeviceStatus.CLOSED_BY_SELF;
+        public DeviceStatus userSuspendStatus = DeviceStatus.OPENED; // value 0: not suspended
         public int x;
         public int y;
         public int width;

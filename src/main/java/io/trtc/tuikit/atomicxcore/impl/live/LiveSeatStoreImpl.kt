@@ -282,7 +282,7 @@ class LiveSeatStoreImpl(internal val liveID: String) : LiveSeatStore(), LiveInfo
                     seatFullInfo.userMicrophoneStatus != TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN,
                     DeviceMapper.toDeviceStatus(seatFullInfo.userCameraStatus),
                     seatFullInfo.userCameraStatus != TUIRoomDefine.DeviceStatus.CLOSED_BY_ADMIN,
-                    SuspendStatus.parse(seatFullInfo.userCameraStatus.value)
+                    SuspendStatus.parse(seatFullInfo.userSuspendStatus.value)
                 )
                 
                 val regionInfo = RegionInfo(seatFullInfo.x, seatFullInfo.y, seatFullInfo.width, seatFullInfo.height, seatFullInfo.zorder)
