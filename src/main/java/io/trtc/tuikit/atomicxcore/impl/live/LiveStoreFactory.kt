@@ -93,10 +93,10 @@ class LiveStoreFactory {
                         // same key for this map.
                         val methodName = ClassNameResolver.getClassName(liveIdStores, BattleStore::class.java, "getName(...)")
                         // An existing entry under the key is returned without constructing
-                        // anything. Otherwise the type name picks the constructor, and `also`
-                        // stores the new instance before it is returned. An unlisted type throws
-                        // before anything is stored.
-                        liveIdStores[methodName] ?: when (BattleStore::class.java.name) {
+                        // anything. Otherwise the type name picks the constructor, and
+                        // `computeIfAbsent` stores the new instance atomically before it is
+                        // returned. An unlisted type throws before anything is stored.
+                        liveIdStores.computeIfAbsent(methodName) { when (BattleStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -107,7 +107,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as BattleStore
@@ -140,7 +140,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${CoGuestStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, CoGuestStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (CoGuestStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (CoGuestStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -151,7 +151,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as CoGuestStore
@@ -182,7 +182,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${CoHostStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, CoHostStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (CoHostStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (CoHostStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -193,7 +193,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as CoHostStore
@@ -223,7 +223,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${LiveSeatStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, LiveSeatStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (LiveSeatStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (LiveSeatStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -234,7 +234,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as LiveSeatStore
@@ -265,7 +265,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${BarrageStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, BarrageStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (BarrageStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (BarrageStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -276,7 +276,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as BarrageStore
@@ -306,7 +306,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${GiftStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, GiftStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (GiftStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (GiftStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -317,7 +317,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as GiftStore
@@ -347,7 +347,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${LikeStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, LikeStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (LikeStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (LikeStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -358,7 +358,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as LikeStore
@@ -388,7 +388,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${LiveAudienceStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, LiveAudienceStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (LiveAudienceStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (LiveAudienceStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -399,7 +399,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as LiveAudienceStore
@@ -430,7 +430,7 @@ class LiveStoreFactory {
                         logger.info("${"getStore"} ${LiveSummaryStore::class.java.name} liveID is empty")
                         val liveIdStores = storesByLiveId.getOrPut(liveID) { ConcurrentHashMap<String, Any>() }
                         val methodName = ClassNameResolver.getClassName(liveIdStores, LiveSummaryStore::class.java, "getName(...)")
-                        liveIdStores[methodName] ?: when (LiveSummaryStore::class.java.name) {
+                        liveIdStores.computeIfAbsent(methodName) { when (LiveSummaryStore::class.java.name) {
                             BarrageStore::class.java.name -> BarrageStoreImpl(liveID)
                             BattleStore::class.java.name -> BattleStoreImpl(liveID)
                             CoGuestStore::class.java.name -> CoGuestStoreImpl(liveID)
@@ -441,7 +441,7 @@ class LiveStoreFactory {
                             LiveSeatStore::class.java.name -> LiveSeatStoreImpl(liveID)
                             LiveSummaryStore::class.java.name -> LiveSummaryStoreImpl(liveID)
                             else -> throw Exception("type is not supported")
-                        }.also { liveIdStores[methodName] = it }
+                        } }
                     }
                 }
             } as LiveSummaryStore
