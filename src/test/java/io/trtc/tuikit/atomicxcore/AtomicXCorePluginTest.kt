@@ -131,6 +131,16 @@ class AtomicXCorePluginTest {
     }
 
     @Test
+    fun aGroupWhoseIdHoldsTheGroupPrefixGetsTheMessage() {
+        ImServer.get().createGroupAs("bob", "Work", "study_group_3", "study")
+        ImServer.get().joinGroupAs("alice", "study_group_3")
+        val group = mapOf("conversationID" to "group_study_group_3")
+        call("createStore", "MessageInput", group)
+        val message = mapOf("messageType" to 1, "messageBody" to mapOf("text" to "hi"))
+        assertEquals(0, call("sendMessage", "MessageInput", group, mapOf("message" to message))["code"].asInt)
+    }
+
+    @Test
     fun friendApplicationAcceptedComesBackAsFriend() {
         ImServer.get().addFriendAs("bob", "alice", "hello")
         idle()

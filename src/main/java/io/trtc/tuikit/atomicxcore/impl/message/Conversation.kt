@@ -47,12 +47,12 @@ internal class Conversation(override val conversationID: String) : MessageInputS
         // The receiver comes from the ID prefix, for example "c2c_alice" gives userID "alice" and
         // no groupID. An ID with neither prefix leaves both null.
         val userID = if (this.conversationID.startsWith("c2c_")) {
-            this.conversationID.replace("c2c_", "")
+            this.conversationID.removePrefix("c2c_")
         } else {
             null
         }
         val groupID = if (this.conversationID.startsWith("group_")) {
-            this.conversationID.replace("group_", "")
+            this.conversationID.removePrefix("group_")
         } else {
             null
         }
