@@ -54,9 +54,9 @@ internal class DeviceRequestStore(
             applicationsByUser[userID] = UserDeviceRequests(existing.userId, updatedRequests)
         }
 
-        // Drops every pending application sent by this user, not only the one for this device.
+        // Drops only this user's pending applications for this device.
         pendingDeviceApplications.value =
-            pendingDeviceApplications.value.filterNot { info -> info.senderUserID == userID }
+            pendingDeviceApplications.value.filterNot { info -> info.senderUserID == userID && info.device == device }
     }
 
     /**
@@ -74,9 +74,10 @@ internal class DeviceRequestStore(
             invitationsByUser[userID] = UserDeviceRequests(existing.userId, updatedRequests)
         }
 
-        // Drops every pending invitation sent by this user, not only the one for this device.
+        // Drops only the pending invitation that matches this user's request for this device.
+        val removedInfo = existing.deviceRequests[device]?.toDeviceRequestInfo()
         pendingDeviceInvitations.value =
-            pendingDeviceInvitations.value.filterNot { info -> info.senderUserID == userID }
+            pendingDeviceInvitations.value.filterNot { info -> info == removedInfo }
     }
 
     fun getInvitation(userID: String, device: DeviceType): TUIRoomDefine.Request? {

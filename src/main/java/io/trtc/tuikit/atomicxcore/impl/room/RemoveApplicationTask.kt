@@ -3,7 +3,7 @@ package io.trtc.tuikit.atomicxcore.impl.room
 import io.trtc.tuikit.atomicxcore.api.device.DeviceType
 
 /**
- * Defers removeApplication, which also clears every pending application from this user.
+ * Defers removeApplication, which clears this user's pending application for this device.
  */
 internal class RemoveApplicationTask(
     private val manager: RoomParticipantStoreImpl,

@@ -5,6 +5,7 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.ListResultCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.device.DeviceStatus
+import io.trtc.tuikit.atomicxcore.api.device.DeviceType
 import io.trtc.tuikit.atomicxcore.call
 import io.trtc.tuikit.atomicxcore.idle
 import io.trtc.tuikit.atomicxcore.loginAs
@@ -59,5 +60,18 @@ class RoomStoreTest {
             })
         idle()
         assertEquals(TUICommonDefine.Error.WRONG_PASSWORD, entered)
+    }
+
+    @Test
+    fun approvingOneDeviceApplicationKeepsTheOtherPending() {
+        call { store.createAndJoinRoom("room_3", CreateRoomOptions(roomName = "C"), it) }
+        val participants = RoomParticipantStore.create("room_3")
+        val bob = RoomServer.get().engine("bob")
+        bob.enterRoom("room_3", TUIRoomDefine.RoomType.CONFERENCE, null, null)
+        bob.applyToAdminToOpenLocalDevice(TUIRoomDefine.MediaDevice.CAMERA, 0, null)
+        bob.applyToAdminToOpenLocalDevice(TUIRoomDefine.MediaDevice.MICROPHONE, 0, null)
+        idle()
+        assertEquals(true, call { participants.approveOpenDeviceRequest(DeviceType.CAMERA, "bob", it) }.ok)
+        assertEquals(listOf(DeviceType.MICROPHONE), participants.state.pendingDeviceApplications.value.map { it.device })
     }
 }
