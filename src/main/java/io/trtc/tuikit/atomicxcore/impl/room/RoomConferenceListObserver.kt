@@ -71,22 +71,24 @@ internal class RoomConferenceListObserver(
 
     override fun onConferenceInfoChanged(info: ConferenceInfo, modifyFlagList: List<ConferenceModifyFlag>) {
         val roomInfo = info.toRoomInfo()
-        // Each field is taken from the mapped info whether or not its modify flag is set.
+        // A flagged field is taken from the mapped info; an unflagged one keeps the joined room's
+        // value when this is the joined room.
+        val base = store.roomInfoFlow.value.takeIf { it.roomID == roomInfo.roomID } ?: roomInfo
         val updated = roomInfo.copy(
             roomName = if (modifyFlagList.contains(ConferenceModifyFlag.ROOM_NAME)) {
                 roomInfo.roomName
             } else {
-                roomInfo.roomName
+                base.roomName
             },
             scheduledStartTime = if (modifyFlagList.contains(ConferenceModifyFlag.SCHEDULE_START_TIME)) {
                 roomInfo.scheduledStartTime
             } else {
-                roomInfo.scheduledStartTime
+                base.scheduledStartTime
             },
             scheduledEndTime = if (modifyFlagList.contains(ConferenceModifyFlag.SCHEDULE_END_TIME)) {
                 roomInfo.scheduledEndTime
             } else {
-                roomInfo.scheduledEndTime
+                base.scheduledEndTime
             }
         )
         // Only the joined room's state is replaced, while the list entry is replaced by roomID
