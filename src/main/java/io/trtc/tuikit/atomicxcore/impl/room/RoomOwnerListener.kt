@@ -27,11 +27,12 @@ class RoomOwnerListener(
         joinedUsers: MutableList<TUIRoomDefine.UserInfo>,
     ) {
         if (roomID != conferenceInfo.basicRoomInfo.roomId) return
-        // A user who leaves the schedule is removed from both the scheduled map and the visible
-        // list, so neither keeps a stale entry.
+        // A user who leaves the schedule is removed from the scheduled map, and from the visible
+        // list unless still known from the room or from invitations.
         leftUsers.forEach { user ->
             val userId = user.userId
             store.scheduledParticipants.remove(userId)
+            if (store.fetchedParticipants.containsKey(userId) || store.invitedParticipants.containsKey(userId)) return@forEach
             store.visibleParticipantsFlow.update { list ->
                 list.filter { it.userID != userId }
             }
