@@ -298,14 +298,17 @@ class SearchStoreImpl : SearchStore() {
         if (option.isCloudSearch) {
             param.searchCount = option.searchCount
             param.searchCursor = messageCursor
+            // This must be read before messageCursor is overwritten, because an empty cursor is
+            // what marks the first cloud page.
+            val requestCursor = messageCursor
+            val isFirstPage = requestCursor.isEmpty()
 
             val searchResult = suspendCoroutine<V2TIMMessageSearchResult> { cont ->
                 V2TIMManager.getMessageManager().searchCloudMessages(param, CloudMessageSearchCallback(cont))
             }
 
-            // This must be read before messageCursor is overwritten, because an empty cursor is
-            // what marks the first cloud page.
-            val isFirstPage = messageCursor.isEmpty()
+            // A newer search or page started while waiting; its results take precedence.
+            if (searchOption !== option || messageCursor != requestCursor) return
             messageCursor = searchResult.searchCursor ?: ""
             val items = searchResult.messageSearchResultItems?.map { toMessageSearchResultItem(it) } ?: emptyList()
 
