@@ -8,8 +8,10 @@ import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfoCompletionHandler
 import io.trtc.tuikit.atomicxcore.api.live.LiveListStore
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
+import io.trtc.tuikit.atomicxcore.api.call.CallParticipantStatus
 import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.impl.view.call.floating.FloatCallView
+import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
 import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
@@ -104,6 +106,21 @@ class CoreViewsTest {
         idle()
         assertTrue(view.getChildAt(0) is FloatCallView)
         CallStore.shared.hangup(null)
+        idle()
+    }
+
+    @Test
+    fun aCalleeWhoHasNotAnsweredIsShownWaiting() {
+        val store = CallStore.shared
+        idle()
+        store.calls(listOf("bob", "carol"), CallMediaType.Video, null, null)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bob = CallParticipantView(activity, "bob")
+        activity.setContentView(bob)
+        idle()
+        assertEquals(CallParticipantStatus.Waiting, bob.participantInfo.status)
+        store.hangup(null)
         idle()
     }
 }

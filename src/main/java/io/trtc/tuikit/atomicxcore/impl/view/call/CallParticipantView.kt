@@ -387,6 +387,7 @@ class CallParticipantView(context: Context, participantId: String) : FrameLayout
             val allList: MutableList<CallParticipantInfo> = ArrayList()
             for (caller in all) {
                 if (caller.status == CallParticipantStatus.Accept
+                    || caller.status == CallParticipantStatus.Waiting
                     || caller.status == CallParticipantStatus.None) {
                     allList.add(caller)
                 }
