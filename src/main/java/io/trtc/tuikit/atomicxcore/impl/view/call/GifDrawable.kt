@@ -22,6 +22,20 @@ class GifDrawable(private val movie: Movie, private val imageView: ImageView) : 
     private var started = false
     private var startTime = 0L
 
+    // 监听ImageView的attach状态
+    // Detaching stops the frame loop and reattaching restarts it. Once the view shows another
+    // drawable, the listener removes itself.
+    private val attachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (imageView.drawable === this@GifDrawable) startAnimation() else v.removeOnAttachStateChangeListener(this)
+        }
+        override fun onViewDetachedFromWindow(v: View) {
+            // View分离时停止动画
+            stopAnimation()
+            if (imageView.drawable !== this@GifDrawable) v.removeOnAttachStateChangeListener(this)
+        }
+    }
+
     init {
         // Bounds start at the movie's own size until the host view resizes them.
         setBounds(0, 0, movie.width(), movie.height())
@@ -32,16 +46,7 @@ class GifDrawable(private val movie: Movie, private val imageView: ImageView) : 
             handler.post(frameRunnable)
         }
 
-        // 监听ImageView的attach状态
-        imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            // Detaching stops the frame loop. The empty attach callback means reattaching does not
-            // restart it.
-            override fun onViewDetachedFromWindow(v: View) {
-                // View分离时停止动画
-                stopAnimation()
-            }
-        })
+        imageView.addOnAttachStateChangeListener(attachListener)
     }
 
     override fun draw(canvas: Canvas) {
@@ -79,6 +84,26 @@ class GifDrawable(private val movie: Movie, private val imageView: ImageView) : 
     private fun stopAnimation() {
         handler.removeCallbacks(frameRunnable)
         started = false
+    }
+
+    private fun startAnimation() {
+        if (!started) {
+            started = true
+            startTime = SystemClock.uptimeMillis()
+            handler.post(frameRunnable)
+        }
+    }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (visible) {
+            startAnimation()
+        } else {
+            stopAnimation()
+            // A drawable that the view has released no longer needs the attach listener.
+            if (callback == null) imageView.removeOnAttachStateChangeListener(attachListener)
+        }
+        return changed
     }
 
     private class FrameAdvanceRunnable(private val drawable: GifDrawable) : Runnable {
