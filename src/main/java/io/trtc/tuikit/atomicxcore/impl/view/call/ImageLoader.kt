@@ -163,6 +163,7 @@ class ImageLoader(context: Context) {
                 )
                 val pixels = IntArray(width * height)
                 smallBitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+                val source = pixels.copyOf()
                 
                 // 水平模糊（结果直接写回像素数组）
                 for (y in 0 until height) {
@@ -176,7 +177,7 @@ class ImageLoader(context: Context) {
                             // Edge indexes are clamped, so every pixel averages exactly 2*r+1
                             // samples. For example, r=3 gives 7.
                             val nx = (x + dx).coerceIn(0, width - 1)
-                            val pixel = pixels[y * width + nx]
+                            val pixel = source[y * width + nx]
                             sumR += (pixel shr 16) and 0xFF
                             sumG += (pixel shr 8) and 0xFF
                             sumB += pixel and 0xFF
