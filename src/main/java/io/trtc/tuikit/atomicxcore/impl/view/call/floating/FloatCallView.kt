@@ -356,6 +356,7 @@ class FloatCallView(context: Context) : ConstraintLayout(context) {
 
         // Show remote video in small window
         smallVideoContainer.addView(inviterAvatarView)
+        isSwapped = false
         smallVideoContainer.visibility = VISIBLE
     }
 
