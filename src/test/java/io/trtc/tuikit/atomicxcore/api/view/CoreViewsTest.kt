@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.api.view
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
@@ -13,6 +14,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallStore
 import io.trtc.tuikit.atomicxcore.impl.view.call.floating.FloatCallView
 import io.trtc.tuikit.atomicxcore.impl.view.call.CallParticipantView
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
+import io.trtc.tuikit.atomicxcore.impl.view.call.grid.ParticipantGridLayout
 import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
@@ -120,6 +122,28 @@ class CoreViewsTest {
         activity.setContentView(bob)
         idle()
         assertEquals(CallParticipantStatus.Waiting, bob.participantInfo.status)
+        store.hangup(null)
+        idle()
+    }
+
+    @Test
+    fun theEnlargedGridTileStaysWhenAnEarlierParticipantLeaves() {
+        val store = CallStore.shared
+        idle()
+        store.calls(listOf("bob", "carol"), CallMediaType.Video, null, null)
+        RoomServer.get().answerCallAs("bob")
+        RoomServer.get().answerCallAs("carol")
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val grid = CallGridView(activity)
+        activity.setContentView(grid)
+        idle()
+        val tiles = ((grid.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ParticipantGridLayout
+        tiles.getChildAt(2).performClick()
+        idle()
+        RoomServer.get().hangupAs("bob")
+        idle()
+        assertEquals(1, tiles.showLargeViewIndex)
         store.hangup(null)
         idle()
     }

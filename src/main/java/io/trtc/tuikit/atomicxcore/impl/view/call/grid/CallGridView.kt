@@ -204,6 +204,12 @@ class CallGridView(context: Context) : ConstraintLayout(context) {
                     TransitionManager.beginDelayedTransition(this@CallGridView)
                     largeParticipantId = ""
                     setLargeViewIndex(-99)
+                } else if (largeParticipantId.isNotEmpty()) {
+                    // Another participant left, so the large participant's position may have shifted.
+                    val newIndex = participants.indexOfFirst { largeParticipantId == it.id }
+                    if (newIndex != -1 && newIndex != gridLayout.showLargeViewIndex) {
+                        setLargeViewIndex(newIndex)
+                    }
                 }
                 logger.log(0, "remove participant=$id")
             }
