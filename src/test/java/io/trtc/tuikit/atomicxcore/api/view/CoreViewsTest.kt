@@ -3,6 +3,7 @@ package io.trtc.tuikit.atomicxcore.api.view
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.live.LiveInfo
@@ -144,6 +145,24 @@ class CoreViewsTest {
         RoomServer.get().hangupAs("bob")
         idle()
         assertEquals(1, tiles.showLargeViewIndex)
+        store.hangup(null)
+        idle()
+    }
+
+    @Test
+    fun thePipViewCountsTheCallTimeOnceTheCallIsAccepted() {
+        val store = CallStore.shared
+        idle()
+        store.calls(listOf("bob"), CallMediaType.Video, null, null)
+        idle()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pip = CallPipView(activity)
+        activity.setContentView(pip)
+        idle()
+        RoomServer.get().answerCallAs("bob")
+        idle()
+        val duration = (pip.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        assertTrue(duration.text.toString(), duration.text.matches(Regex("00:0\\d")))
         store.hangup(null)
         idle()
     }

@@ -98,6 +98,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
             val activeCall = observerState.activeCall.value
             val selfInfo = observerState.selfInfo.value
             logger.log(0, "call info: $activeCall self info: $selfInfo")
+            updateCallDuration()
         }
     }
 
@@ -105,6 +106,7 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
         observerState.selfInfo.collect {
             logger.log(0, "selfInfo: ${observerState.selfInfo.value}")
             refreshStatus()
+            updateCallDuration()
         }
     }
 
@@ -212,8 +214,8 @@ class CallPipView(context: Context) : ConstraintLayout(context) {
 
         refreshStatus()
 
-        // Called only here, so the text shows the duration at attach time, and only if the call
-        // was already accepted.
+        // Shows the duration at attach time if the call was already accepted; the collectors
+        // keep it current afterwards.
         updateCallDuration()
 
         // each flow is collected in its own child coroutine
