@@ -66,11 +66,14 @@ internal class LiveInfoChangedCollector(
             seatStore.liveSeatState.seatList.value.filter { it.userInfo.cameraStatus == DeviceStatus.ON }.map { it.userInfo.userID }.forEach { userId ->
                 view.startVideoStream(userId, TUIRoomDefine.VideoStreamType.CAMERA_STREAM, true)
             }
+            view.liveCoreViewImplObserver?.let { TUIRoomEngine.sharedInstance().removeObserver(it) }
             view.liveCoreViewImplObserver = LiveCoreViewObserver(view)
             TUIRoomEngine.sharedInstance().addObserver(view.liveCoreViewImplObserver)
             val battleStore = getStore<BattleStore>(StoreRegistry.instance, view.liveID)
+            view.battleListenerImpl?.let { battleStore.removeBattleListener(it) }
             view.battleListenerImpl = view.BattleListenerImpl()
             battleStore.addBattleListener(view.battleListenerImpl)
+            view.leaveRoomListenerImpl?.let { LiveListStoreImpl.instance.leaveRoomListeners.remove(it) }
             view.leaveRoomListenerImpl = view.LeaveRoomListenerImpl()
             LiveListStoreImpl.instance.leaveRoomListeners.add(view.leaveRoomListenerImpl)
             // Runs on the main dispatcher. Because the status is mapped to a Boolean and then
