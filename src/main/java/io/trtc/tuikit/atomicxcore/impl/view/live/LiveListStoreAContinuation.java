@@ -23,6 +23,6 @@ public final class LiveListStoreAContinuation extends tc.c_2 {
         this.label |= Integer.MIN_VALUE;
         // On resumption the store argument is always null, and this object is passed as the
         // continuation.
-        return LiveStateSyncer.collectCurrentLive(this.owner, (LiveListStore) null, this);
+        return this.owner.collectCurrentLive((LiveListStore) null, this);
     }
 }
