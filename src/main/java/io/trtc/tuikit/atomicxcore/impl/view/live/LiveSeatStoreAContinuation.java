@@ -23,6 +23,6 @@ public final class LiveSeatStoreAContinuation extends tc.c_2 {
         this.label |= Integer.MIN_VALUE;
         // On resumption the store argument is always null, and this object is passed as the
         // continuation.
-        return LiveStateSyncer.collectSeatList(this.owner, (LiveSeatStore) null, this);
+        return this.owner.collectSeatList((LiveSeatStore) null, this);
     }
 }
