@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore.api.view
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import io.trtc.tuikit.atomicxcore.impl.view.call.grid.CallGridView
 import io.trtc.tuikit.atomicxcore.impl.view.call.grid.ParticipantGridLayout
 import io.trtc.tuikit.atomicxcore.impl.view.call.pip.CallPipView
 import io.trtc.tuikit.atomicxcore.api.room.CreateRoomOptions
+import io.trtc.tuikit.atomicxcore.api.room.RoomParticipant
 import io.trtc.tuikit.atomicxcore.api.room.RoomParticipantStore
 import io.trtc.tuikit.atomicxcore.api.room.RoomStore
 import io.trtc.tuikit.atomicxcore.call
@@ -77,6 +79,22 @@ class CoreViewsTest {
         assertEquals(view.videoView.hashCode(), StreamRegistry.shared.streamInfos.getValue("bob").viewID)
         view.setActive(false)
         assertFalse("bob" in StreamRegistry.shared.streamInfos)
+    }
+
+    @Test
+    fun aPinchOnAScreenShareZoomsByTheSpreadOfTheFingers() {
+        val view = RoomParticipantView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.init(VideoStreamType.SCREEN, RoomParticipant(userID = "bob"))
+        view.layout(0, 0, 1000, 1000)
+        val pinch = { action: Int, x1: Float, x2: Float ->
+            val fingers = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
+            val points = arrayOf(x1, x2).map { MotionEvent.PointerCoords().apply { x = it } }.toTypedArray()
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, fingers, points, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        pinch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 250f, 750f)
+        pinch(MotionEvent.ACTION_MOVE, 200f, 800f)
+        pinch(MotionEvent.ACTION_MOVE, 200f, 800f)
+        assertEquals(1.1f, view.scaleX, 0.001f)
     }
 
     @Test

@@ -252,8 +252,8 @@ internal fun RoomParticipantView.handleScreenShareTouch(v: View, event: MotionEv
                 val y1 = event.getY(0)
                 val y2 = event.getY(1)
 
-                // Each finger's displacement since the second finger went down; the pressed points
-                // are not updated during moves, so these values cover the whole gesture.
+                // Each finger's displacement since the previous event; the pressed points are
+                // updated after each move, so these values cover only the latest step.
                 val px = (x1 - pressedPoint1X).toDouble()
                 val py = (x2 - pressedPoint2X).toDouble()
                 val py2 = (y1 - pressedPoint1Y).toDouble()
@@ -289,7 +289,7 @@ internal fun RoomParticipantView.handleScreenShareTouch(v: View, event: MotionEv
 
                 // Scale grows by the change in finger distance divided by the view width.
                 // Distances 500 then 600, width 1000 and scaleX 1 give 1.1. distBeforeMove is
-                // fixed at pointer down, so each move adds the whole change since then.
+                // updated after each move, so each move adds only its own change.
                 val scale = ((distAfterMove - distBeforeMove) / v.width + scaleX).toFloat()
                 // The result is clamped to 1..5, and both axes always get the same factor.
                 when {
@@ -297,6 +297,11 @@ internal fun RoomParticipantView.handleScreenShareTouch(v: View, event: MotionEv
                     scale > 5 -> { scaleX = 5f; scaleY = 5f }
                     else -> { scaleX = scale; scaleY = scale }
                 }
+                pressedPoint1X = x1
+                pressedPoint2X = x2
+                pressedPoint1Y = y1
+                pressedPoint2Y = y2
+                distBeforeMove = distAfterMove
             }
         }
     }
