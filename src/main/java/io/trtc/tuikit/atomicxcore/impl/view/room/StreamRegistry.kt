@@ -47,6 +47,9 @@ internal class StreamRegistry private constructor() {
             logger.info("same user operation, ignore")
             return
         }
+        if (streamType == VideoStreamType.CAMERA_STREAM_LOW && cameraUserIds.remove(userId)) {
+            roomEngine.stopPlayRemoteVideo(userId, VideoStreamType.CAMERA_STREAM)
+        }
         roomEngine.setRemoteVideoView(userId, streamType, view)
         roomEngine.startPlayRemoteVideo(userId, streamType, CameraPlayCallback(this))
         streamInfos[userId] = videoStreamInfo
