@@ -225,7 +225,7 @@ internal class ElneTiaPreviewPagerView(
             medias.indexOfFirst { it.id == currentMedia.id }
         } else -1
 
-        val targetIndex = if (index >= 0) index else (medias.size - 1).coerceAtMost(0)
+        val targetIndex = if (index >= 0) index else (medias.size - 1).coerceAtLeast(0)
 
         val existingAdapter = pagerAdapter
 
