@@ -125,7 +125,7 @@ class ElneTiaStore(context: Context) : ViewModel() {
         // passes. Turning it off always succeeds.
         if (!elneTiaState.isOriginalSelected.value) {
             val fileSizeLimitInBytes = impl.storeConfig.maxOutputFileSizeInMB.toLong() * 1024 * 1024
-            val isFileSizeAcceptable =
+            val isFileSizeAcceptable = impl.storeConfig.maxOutputFileSizeInMB <= 0 ||
                 elneTiaState.selectedMedias.value.all { it.media.size <= fileSizeLimitInBytes }
             if (!isFileSizeAcceptable) {
                 return false
