@@ -23,21 +23,24 @@ internal object BoolValueSerializer: kotlinx.serialization.internal.GeneratedSer
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         var _value: Boolean = false
+        var _seen = false
         // In sequential mode the single element is read directly.
         if (composite.decodeSequentially()) {
             _value = composite.decodeBooleanElement(descriptor, 0)
+            _seen = true
         } else {
             // Any index other than 0 throws UnknownFieldException. A repeated value keeps the last
             // one read.
             loop@ while (true) {
                 when (val index = composite.decodeElementIndex(descriptor)) {
                     kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> break@loop
-                    0 -> {  _value = composite.decodeBooleanElement(descriptor, 0) }
+                    0 -> {  _value = composite.decodeBooleanElement(descriptor, 0); _seen = true }
                     else -> throw kotlinx.serialization.UnknownFieldException(index)
                 }
             }
         }
         composite.endStructure(descriptor)
+        if (!_seen) throw kotlinx.serialization.MissingFieldException("value", descriptor.serialName)
         return BoolValue(
             value = _value,
         )
