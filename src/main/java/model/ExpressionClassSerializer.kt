@@ -38,7 +38,7 @@ internal object ExpressionClassSerializer: kotlinx.serialization.internal.Genera
         var _type: ActionType? = null
         var _function: ConditionOperator? = null
         var _target: ContextAttribute? = null
-        var _args: List<Payload>? = null
+        var _args: List<Expression>? = null
         // Bit i is set once element i has been read.
         var seen = 0
         // In sequential mode elements come in declaration order, so all four are marked seen
