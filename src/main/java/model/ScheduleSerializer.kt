@@ -39,7 +39,7 @@ internal object ScheduleSerializer: kotlinx.serialization.internal.GeneratedSeri
         }
         composite.endStructure(descriptor)
         return Schedule(
-            frequency = _frequency!!,
+            frequency = _frequency ?: throw kotlinx.serialization.MissingFieldException("frequency", descriptor.serialName),
         )
     }
 
