@@ -61,11 +61,11 @@ class a_2(val payload: Any?, val type: Int) : Runnable {
             3 -> (payload as InitializationTask).loader.jni.prefetchDefaultFontManager()
             4 -> {
                 val messageLogView = payload as MessageLogView
-                // An empty entries list makes last() throw NoSuchElementException, and lastIndex
+                // An empty entries list leaves lastMessage null, and lastIndex
                 // would be -1.
                 val size = messageLogView.r.state.entries.size
                 val lastIndex = size - 1
-                val lastMessage = messageLogView.r.state.entries.last()
+                val lastMessage = messageLogView.r.state.entries.lastOrNull()
                 // This is null when there are fewer than two entries.
                 val secondToLastMessage = messageLogView.r.state.entries.getOrNull(size - 2)
                 val recyclerView = messageLogView.n
