@@ -187,7 +187,11 @@ object PipDialogs {
      * until it is dismissed.
      */
     fun setCurrentDialog(dialog: Dialog) {
-        currentDialog?.dismiss()
+        val previous = currentDialog
+        previous?.dismiss()
+        // The previous dialog's dismiss actions run here, before its posted dismiss listener, so
+        // the navigation bar is restored before the next dialog reads it.
+        if (previous != null) runDismissActions(previous)
         currentDialog = dialog
         val shouldSchedulePostDismiss =
             addAction(dismissActions, dialog) {

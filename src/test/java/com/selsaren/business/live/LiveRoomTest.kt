@@ -164,6 +164,19 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aSheetOpenedFromTheMoreSheetGivesTheNavigationBarItsColourBack() {
+        val page = open(LiveAudienceActivity::class.java, roomIntent())
+        val before = page.window.navigationBarColor
+        page.findViewById<View>(R.id.btnMore)!!.performClick()
+        idle()
+        PipDialogs.currentDialog!!.findViewById<View>(R.id.cellBackgroundPlay)!!.performClick()
+        idle()
+        PipDialogs.currentDialog!!.dismiss()
+        idle()
+        assertEquals(before, page.window.navigationBarColor)
+    }
+
+    @Test
     fun theReturnAsksForBackgroundPlayWhichThenLeavesInPictureInPicture() {
         val page = Robolectric.buildActivity(LiveAudienceActivity::class.java, roomIntent()).also { opened += it }.setup()
         idle()
