@@ -51,7 +51,7 @@ internal fun AiDisclaimer(
         verticalAlignment = Alignment.Top
     ) {
         val textMeasurer = rememberTextMeasurer()
-        val sharedTextWidth = remember(style, textMeasurer) {
+        val sharedTextWidth = remember(text, style, textMeasurer) {
             derivedStateOf {
                 // Measured at density 1 on a single line, so the pixel width equals the width in
                 // dp units.
