@@ -20,7 +20,7 @@ class AiTagLayout(val iconOffset: Float) : Function3<MeasureScope, Measurable, C
         // Half of the offset in pixels, used as the minimum width
         val halfShiftedSize = with(measureScope) { iconOffset.dp.toPx() }.toInt() / 2
         // Only minWidth changes; Constraints rejects a minWidth above maxWidth.
-        val placeable = measurable.measure(constraints.copy(minWidth = halfShiftedSize))
+        val placeable = measurable.measure(constraints.copy(minWidth = halfShiftedSize.coerceIn(0, constraints.maxWidth)))
 
         // Centre the icon vertically on the half offset
         val yOffset = halfShiftedSize - (placeable.height / 2)
