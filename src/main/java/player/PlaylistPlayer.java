@@ -45,6 +45,8 @@ public class PlaylistPlayer {
     public void playAt(int index, long positionMs) throws IOException {
         currentIndex = index;
         player.reset();
+        seekQueue.clear();
+        pendingSeek = false;
         player.setDataSource(playlist.get(index));
         if (positionMs > 0) {
             seekQueue.add(positionMs);

@@ -75,4 +75,17 @@ class VodPlaybackTest {
         assertEquals(1, playlist.currentIndex)
         assertEquals(TPPlayerState.COMPLETE, playlist.state.state())
     }
+
+    @Test
+    fun anItemAskedForBeforeTheLastOneIsPreparedStartsFromItsOwnPosition() {
+        val calls = mutableListOf<String>()
+        val events = MultiChannelHandler(null as Any?, 1)
+        val playlist = PlaylistPlayer(CorePlayer(events), listOf(clip(1000).path, clip(500).path))
+        events.target = playlist
+        playlist.listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlaylistListener::class.java)) { _, m, _ -> calls += m.name; null } as PlaylistListener
+        playlist.playAt(0, 300)
+        playlist.playAt(1, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(listOf("onInfo", "onPrepared"), calls)
+    }
 }
