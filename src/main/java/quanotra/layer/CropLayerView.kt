@@ -162,10 +162,6 @@ class CropLayerView(
             rotation = absoluteRotation - rotation
         )
         layerInfos[layer] = info
-        // The dest and rotation are recorded so relayoutLayers can skip work when nothing has
-        // changed since this snapshot.
-        cropRect = RectF(dest)
-        cropRotation = rotation
     }
 
     internal fun selectLayer(layer: FloatLayerView) {
