@@ -138,6 +138,11 @@ class FloatLayerView(context: Context, private val container: CropLayerView) : V
                 lastSpan = span(event)
                 lastAngle = angle(event)
             }
+            MotionEvent.ACTION_POINTER_UP -> if (event.pointerCount == 2) {
+                val remaining = 1 - event.actionIndex
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (event.pointerCount >= 2) {
                     val span = span(event)

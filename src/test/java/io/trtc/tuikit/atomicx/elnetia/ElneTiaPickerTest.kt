@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -149,6 +150,22 @@ class ElneTiaPickerTest {
         val saved = picker.store.state.currentPreviewMedia.value!!
         assertEquals(listOf(200, 300), listOf(saved.editedBitmap!!.width, saved.editedBitmap!!.height))
         assertTrue(File(saved.mediaPath!!).length() > 0)
+    }
+
+    @Test
+    fun aTextLayerKeepsItsPlaceWhenOneFingerOfAPinchLifts() {
+        val layer = quanotra.layer.FloatLayerView(app, quanotra.layer.CropLayerView(app, null)).apply { imageBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888) }
+        layout(layer)
+        val touch = { action: Int, xs: List<Float> ->
+            layer.onTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, Array(xs.size) { MotionEvent.PointerProperties().apply { id = it } },
+                Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 960f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, listOf(540f))
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), listOf(540f, 600f))
+        touch(MotionEvent.ACTION_MOVE, listOf(500f, 640f))
+        touch(MotionEvent.ACTION_POINTER_UP, listOf(500f, 640f))
+        touch(MotionEvent.ACTION_MOVE, listOf(650f))
+        assertEquals(550f, layer.center.x, 0.1f)
     }
 
     /** Robolectric's MediaExtractor finds no video track (no codec device), so the video is copied as its original. */
