@@ -347,7 +347,9 @@ class TaskRunnable : Runnable {
                 try {
                     (suppliers as Runnable).run()
                 } catch (e: Throwable) {
-                    Log.isLoggable("GlideExecutor", Log.ERROR)
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
+                        Log.e("GlideExecutor", "Task threw uncaught throwable", e)
+                    }
                 }
             }
             9 -> {
