@@ -125,7 +125,7 @@ class AudioTranscoder(
             anyProgress = feedEncoder() || anyProgress
 
             // Signal encoder EOS once all pending PCM has been handed off.
-            if (eosPending && !hasPending) {
+            if (eosPending && !(pendingPcm != null && pendingPcm!!.remaining() >= 4)) {
                 val enc = encoder
                 val idx = enc?.dequeueInputBuffer(0L) ?: -1
                 if (enc != null && idx >= 0) {
