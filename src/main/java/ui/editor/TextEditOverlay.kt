@@ -158,6 +158,7 @@ class TextEditOverlay(context: Context, private val listener: ImageEditView) : F
             swatch.setOnClickListener({
                 selectedColorIndex = index
                 updateTextStyle()
+                if (!isBackgroundMode) editText.setTextColor(colors[selectedColorIndex])
                 var j = 0
                 val count: Int = colorViews.size
                 while (j < count) {

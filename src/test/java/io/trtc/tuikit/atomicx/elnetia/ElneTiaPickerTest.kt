@@ -168,6 +168,18 @@ class ElneTiaPickerTest {
         assertEquals(550f, layer.center.x, 0.1f)
     }
 
+    @Test
+    fun aSwatchTappedWhileTypingColoursTheText() {
+        val editor = ImageEditView(app, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), object : io.trtc.tuikit.quanotra.api.ImageEditListener {
+            override fun onEditCancelled() {}
+            override fun onEditCompleted(editedBitmap: Bitmap) {}
+        })
+        editor.onTextClicked()
+        val panel = find(editor, ui.editor.TextEditOverlay::class.java).single()
+        panel.colorViews[1].performClick()
+        assertEquals(panel.colors[1], panel.editText.currentTextColor)
+    }
+
     /** Robolectric's MediaExtractor finds no video track (no codec device), so the video is copied as its original. */
     @Test
     fun videoThatCannotBeTranscodedIsSentAsOriginal() {
