@@ -21,6 +21,7 @@ internal object ImageLoaderProvider {
     /**
      * Stays null until the first getImageLoader call and is never reset afterwards.
      */
+    @Volatile
     private var imageLoader: ImageLoader? = null
 
     internal fun getImageLoader(context: Context): ImageLoader {
