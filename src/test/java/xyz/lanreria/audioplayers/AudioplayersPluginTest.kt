@@ -127,6 +127,19 @@ class AudioplayersPluginTest {
     }
 
     @Test
+    fun aLowLatencySoundThatFailsToLoadReportsAnErrorInsteadOfPrepared() {
+        LoadingSoundPool.last = null
+        val path = File.createTempFile("tone", ".ogg").path
+        call("setPlayerMode", "playerMode" to "PlayerMode.lowLatency")
+        call("setSourceUrl", "url" to "file://$path", "isLocal" to true)
+        repeat(300) { if (LoadingSoundPool.last == null) { Thread.sleep(10); idle(0) } }
+        LoadingSoundPool.last!!.notifyPathLoaded(path, false)
+        LoadingSoundPool.last = null
+        idle(0)
+        assertEquals(listOf("audio.onError"), events)
+    }
+
+    @Test
     fun aTransientFocusLossPausesUntilFocusComesBackALastingOneForGood() {
         val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
         call("setSourceUrl", "url" to url, "isLocal" to false)

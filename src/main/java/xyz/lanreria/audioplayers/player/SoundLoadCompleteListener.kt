@@ -8,6 +8,11 @@ class SoundLoadCompleteListener(private val ref: AudioPlayerRef, private val wra
     SoundPool.OnLoadCompleteListener {
 
     override fun onLoadComplete(soundPool: SoundPool, sampleId: Int, status: Int) {
+        if (status != 0) {
+            ref.log("Failed to load $sampleId, status $status")
+            wrapper.soundIdToPlayer[sampleId]?.wrappedPlayer?.onError(status, 0)
+            return
+        }
         ref.log("Loaded $sampleId")
         wrapper.soundIdToPlayer[sampleId]?.wrappedPlayer?.onPrepared()
     }
