@@ -19,6 +19,7 @@ internal class ConnectivityObservable(
 
     fun startObserving() {
         if (callback != null || connectivityManager == null) return
+        _online.value = connectivityManager.activeNetwork != null
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 val wasOffline = !_online.value

@@ -1,6 +1,9 @@
 package zendesk.conversationkit.android.internal
 
+import android.net.ConnectivityManager
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import app.serialization.Carousel
 import app.serialization.Conversation
 import app.serialization.Email
@@ -119,6 +122,16 @@ class ConversationKitStoreTest {
         repeat(5) { server.postAsBusiness(conversation.id, "m$it") }
         repeat(5) { next<MessageReceived>() }
         assertEquals((0..4).map { "m$it" }, repository.getConversation(conversation.id)!!.messages.map { (it.content as TextMessage).text })
+    }
+
+    @Test
+    fun startedOfflineTheReconnectHookRunsWhenTheNetworkComes() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setDefaultNetworkActive(false)
+        var reconnects = 0
+        ConnectivityObservable(manager) { reconnects++ }.startObserving()
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertEquals(1, reconnects)
     }
 
     @Test
