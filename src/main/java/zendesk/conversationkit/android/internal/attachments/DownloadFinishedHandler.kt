@@ -22,9 +22,11 @@ internal class DownloadFinishedHandler(
             if (cursor.moveToFirst()) {
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 cursor.close()
-                // Running or successful downloads are left to the receiver; anything else counts
-                // as failed.
-                if (status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_RUNNING) {
+                // Running, successful or failed downloads are left to the receiver; anything else
+                // counts as failed.
+                if (status != DownloadManager.STATUS_SUCCESSFUL && status != DownloadManager.STATUS_RUNNING &&
+                    status != DownloadManager.STATUS_FAILED
+                ) {
                     // Removed before the failure is reported, so the download does not finish
                     // later.
                     coordinator.downloadManager.remove(downloadId)
