@@ -8,6 +8,7 @@ import app.client.ConnectMessage
 import app.client.DisconnectMessage
 import app.client.SubscribeMessage
 import app.client.UnsubscribeMessage
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +42,7 @@ internal class FayeClient(
     private val messageId = AtomicInteger()
     private var webSocket: WebSocket? = null
     private var pending: ConnectMessage? = null
-    private val subscribing = mutableMapOf<String, String>()
+    private val subscribing = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     /** The client id the server gave at handshake; null while not connected. */
     @Volatile
