@@ -79,7 +79,7 @@ internal class SunCoFayeClient(
         val user = repository.userStore.findUser() ?: return
         val ext = buildJsonObject {
             put("appUserId", user.id)
-            user.jwt?.let { put("jwt", it) } ?: put("sessionToken", user.sessionToken)
+            user.jwt.let { if (it != null) put("jwt", it) else put("sessionToken", user.sessionToken) }
         }
         val channel = "/sdk/apps/${user.realtimeSettings.appId}/appusers/${user.id}"
         client.send(SubscribeMessage(channel, BayeuxOptionalFields(ext = ext.toString())))
