@@ -24,7 +24,7 @@ internal class UserAuthRetrier(
   ) {
 
   /**
-   * Number of token refreshes done so far, compared against restRetryPolicy.maxRetries.
+   * Number of retry attempts made so far, compared against restRetryPolicy.maxRetries.
    */
   var retryCount = 0
 
@@ -62,7 +62,7 @@ internal class UserAuthRetrier(
         if (retryCount < restRetryPolicy.maxRetries) {
           // Cleared so the while condition in retryOnFailure can enter its loop.
           retryAllowed = false
-          retryOnFailure(ExpiredTokenException())
+          retryOnFailure(ExpiredTokenException(), block)
         } else {
           block()
         }
@@ -72,7 +72,7 @@ internal class UserAuthRetrier(
     } catch (ex: HttpException) {
       when (ex.code()) {
         401 -> {
-          retryOnFailure(ex)
+          retryOnFailure(ex, block)
         }
         403 -> {
           // Obtain a new token and return it
@@ -156,11 +156,13 @@ internal class UserAuthRetrier(
                   }
                 }
               userActionProcessorRepository.subscribeConversation(result)
-              // Counts only refreshes that produced a token and resubscribed the conversation.
+              // Counts refreshes that produced a token and resubscribed the conversation; failed
+              // attempts are counted in the catch below.
               retryCount++
             } catch (e: Exception) {
               // Check and rethrow CancellationException
               if (e is CancellationException) throw e
+              retryCount++
             }
           } finally {
             scope.unlock(null)
@@ -184,6 +186,7 @@ internal class UserAuthRetrier(
     // Repeats until block succeeds or retries run out. Success resets retryCount to 0 for the next
     // failure.
     while (retryCount < restRetryPolicy.maxRetries && !retryAllowed) {
+      val countBefore = retryCount
       retryAfterDelay(ex)
       try {
         result = block()
@@ -192,6 +195,8 @@ internal class UserAuthRetrier(
       } catch (e: Exception) {
         // Check and rethrow CancellationException
         if (e is CancellationException) throw e
+        retryAllowed = false
+        if (retryCount == countBefore) retryCount++
         // With retries exhausted, block's own exception propagates instead of an error result.
         if (retryCount >= restRetryPolicy.maxRetries) throw e
       }
