@@ -294,9 +294,13 @@ internal class UserRepository(
     suspend fun refreshConversation(conversationId: String): Conversation {
         val user = userStore.getUser()
         val response = rest.getConversation(appId, conversationId, header(user))
-        val pending = getConversation(conversationId)?.messages.orEmpty().filter { it.status !is Sent }
         val messages = response.messages.orEmpty().map { it.toMessage() }
-        return save(response.conversation.toConversation(user.id, messages + pending.filter { p -> messages.none { it.localId == p.localId } }, response.hasPrevious ?: false))
+        return synchronized(this) {
+            val local = getConversation(conversationId)?.messages.orEmpty()
+            val newest = messages.maxOfOrNull { it.received }
+            val kept = local.filter { p -> (p.status !is Sent || newest == null || p.received > newest) && messages.none { it.localId == p.localId || it.id == p.id } }
+            save(response.conversation.toConversation(user.id, messages + kept, response.hasPrevious ?: false))
+        }
     }
 
     suspend fun loadMoreMessages(action: Action.LoadMoreMessages): Conversation {
@@ -304,8 +308,10 @@ internal class UserRepository(
         val conversation = getConversation(action.conversationId) ?: throw ConversationNotFoundException(action.conversationId)
         if (!conversation.hasPrevious) throw NoMoreMessagesException()
         val page = rest.getMessages(appId, action.conversationId, header(user), action.beforeTimestamp)
-        val older = page.messages.map { it.toMessage() }.filter { m -> conversation.messages.none { it.id == m.id } }
-        return save(conversation.copy(messages = older + conversation.messages, hasPrevious = page.hasPrevious ?: false))
+        return update(action.conversationId) { current ->
+            val older = page.messages.map { it.toMessage() }.filter { m -> current.messages.none { it.id == m.id } }
+            current.copy(messages = older + current.messages, hasPrevious = page.hasPrevious ?: false)
+        }
     }
 
     suspend fun leaveConversation(conversationId: String) {
