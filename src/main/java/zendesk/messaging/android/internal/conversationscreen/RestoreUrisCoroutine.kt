@@ -26,12 +26,18 @@ internal class RestoreUrisCoroutine(
             val contentResolver: ContentResolver = model.fileInfoResolver.context.contentResolver
             val fileUri: Uri = Uri.parse(it)
             val cursor: Cursor? = contentResolver.query(fileUri, null, null, null, null)
-            cursor?.moveToFirst()
-
-            val filename: String =
-                cursor?.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: ""
-            val filesize: Long = cursor?.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)) ?: 0
-            cursor?.close()
+            var filename: String = ""
+            var filesize: Long = 0
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    if (nameIndex >= 0) filename = cursor.getString(nameIndex) ?: ""
+                    if (sizeIndex >= 0) filesize = cursor.getLong(sizeIndex)
+                }
+            } finally {
+                cursor?.close()
+            }
             val mimetype =
                 com.bumptech.glide.c_2.v(fileUri)
 

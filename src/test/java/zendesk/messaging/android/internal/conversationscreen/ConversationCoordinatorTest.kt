@@ -5,8 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.OpenableColumns
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import zendesk.messaging.android.internal.messagingscreen.openConversation
 import zendesk.messaging.android.internal.messagingscreen.until
 import zendesk.standin.MessagingServer
@@ -44,5 +47,17 @@ class ConversationCoordinatorTest {
         assertEquals(mapOf("1" to "Ann"), until { fragment.viewModel.screenState.value.mapOfDisplayedForms["form"] }.fields)
         coordinator.onExitPageAction(null)
         until { activity.supportFragmentManager.findFragmentByTag("ConversationFragment")?.let { null } ?: true }
+    }
+
+    @Test
+    fun aPickedFileWhoseProviderGivesNoSizeIsStillSent() {
+        val fragment = openConversation(engine, server) {}
+        val id = until { fragment.viewModel.currentConversationId() }
+        val uri = Uri.parse("content://files/note.txt")
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        resolver.setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME)); setResults(arrayOf(arrayOf("note.txt"))) })
+        resolver.registerInputStream(uri, "hello".byteInputStream())
+        ConversationFragmentActionHandler(fragment, 3)(listOf(uri))
+        until { server.conversations[id]!!.messages.firstOrNull { it["text"]?.jsonPrimitive?.content == "note.txt" } }
     }
 }
