@@ -13,9 +13,10 @@ internal class UpdateActionStatusCoroutine(
     private val text: String?
 ) {
     suspend fun invoke() {
-        val conversationScreenState: ConversationScreenState = model.screenState.value
+        while (true) {
+        val conversationScreenState: ConversationScreenState = model.mutableScreenState.value
         // The state snapshot is read before switching to the reducer service's default dispatcher,
-        // and the reduction runs there.
+        // and the reduction runs there; it is retried if the state changed meanwhile.
         val updatedValues: MessageLogEntryUpdatedPostback =
             withContext(model.postbackHistoryExtrasReducerService.defaultDispatcher) {
                 PostbackHistoryExtrasReducerService.reduce(
@@ -26,15 +27,15 @@ internal class UpdateActionStatusCoroutine(
                     model.postbackHistoryExtrasReducerService
                 )
             }
-        model.mutableScreenState.update {
-            // A null text keeps the current postbackErrorText instead of clearing it.
-            it.copy(
-                mapOfDisplayedPostbackStatuses = updatedValues.updatedPostbackStatuses,
-                messageLog = updatedValues.messageLogEntryList,
-                showPostbackErrorBanner = updatedValues.showBanner,
-                postbackErrorText = text
-                    ?: model.screenState.value.postbackErrorText
-            )
+        // A null text keeps the current postbackErrorText instead of clearing it.
+        val newState = conversationScreenState.copy(
+            mapOfDisplayedPostbackStatuses = updatedValues.updatedPostbackStatuses,
+            messageLog = updatedValues.messageLogEntryList,
+            showPostbackErrorBanner = updatedValues.showBanner,
+            postbackErrorText = text
+                ?: conversationScreenState.postbackErrorText
+        )
+        if (model.mutableScreenState.compareAndSet(conversationScreenState, newState)) return
         }
     }
 }
