@@ -35,10 +35,10 @@ suspend fun GuideBraleZaViewModel.loadArticleContinuation(action: LoadArticleAct
             SuccessGuideArticleState(
                 url = it.url,
                 title = metadata.title.orEmpty(),
-                htmlContent = metadata.htmlContent.orEmpty(),
-                articleAttachments = MessagingArticles.toUploadFileInfos(metadata.articleAttachments),
+                htmlBody = metadata.htmlContent.orEmpty(),
+                attachments = MessagingArticles.toUploadFileInfos(metadata.articleAttachments),
                 messagingTheme = it.messagingTheme,
-                items = it.items,
+                backStack = it.backStack,
             )
         }
 
@@ -60,6 +60,6 @@ suspend fun GuideBraleZaViewModel.loadArticleContinuation(action: LoadArticleAct
             handleRestrictedArticleContinuation(action)
         }
     } catch (ex: Exception) {
-        state.update { ErrorState(url = it.url, messagingTheme = it.messagingTheme, items = it.items) }
+        state.update { ErrorState(url = it.url, messagingTheme = it.messagingTheme, backStack = it.backStack) }
     }
 }
