@@ -23,7 +23,7 @@ class SendArticleLinkContinuation(
         if (success) {
             model.dispatchAction(GuideArticleActionImpl.SECOND)
         } else {
-            commandsChannel.send(GuideArticleBackAction)
+            commandsChannel.send(GuideArticleBackAction.INSTANCE)
         }
         // The article event fires on both branches, with a new random id and the current time.
         model.eventDispatcher.listener.invoke(
