@@ -144,15 +144,17 @@ internal class RoomStoreImpl : RoomStore() {
             // creating a new one.
             val roomStoreMap = storeCache.callsByRoom.getOrPut(roomID) { ConcurrentHashMap() }
             val key = RoomParticipantStore::class.java.name
-            var store = roomStoreMap[key]
-            if (store == null) {
-                if (RoomParticipantStore::class.java.name != RoomParticipantStore::class.java.name) {
-                    throw Exception("type is not supported")
+            synchronized(roomStoreMap) {
+                var store = roomStoreMap[key]
+                if (store == null) {
+                    if (RoomParticipantStore::class.java.name != RoomParticipantStore::class.java.name) {
+                        throw Exception("type is not supported")
+                    }
+                    store = RoomParticipantStoreImpl(roomID)
+                    roomStoreMap[key] = store
                 }
-                store = RoomParticipantStoreImpl(roomID)
-                roomStoreMap[key] = store
+                participantStore = store as RoomParticipantStore
             }
-            participantStore = store as RoomParticipantStore
         }
         // The engine and extension observers are registered on every join, including for a store
         // taken from the cache.
