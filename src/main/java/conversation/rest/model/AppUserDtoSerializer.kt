@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonElement
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
+internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
   override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.AppUserDto", this, 10).apply {
       // Every element is non-optional, so a missing key fails decoding even for the nullable
