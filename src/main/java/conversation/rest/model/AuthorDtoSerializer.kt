@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
  * The sessionId element is optional and may be null; it is only written when set
  * or when defaults are encoded.
  */
-object AuthorDtoSerializer : GeneratedSerializer<Author> {
+internal object AuthorDtoSerializer : GeneratedSerializer<Author> {
     /**
      * sessionId is flagged optional, so the input may omit it. Every other element is required.
      */
