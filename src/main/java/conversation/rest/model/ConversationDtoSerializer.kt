@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for ConversationDto with 15 elements. The index of each element must match across the
  * descriptor, childSerializers, deserialize and serialize.
  */
-public object ConversationDtoSerializer : GeneratedSerializer<ConversationDto> {
+internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto> {
   /**
    * The order of the addElement calls fixes the indexes from 0 to 14. The count of 15 must equal
    * the number of elements added.
