@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Serializer for [DisplaySettings], read from the `imageAspectRatio` element.
  */
-object DisplaySettingsDtoSerializer : GeneratedSerializer<DisplaySettings> {
+internal object DisplaySettingsDtoSerializer : GeneratedSerializer<DisplaySettings> {
     /**
      * There is one required string element, and index 0 means imageAspectRatio throughout.
      */
