@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessageRequestDto> {
+internal object SendMessageRequestDtoSerializer : GeneratedSerializer<SendMessageRequestDto> {
     /**
      * Both elements are marked non-optional, so deserialize rejects any payload that lacks either
      * author or message.
