@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * kotlinx.serialization API.
  */
 @OptIn(InternalSerializationApi::class)
-object MessageDtoSerializer : GeneratedSerializer<MessageDto> {
+internal object MessageDtoSerializer : GeneratedSerializer<MessageDto> {
     /**
      * The 27 passed here must equal the number of addElement calls. The serial name identifies the
      * type in the descriptor and in error messages.
