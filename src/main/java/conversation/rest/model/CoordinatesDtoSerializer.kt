@@ -1,6 +1,6 @@
 package conversation.rest.model
 
-object CoordinatesDtoSerializer : og.d0_2<Coordinates> {
+internal object CoordinatesDtoSerializer : og.d0_2<Coordinates> {
   override val descriptor: mg.g_2
 
   override fun childSerializers(): Array<kg.c_2<*>> = arrayOf(
