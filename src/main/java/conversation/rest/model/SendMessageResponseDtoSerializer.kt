@@ -1,6 +1,6 @@
 package conversation.rest.model
 
-object SendMessageResponseDtoSerializer : og.d0_2<SendMessageResponseDto> {
+internal object SendMessageResponseDtoSerializer : og.d0_2<SendMessageResponseDto> {
   override val descriptor: mg.g_2
 
   override fun childSerializers(): Array<kg.c_2<*>> = arrayOf(
