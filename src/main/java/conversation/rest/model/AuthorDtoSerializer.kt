@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [Author].
@@ -76,8 +77,11 @@ internal object AuthorDtoSerializer : GeneratedSerializer<Author> {
             }
         }
         dec.endStructure(descriptor)
-        // A missing appUserId, role or client throws NullPointerException from !!. Only sessionId
+        // A missing appUserId, role or client is reported as a missing-field error. Only sessionId
         // may be null.
+        if (appUserId == null || role == null || client == null) {
+            throwMissingFieldException((if (appUserId != null) 1 else 0) or (if (role != null) 2 else 0) or (if (client != null) 4 else 0), 7, descriptor)
+        }
         return Author(appUserId = appUserId!!, role = role!!, client = client!!, sessionId = sessionId)
     }
 
