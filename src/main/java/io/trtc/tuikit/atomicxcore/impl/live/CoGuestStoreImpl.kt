@@ -431,7 +431,7 @@ internal class CoGuestStoreImpl(internal val liveID: String) : CoGuestStore(), L
           isMicrophoneAllowed,
           DeviceMapper.toDeviceStatus(seat.userCameraStatus),
           isCameraAllowed,
-          SuspendStatus.parse(seat.userCameraStatus.value)
+          SuspendStatus.parse(seat.userSuspendStatus.value)
         )
       }
     }
