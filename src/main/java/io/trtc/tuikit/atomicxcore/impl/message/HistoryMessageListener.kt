@@ -40,8 +40,8 @@ class HistoryMessageListener(
             // groupID. For "group_xyz", it needs groupID "xyz" and a null userID.
             val conversationID = store.conversationID
             // Check if the message is relevant to the store's conversation ID
-            if (msg.userID == (if (conversationID.startsWith("c2c_")) conversationID.replace("c2c_", "") else null) &&
-                msg.groupID == (if (conversationID.startsWith("group_")) conversationID.replace("group_", "") else null)
+            if (msg.userID == (if (conversationID.startsWith("c2c_")) conversationID.removePrefix("c2c_") else null) &&
+                msg.groupID == (if (conversationID.startsWith("group_")) conversationID.removePrefix("group_") else null)
             ) {
                 // New messages are appended to the end of the list.
                 val messageInfo = ImMessageConverter.toMessageInfo(msg)
