@@ -618,12 +618,12 @@ class MessageListStoreImpl(
         // example, "group_abc" gives groupID "abc" and userID null. An ID with neither prefix
         // leaves both null.
         v2Option.userID = if (conversationID.startsWith("c2c_")) {
-            conversationID.replace("c2c_", "")
+            conversationID.removePrefix("c2c_")
         } else {
             null
         }
         v2Option.groupID = if (conversationID.startsWith("group_")) {
-            conversationID.replace("group_", "")
+            conversationID.removePrefix("group_")
         } else {
             null
         }
