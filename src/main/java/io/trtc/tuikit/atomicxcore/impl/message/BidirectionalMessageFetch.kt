@@ -39,8 +39,8 @@ internal suspend fun CoroutineScope.bidirectionalMessageFetch(
     val olderOption = V2TIMMessageListGetOption().apply {
         // The conversation ID prefix picks the target: "group_" sets groupID and "c2c_" sets
         // userID. Any other prefix leaves both null.
-        groupID = repository.conversationID.takeIf { it.startsWith("group_") }?.replace("group_", "")
-        userID = repository.conversationID.takeIf { it.startsWith("c2c_") }?.replace("c2c_", "")
+        groupID = repository.conversationID.takeIf { it.startsWith("group_") }?.removePrefix("group_")
+        userID = repository.conversationID.takeIf { it.startsWith("c2c_") }?.removePrefix("c2c_")
         count = option.pageCount
         // The anchor is the raw message when one is given; otherwise the sequence number is used.
         val rawMessage = option.message?.rawMessage
@@ -77,8 +77,8 @@ internal suspend fun CoroutineScope.bidirectionalMessageFetch(
     }
     
     val newerOption = V2TIMMessageListGetOption().apply {
-        groupID = repository.conversationID.takeIf { it.startsWith("group_") }?.replace("group_", "")
-        userID = repository.conversationID.takeIf { it.startsWith("c2c_") }?.replace("c2c_", "")
+        groupID = repository.conversationID.takeIf { it.startsWith("group_") }?.removePrefix("group_")
+        userID = repository.conversationID.takeIf { it.startsWith("c2c_") }?.removePrefix("c2c_")
         count = option.pageCount
         val rawMessage = option.message?.rawMessage
         if (rawMessage != null) {
