@@ -93,7 +93,7 @@ class ConversationEventCollector(
                 }
                 fragment.startActivity(Intent.createChooser(shareIntent, ""))
             }
-            GuideArticleBackAction -> fragment.dismiss()
+            GuideArticleBackAction.INSTANCE -> fragment.dismiss()
         }
     }
 }
