@@ -18,7 +18,7 @@ class SendArticleLinkContinuation(
         // Success means the current view state has at least one item; a null state value throws
         // here.
         val success = model.viewState.state.value!!.let { result ->
-            result.items.isNotEmpty()
+            result.backStack.isNotEmpty()
         }
         if (success) {
             model.dispatchAction(GuideArticleActionImpl.SECOND)
