@@ -14,11 +14,16 @@ class GroupSearchCallback(
     private val viewModel: SearchStoreImpl,
     private val continuation: Continuation<Unit>,
 ) : V2TIMValueCallback<V2TIMGroupSearchResult> {
+    // Taken when the request is sent, so a reply can tell whether a newer search or page followed.
+    private val option = viewModel.searchOption
+    private val requestCursor = viewModel.groupCursor
 
     override fun onSuccess(data: V2TIMGroupSearchResult?) {
         // A null result resumes with error -1 rather than leaving the coroutine suspended.
         data?.let { result ->
-            val isFirstPage = viewModel.groupCursor.isEmpty()
+            // A newer search or page started while waiting; its results take precedence.
+            if (viewModel.searchOption !== option || viewModel.groupCursor != requestCursor) { continuation.resume(Unit); return }
+            val isFirstPage = requestCursor.isEmpty()
             // The first-page check above must read the cursor before this overwrite. A null
             // nextCursor resets it to empty, so the next search replaces the list.
             viewModel.groupCursor = result.nextCursor ?: ""
