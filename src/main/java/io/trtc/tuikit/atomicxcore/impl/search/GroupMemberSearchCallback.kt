@@ -17,13 +17,18 @@ internal class GroupMemberSearchCallback(
     private val store: SearchStoreImpl,
     private val cont: Continuation<Unit>,
 ) : V2TIMValueCallback<V2TIMGroupMemberSearchResult> {
+    // Taken when the request is sent, so a reply can tell whether a newer search or page followed.
+    private val option = store.searchOption
+    private val requestCursor = store.groupMemberCursor
 
     override fun onSuccess(result: V2TIMGroupMemberSearchResult?) {
         // A null result fails with code -1 and leaves the cursor and flows unchanged.
         if (result == null) { cont.resumeWithException(ApiError(-1, "Internal error")); return }
 
+        // A newer search or page started while waiting; its results take precedence.
+        if (store.searchOption !== option || store.groupMemberCursor != requestCursor) { cont.resume(Unit); return }
         // An empty cursor means this is the first page, so the results replace the current ones.
-        if (store.groupMemberCursor.isEmpty()) {
+        if (requestCursor.isEmpty()) {
             // A null memberList clears the results to an empty map.
             store.groupMembersFlow.value = result.memberList?.mapValues { (_, members) ->
                 members.map { m ->
