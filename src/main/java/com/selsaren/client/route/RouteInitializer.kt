@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class RouteInitializer : Initializer<Unit> {
     /**
      * Runs for as long as DecodeNavigator.scope is active. Only "actionNativeRoute" events whose
-     * value is a MethodCall are routed, using the method as the page name.
+     * value is a MethodCall are routed, using its path as the page name.
      */
     override fun create(context: Context) {
         DecodeNavigator.scope.launch {
