@@ -42,7 +42,7 @@ class MediaTranscoder(private val context: Context) {
     /**
      * Source duration in ms, the unit of the sample times SampleDispatcher divides by it.
      */
-    var totalDurationUs = 0L
+    var totalDurationMs = 0L
     val lastProgressTime = AtomicLong(0L)
 
     /**
@@ -59,7 +59,7 @@ class MediaTranscoder(private val context: Context) {
             val videoTrack = MediaTrackUtils.findTrackIndex(videoExtractor, "video/")
             if (videoTrack >= 0) {
                 val format = videoExtractor.getTrackFormat(videoTrack)
-                if (format.containsKey(MediaFormat.KEY_DURATION)) totalDurationUs = format.getLong(MediaFormat.KEY_DURATION) / 1000
+                if (format.containsKey(MediaFormat.KEY_DURATION)) totalDurationMs = format.getLong(MediaFormat.KEY_DURATION) / 1000
             }
             val audioExtractor = MediaExtractor().also { extractors += it }.apply { setDataSource(context, uri, null) }
             val hasAudio = MediaTrackUtils.findTrackIndex(audioExtractor, "audio/") >= 0

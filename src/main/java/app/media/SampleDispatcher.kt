@@ -37,7 +37,7 @@ internal class SampleDispatcher(
                     } catch (e: Throwable) {
                     }
                 }
-                val total = t.totalDurationUs
+                val total = t.totalDurationMs
                 // Progress needs a positive total and skips end-of-stream samples, so completion
                 // is never reported from here.
                 if (total > 0 && !sample.isEndOfStream) {
