@@ -40,12 +40,7 @@ internal class FetchCoHostCandidatesCallback(
                     .map { it.liveID }
                     .toSet()
 
-                val connectedIds = store.connectedUsers.value
-                    .map { it.liveID }
-                    .toSet()
-
-                // For example, existing {A, B} and connected {B} give filtered {A, B}, so incoming A,
-                // B, C keeps only C.
+                // For example, existing {A, B} gives filtered {A, B}, so incoming A, B, C keeps only C.
                 val filteredIds = existingIds
 
                 // Only keep rooms whose ids are not in the filtered set
