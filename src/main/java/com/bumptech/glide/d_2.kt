@@ -4,7 +4,7 @@ import app.attestation.TlvElement
 
 /**
  * Project helpers under a borrowed name (not Glide's): the DER reader that the key attestation
- * parser (app/app/attestation/KeyAttestation.kt, TlvElement) calls.
+ * parser (app/attestation/KeyAttestation.kt, TlvElement) calls.
  */
 object d_2 {
     /** Reads the DER element that starts [bytes]. */
