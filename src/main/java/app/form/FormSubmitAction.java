@@ -37,7 +37,7 @@ public final class FormSubmitAction implements Function0 {
         // has changed focus.
         FormView.c(formView, position, this.focusIndex);
         Unit unit = Unit.INSTANCE;
-        FieldView fieldView = (FieldView) CollectionsKt.getOrNull(formView.f, position);
+        FieldView fieldView = CollectionsKt.getOrNull(formView.f, position);
         // The lookup can yield null; the field is acted on only when present.
         if (fieldView != null) {
             FormView.e(fieldView);

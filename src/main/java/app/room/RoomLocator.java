@@ -8,10 +8,10 @@ public final class RoomLocator {
      */
     public static final Handler getHandler() {
         RoomLocator companion = AwayStateMachine.companion;
-        return (Handler) AwayStateMachine.lazyTaskOne.getValue();
+        return AwayStateMachine.lazyTaskOne.getValue();
     }
 
     public static AwayStateMachine getRoom() {
-        return (AwayStateMachine) AwayStateMachine.lazyTaskTwo.getValue();
+        return AwayStateMachine.lazyTaskTwo.getValue();
     }
 }
