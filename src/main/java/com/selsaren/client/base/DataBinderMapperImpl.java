@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         Integer tmpVal;
         // A null or unknown tag gives 0, which getDataBinder treats as not handled.
-        if (tag != null && (tmpVal = (Integer) LayoutIdMapper.layoutIds.get(tag)) != null) {
+        if (tag != null && (tmpVal = LayoutIdMapper.layoutIds.get(tag)) != null) {
             return tmpVal.intValue();
         }
         return 0;
