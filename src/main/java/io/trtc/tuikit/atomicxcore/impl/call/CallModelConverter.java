@@ -75,7 +75,7 @@ public abstract class CallModelConverter {
     TUICallDefine.OfflinePushInfo pushInfo = new TUICallDefine.OfflinePushInfo();
     // The login user is read when the conversion runs. With nobody logged in, the push title stays
     // null.
-    UserProfile loginUserInfo = (UserProfile) LoginStore.shared.getLoginState().getLoginUserInfo().getValue();
+    UserProfile loginUserInfo = LoginStore.shared.getLoginState().getLoginUserInfo().getValue();
     String userId = null;
     if(loginUserInfo != null){
        userId = loginUserInfo.getUserID();

@@ -32,7 +32,7 @@ public final class ClearUnreadCallback implements V2TIMCallback {
     // it was.
     MutableStateFlow unreadFlow = this.store.unreadCount;
     Integer zero = 0;
-    MutableStateFlow unreadState = (MutableStateFlow) unreadFlow;
+    MutableStateFlow unreadState = unreadFlow;
     // Throws NullPointerException here if the store's flow is null.
     unreadState.getClass();
     unreadState.setValue(zero);

@@ -38,7 +38,7 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback {
     // A null result sets the unread count to 0 and leaves the application list as it was, yet
     // still reports success.
     Integer unreadCount = result != null ? Integer.valueOf(result.getUnreadCount()) : 0;
-    MutableStateFlow unreadState = (MutableStateFlow) unreadFlow;
+    MutableStateFlow unreadState = unreadFlow;
     unreadState.getClass();
     unreadState.setValue(unreadCount);
     if (result != null) {
