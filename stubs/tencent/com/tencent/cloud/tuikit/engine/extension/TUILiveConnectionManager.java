@@ -195,7 +195,7 @@ public class TUILiveConnectionManager {
 
     private void tell(ServerRoom room, List<ConnectionUser> current, List<ConnectionUser> joined, List<ConnectionUser> left) {
         for (TUIRoomEngine member : server.enginesIn(room)) {
-            ((TUILiveConnectionManager) member.getLiveConnectionManager()).observers.notify(
+            member.getLiveConnectionManager().observers.notify(
                     o -> o.onConnectionUserListChanged(new ArrayList<>(current), new ArrayList<>(joined), new ArrayList<>(left)));
         }
     }
