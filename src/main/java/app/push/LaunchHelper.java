@@ -28,8 +28,7 @@ public abstract class LaunchHelper {
             LogUtils.w("TimPushWiring", "no launch intent for " + app.getPackageName());
             return;
         }
-        // Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        launch.addFlags(131072);
+        launch.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         app.startActivity(launch);
     }
 }
