@@ -1,6 +1,7 @@
 package app.form;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import zendesk.ui.android.conversation.form.FormView;
@@ -17,8 +18,7 @@ public final class FormEditorActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 5 is EditorInfo.IME_ACTION_NEXT
-        if (i == 5 && this.formView.d()) {
+        if (i == EditorInfo.IME_ACTION_NEXT && this.formView.d()) {
             this.submitAction.invoke();
         }
         // Returning false lets the editor still apply its default handling for the action.
