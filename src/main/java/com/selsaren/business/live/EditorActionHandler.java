@@ -1,6 +1,7 @@
 package com.selsaren.business.live;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import zendesk.ui.android.conversation.form.FormView;
@@ -22,9 +23,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		switch (this.handlerId) {
 			case 0:
 				LiveAudienceActivity liveAudienceActivity = (LiveAudienceActivity) this.target;
-				// 4 is EditorInfo.IME_ACTION_SEND. Returning false for other actions leaves them
-				// to default handling.
-				if (i != 4) {
+				// Returning false for actions other than send leaves them to default handling.
+				if (i != EditorInfo.IME_ACTION_SEND) {
 					return false;
 				}
 				String str = null;

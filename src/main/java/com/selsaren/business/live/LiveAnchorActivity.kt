@@ -40,7 +40,7 @@ class LiveAnchorActivity : AppCompatActivity() {
                 // The preview goes up once logged in; camera and microphone open once granted.
                 val view = LiveCoreView(this@LiveAnchorActivity, null, 0, CoreViewType.PUSH_VIEW)
                 view.setLiveID(liveUserId)
-                containerLayout.addView(view, 0, ConstraintLayout.LayoutParams(-1, -1))
+                containerLayout.addView(view, 0, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 liveCoreView = view
                 requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), 1001)
             }

@@ -53,7 +53,7 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                     // Identity check. A cleared weak reference gives null, which never matches.
                     val matchesHost = windowActivity === hostActivity
                     // Picture-in-picture with params needs API 26 or higher.
-                    val eligibleForPip = (toggleOn == true) && windowActive && !streamDead && subset && matchesHost && Build.VERSION.SDK_INT >= 26
+                    val eligibleForPip = (toggleOn == true) && windowActive && !streamDead && subset && matchesHost && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     if (eligibleForPip) {
                         // Any failure is caught, and its message is discarded.
                         runCatching {
