@@ -91,7 +91,7 @@ public class j_2 private constructor(
                             // The weights are the Rec. 601 luma weights. Color (255, 255, 0) gives
                             // 76.2 + 149.7 + 0 = 225.9, which is above 150, so the first value is
                             // used.
-                            color = if (Color.blue(color) * 0.114 + sum > 150.0) -16777216 else -1
+                            color = if (Color.blue(color) * 0.114 + sum > 150.0) Color.BLACK else Color.WHITE
                         }
                         textView.setTextColor(color)
                         // This runs after the text color is set, whether or not light mode
