@@ -239,15 +239,15 @@ class VideoTranscoder(
                         format.setInteger(MediaFormat.KEY_COMPLEXITY, complexityRange.upper)
                     }
                 }
-                // Highest profile up to 8 with level >= 256, level capped at 32768
+                // Highest profile up to AVCProfileHigh with level >= AVCLevel4, level capped at AVCLevel52
                 var bestLevel = 0
                 var bestProfile = 0
                 for (profileLevel in capabilitiesForType.profileLevels) {
                     val level = profileLevel.level
-                    if (level >= 256) {
+                    if (level >= MediaCodecInfo.CodecProfileLevel.AVCLevel4) {
                         val profile = profileLevel.profile
-                        if (profile <= 8 && (profile > bestProfile || profile == bestProfile && level > bestLevel)) {
-                            bestLevel = minOf(level, 32768)
+                        if (profile <= MediaCodecInfo.CodecProfileLevel.AVCProfileHigh && (profile > bestProfile || profile == bestProfile && level > bestLevel)) {
+                            bestLevel = minOf(level, MediaCodecInfo.CodecProfileLevel.AVCLevel52)
                             bestProfile = profile
                         }
                     }
