@@ -36,7 +36,7 @@ internal class ConversationFragmentActionHandler(
                         val context: Context = coordinator.attachmentIntents.app
                         // API 33 and later take their own branch. Both branches read this app's
                         // package info so that requestedPermissions can be checked.
-                        val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+                        val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             context.packageManager.getPackageInfo(
                                 context.packageName,
                                 PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong())

@@ -15,7 +15,7 @@ internal class ConversationListEventCollector(private val fragment: Conversation
                     is ConversationsListClearEvent -> {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // versions skip the request.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             val permissionRequester = fragment.permissionRequester
                             (permissionRequester as MessagingActivity).requestPermission("android.permission.POST_NOTIFICATIONS", null)
                         }
