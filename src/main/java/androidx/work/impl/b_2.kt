@@ -190,7 +190,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                         var faceFeature: Boolean = false
                         // FEATURE_FACE and FEATURE_IRIS exist only from API 29. On older releases
                         // faceFeature stays false.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             faceFeature =
                                 pm.hasSystemFeature(PackageManager.FEATURE_FACE) || pm.hasSystemFeature(
                                     PackageManager.FEATURE_IRIS
@@ -278,7 +278,7 @@ class b_2 : SupportSQLiteOpenHelper.Factory, MethodCallHandler {
                             } else {
                                 // Notification channels exist only from API 26. A null channel
                                 // doesn't block posting.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     val sysNm: NotificationManager? =
                                         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
                                     val ch: NotificationChannel? = if (sysNm != null)
