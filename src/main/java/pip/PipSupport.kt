@@ -11,7 +11,7 @@ object PipSupport {
     fun canEnterPip(context: ContextWrapper): Boolean {
         // Below API 26, or without an AppOpsManager, the answer is false; any mode other than
         // MODE_ALLOWED is false too.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE)
             if (appOps is AppOpsManager) {
                 val mode = appOps.checkOpNoThrow(
