@@ -52,7 +52,7 @@ class AppListUploader(
 
     // Variant 0 asks for focus by listener, the others (API 26 on) by AudioFocusRequest.
     private val focus = AudioFocusController(
-        this, FocusGrantedCallback(this), FocusLossCallback(this), if (Build.VERSION.SDK_INT >= 26) 1 else 0,
+        this, FocusGrantedCallback(this), FocusLossCallback(this), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1 else 0,
     )
     var prepared = false
 
