@@ -36,7 +36,6 @@ public final class FormSubmitAction implements Function0 {
         // The focus update runs before the field lookup, so the field is handled after the form
         // has changed focus.
         FormView.c(formView, position, this.focusIndex);
-        Unit unit = Unit.INSTANCE;
         FieldView fieldView = CollectionsKt.getOrNull(formView.f, position);
         // The lookup can yield null; the field is acted on only when present.
         if (fieldView != null) {

@@ -7,7 +7,6 @@ public final class RoomLocator {
      * This is the handler that every room listener posts its work to.
      */
     public static final Handler getHandler() {
-        RoomLocator companion = AwayStateMachine.companion;
         return AwayStateMachine.lazyTaskOne.getValue();
     }
 
