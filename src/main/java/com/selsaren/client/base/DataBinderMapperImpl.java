@@ -81,8 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" variant tag is accepted. Any other tag throws
                     // IllegalArgumentException.
                     if (!"layout/dialog_common_view_0".equals(tag)) {
-                        String message = "The tag for dialog_common_view is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for dialog_common_view is invalid. Received: " + tag);
                     }
                     // The count is the number of slots mapped. For 6, indexes 0 to 5 are filled,
                     // and index 0 is the root.
@@ -109,8 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if (!"layout/dialog_decode_list_0".equals(tag)) {
-                        String message = "The tag for dialog_decode_list is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for dialog_decode_list is invalid. Received: " + tag);
                     }
                     Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 7, null,
                             DialogDecodeListBindingImpl.sViewsWithIds);
@@ -132,8 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 3: {
                     if (!"layout/dialog_recyclerview_0".equals(tag)) {
-                        String message = "The tag for dialog_recyclerview is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for dialog_recyclerview is invalid. Received: " + tag);
                     }
                     Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 5, null,
                             DialogRecyclerviewBindingImpl.sViewsWithIds);
@@ -151,8 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if (!"layout/dialog_simple_0".equals(tag)) {
-                        String message = "The tag for dialog_simple is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for dialog_simple is invalid. Received: " + tag);
                     }
                     Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 6, null,
                             DialogSimpleBindingImpl.sViewsWithIds);
@@ -171,8 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if (!"layout/layout_toolbar_0".equals(tag)) {
-                        String message = "The tag for layout_toolbar is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
                     }
                     Object[] bindings = BindingMapperAccess.mapBindings(bindingComponent, view, 6, null,
                             LayoutToolbarBindingImpl.sViewsWithIds);
@@ -193,8 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if (!"layout/view_common_header_0".equals(tag)) {
-                        String message = "The tag for view_common_header is invalid. Received: " + tag;
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException("The tag for view_common_header is invalid. Received: " + tag);
                     }
                     // Only two slots are mapped: index 0 is the root RelativeLayout and index 1 is
                     // the animation view.
