@@ -30,12 +30,10 @@ public final class ClearUnreadCallback implements V2TIMCallback {
   public final void onSuccess() {
     // The local unread count is zeroed only after the server call succeeds. On error it stays as
     // it was.
-    MutableStateFlow unreadFlow = this.store.unreadCount;
-    Integer zero = 0;
-    MutableStateFlow unreadState = unreadFlow;
+    MutableStateFlow unreadState = this.store.unreadCount;
     // Throws NullPointerException here if the store's flow is null.
     unreadState.getClass();
-    unreadState.setValue(zero);
+    unreadState.setValue(0);
     CompletionHandler handler = this.handler;
     if (handler != null) {
       handler.onSuccess();

@@ -34,11 +34,10 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback {
   @Override
   public final void onSuccess(Object data) {
     V2TIMFriendApplicationResult result = (V2TIMFriendApplicationResult) data;
-    MutableStateFlow unreadFlow = this.store.unreadCount;
     // A null result sets the unread count to 0 and leaves the application list as it was, yet
     // still reports success.
     Integer unreadCount = result != null ? Integer.valueOf(result.getUnreadCount()) : 0;
-    MutableStateFlow unreadState = unreadFlow;
+    MutableStateFlow unreadState = this.store.unreadCount;
     unreadState.getClass();
     unreadState.setValue(unreadCount);
     if (result != null) {
@@ -48,8 +47,7 @@ public final class FriendApplicationListCallback implements V2TIMValueCallback {
         store.getClass();
         // The list is replaced only when the server returns one. A null list keeps the previous
         // entries.
-        List list = store.toFriendApplicationInfoList(friendApplicationList);
-        ((MutableStateFlow) store.friendApplicationList).setValue(list);
+        ((MutableStateFlow) store.friendApplicationList).setValue(store.toFriendApplicationInfoList(friendApplicationList));
       }
     }
     CompletionHandler handler = this.handler;
