@@ -48,8 +48,7 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                     val windowActive = windowSingleton.isShowing() && windowSingleton.windowAttached
                     val streamDead = windowSingleton.liveEnding
                     val subset = PipSupport.canEnterPip(appContext)
-                    val windowRef = windowSingleton.activityRef
-                    val windowActivity = windowRef?.get()
+                    val windowActivity = windowSingleton.activityRef?.get()
                     // Identity check. A cleared weak reference gives null, which never matches.
                     val matchesHost = windowActivity === hostActivity
                     // Picture-in-picture with params needs API 26 or higher.
@@ -116,12 +115,10 @@ class LiveCallbackAdapter(val kind: Int) : (Any?) -> Any? {
                 result.value.replace("\n", "\\n").replace(" ", "&nbsp;")
             }
             15 -> {
-                val b = p as Byte
-                "%02x".format(b)
+                "%02x".format(p as Byte)
             }
             17 -> {
-                val reader = p as FileReader
-                reader.readText()
+                (p as FileReader).readText()
             }
             // 13, 14, 16, 18-21, 27 and 28 handed the messaging renderings back unchanged
             // (ItemGroupHolder, ItemRendering, DividerStateHolder, QuickReplyOptionRendering,
