@@ -84,8 +84,7 @@ class VideoTranscoder(
                 val index = (encoderState.encoder as MediaCodec).dequeueOutputBuffer(bufferInfo, 1000L)
                 if (index != MediaCodec.INFO_TRY_AGAIN_LATER) {
                     if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                        val outputFormat = (encoderState.encoder as MediaCodec).outputFormat
-                        result = FormatChanged(outputFormat)
+                        result = FormatChanged((encoderState.encoder as MediaCodec).outputFormat)
                     } else if (index != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && index >= 0) {
                         val outputBuffer = (encoderState.encoder as MediaCodec).getOutputBuffer(index)
                         if (outputBuffer == null) {
