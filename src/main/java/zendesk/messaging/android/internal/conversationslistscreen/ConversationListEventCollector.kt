@@ -16,8 +16,7 @@ internal class ConversationListEventCollector(private val fragment: Conversation
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // versions skip the request.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            val permissionRequester = fragment.permissionRequester
-                            (permissionRequester as MessagingActivity).requestPermission("android.permission.POST_NOTIFICATIONS", null)
+                            (fragment.permissionRequester as MessagingActivity).requestPermission("android.permission.POST_NOTIFICATIONS", null)
                         }
                     }
                     is OpenConversation -> { ConversationListFragment.openConversation(fragment, event.conversationId) }
