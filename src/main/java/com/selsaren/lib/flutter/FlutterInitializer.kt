@@ -72,7 +72,7 @@ class FlutterInitializer : Initializer<Unit> {
                 StartInfo(pid = firstItem.pid,
                     reason = firstItem.reason,
                     startComponent = compo,
-                    launchUptimeMs = firstItemLaunchTime)
+                    launchElapsedMs = firstItemLaunchTime)
             } else null
         }.getOrNull()
 
@@ -83,13 +83,13 @@ class FlutterInitializer : Initializer<Unit> {
         } else if (oldestInfo.pid != 0 && oldestInfo.pid != myPid) {
             PrewarmDecision(true, "最近一条记录 pid=${oldestInfo.pid} 不是本进程 $myPid")
         } else {
-            val launchUptimeMs = oldestInfo.launchUptimeMs
-            if (launchUptimeMs == null) {
+            val launchElapsedMs = oldestInfo.launchElapsedMs
+            if (launchElapsedMs == null) {
                 PrewarmDecision(true, "记录没有发起时刻，无法确认是本次启动")
             } else {
                 // Read only here (API 35+): the call exists from API 33.
                 val pidStartMs = android.os.Process.getStartElapsedRealtime()
-                val diff = pidStartMs - launchUptimeMs
+                val diff = pidStartMs - launchElapsedMs
                 // The record counts as this launch only if the process started from 1 s before to
                 // 10 s after it; e.g. pidStart 5,200 and launch 5,000 give 200 (accepted), launch
                 // 20,000 gives -14,800 (rejected).

@@ -7,5 +7,5 @@ internal data class StartInfo(
     val pid: Int,
     val reason: Int,
     val startComponent: Int?,
-    val launchUptimeMs: Long?
+    val launchElapsedMs: Long?
 )
