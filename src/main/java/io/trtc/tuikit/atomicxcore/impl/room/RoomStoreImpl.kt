@@ -142,19 +142,7 @@ internal class RoomStoreImpl : RoomStore() {
             // Participant stores are cached per roomID and keyed by the interface class name.
             // Repeated joins of the same room reuse one RoomParticipantStoreImpl instead of
             // creating a new one.
-            val roomStoreMap = storeCache.callsByRoom.getOrPut(roomID) { ConcurrentHashMap() }
-            val key = RoomParticipantStore::class.java.name
-            synchronized(roomStoreMap) {
-                var store = roomStoreMap[key]
-                if (store == null) {
-                    if (RoomParticipantStore::class.java.name != RoomParticipantStore::class.java.name) {
-                        throw Exception("type is not supported")
-                    }
-                    store = RoomParticipantStoreImpl(roomID)
-                    roomStoreMap[key] = store
-                }
-                participantStore = store as RoomParticipantStore
-            }
+            participantStore = RoomParticipantStore.create(roomID)
         }
         // The engine and extension observers are registered on every join, including for a store
         // taken from the cache.
