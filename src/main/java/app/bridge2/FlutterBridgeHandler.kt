@@ -69,12 +69,12 @@ class FlutterBridgeHandler : MethodChannel.MethodCallHandler,
                         EventBus.post(null, "event_refresh_webview")
                         return
                     } else if (action == "logout") {
-                        // Clears the session, then resets the account id and key to fixed values
-                        // and drops the last symbol and product preferences before broadcasting
-                        // logout.
+                        // Clears the session, then resets the account id to its default, clears
+                        // the key and drops the last symbol and product preferences before
+                        // broadcasting logout.
                         UserAccountStore.instance.clearSession()
                         UserAccountStore.instance.login = "12347"
-                        UserAccountStore.instance.password = "mgbpyi7z"
+                        UserAccountStore.instance.password = ""
                         FlutterPrefs.clearPreference(
                                 "SP_LAST_SYMBOL")
                         FlutterPrefs.clearPreference(

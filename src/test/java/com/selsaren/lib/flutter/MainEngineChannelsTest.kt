@@ -79,6 +79,7 @@ class MainEngineChannelsTest {
         post(bridge, "message", mapOf("action" to "logout"))
         assertEquals("", UserAccountStore.instance.cookie)
         assertEquals("12347", UserAccountStore.instance.login)
+        assertEquals("", UserAccountStore.instance.password)
         assertEquals(true, DartSide.call(engine, "com.zalribex.app/trading", "openNativeView").isSuccess)
     }
 
