@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,5 +14,5 @@ public fun InformationBanner(
     color: Color,
     modifier: Modifier = Modifier
 ) {
-    app.banner.InformationBanner(text, color, modifier)
+    Text(text = text, modifier = modifier, color = color)
 }
