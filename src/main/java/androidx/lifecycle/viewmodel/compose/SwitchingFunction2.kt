@@ -169,7 +169,11 @@ class SwitchingFunction2(val captured: Any, val caseId: Int) :
           }
           val function = remembered as Function0<*>
           composer.endReplaceableGroup()
-          throw NullPointerException()
+          (dialog.content as androidx.compose.runtime.internal.ComposableLambda?)?.invoke(function, composer, 0)
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
+          }
+          Unit
         } else {
           composer.skipToGroupEnd()
         }
