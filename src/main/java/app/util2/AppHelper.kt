@@ -863,9 +863,10 @@ abstract class AppHelper {
                 }
             }
 
-            // When an argument's in- and out-bounds differ, the lower bound collapses to Nothing
+            // When an argument's in-bound is not a subtype of its out-bound, the lower bound
+            // collapses to Nothing
             val hasRecursiveArguments = substitutionsToApproximateLower.any {
-                !TypeEqualityChecker.DEFAULT.equalTypes(it.inProjection, it.outProjection)
+                !TypeEqualityChecker.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection)
             }
 
             val lowerBound: KotlinType = if (hasRecursiveArguments) DimensUtils.getBuiltIns(type).getNothingType() else substituteTypeArguments(type, substitutionsToApproximateLower)
