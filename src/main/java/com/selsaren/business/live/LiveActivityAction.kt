@@ -25,6 +25,7 @@ class LiveActivityAction(val activity: LiveAudienceActivity, val kind: Int) : ()
     override fun invoke() {
         when (kind) {
             // Kind 0 (the background-play sheet) stands un-merged in LiveAudienceActivity.showBackgroundPlaySheet.
+            0 -> activity.showBackgroundPlaySheet()
             // Frame capture, then the pending actions
             else -> {
                 val surface = LiveAudienceActivity.findTextureView(activity.coreView)
