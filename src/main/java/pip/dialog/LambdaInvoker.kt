@@ -72,9 +72,8 @@ class LambdaInvoker(val target: Any, val kind: Int) : () -> Any? {
             }
 
             2 -> {
-                // Always fails with a NullPointerException.
-                target as DeLoadStateAdapter
-                throw NullPointerException()
+                (target as DeLoadStateAdapter).retry()
+                return Unit
             }
 
             3 -> {

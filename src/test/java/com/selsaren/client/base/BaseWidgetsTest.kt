@@ -32,12 +32,15 @@ class BaseWidgetsTest {
     }
 
     @Test
-    fun loadStateShowsRetryOnlyOnError() {
-        val adapter = DeLoadStateAdapter()
+    fun loadStateShowsRetryOnlyOnErrorAndItsTapRetries() {
+        var retries = 0
+        val adapter = DeLoadStateAdapter { retries++ }
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), LoadState.Loading) as DeLoadStateAdapter.NetworkStateItemViewHolder
         adapter.onBindViewHolder(holder, LoadState.Error(RuntimeException("offline")))
         assertEquals(View.VISIBLE, holder.retryButton.visibility)
         assertEquals("offline", holder.errorMsg.text.toString())
+        holder.retryButton.performClick()
+        assertEquals(1, retries)
         adapter.onBindViewHolder(holder, LoadState.Loading)
         assertEquals(View.GONE, holder.retryButton.visibility)
         assertEquals(View.VISIBLE, holder.progressBar.visibility)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.NetworkStateItemBinding
 
-class DeLoadStateAdapter : LoadStateAdapter<ViewHolder>() {
+class DeLoadStateAdapter(val retry: () -> Unit) : LoadStateAdapter<ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, loadState: LoadState) {
         holder as NetworkStateItemViewHolder
@@ -30,9 +30,8 @@ class DeLoadStateAdapter : LoadStateAdapter<ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): ViewHolder {
-        // Every holder is created with a callback that does nothing, so the retry button has no
-        // effect.
-        return NetworkStateItemViewHolder(parent) { }
+        // The retry button runs the adapter's retry, e.g. the paging adapter's retry of the failed load.
+        return NetworkStateItemViewHolder(parent) { retry() }
     }
 
     inner class NetworkStateItemViewHolder(parent: ViewGroup, val retryCallback: () -> Unit) :
