@@ -7,9 +7,12 @@ import androidx.paging.LoadState
 import com.selsaren.client.base.paging.DeLoadStateAdapter
 import com.selsaren.client.base.widget.DecodeNumberInputLayout
 import com.selsaren.client.base.widget.dialog.CommonDialog
+import com.selsaren.client.base.widget.dialog.DatePickerDialog
+import com.loper7.date_time_picker.R as DateTimePickerR
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +47,16 @@ class BaseWidgetsTest {
         adapter.onBindViewHolder(holder, LoadState.Loading)
         assertEquals(View.GONE, holder.retryButton.visibility)
         assertEquals(View.VISIBLE, holder.progressBar.visibility)
+    }
+
+    @Test
+    fun datePickerSheetOpensOnItsContextAndCancelClosesIt() {
+        val dialog = object : DatePickerDialog(activity) {}
+        dialog.show()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(DateTimePickerR.id.dialog_cancel)!!.performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test

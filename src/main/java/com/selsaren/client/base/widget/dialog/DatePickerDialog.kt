@@ -1,5 +1,6 @@
 package com.selsaren.client.base.widget.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -11,8 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.loper7.date_time_picker.DateTimePicker
 import com.loper7.date_time_picker.R
 
-@Suppress("NULL_FOR_NONNULL_TYPE")
-open class DatePickerDialog protected constructor(): BottomSheetDialog(null), View.OnClickListener {
+open class DatePickerDialog protected constructor(context: Context): BottomSheetDialog(context), View.OnClickListener {
     private var dividerTop: View? = null
     private var dividerBottom: View? = null
     private var selectBorder: View? = null
