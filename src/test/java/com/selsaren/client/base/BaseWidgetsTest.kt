@@ -8,6 +8,7 @@ import com.selsaren.client.base.paging.DeLoadStateAdapter
 import com.selsaren.client.base.widget.DecodeNumberInputLayout
 import com.selsaren.client.base.widget.dialog.CommonDialog
 import com.selsaren.client.base.widget.dialog.DatePickerDialog
+import com.selsaren.client.base.widget.dialog.DecodeBottomDialog
 import com.loper7.date_time_picker.R as DateTimePickerR
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
@@ -57,6 +58,18 @@ class BaseWidgetsTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(DateTimePickerR.id.dialog_cancel)!!.performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun bottomDialogOpensOnItsContextWithItsLayoutInTheSheet() {
+        val dialog = object : DecodeBottomDialog(activity) {
+            override fun getLayoutId() = R.layout.network_state_item
+            override fun initView() {}
+        }
+        dialog.show()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
+        assertEquals(MaterialR.id.design_bottom_sheet, (dialog.contentView!!.parent as View).id)
     }
 
     @Test

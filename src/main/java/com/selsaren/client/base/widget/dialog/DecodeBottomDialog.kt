@@ -1,5 +1,6 @@
 package com.selsaren.client.base.widget.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,8 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.core.view.WindowInsetsCompat
 
-@Suppress("NULL_FOR_NONNULL_TYPE")
-abstract class DecodeBottomDialog protected constructor() : BottomSheetDialog(null) {
+abstract class DecodeBottomDialog protected constructor(context: Context) : BottomSheetDialog(context) {
     internal var contentView: View? = null
     abstract fun getLayoutId(): Int
     abstract fun initView()
