@@ -15,7 +15,7 @@ abstract class BaseMviVM<S : MviState> : ViewModel() {
      * Lazy so the subclass's state is read after its constructor finishes, not during base
      * construction.
      */
-    private val _uiState by lazy { MutableStateFlow(state) }
+    protected val _uiState by lazy { MutableStateFlow(state) }
 
     val uiState by lazy { _uiState.asStateFlow() }
 

@@ -3,6 +3,11 @@ package com.selsaren.lib.mvvm
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.selsaren.client.base.R
+import com.selsaren.client.base.databinding.NetworkStateItemBinding
+import com.selsaren.lib.mvi.BaseMviActivity
+import com.selsaren.lib.mvi.BaseMviVM
+import com.selsaren.lib.mvi.MviState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,21 @@ class Page : BaseActivity<PageModel, ViewDataBinding>() {
     override fun initViews() {}
 }
 
+data class Count(val n: Int) : MviState
+
+class CountModel : BaseMviVM<Count>() {
+    override val state = Count(0)
+    fun add() { _uiState.value = Count(_uiState.value.n + 1) }
+}
+
+class CountPage : BaseMviActivity<NetworkStateItemBinding, CountModel, Count>() {
+    override val viewModel by lazy { ViewModelProvider(this)[CountModel::class.java] }
+    val bound = mutableListOf<MviState>()
+    override fun createBinding() = NetworkStateItemBinding.bind(layoutInflater.inflate(R.layout.network_state_item, null))
+    override fun initViews() {}
+    override fun bindState(state: MviState) { bound += state }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityTest {
     @Test
@@ -30,5 +50,14 @@ class BaseActivityTest {
         model.messageLiveData.setValue(false)
         ShadowLooper.idleMainLooper()
         assertFalse(page.loadingDialog!!.isShowing)
+    }
+
+    @Test
+    fun anMviPageBindsEachStateItsModelPublishes() {
+        val page = Robolectric.buildActivity(CountPage::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        page.viewModel.add()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Count(0), Count(1)), page.bound)
     }
 }
