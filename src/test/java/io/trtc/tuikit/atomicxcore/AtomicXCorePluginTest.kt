@@ -8,7 +8,13 @@ import com.selsaren.app.DartSide
 import com.tencent.imsdk.standin.ImServer
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.StandardMethodCodec
+import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
+import io.trtc.tuikit.atomicxcore.impl.group.GroupMemberStoreImpl
+import io.trtc.tuikit.atomicxcore.impl.group.RemoveMembersCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.security.MessageDigest
 
-/** The atomic_x_core channel as the Dart side drives it: JSON requests to the stores, events back. */
+/**
+ * The atomic_x_core channel as the Dart side drives it: JSON requests to the stores, events back;
+ * then the store helpers that no request reaches yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AtomicXCorePluginTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -233,6 +242,20 @@ class AtomicXCorePluginTest {
         assertEquals(6017, callJson("{")["code"].asInt)
         // A MessageAction store needs its message.
         assertEquals(6017, call("createStore", "MessageAction")["code"].asInt)
+    }
+
+    @Test
+    fun removingMembersTakesThemOutOfTheGroup() {
+        ImServer.get().createGroupAs("alice", "Work", "team_1", "team")
+        ImServer.get().joinGroupAs("bob", "team_1")
+        val store = GroupMemberStoreImpl("team_1")
+        val result = Result()
+        CoroutineScope(Dispatchers.Main).launch { RemoveMembersCoroutine(store, listOf("bob"), result).run() }
+        idle()
+        store.fetchGroupMemberList(GroupMemberRole.ALL)
+        idle()
+        assertEquals(true, result.ok)
+        assertEquals(listOf("alice"), store.getGroupMemberState().groupMemberList.value.map { it.userID })
     }
 
     private companion object {

@@ -15,7 +15,7 @@ internal class RemoveMembersCoroutine(
         try {
             // Only ApiError is reported to the handler; any other exception propagates out of run.
             // With a null handler the outcome is not reported.
-            manager.inviteUsers(members)
+            manager.kickUsers(members)
             handler?.onSuccess()
         } catch (e: ApiError) {
             handler?.onFailure(e.code, e.message)
