@@ -164,6 +164,24 @@ class AtomicXCorePluginTest {
     }
 
     @Test
+    fun aBlockedFriendStaysBlockedWhenItsRemarkChanges() {
+        ImServer.get().addFriendAs("bob", "alice", "hello")
+        idle()
+        call("createStore", "Contact")
+        listen("Contact", "friendApplicationList")
+        listen("Contact", "friendList")
+        call("fetchFriendApplicationList", "Contact")
+        val application = last("friendApplicationList").asJsonArray.single()
+        call("acceptFriendApplication", "Contact", params = mapOf("info" to gson.fromJson(application, Map::class.java)))
+        call("fetchFriendList", "Contact")
+        assertEquals(0, call("addToBlacklist", "Contact", params = mapOf("userID" to "bob"))["code"].asInt)
+        assertEquals(0, call("setUserRemark", "Contact", params = mapOf("userID" to "bob", "remark" to "Bobby"))["code"].asInt)
+        val bob = last("friendList").asJsonArray.single().asJsonObject
+        assertEquals("Bobby", bob["remark"].asString)
+        assertEquals(true, bob["isInBlacklist"]?.takeUnless { it.isJsonNull }?.asBoolean)
+    }
+
+    @Test
     fun friendRequestFromAnotherUserArrivesAsAnEvent() {
         call("createStore", "Contact")
         listen("Contact", "friendApplicationList")

@@ -93,13 +93,17 @@ class ContactFriendshipListener(
     }
 
     override fun onFriendInfoChanged(infoList: List<V2TIMFriendInfo>?) {
-        // Each changed entry replaces the whole contact, with isFriend forced to true. Users not
-        // already in friendList are not added.
+        // Each changed entry replaces the contact's profile, with isFriend forced to true and its
+        // blacklist flag and receive option kept. Users not already in friendList are not added.
         val changedMap = infoList?.associateBy { it?.userID }
         repository.friendList.update { friendList ->
             friendList.map { contactInfo ->
                 changedMap?.get(contactInfo.userID)?.let { updatedInfo ->
-                    repository.toContactInfo(updatedInfo).apply { isFriend = true }
+                    repository.toContactInfo(updatedInfo).apply {
+                        isFriend = true
+                        isInBlacklist = contactInfo.isInBlacklist
+                        receiveMessageOpt = contactInfo.receiveMessageOpt
+                    }
                 } ?: contactInfo
             }
         }
