@@ -12,9 +12,12 @@ import io.trtc.tuikit.atomicxcore.api.group.GroupMemberRole
 import io.trtc.tuikit.atomicxcore.api.login.LoginStore
 import io.trtc.tuikit.atomicxcore.impl.group.GroupMemberStoreImpl
 import io.trtc.tuikit.atomicxcore.impl.group.RemoveMembersCoroutine
+import io.trtc.tuikit.atomicxcore.impl.message.awaitAllCompletion
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -274,6 +277,15 @@ class AtomicXCorePluginTest {
         idle()
         assertEquals(true, result.ok)
         assertEquals(listOf("alice"), store.getGroupMemberState().groupMemberList.value.map { it.userID })
+    }
+
+    @Test
+    fun aFailureThatIsNoApiErrorIsReportedAsAFailure() {
+        val result = Result()
+        val results = listOf(CompletableDeferred(kotlin.Result.success(Unit)), CompletableDeferred(kotlin.Result.failure<Unit>(IllegalStateException("disk full"))))
+        runBlocking { awaitAllCompletion(results, result) }
+        assertEquals(false, result.ok)
+        assertEquals(-1, result.code)
     }
 
     private companion object {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Deferred
 /**
  * Await all deferred results one after another and notify the callback
  *
- * If any result failed and at least one failure was an ApiError,
- * the last such ApiError is reported; otherwise success is reported.
+ * If any result failed, the last ApiError is reported, or code -1 when no failure was an
+ * ApiError; otherwise success is reported.
  *
  * @param deferreds List of deferred results to wait for
  * @param callback Completion handler to notify of success or failure
@@ -35,9 +35,9 @@ internal suspend fun awaitAllCompletion(
         }
     }
 
-    // Failures without any ApiError leave failure null and are reported as success.
-    if (hasFailure && failure != null) {
-        callback?.onFailure(failure.first, failure.second)
+    // Failures without any ApiError leave failure null and are reported as code -1.
+    if (hasFailure) {
+        callback?.onFailure(failure?.first ?: -1, failure?.second ?: "unknown error")
     } else {
         callback?.onSuccess()
     }
