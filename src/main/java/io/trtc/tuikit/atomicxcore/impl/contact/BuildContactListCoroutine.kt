@@ -17,7 +17,7 @@ internal suspend fun ContactStoreImpl.buildContactList(
     val friendsInfoDeferred = launchMapTask(emptyMap()) { fetchFriendsInfo(userIDs) }
     val checkFriendDeferred = launchMapTask(emptyMap()) { checkFriend(userIDs) }
     val optMapDeferred = launchMapTask(emptyMap()) { fetchReceiveOptMap(userIDs) }
-    val blackMapDeferred = launchMapTask(emptyMap()) { fetchFriendMap() }
+    val blackMapDeferred = launchMapTask(emptyMap()) { fetchBlackListSuspend() }
 
     val usersInfo = usersInfoDeferred.await()
     val friendsInfo = friendsInfoDeferred.await()
