@@ -2,7 +2,9 @@ package io.trtc.tuikit.atomicxcore
 
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.live.BattleConfig
+import io.trtc.tuikit.atomicxcore.api.live.BattleEndedReason
 import io.trtc.tuikit.atomicxcore.api.live.BattleInfo
+import io.trtc.tuikit.atomicxcore.api.live.BattleListener
 import io.trtc.tuikit.atomicxcore.api.live.BattleRequestCallback
 import io.trtc.tuikit.atomicxcore.api.live.BattleStore
 import io.trtc.tuikit.atomicxcore.api.live.CoGuestStore
@@ -72,6 +74,30 @@ class AnchorStoresTest {
         idle()
         assertEquals(battleID, battle.battleState.currentBattleInfo.value?.battleID)
         assertEquals(setOf("me", "rival"), battle.battleState.battleUsers.value.map { it.userID }.toSet())
+    }
+
+    @Test
+    fun aBattleTheRivalLeavesEndsForAllMembersExit() {
+        server.createLiveAs("foe", "foe_live", "Foe")
+        startLive("left")
+        val battle = BattleStore.create("left")
+        var endedReason: BattleEndedReason? = null
+        val listener = object : BattleListener() {
+            override fun onBattleEnded(battleInfo: BattleInfo, reason: BattleEndedReason?) { endedReason = reason }
+        }
+        battle.addBattleListener(listener)
+        var battleID = ""
+        battle.requestBattle(BattleConfig(duration = 60, needResponse = true), listOf("foe"), 10, object : BattleRequestCallback {
+            override fun onSuccess(battleInfo: BattleInfo, resultMap: Map<String, Int>) { battleID = battleInfo.battleID }
+            override fun onError(code: Int, message: String) {}
+        })
+        idle()
+        server.engine("foe").liveBattleManager.acceptBattle(battleID, null)
+        idle()
+        server.engine("foe").liveBattleManager.exitBattle(battleID, null)
+        idle()
+        battle.removeBattleListener(listener)
+        assertEquals(BattleEndedReason.ALL_MEMBER_EXIT, endedReason)
     }
 
     @Test

@@ -7,9 +7,9 @@ import io.trtc.tuikit.atomicxcore.api.live.BattleInfo
 import io.trtc.tuikit.atomicxcore.api.live.BattleListener
 
 /**
- * Always reports TIME_OVER as the reason, whatever the engine's battle info holds.
+ * Reports the reason the engine gave for the battle's end.
  */
-internal class BattleEndedNotifier(private val battleInfo: TUILiveBattleManager.BattleInfo) : (BattleListener) -> Unit {
+internal class BattleEndedNotifier(private val battleInfo: TUILiveBattleManager.BattleInfo, private val reason: BattleEndedReason?) : (BattleListener) -> Unit {
     override fun invoke(listener: BattleListener) {
         // Maps the engine battle and config fields one to one into the API types.
         listener.onBattleEnded(
@@ -23,7 +23,7 @@ internal class BattleEndedNotifier(private val battleInfo: TUILiveBattleManager.
                 battleInfo.startTime,
                 battleInfo.endTime
             ),
-            BattleEndedReason.TIME_OVER
+            reason
         )
     }
 }

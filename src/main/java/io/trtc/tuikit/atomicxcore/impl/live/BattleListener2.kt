@@ -2,6 +2,7 @@ package io.trtc.tuikit.atomicxcore.impl.live
 
 import com.tencent.cloud.tuikit.engine.extension.TUILiveBattleManager
 import io.trtc.tuikit.atomicxcore.api.live.BattleConfig
+import io.trtc.tuikit.atomicxcore.api.live.BattleEndedReason
 import io.trtc.tuikit.atomicxcore.api.live.BattleInfo
 
 /**
@@ -41,7 +42,12 @@ class BattleListener2(
         // value.
         battleStoreImpl.battleInfoFlow.value = BattleInfo()
         battleStoreImpl.logger.info("Listener: onBattleEnded called")
-        battleStoreImpl.listeners.notify(BattleEndedNotifier(battleInfo))
+        val atomicReason = when (reason) {
+            TUILiveBattleManager.BattleStoppedReason.TIME_OVER -> BattleEndedReason.TIME_OVER
+            TUILiveBattleManager.BattleStoppedReason.OTHER_EXIT -> BattleEndedReason.ALL_MEMBER_EXIT
+            null -> null
+        }
+        battleStoreImpl.listeners.notify(BattleEndedNotifier(battleInfo, atomicReason))
     }
 
     override fun onUserJoinBattle(battleID: String, battleUser: TUILiveBattleManager.BattleUser) {
