@@ -3,6 +3,7 @@ package tp.player;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -67,8 +68,9 @@ public final class DispatchHandler extends Handler {
                   BaseBundle bundle = msg.getData();
                   if (bundle != null) {
                      String key = bundle.getString("MESSENGER_UTILS");
-                     if (key != null && com.blankj.utilcode.util.d_2.a.get(key) != null) {
-                        throw new ClassCastException();
+                     Object callback = key != null ? com.blankj.utilcode.util.d_2.a.get(key) : null;
+                     if (callback != null) {
+                        ((MessengerUtils.MessageCallback)callback).messageCall((Bundle)bundle);
                      }
                   }
                   break;
