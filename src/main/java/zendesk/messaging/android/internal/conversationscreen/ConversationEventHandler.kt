@@ -60,7 +60,7 @@ class ConversationEventHandler(
                     // The job is tied to the view lifecycle, so it is cancelled when the view is
                     // destroyed.
                     fragment.conversationJob = viewLifecycleOwner.lifecycleScope.launch {
-                        ConversationLoadingCoroutine(fragment)
+                        ConversationLoadingCoroutine(fragment)()
                     }
                 }
             }
