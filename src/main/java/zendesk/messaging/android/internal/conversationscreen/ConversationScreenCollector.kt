@@ -34,11 +34,11 @@ class ConversationScreenCollector(
                 // The flag is set in memory and in saved state before the data is written, so this
                 // block runs at most once while the flag stays true.
                 if (viewModel.proactiveReferralId != null && !viewModel.hasSentProactiveReferralData) {
-                    viewModel.hasSentProactiveReferralData = true
-                    viewModel.savedStateHandle.set("HAS_SENT_PROACTIVE_REFERRAL_DATA", true)
                     val repository = viewModel.repository
                     val referralId = viewModel.proactiveReferralId
                     val pendingReferralId = if (viewModel.hasSentProactiveReferralData) null else referralId
+                    viewModel.hasSentProactiveReferralData = true
+                    viewModel.savedStateHandle.set("HAS_SENT_PROACTIVE_REFERRAL_DATA", true)
                     val referralData = repository.referralData
                     referralData.referralId = referralId
                     referralData.pendingReferralId = pendingReferralId
