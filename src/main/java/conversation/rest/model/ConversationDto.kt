@@ -5,8 +5,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * routingStatus falls back to UNKNOWN when absent. Every other property has no default, so its key
- * must be present even when null.
+ * routingStatus falls back to UNKNOWN and waitTime to null when absent. Every other property has no
+ * default, so its key must be present even when null.
  */
 @Serializable
 internal data class ConversationDto(

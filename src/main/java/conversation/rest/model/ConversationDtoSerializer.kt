@@ -2,6 +2,8 @@ package conversation.rest.model
 
 import app.serialization.RoutingStatus
 import app.serialization.UnknownInputType
+import app.serialization.WaitTimeData
+import app.serialization.WaitTimeDataSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,15 +18,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Serializer for ConversationDto with 15 elements. The index of each element must match across the
+ * Serializer for ConversationDto with 16 elements. The index of each element must match across the
  * descriptor, childSerializers, deserialize and serialize.
  */
 internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto> {
   /**
-   * The order of the addElement calls fixes the indexes from 0 to 14. The count of 15 must equal
+   * The order of the addElement calls fixes the indexes from 0 to 15. The count of 16 must equal
    * the number of elements added.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationDto", this, 15).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationDto", this, 16).apply {
     addElement("_id", false)
     addElement("displayName", false)
     addElement("description", false)
@@ -38,9 +40,10 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
     addElement("messages", false)
     addElement("status", false)
     addElement("metadata", false)
-    // routingStatus is the only element marked optional, so input may omit it. The other fourteen
-    // are flagged as required.
+    // routingStatus and waitTime are the only elements marked optional, so input may omit them. The
+    // other fourteen are flagged as required.
     addElement("routingStatus", true)
+    addElement("waitTime", true)
     addElement("createdAt", false)
   }
 
@@ -50,7 +53,7 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
    */
   override fun childSerializers(): Array<KSerializer<out Any?>> {
     val childSerializers = ConversationDto.childSerializers
-    return arrayOf(StringSerializer, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer, BooleanSerializer, childSerializers[6].value.nullable, DoubleSerializer.nullable, DoubleSerializer.nullable, childSerializers[9].value.nullable, childSerializers[10].value.nullable, StringSerializer.nullable, childSerializers[12].value.nullable, UnknownInputType.UNKNOWN, DoubleSerializer.nullable)
+    return arrayOf(StringSerializer, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer, BooleanSerializer, childSerializers[6].value.nullable, DoubleSerializer.nullable, DoubleSerializer.nullable, childSerializers[9].value.nullable, childSerializers[10].value.nullable, StringSerializer.nullable, childSerializers[12].value.nullable, UnknownInputType.UNKNOWN, WaitTimeDataSerializer.nullable, DoubleSerializer.nullable)
   }
 
   override fun deserialize(decoder: Decoder): ConversationDto {
@@ -77,11 +80,12 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
       val status = composite.decodeNullableSerializableElement(descriptor, 11, StringSerializer)
       val metadata = composite.decodeNullableSerializableElement(descriptor, 12, childSerializers[12].value)
       val routingStatus = composite.decodeSerializableElement(descriptor, 13, UnknownInputType.UNKNOWN)
-      val createdAt = composite.decodeNullableSerializableElement(descriptor, 14, DoubleSerializer)
-      // 32767 is 0b111_1111_1111_1111, which sets bits 0 to 14 and marks all 15 elements as read.
-      bitMask = 32767
+      val waitTime = composite.decodeNullableSerializableElement(descriptor, 14, WaitTimeDataSerializer)
+      val createdAt = composite.decodeNullableSerializableElement(descriptor, 15, DoubleSerializer)
+      // 65535 is 0b1111_1111_1111_1111, which sets bits 0 to 15 and marks all 16 elements as read.
+      bitMask = 65535
       composite.endStructure(descriptor)
-      return ConversationDto(bitMask = bitMask, id = id, displayName = displayName, description = description, iconUrl = iconUrl, type = type, isDefault = isDefault, appMakers = appMakers, appMakerLastRead = appMakerLastRead, lastUpdatedAt = lastUpdatedAt, participants = participants, messages = messages, status = status, metadata = metadata, routingStatus = routingStatus, createdAt = createdAt)
+      return ConversationDto(bitMask = bitMask, id = id, displayName = displayName, description = description, iconUrl = iconUrl, type = type, isDefault = isDefault, appMakers = appMakers, appMakerLastRead = appMakerLastRead, lastUpdatedAt = lastUpdatedAt, participants = participants, messages = messages, status = status, metadata = metadata, routingStatus = routingStatus, waitTime = waitTime, createdAt = createdAt)
     }
 
     // An element that never arrives keeps its starting value here. The constructor uses bitMask,
@@ -100,12 +104,13 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
     var status: String? = null
     var metadata: MutableMap<String,String>? = null
     var routingStatus: RoutingStatus? = null
+    var waitTime: WaitTimeData? = null
     var createdAt: Double? = null
 
     var isDecodingFinished = false
     while (!isDecodingFinished) {
       // Elements can arrive in any order. A repeated element is decoded again with the earlier
-      // value passed in, and its bit is set again. An index outside 0 to 14 throws
+      // value passed in, and its bit is set again. An index outside 0 to 15 throws
       // UnknownFieldException.
       when (val index = composite.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> isDecodingFinished = true
@@ -166,8 +171,12 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
           bitMask = bitMask or 0b10000000000000
         }
         14 -> {
-          createdAt = composite.decodeNullableSerializableElement(descriptor, 14, DoubleSerializer, createdAt)
+          waitTime = composite.decodeNullableSerializableElement(descriptor, 14, WaitTimeDataSerializer, waitTime)
           bitMask = bitMask or 0b100000000000000
+        }
+        15 -> {
+          createdAt = composite.decodeNullableSerializableElement(descriptor, 15, DoubleSerializer, createdAt)
+          bitMask = bitMask or 0b1000000000000000
         }
         else -> throw UnknownFieldException(index)
       }
@@ -190,13 +199,14 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
         status = status,
         metadata = metadata,
         routingStatus = routingStatus,
+        waitTime = waitTime,
         createdAt = createdAt
     )
   }
 
   /**
    * Writes the elements in index order. Nullable elements are written even when null. Only
-   * routingStatus can be left out.
+   * routingStatus and waitTime can be left out.
    */
   override fun serialize(encoder: Encoder, value: ConversationDto): Unit {
     val descriptor = descriptor
@@ -219,7 +229,10 @@ internal object ConversationDtoSerializer : GeneratedSerializer<ConversationDto>
     if (composite.shouldEncodeElementDefault(descriptor, 13) || value.routingStatus != RoutingStatus.UNKNOWN) {
       composite.encodeSerializableElement(descriptor, 13, UnknownInputType.UNKNOWN, value.routingStatus)
     }
-    composite.encodeNullableSerializableElement(descriptor, 14, DoubleSerializer, value.createdAt)
+    if (composite.shouldEncodeElementDefault(descriptor, 14) || value.waitTime != null) {
+      composite.encodeNullableSerializableElement(descriptor, 14, WaitTimeDataSerializer, value.waitTime)
+    }
+    composite.encodeNullableSerializableElement(descriptor, 15, DoubleSerializer, value.createdAt)
     composite.endStructure(descriptor)
   }
 }
