@@ -134,6 +134,10 @@ class AudienceActionListener(val activity: LiveAudienceActivity, val actionId: I
                 return
             }
             // Kind 4 (the more sheet) stands un-merged in LiveAudienceActivity.showMoreSheet.
+            4 -> {
+                activity.showMoreSheet()
+                return
+            }
             5 -> {
                 activity.showQualitySheet()
                 return
