@@ -22,7 +22,7 @@ abstract class BaseMviVM<S : MviState> : ViewModel() {
     /**
      * No replay: events emitted while nothing collects are dropped.
      */
-    private val _event = MutableSharedFlow<Any>()
+    protected val _event = MutableSharedFlow<Any>()
 
     val event: SharedFlow<Any> = _event.asSharedFlow()
 

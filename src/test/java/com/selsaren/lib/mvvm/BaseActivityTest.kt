@@ -2,11 +2,13 @@ package com.selsaren.lib.mvvm
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.selsaren.client.base.R
 import com.selsaren.client.base.databinding.NetworkStateItemBinding
 import com.selsaren.lib.mvi.BaseMviActivity
 import com.selsaren.lib.mvi.BaseMviVM
 import com.selsaren.lib.mvi.MviState
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,15 +29,17 @@ data class Count(val n: Int) : MviState
 
 class CountModel : BaseMviVM<Count>() {
     override val state = Count(0)
-    fun add() { _uiState.value = Count(_uiState.value.n + 1) }
+    fun add() { _uiState.value = Count(_uiState.value.n + 1); viewModelScope.launch { _event.emit(Unit) } }
 }
 
 class CountPage : BaseMviActivity<NetworkStateItemBinding, CountModel, Count>() {
     override val viewModel by lazy { ViewModelProvider(this)[CountModel::class.java] }
     val bound = mutableListOf<MviState>()
+    var events = 0
     override fun createBinding() = NetworkStateItemBinding.bind(layoutInflater.inflate(R.layout.network_state_item, null))
     override fun initViews() {}
     override fun bindState(state: MviState) { bound += state }
+    override fun onEvent() { events++ }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,6 @@ class BaseActivityTest {
         page.viewModel.add()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Count(0), Count(1)), page.bound)
+        assertEquals(1, page.events)
     }
 }
