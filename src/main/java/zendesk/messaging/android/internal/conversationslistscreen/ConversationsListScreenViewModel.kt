@@ -46,15 +46,15 @@ internal class ConversationsListScreenViewModel(
         viewModelScope.launch { observe() }
     }
 
-    /** A conversation added, changed or given a message while the list lives is listed as it is now. */
+    /** A conversation added, changed or given a message while the list lives is listed as it is stored now (an event's own copy may predate a message told meanwhile). */
     private suspend fun observe() = conversationsListInteractor.conversationKit.run {
         eventFlow().collect { event ->
             val conversation = when (event) {
-                is ConversationAddedSuccess -> event.conversation
-                is ConversationUpdated -> event.conversation
-                is MessageReceived -> repository.getConversation(event.conversationId)
+                is ConversationAddedSuccess -> event.conversation.id
+                is ConversationUpdated -> event.conversation.id
+                is MessageReceived -> event.conversationId
                 else -> null
-            } ?: return@collect
+            }?.let { repository.getConversation(it) } ?: return@collect
             state.update { it.copy(conversations = (listOf(conversation) + it.conversations).distinctBy { c -> c.id }.sortedByDescending { c -> c.lastUpdatedAt ?: 0.0 }) }
         }
     }
