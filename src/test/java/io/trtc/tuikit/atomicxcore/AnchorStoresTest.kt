@@ -64,6 +64,11 @@ class AnchorStoresTest {
         assertEquals(setOf("me", "rival"), coHost.coHostState.connected.value.map { it.userID }.toSet())
 
         val battle = BattleStore.create("mine")
+        var endedReason: BattleEndedReason? = null
+        val listener = object : BattleListener() {
+            override fun onBattleEnded(battleInfo: BattleInfo, reason: BattleEndedReason?) { endedReason = reason }
+        }
+        battle.addBattleListener(listener)
         var battleID = ""
         battle.requestBattle(BattleConfig(duration = 60, needResponse = true), listOf("rival"), 10, object : BattleRequestCallback {
             override fun onSuccess(battleInfo: BattleInfo, resultMap: Map<String, Int>) { battleID = battleInfo.battleID }
@@ -74,27 +79,8 @@ class AnchorStoresTest {
         idle()
         assertEquals(battleID, battle.battleState.currentBattleInfo.value?.battleID)
         assertEquals(setOf("me", "rival"), battle.battleState.battleUsers.value.map { it.userID }.toSet())
-    }
-
-    @Test
-    fun aBattleTheRivalLeavesEndsForAllMembersExit() {
-        server.createLiveAs("foe", "foe_live", "Foe")
-        startLive("left")
-        val battle = BattleStore.create("left")
-        var endedReason: BattleEndedReason? = null
-        val listener = object : BattleListener() {
-            override fun onBattleEnded(battleInfo: BattleInfo, reason: BattleEndedReason?) { endedReason = reason }
-        }
-        battle.addBattleListener(listener)
-        var battleID = ""
-        battle.requestBattle(BattleConfig(duration = 60, needResponse = true), listOf("foe"), 10, object : BattleRequestCallback {
-            override fun onSuccess(battleInfo: BattleInfo, resultMap: Map<String, Int>) { battleID = battleInfo.battleID }
-            override fun onError(code: Int, message: String) {}
-        })
-        idle()
-        server.engine("foe").liveBattleManager.acceptBattle(battleID, null)
-        idle()
-        server.engine("foe").liveBattleManager.exitBattle(battleID, null)
+        // The rival leaving ends the battle for all members' exit, not for time over.
+        server.engine("rival").liveBattleManager.exitBattle(battleID, null)
         idle()
         battle.removeBattleListener(listener)
         assertEquals(BattleEndedReason.ALL_MEMBER_EXIT, endedReason)

@@ -164,19 +164,7 @@ class AtomicXCorePluginTest {
         assertEquals(0, call("acceptFriendApplication", "Contact", params = mapOf("info" to gson.fromJson(application, Map::class.java)))["code"].asInt)
         call("fetchFriendList", "Contact")
         assertEquals("bob", last("friendList").asJsonArray.single().asJsonObject["userID"].asString)
-    }
-
-    @Test
-    fun aBlockedFriendStaysBlockedWhenItsRemarkChanges() {
-        ImServer.get().addFriendAs("bob", "alice", "hello")
-        idle()
-        call("createStore", "Contact")
-        listen("Contact", "friendApplicationList")
-        listen("Contact", "friendList")
-        call("fetchFriendApplicationList", "Contact")
-        val application = last("friendApplicationList").asJsonArray.single()
-        call("acceptFriendApplication", "Contact", params = mapOf("info" to gson.fromJson(application, Map::class.java)))
-        call("fetchFriendList", "Contact")
+        // A blocked friend stays blocked when its profile (here the remark) changes.
         assertEquals(0, call("addToBlacklist", "Contact", params = mapOf("userID" to "bob"))["code"].asInt)
         assertEquals(0, call("setUserRemark", "Contact", params = mapOf("userID" to "bob", "remark" to "Bobby"))["code"].asInt)
         val bob = last("friendList").asJsonArray.single().asJsonObject
