@@ -19,13 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
-import zendesk.conversationkit.android.ConnectionStatus
-import zendesk.conversationkit.android.internal.ConversationKitDependencies
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.internal.messagingscreen.loginAndCreate
 import zendesk.messaging.android.internal.messagingscreen.showMessaging
 import zendesk.messaging.android.internal.messagingscreen.until
+import zendesk.messaging.android.internal.messagingscreen.untilRealtime
 import zendesk.messaging.android.internal.messagingscreen.views
 import zendesk.standin.MessagingServer
 
@@ -88,9 +87,7 @@ class ConversationListFragmentTest {
     fun rowsShowTheLatestMessageAndAConversationStartedMeanwhileIsListedOnBack() {
         val first = loginAndCreate(engine, server, 1).single()
         // The business's messages come in real time once the new conversation's connection is up.
-        val kit = Zendesk.instance!!.conversationKit
-        val realtime = (kit.javaClass.getDeclaredField("dependencies").apply { isAccessible = true }.get(kit) as ConversationKitDependencies).fayeClient.connectionStatus
-        until { realtime.value.takeIf { it == ConnectionStatus.CONNECTED_REALTIME } }
+        untilRealtime()
         server.postAsBusiness(first, "Welcome back")
         received(first)
         val activity = showMessaging(engine)

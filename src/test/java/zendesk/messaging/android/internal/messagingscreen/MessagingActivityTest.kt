@@ -46,9 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowDialog
 import zendesk.android.Zendesk
-import zendesk.conversationkit.android.ConnectionStatus
 import zendesk.conversationkit.android.internal.Action
-import zendesk.conversationkit.android.internal.ConversationKitDependencies
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.standin.MessagingServer
@@ -309,8 +307,7 @@ class MessagingActivityTest {
         val id = conversationIds().single()
         // The messages come in real time once the new conversation's connection is up; all of them before the screen asks for the conversation, not while it does.
         val kit = Zendesk.instance!!.conversationKit
-        val realtime = (kit.javaClass.getDeclaredField("dependencies").apply { isAccessible = true }.get(kit) as ConversationKitDependencies).fayeClient.connectionStatus
-        activity.until("realtime") { if (realtime.value == ConnectionStatus.CONNECTED_REALTIME) activity.window.decorView else null }
+        untilRealtime()
         repeat(51) { server.postAsBusiness(id, "m$it") }
         activity.until("m50 in real time") { if (kit.repository.getConversation(id)!!.messages.size == 51) activity.window.decorView else null }
         activity.openOnlyConversation()

@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.android.Zendesk
+import zendesk.conversationkit.android.ConnectionStatus
+import zendesk.conversationkit.android.internal.ConversationKitDependencies
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.standin.MessagingServer
 
@@ -49,6 +51,13 @@ fun <T : Any> until(get: () -> T?): T {
         check(System.currentTimeMillis() < deadline) { "not there in time" }
         Thread.sleep(20)
     }
+}
+
+/** Waits until the kit's realtime connection is up, so that the business's messages come in real time. */
+fun untilRealtime() {
+    val kit = Zendesk.instance!!.conversationKit
+    val realtime = (kit.javaClass.getDeclaredField("dependencies").apply { isAccessible = true }.get(kit) as ConversationKitDependencies).fayeClient.connectionStatus
+    until { realtime.value.takeIf { it == ConnectionStatus.CONNECTED_REALTIME } }
 }
 
 fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
