@@ -48,7 +48,7 @@ class BasicChannelHandler(dartExecutor: DartExecutor) : MethodChannel.MethodCall
                 val type = call.argument<Boolean>("type")
                 LogUtils.d("HideAssetsUtil", "value $type")
                 // A missing or null "type" is stored as false. The reply is always true.
-                FlutterState.loadingState.value = type ?: false
+                FlutterState.hideAssetsState.value = type ?: false
 
                 result.success(true)
             }

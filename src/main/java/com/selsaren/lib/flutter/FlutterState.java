@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class FlutterState {
     /**
-     * Starts at false and holds the latest loading flag.
+     * Starts at false and holds the latest hide-assets flag.
      */
-    public static final MutableStateFlow<Boolean> loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> hideAssetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }
