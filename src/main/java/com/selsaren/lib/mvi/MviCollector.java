@@ -1,10 +1,12 @@
 package com.selsaren.lib.mvi;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class MviCollector implements k_2 {
+public final class MviCollector implements FlowCollector {
     public final int caseIndex;
     public final MviBinder owner;
 
@@ -16,7 +18,7 @@ public final class MviCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(final Object o, final sc.a_2 continuation) {
+    public final Object emit(final Object o, final Continuation continuation) {
         // Case 0 forwards to bindStateFunction; any other index forwards to handleEventFunction.
         switch (this.caseIndex) {
             default: {
@@ -25,14 +27,14 @@ public final class MviCollector implements k_2 {
                 if (o != null) {
                     throw new ClassCastException();
                 }
-                this.owner.handleEventFunction.invoke(o);
+                this.owner.getHandleEventFunction().invoke(o);
                 return Unit.INSTANCE;
             }
             case 0: {
                 if (o != null) {
                     throw new ClassCastException();
                 }
-                this.owner.bindStateFunction.invoke(o);
+                ((Function1) this.owner.getBindStateFunction()).invoke(o);
                 return Unit.INSTANCE;
             }
         }
