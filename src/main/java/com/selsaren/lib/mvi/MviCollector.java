@@ -22,19 +22,11 @@ public final class MviCollector implements FlowCollector {
         // Case 0 forwards to bindStateFunction; any other index forwards to handleEventFunction.
         switch (this.caseIndex) {
             default: {
-                // Only null gets through. Any non-null emission throws ClassCastException before a
-                // handler runs.
-                if (o != null) {
-                    throw new ClassCastException();
-                }
                 this.owner.getHandleEventFunction().invoke(o);
                 return Unit.INSTANCE;
             }
             case 0: {
-                if (o != null) {
-                    throw new ClassCastException();
-                }
-                ((Function1) this.owner.getBindStateFunction()).invoke(o);
+                ((Function1) this.owner.getBindStateFunction()).invoke((MviState) o);
                 return Unit.INSTANCE;
             }
         }
