@@ -14,13 +14,13 @@ public final class MviSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Case 0 supplies the view's state flow. Every other index supplies its event flow.
+        // Case 0 supplies the view model's state flow. Every other index supplies its event flow.
         switch (this.caseIndex) {
             default: {
-                return this.owner.view.getEventFlow();
+                return this.owner.getViewModel().getEvent();
             }
             case 0: {
-                return this.owner.view.getStateFlow();
+                return this.owner.getViewModel().getUiState();
             }
         }
     }
