@@ -1,6 +1,6 @@
 package com.selsaren.lib.mvi
 
-class MviStateCollector(private val binder: MviBinder) {
+internal class MviStateCollector(private val binder: MviBinder) {
 
     suspend fun run() {
         val dispatcher = binder.viewModel.uiState
