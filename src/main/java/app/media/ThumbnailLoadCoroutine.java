@@ -81,9 +81,9 @@ public final class ThumbnailLoadCoroutine extends tc.i_2 implements Function2 {
         String key = this.key;
         loader.getClass();
         if (loadResult instanceof BitmapItem) {
-            loader.memoryCache.put(key, ((BitmapItem) loadResult).bitmap);
+            loader.getMemoryCache().put(key, ((BitmapItem) loadResult).getBitmap());
         } else if (loadResult.equals(failed)) {
-            loader.activeKeys.add(key);
+            loader.getActiveKeys().add(key);
         } else {
             // Nothing is stored for a canceled outcome: the key goes neither into the cache nor
             // into activeKeys.
