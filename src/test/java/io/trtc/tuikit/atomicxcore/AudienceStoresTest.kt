@@ -1,6 +1,7 @@
 package io.trtc.tuikit.atomicxcore
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import com.tencent.cloud.tuikit.engine.standin.RoomServer
 import io.trtc.tuikit.atomicxcore.api.ai.AITranscriberStore
 import io.trtc.tuikit.atomicxcore.api.ai.TranscriberConfig
@@ -44,6 +45,13 @@ class AudienceStoresTest {
         assertEquals(true, call { seats.takeSeat(2, it) }.ok)
         assertEquals("me", seats.liveSeatState.seatList.value[2].userInfo.userID)
         assertEquals(true, call { seats.leaveSeat(it) }.ok)
+        // Where the host must accept, a refused request fails.
+        val room = server.rooms.getValue("seats").apply { info.seatMode = TUIRoomDefine.SeatMode.APPLY_TO_TAKE }
+        val rejected = call { seats.takeSeat(2, it) }
+        server.engine("host").responseRemoteRequest(room.requests.keys.single(), false, null)
+        idle()
+        assertEquals(false, rejected.ok)
+        room.info.seatMode = TUIRoomDefine.SeatMode.FREE_TO_TAKE
         for (i in 1..8) server.takeSeatAs("guest$i", "seats", i)
         idle()
         val refused = call { seats.takeSeat(3, it) }

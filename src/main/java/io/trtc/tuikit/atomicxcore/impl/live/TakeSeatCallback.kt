@@ -5,8 +5,8 @@ import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 
 /**
- * Only onError reports failure. Accepted, rejected, cancelled and timed-out requests all log the
- * outcome and complete the handler with onSuccess.
+ * Only an accepted request completes the handler with onSuccess. A rejection or cancel fails with
+ * FAILED, a timeout with -1, and onError with the engine's code.
  */
 internal class TakeSeatCallback(
     private val seatStore: LiveSeatStoreImpl,
@@ -20,17 +20,17 @@ internal class TakeSeatCallback(
 
     override fun onRejected(requestId: String, userId: String, reason: String) {
         seatStore.logger.info("Response: takeSeat onRejected with userID=$userId, message=$reason")
-        handler?.onSuccess()
+        handler?.onFailure(TUICommonDefine.Error.FAILED.value, reason)
     }
 
     override fun onCancelled(requestId: String, userId: String) {
         seatStore.logger.info("Response: takeSeat onCancelled with userID=$userId")
-        handler?.onSuccess()
+        handler?.onFailure(TUICommonDefine.Error.FAILED.value, "Request cancelled, requestId=$requestId")
     }
 
     override fun onTimeout(requestId: String, userId: String) {
         seatStore.logger.info("Response: takeSeat onTimeout with userID=$userId")
-        handler?.onSuccess()
+        handler?.onFailure(-1, "Request timeout, requestId=$requestId")
     }
 
     /**
