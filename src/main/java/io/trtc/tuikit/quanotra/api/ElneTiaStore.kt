@@ -92,16 +92,11 @@ class ElneTiaStore(context: Context) : ViewModel() {
                 return MediaSelectionResult.MAX_SELECTION_COUNT_EXCEEDED
             }
             // Duration is in milliseconds and the limit is in seconds: 600 s becomes 600000 ms. A
-            // long video is rejected only when it is also over the size cap. A limit of zero skips
-            // the check.
+            // long video is rejected whatever its size. A limit of zero skips the check.
             if (impl.storeConfig.maxVideoDurationInSeconds > 0) {
                 if (media.type == ElneTiaMediaType.VIDEO && media.duration > 0) {
                     if (media.duration > impl.storeConfig.maxVideoDurationInSeconds * 1000) {
-                        if (impl.storeConfig.maxOutputFileSizeInMB > 0) {
-                            if (media.size > impl.storeConfig.maxOutputFileSizeInMB.toLong() * 1024 * 1024) {
-                                return MediaSelectionResult.VIDEO_DURATION_EXCEEDED
-                            }
-                        }
+                        return MediaSelectionResult.VIDEO_DURATION_EXCEEDED
                     }
                 }
             }

@@ -243,12 +243,13 @@ class ElneTiaPickerTest {
         val photo = io.trtc.tuikit.quanotra.api.ElneTiaMediaType.PHOTO
         val video = io.trtc.tuikit.quanotra.api.ElneTiaMediaType.VIDEO
         val big = 2L * 1024 * 1024
-        // A long video is refused only when it is also over the size limit.
+        // A long video is refused whatever its size.
         assertEquals(MediaSelectionResult.VIDEO_DURATION_EXCEEDED, store.toggleMediaSelection(model("v", big, video, 700_000)))
-        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 700_000)))
+        assertEquals(MediaSelectionResult.VIDEO_DURATION_EXCEEDED, store.toggleMediaSelection(model("s", 10, video, 700_000)))
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 60_000)))
         assertEquals(MediaSelectionResult.MAX_SELECTION_COUNT_EXCEEDED, store.toggleMediaSelection(model("p", 10, photo, 0)))
         // Deselecting works at the limit; original can't be turned on over the size limit.
-        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 700_000)))
+        assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("s", 10, video, 60_000)))
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("b", big, photo, 0)))
         assertFalse(store.toggleOriginalSelection())
         assertEquals(MediaSelectionResult.SUCCESS, store.toggleMediaSelection(model("b", big, photo, 0)))
