@@ -1,10 +1,11 @@
 package app.serialization
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Where the server has routed a conversation; UNKNOWN stands for any value the SDK does not know. */
-@Serializable
+@Serializable(with = RoutingStatusSerializer::class)
 enum class RoutingStatus {
     @SerialName("not_routed")
     NOT_ROUTED,
@@ -14,3 +15,7 @@ enum class RoutingStatus {
     ASSIGNED,
     UNKNOWN,
 }
+
+/** RoutingStatus's serializer: UnknownInputType.UNKNOWN, which decodes a value it does not know to UNKNOWN. */
+@Suppress("UNCHECKED_CAST")
+object RoutingStatusSerializer : KSerializer<RoutingStatus> by UnknownInputType.UNKNOWN as KSerializer<RoutingStatus>

@@ -69,6 +69,7 @@ class WaitTimeBannerTest {
         activity.until("row") { all -> all.firstOrNull { it.tag == id } }.performClick()
         activity.until("screen") { all -> all.firstOrNull { it is ConversationScreenView } }
         server.queue(id, 3, 10, 120L to 600L)
+        server.conversations[id]!!.routingStatus = "transferred" // a status the SDK does not know: still queued
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         activity.banner("Expected reply in 2 to 10 minutes")
         activity.banner("You are number 3 in the queue")
