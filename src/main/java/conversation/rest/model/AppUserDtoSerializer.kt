@@ -1,11 +1,11 @@
 package conversation.rest.model
 
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -41,8 +41,8 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
     }
 
   /**
-   * Same order as the descriptor. Elements 7 to 9 take their serializers from
-   * AppUserDto.serializers at the same index, matching the casts below.
+   * Same order as the descriptor. Elements 7 to 9 use the same list and map serializers as
+   * deserialize and serialize below.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     String.serializer(),
@@ -52,9 +52,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
     String.serializer().nullable,
     String.serializer().nullable,
     String.serializer().nullable,
-    AppUserDto.serializers[7].value,
-    AppUserDto.serializers[8].value,
-    AppUserDto.serializers[9].value
+    ListSerializer(ClientDto.serializer()),
+    ListSerializer(ClientDto.serializer()),
+    MapSerializer(String.serializer(), JsonElement.serializer())
   )
 
   override fun deserialize(decoder: Decoder): AppUserDto {
@@ -87,9 +87,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
       email = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
       locale = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), null)
       signedUpAt = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, String.serializer(), null)
-      clients = compositeDecoder.decodeSerializableElement(descriptor, 7, AppUserDto.serializers[7].value as DeserializationStrategy<List<ClientDto>>, null)
-      pendingClients = compositeDecoder.decodeSerializableElement(descriptor, 8, AppUserDto.serializers[8].value as DeserializationStrategy<List<ClientDto>>, null)
-      properties = compositeDecoder.decodeSerializableElement(descriptor, 9, AppUserDto.serializers[9].value as DeserializationStrategy<Map<String, Any>>, null)
+      clients = compositeDecoder.decodeSerializableElement(descriptor, 7, ListSerializer(ClientDto.serializer()), null)
+      pendingClients = compositeDecoder.decodeSerializableElement(descriptor, 8, ListSerializer(ClientDto.serializer()), null)
+      properties = compositeDecoder.decodeSerializableElement(descriptor, 9, MapSerializer(String.serializer(), JsonElement.serializer()), null)
       seen = 1023
     } else {
       var decoding = true
@@ -129,15 +129,15 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
             seen = seen or 0x40
           }
           7 -> {
-            clients = compositeDecoder.decodeSerializableElement(descriptor, 7, AppUserDto.serializers[7].value as DeserializationStrategy<List<ClientDto>>, clients)
+            clients = compositeDecoder.decodeSerializableElement(descriptor, 7, ListSerializer(ClientDto.serializer()), clients)
             seen = seen or 0x80
           }
           8 -> {
-            pendingClients = compositeDecoder.decodeSerializableElement(descriptor, 8, AppUserDto.serializers[8].value as DeserializationStrategy<List<ClientDto>>, pendingClients)
+            pendingClients = compositeDecoder.decodeSerializableElement(descriptor, 8, ListSerializer(ClientDto.serializer()), pendingClients)
             seen = seen or 0x100
           }
           9 -> {
-            properties = compositeDecoder.decodeSerializableElement(descriptor, 9, AppUserDto.serializers[9].value as DeserializationStrategy<Map<String, Any>>, properties)
+            properties = compositeDecoder.decodeSerializableElement(descriptor, 9, MapSerializer(String.serializer(), JsonElement.serializer()), properties)
             seen = seen or 0x200
           }
           else -> throw UnknownFieldException(decodeElementIndex)
@@ -178,9 +178,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
     compositeEncoder.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.email)
     compositeEncoder.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.locale)
     compositeEncoder.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.signedUpAt)
-    compositeEncoder.encodeSerializableElement(descriptor, 7, AppUserDto.serializers[7].value as SerializationStrategy<List<ClientDto>>, value.clients)
-    compositeEncoder.encodeSerializableElement(descriptor, 8, AppUserDto.serializers[8].value as SerializationStrategy<List<ClientDto>>, value.pendingClients)
-    compositeEncoder.encodeSerializableElement(descriptor, 9, AppUserDto.serializers[9].value as SerializationStrategy<Map<String, Any>>, value.properties)
+    compositeEncoder.encodeSerializableElement(descriptor, 7, ListSerializer(ClientDto.serializer()), value.clients)
+    compositeEncoder.encodeSerializableElement(descriptor, 8, ListSerializer(ClientDto.serializer()), value.pendingClients)
+    compositeEncoder.encodeSerializableElement(descriptor, 9, MapSerializer(String.serializer(), JsonElement.serializer()), value.properties)
     compositeEncoder.endStructure(descriptor)
   }
 }
