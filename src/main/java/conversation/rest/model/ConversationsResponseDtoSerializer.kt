@@ -1,11 +1,12 @@
 package conversation.rest.model
 
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -33,15 +34,14 @@ internal object ConversationsResponseDtoSerializer : GeneratedSerializer<Convers
     }
 
   /**
-   * Indices 1 and 4 come from ConversationsResponseDto.serializers and must match the casts in
-   * deserialize and serialize.
+   * Same order as the descriptor, and the same serializers as deserialize and serialize use.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    AppUserSettingsSerializer,
-    ConversationsResponseDto.serializers[1].value,
-    ConversationsPaginationDtoSerializer,
+    AppUserSettings.serializer(),
+    ListSerializer(ConversationDto.serializer()),
+    ConversationsPagination.serializer(),
     AppUserDtoSerializer,
-    ConversationsResponseDto.serializers[4].value
+    MapSerializer(String.serializer(), AppUserDto.serializer())
   )
 
   override fun deserialize(decoder: Decoder): ConversationsResponseDto {
@@ -59,11 +59,11 @@ internal object ConversationsResponseDtoSerializer : GeneratedSerializer<Convers
 
     if (compositeDecoder.decodeSequentially()) {
       // Sequential mode reads all five in order, so the mask becomes 31, bits 0 to 4, at once.
-      settings = compositeDecoder.decodeSerializableElement(descriptor, 0, AppUserSettingsSerializer, null)
-      conversations = compositeDecoder.decodeSerializableElement(descriptor, 1, ConversationsResponseDto.serializers[1].value as DeserializationStrategy<List<ConversationDto>>, null)
-      conversationsPagination = compositeDecoder.decodeSerializableElement(descriptor, 2, ConversationsPaginationDtoSerializer, null)
+      settings = compositeDecoder.decodeSerializableElement(descriptor, 0, AppUserSettings.serializer(), null)
+      conversations = compositeDecoder.decodeSerializableElement(descriptor, 1, ListSerializer(ConversationDto.serializer()), null)
+      conversationsPagination = compositeDecoder.decodeSerializableElement(descriptor, 2, ConversationsPagination.serializer(), null)
       appUser = compositeDecoder.decodeSerializableElement(descriptor, 3, AppUserDtoSerializer, null)
-      appUsers = compositeDecoder.decodeSerializableElement(descriptor, 4, ConversationsResponseDto.serializers[4].value as DeserializationStrategy<Map<String, AppUserDto>>, null)
+      appUsers = compositeDecoder.decodeSerializableElement(descriptor, 4, MapSerializer(String.serializer(), AppUserDto.serializer()), null)
       seen = 31
     } else {
       var decoding = true
@@ -73,15 +73,15 @@ internal object ConversationsResponseDtoSerializer : GeneratedSerializer<Convers
         when (val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> decoding = false
           0 -> {
-            settings = compositeDecoder.decodeSerializableElement(descriptor, 0, AppUserSettingsSerializer, settings)
+            settings = compositeDecoder.decodeSerializableElement(descriptor, 0, AppUserSettings.serializer(), settings)
             seen = seen or 1
           }
           1 -> {
-            conversations = compositeDecoder.decodeSerializableElement(descriptor, 1, ConversationsResponseDto.serializers[1].value as DeserializationStrategy<List<ConversationDto>>, conversations)
+            conversations = compositeDecoder.decodeSerializableElement(descriptor, 1, ListSerializer(ConversationDto.serializer()), conversations)
             seen = seen or 2
           }
           2 -> {
-            conversationsPagination = compositeDecoder.decodeSerializableElement(descriptor, 2, ConversationsPaginationDtoSerializer, conversationsPagination)
+            conversationsPagination = compositeDecoder.decodeSerializableElement(descriptor, 2, ConversationsPagination.serializer(), conversationsPagination)
             seen = seen or 4
           }
           3 -> {
@@ -89,7 +89,7 @@ internal object ConversationsResponseDtoSerializer : GeneratedSerializer<Convers
             seen = seen or 8
           }
           4 -> {
-            appUsers = compositeDecoder.decodeSerializableElement(descriptor, 4, ConversationsResponseDto.serializers[4].value as DeserializationStrategy<Map<String, AppUserDto>>, appUsers)
+            appUsers = compositeDecoder.decodeSerializableElement(descriptor, 4, MapSerializer(String.serializer(), AppUserDto.serializer()), appUsers)
             seen = seen or 0x10
           }
           else -> throw UnknownFieldException(decodeElementIndex)
@@ -115,11 +115,11 @@ internal object ConversationsResponseDtoSerializer : GeneratedSerializer<Convers
   override fun serialize(encoder: Encoder, value: ConversationsResponseDto) {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeSerializableElement(descriptor, 0, AppUserSettingsSerializer, value.settings)
-    compositeEncoder.encodeSerializableElement(descriptor, 1, ConversationsResponseDto.serializers[1].value as SerializationStrategy<List<ConversationDto>>, value.conversations)
-    compositeEncoder.encodeSerializableElement(descriptor, 2, ConversationsPaginationDtoSerializer, value.conversationsPagination)
+    compositeEncoder.encodeSerializableElement(descriptor, 0, AppUserSettings.serializer(), value.settings)
+    compositeEncoder.encodeSerializableElement(descriptor, 1, ListSerializer(ConversationDto.serializer()), value.conversations)
+    compositeEncoder.encodeSerializableElement(descriptor, 2, ConversationsPagination.serializer(), value.conversationsPagination)
     compositeEncoder.encodeSerializableElement(descriptor, 3, AppUserDtoSerializer, value.appUser)
-    compositeEncoder.encodeSerializableElement(descriptor, 4, ConversationsResponseDto.serializers[4].value as SerializationStrategy<Map<String, AppUserDto>>, value.appUsers)
+    compositeEncoder.encodeSerializableElement(descriptor, 4, MapSerializer(String.serializer(), AppUserDto.serializer()), value.appUsers)
     compositeEncoder.endStructure(descriptor)
   }
 }
