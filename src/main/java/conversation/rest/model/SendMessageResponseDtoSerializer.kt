@@ -1,29 +1,41 @@
 package conversation.rest.model
 
-internal object SendMessageResponseDtoSerializer : og.d0_2<SendMessageResponseDto> {
-  override val descriptor: mg.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-  override fun childSerializers(): Array<kg.c_2<*>> = arrayOf(
-      SendMessageResponseDto.serializers[0].value,
+@OptIn(InternalSerializationApi::class)
+internal object SendMessageResponseDtoSerializer : GeneratedSerializer<SendMessageResponseDto> {
+  override val descriptor: SerialDescriptor
+
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+      ListSerializer(MessageDto.serializer()),
   )
 
-  override fun serialize(encoder: ng.f_2, `value`: SendMessageResponseDto) {
+  override fun serialize(encoder: Encoder, `value`: SendMessageResponseDto) {
     val output = encoder.beginStructure(descriptor)
     output.encodeSerializableElement(descriptor, 0,
-        SendMessageResponseDto.serializers[0].value as kg.l_2<List<*>>, value.messages)
+        ListSerializer(MessageDto.serializer()), value.messages)
     output.endStructure(descriptor)
   }
 
-  override fun deserialize(decoder: ng.e_2): SendMessageResponseDto {
+  override fun deserialize(decoder: Decoder): SendMessageResponseDto {
     val input = decoder.beginStructure(descriptor)
-    var messages: List<*>? = null
+    var messages: List<MessageDto>? = null
     var bitMask0 = 0
     // When the decoder guarantees elements in declared order, the single element is read directly
     // and marked present without consulting indices.
     if (input.decodeSequentially()) {
         bitMask0 = 0x1
         messages = input.decodeSerializableElement(descriptor, 0,
-            SendMessageResponseDto.serializers[0].value as kg.b_2<List<*>>, messages)
+            ListSerializer(MessageDto.serializer()), messages)
     } else {
     loop@ while (true) {
       when(val i = input.decodeElementIndex(descriptor)) {
@@ -31,27 +43,27 @@ internal object SendMessageResponseDtoSerializer : og.d0_2<SendMessageResponseDt
         -1 -> break@loop
         0 -> {
           messages = input.decodeSerializableElement(descriptor, 0,
-              SendMessageResponseDto.serializers[0].value as kg.b_2<List<*>>, messages)
-          // Bit 0x1 records that messages was seen; the constructor gets the mask, so presence
-          // does not depend on the value being non-null.
+              ListSerializer(MessageDto.serializer()), messages)
+          // Bit 0x1 records that messages was seen; the mask is checked below, so presence does
+          // not depend on the value being non-null.
           bitMask0 = bitMask0 or 0x1
         }
-        else -> throw kg.p(i)
+        else -> throw UnknownFieldException(i)
       }
     }
     }
     input.endStructure(descriptor)
+    if ((bitMask0 and 0x1) != 0x1) throwMissingFieldException(bitMask0, 0x1, descriptor)
     return SendMessageResponseDto(
-      mask0 = bitMask0,
-      messages = messages
+      messages = messages!!
     )
   }
 
   init {
-    val serialDesc = og.e1_2("zendesk.conversationkit.android.internal.rest.model.SendMessageResponseDto", this, 1)
+    val serialDesc = PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.SendMessageResponseDto", this, 1)
     // Element names here are the keys read and written; renaming a Kotlin property leaves them
     // unchanged.
-    serialDesc.j("messages", false)
+    serialDesc.addElement("messages", false)
     this.descriptor = serialDesc
   }
 }
