@@ -112,12 +112,14 @@ class AudioplayersPluginTest {
         call("setPlayerMode", "playerMode" to "PlayerMode.lowLatency")
         call("setSourceUrl", "url" to "file://$path", "isLocal" to true)
         call("resume")
+        call("seek", "position" to 1500)
         // The source is fetched on an IO thread, then loaded into the pool on Main.
         repeat(300) { if (LoadingSoundPool.last == null) { Thread.sleep(10); idle(0) } }
         val pool = LoadingSoundPool.last!!
         pool.notifyPathLoaded(path, true)
         idle(0)
-        assertEquals(listOf("audio.onDuration0", "audio.onPreparedtrue"), events)
+        // The seek asked for before the load can't be done: an error event, and the sound still plays.
+        assertEquals(listOf("audio.onDuration0", "audio.onPreparedtrue", "audio.onError"), events)
         // Focus was asked for and refused: the sound starts when focus comes.
         assertFalse(pool.wasPathPlayed(path))
         audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)

@@ -140,7 +140,12 @@ class AppListUploader(
         eventHandler.sendEvent("audio.onPrepared", mapOf("value" to true))
         if (playing) focus.maybeRequestAudioFocus()
         if (pendingSeek >= 0) {
-            player?.seekTo(pendingSeek)
+            // No call waits to answer this seek: one the player can't do goes to the Dart side as an error event.
+            try {
+                player?.seekTo(pendingSeek)
+            } catch (e: UnsupportedOperationException) {
+                eventHandler.sendEvent("audio.onError", mapOf("code" to "AndroidAudioError", "message" to e.message))
+            }
             pendingSeek = -1
         }
     }
